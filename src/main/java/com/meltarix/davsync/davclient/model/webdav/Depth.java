@@ -1,0 +1,21 @@
+package com.meltarix.davsync.davclient.model.webdav;
+
+/**
+ * Depth to use for {@code Depth} headers.
+ */
+public enum Depth {
+    ZERO("0"),
+    ONE("1"),
+    INFINITE("infinite");
+
+    private final String stringValue;
+
+    Depth(String stringDepth) {
+        this.stringValue = stringDepth;
+    }
+
+    @Override
+    public final String toString() {
+        return stringValue;
+    }
+}

@@ -1,0 +1,28 @@
+package com.meltarix.portal.android.database.room
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.meltarix.portal.android.database.room.dao.AccountPreBiddingAdUnitDao
+import com.meltarix.portal.android.database.room.dao.InboxAdDao
+import com.meltarix.portal.android.database.room.dao.InboxAdImageDao
+
+/**
+ * Raising this version requires adding a matching migration to ALL_MIGRATIONS; otherwise the
+ * destructive fallback deletes user data.
+ */
+@Database(
+    entities = [
+        InboxAdDataEntity::class,
+        AccountPreBiddingAdUnitEntity::class,
+        InboxAdImageEntity::class
+    ],
+    version = 15
+)
+/**
+ * Instances are built only through InboxAdDatabaseInjectionModule, which adds the migrations.
+ */
+abstract class InboxAdRoomDatabase : RoomDatabase() {
+    abstract fun inboxAdDao(): InboxAdDao
+    abstract fun accountPreBiddingAdUnitDao(): AccountPreBiddingAdUnitDao
+    abstract fun inboxAdImageDao(): InboxAdImageDao
+}

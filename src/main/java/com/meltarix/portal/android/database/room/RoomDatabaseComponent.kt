@@ -1,0 +1,14 @@
+package com.meltarix.portal.android.database.room
+
+/**
+ * Exposes the Room databases.
+ */
+interface RoomDatabaseComponent {
+
+    /**
+     * Returns the mail database provided by the injection graph.
+     */
+    fun getMailDatabase(): MailDatabase
+
+    fun getInboxAdDatabase(): InboxAdRoomDatabase
+}

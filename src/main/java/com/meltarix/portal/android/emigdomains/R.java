@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.emigdomains;
+
+public final class R {
+
+  private R() {}
+}

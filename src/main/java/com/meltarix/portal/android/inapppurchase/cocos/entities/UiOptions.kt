@@ -1,0 +1,11 @@
+package com.meltarix.portal.android.inapppurchase.cocos.entities
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Display options for the purchase screen; crownType holds the name of a CrownType value.
+ */
+internal data class UiOptions(
+    @JsonProperty("hidePurchaseButton") val hidePurchaseButton: Boolean = false,
+    @JsonProperty("crownType") val crownType: String = "NONE"
+)

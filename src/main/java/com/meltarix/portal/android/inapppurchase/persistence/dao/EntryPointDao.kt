@@ -1,0 +1,27 @@
+package com.meltarix.portal.android.inapppurchase.persistence.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPointEntity
+import com.meltarix.portal.android.inapppurchase.persistence.entities.TrackingInfo
+
+@Dao
+internal abstract class EntryPointDao : BaseDao<EntryPointEntity>() {
+
+    /**
+     * @param entryPointName - valueOf(EntryPoint)
+     */
+    @Transaction
+    @Query("SELECT productId, campaign, variant FROM entrypoint WHERE entryPointId = :entryPointName LIMIT 1")
+    abstract suspend fun getTrackingInfoForEntryPoint(
+        entryPointName: String
+    ): TrackingInfo
+
+    /**
+     * Removes only entries of one module type; cross-references to deleted entries go with them
+     * through the cascade.
+     */
+    @Query("DELETE FROM entrypoint where moduleType = :moduleType")
+    abstract fun clear(moduleType: String)
+}

@@ -1,0 +1,14 @@
+package com.meltarix.portal.android.inapppurchase.persistence.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPointProductXRefEntity
+
+@Dao
+internal abstract class EntryPointProductXRefDao : BaseDao<EntryPointProductXRefEntity>() {
+    /**
+     * Scoped by module type, so other modules' links survive a refresh of this one.
+     */
+    @Query("DELETE FROM entrypoint_x_product where moduleType = :moduleType")
+    abstract fun clear(moduleType: String)
+}

@@ -1,0 +1,16 @@
+package com.meltarix.portal.android.inapppurchase.persistence.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.meltarix.portal.android.inapppurchase.persistence.entities.HighlightEntity
+
+@Dao
+internal abstract class HighlightDao : BaseDao<HighlightEntity>() {
+    /**
+     * Clears one module's highlights; deleting a product also drops its highlights through the
+     * cascade.
+     */
+    @Query("DELETE FROM highlight where moduleType = :moduleType")
+    abstract fun clear(moduleType: String)
+
+}

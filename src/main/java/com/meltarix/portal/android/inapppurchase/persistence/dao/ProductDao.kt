@@ -1,0 +1,25 @@
+package com.meltarix.portal.android.inapppurchase.persistence.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPointWithProduct
+import com.meltarix.portal.android.inapppurchase.persistence.entities.ProductEntity
+
+/**
+ * Reading goes through the entrypoint table because the products are reached via the
+ * cross-reference junction.
+ */
+@Dao
+internal abstract class ProductDao : BaseDao<ProductEntity>() {
+    /**
+     * @param entryPointName - valueOf(EntryPoint)
+     */
+    @Transaction
+    @Query("SELECT * FROM entrypoint WHERE entryPointId = :entryPointName LIMIT 1")
+    abstract suspend fun getProductsForEntryPoint(entryPointName: String): EntryPointWithProduct?
+
+    @Query("DELETE FROM product where moduleType = :moduleType")
+    abstract fun clear(moduleType: String)
+
+}

@@ -1,0 +1,29 @@
+package com.meltarix.portal.android.inapppurchase.persistence.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.meltarix.portal.android.inapppurchase.data.CrownType
+
+/**
+ * One row per Play Store product, keyed by playStoreProductId, so saving the same id again targets
+ * the existing row. productIds is stored through the comma-joined converter, so an id containing a
+ * comma would split on reading.
+ */
+@Entity(tableName = INAPP_PRODUCT_TABLE)
+data class ProductEntity(
+    val idInCocos: String,
+    val image: String,
+    val productIds: List<String>,
+    val price: String,
+    val title: String,
+    val description: String,
+    val subscriptionPeriod: String,
+    val freeTrialPeriod: String,
+    val hidePurchaseButton: Boolean = false,
+    val crownType: CrownType = CrownType.NONE,
+    @PrimaryKey
+    val playStoreProductId: String,
+    val moduleType: String?,
+    val contractUrl: String?,
+    val priceAmountMicros: Long = 0
+)

@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.inapppurchase.ui
+
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Every call returns a new InAppPurchaseViewModelFactory.
+ */
+internal object InAppPurchaseActivityViewModelClosure2 : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return InAppPurchaseViewModelFactory()
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltarix.portal.android.inapppurchase.ui
+
+/**
+ * Deliberately a no-op callback for the legal text click.
+ */
+internal object ProductCardLegalTextClosure : () -> Unit {
+  override fun invoke() {
+    // nothing todo
+  }
+}

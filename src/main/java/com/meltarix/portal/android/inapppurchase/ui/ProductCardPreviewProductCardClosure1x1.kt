@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.inapppurchase.ui
+
+/**
+ * No-op click handler used only for previews.
+ */
+internal object ProductCardPreviewProductCardClosure1x1 : (String) -> Unit {
+  override fun invoke(it: String) {
+  }
+}

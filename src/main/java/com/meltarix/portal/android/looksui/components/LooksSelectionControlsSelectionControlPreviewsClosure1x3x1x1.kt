@@ -1,0 +1,15 @@
+package com.meltarix.portal.android.looksui.components
+
+import androidx.compose.runtime.MutableState
+
+internal class LooksSelectionControlsSelectionControlPreviewsClosure1x3x1x1(
+    private val switch: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    /**
+     * The requested value is ignored; the switch state is simply negated, so repeated calls
+     * alternate on and off.
+     */
+    override fun invoke(value: Boolean) {
+        switch.value = !switch.value
+    }
+}

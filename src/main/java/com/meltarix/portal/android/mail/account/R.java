@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.mail.account;
+
+public final class R {
+
+	/**
+	 * Hide public constructor
+	 */
+	private R() {
+
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.meltarix.portal.android.mail.account.di
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Runtime retention keeps the scope annotation readable through reflection as well as at compile
+ * time.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class AccountScope

@@ -1,0 +1,25 @@
+package com.meltarix.portal.android.mail.compose
+
+import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmentRepresentation
+import timber.log.Timber
+
+internal class ComposeViewModelComposeLoadAndAddMailAttachmentsDisposableClosure(
+    private val mailId: Long,
+    private val compose: ComposeViewModelCompose
+) : (List<ComposeAttachmentRepresentation>) -> Unit {
+    override fun invoke(mailAttachments: List<ComposeAttachmentRepresentation>) {
+        Timber.i("Loaded attachments for mailId: $mailId")
+
+        // The loaded mail attachments come first, followed by any attachments already present. A
+        // null value adds nothing.
+        val composeAttachmentsValue = compose.composeAttachments.value ?: listOf()
+        val newAttachments = mailAttachments + composeAttachmentsValue
+
+        compose.composeAttachments.postValue(newAttachments)
+
+        // Only the uris loaded from the mail are remembered, not the attachments that were already
+        // present.
+        compose.previousAttachmentsUris = mailAttachments.map { it.uri }
+        compose.loadMissingAttachmentThumbnails(newAttachments)
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltarix.portal.android.mail.compose.data
+
+/**
+ * How the quoted mail relates to the new one; UNKNOWN is the default.
+ */
+internal enum class QuotedMailAction {
+    UNKNOWN,
+    FORWARDED,
+    ANSWERED
+}

@@ -1,0 +1,11 @@
+package com.meltarix.portal.android.mail.draftsync
+
+import com.fasterxml.jackson.core.type.TypeReference
+import com.meltarix.portal.android.mail.draftsync.network.response.DeleteDraftBatchResponseObject
+
+/**
+ * Subclassing TypeReference captures the full Map type for Jackson, so each value is parsed as a
+ * DeleteDraftBatchResponseObject instead of a raw map.
+ */
+internal class DraftRepoExecuteDeleteDraftResponseCodeToMailUuidsMapClosure2x1 :
+    TypeReference<Map<String, DeleteDraftBatchResponseObject>>()

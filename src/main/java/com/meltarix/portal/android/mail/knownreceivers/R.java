@@ -1,0 +1,3 @@
+package com.meltarix.portal.android.mail.knownreceivers;
+
+public final class R { private R(){}}

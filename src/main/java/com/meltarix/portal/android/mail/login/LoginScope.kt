@@ -1,0 +1,10 @@
+package com.meltarix.portal.android.mail.login
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Kept at runtime so the scope stays visible through reflection.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class LoginScope

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.mail.mailsync.sync
+
+/**
+ * Pairs the numeric account id with its UUID; the header download uses the UUID.
+ */
+internal data class MailSyncAccount(
+    val accountId: Long,
+    val accountUuid: String
+)

@@ -1,0 +1,10 @@
+package com.meltarix.portal.android.mail.netid
+
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Runtime retention keeps the scope visible to reflection; Dagger binds one instance per
+ * component.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class NetIdScope

@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.mail.netid.ui
+
+/**
+ * Base type of the actions the UI asks the activity to perform.
+ */
+internal sealed class NetIdSideEffect

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.mail.operationqueue
+
+/**
+ *  Identifier for a certain [Operation].
+ */
+data class OperationType internal constructor(
+
+    val operationName: String
+)

@@ -1,0 +1,7 @@
+package com.meltarix.portal.android.mail.operationqueue;
+
+public final class R {
+    private R() {
+        // prevent instances
+    }
+}

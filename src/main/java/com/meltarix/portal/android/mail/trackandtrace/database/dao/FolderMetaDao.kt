@@ -1,0 +1,16 @@
+package com.meltarix.portal.android.mail.trackandtrace.database.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.FolderMetaEntity
+
+@Dao
+abstract class FolderMetaDao : BaseDao<FolderMetaEntity>() {
+
+    /**
+     * Returns null when the account has no row yet, which callers can treat as never synced.
+     */
+    @Query("SELECT timeStamp from folderMetaEntity where accountUid = :accountUid ")
+    abstract suspend fun getLastSynced(accountUid: String): Long?
+
+}

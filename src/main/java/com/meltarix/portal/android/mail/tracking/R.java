@@ -1,0 +1,7 @@
+package com.meltarix.portal.android.mail.tracking;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.meltarix.portal.android.mail.tracking
+
+interface TrackingDataCallback {
+    /**
+     * Returns the tracking data for the item at the given position.
+     */
+    fun getTrackingData(position: Int): TrackingData
+}

@@ -1,0 +1,21 @@
+package com.meltarix.portal.android.onlinestorage.activity
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class AccountInfoActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(it: Any?) {
+        function(it)
+    }
+
+    override val functionDelegate: Function<*> = function
+
+    /**
+     * Two wrappers of the same function compare equal, so LiveData treats them as one observer
+     * when removing or re-adding.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

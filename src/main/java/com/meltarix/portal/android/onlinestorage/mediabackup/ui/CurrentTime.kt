@@ -1,0 +1,21 @@
+package com.meltarix.portal.android.onlinestorage.mediabackup.ui
+
+import android.os.SystemClock
+
+class CurrentTime {
+
+    /**
+     * Wall-clock time, which can jump when the user or network changes the clock.
+     */
+    fun getMillis(): Long {
+        return System.currentTimeMillis()
+    }
+
+    /**
+     * Time since boot, not counting deep sleep; it never goes backwards, so it suits measuring
+     * intervals.
+     */
+    fun getUptimeMillis(): Long {
+        return SystemClock.uptimeMillis()
+    }
+}

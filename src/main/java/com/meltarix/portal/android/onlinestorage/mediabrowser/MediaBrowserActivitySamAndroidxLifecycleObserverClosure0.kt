@@ -1,0 +1,30 @@
+package com.meltarix.portal.android.onlinestorage.mediabrowser
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a function that takes a parameter as an observer.
+ */
+internal class MediaBrowserActivitySamAndroidxLifecycleObserverClosure0(
+    private val function: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(it: Any?) {
+        function.invoke(it)
+    }
+
+    override val functionDelegate: Function<*> get() = function
+
+    /**
+     * Equality goes by the wrapped function, so two adapters around the same function count as one
+     * observer when added or removed.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) return false
+
+        return functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode() = functionDelegate.hashCode()
+}

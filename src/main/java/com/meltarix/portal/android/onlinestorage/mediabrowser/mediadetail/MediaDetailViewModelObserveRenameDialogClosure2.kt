@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail
+
+import timber.log.Timber
+
+/**
+ * Error handler that only logs the failure; nothing is reported.
+ */
+internal object MediaDetailViewModelObserveRenameDialogClosure2 : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        Timber.e(error)
+    }
+}

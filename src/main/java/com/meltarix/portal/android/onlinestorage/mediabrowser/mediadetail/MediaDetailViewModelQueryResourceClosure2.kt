@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail
+
+import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
+
+/**
+ * Reports query failures as handled crashes; no retry or fallback happens here.
+ */
+internal object MediaDetailViewModelQueryResourceClosure2 : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        CrashInfo.submitHandledCrash(error)
+    }
+}

@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail
+
+import timber.log.Timber
+
+/**
+ * Success handler that only writes a verbose log once the description update completes.
+ */
+internal object MediaDetailViewModelUpdateDescriptionClosure2 : (Unit) -> Unit {
+    override fun invoke(unused: Unit) {
+        Timber.v("Resource description updated successfully")
+    }
+}

@@ -1,0 +1,31 @@
+package com.meltarix.portal.android.onlinestorage.search.search
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a Kotlin lambda to a lifecycle Observer; equality follows the wrapped lambda, so two
+ * wrappers around the same lambda match when removing an observer.
+ */
+internal class SearchFragmentSamAndroidxLifecycleObserverClosure0(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(o: Any?) {
+        function.invoke(o);
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun equals(other: Any?): Boolean {
+        // Only other lambda-backed observers can be equal; a plain Observer implementation never
+        // is.
+        if (other is Observer<*> && other is FunctionAdapter)
+            return functionDelegate == other.functionDelegate
+        else
+            return false
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

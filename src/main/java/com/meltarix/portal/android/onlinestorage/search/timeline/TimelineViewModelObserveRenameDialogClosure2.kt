@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.onlinestorage.search.timeline
+
+import timber.log.Timber
+
+/**
+ * Rename dialog errors are only logged, not sent to crash tracking.
+ */
+internal object TimelineViewModelObserveRenameDialogClosure2 : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        Timber.e(error)
+    }
+}

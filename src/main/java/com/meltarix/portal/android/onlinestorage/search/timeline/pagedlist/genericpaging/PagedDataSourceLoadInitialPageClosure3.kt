@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging
+
+import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
+
+internal object PagedDataSourceLoadInitialPageClosure3 : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        // A failed initial page load is only reported. Loading state is left unchanged.
+        CrashInfo.submitHandledCrash(throwable, "Error while loading initial page")
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.onlinestorage.shares.detail
+
+import timber.log.Timber
+
+/**
+ * Error handler for a subscription; the failure is only logged.
+ */
+internal object ShareDetailViewModelObserveStopShareConfirmationDialogClosure2 : (Throwable) -> Unit {
+    override fun invoke(t: Throwable) {
+        Timber.e(t)
+    }
+}

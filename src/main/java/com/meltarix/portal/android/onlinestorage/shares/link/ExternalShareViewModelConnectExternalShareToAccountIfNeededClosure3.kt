@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.onlinestorage.shares.link
+
+import timber.log.Timber
+
+/**
+ * Stateless singleton success callback that only logs and ignores its Unit argument.
+ */
+internal object ExternalShareViewModelConnectExternalShareToAccountIfNeededClosure3 : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        Timber.v("Share connected to the account!")
+    }
+}

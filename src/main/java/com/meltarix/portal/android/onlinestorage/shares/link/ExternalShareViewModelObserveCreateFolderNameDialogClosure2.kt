@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.onlinestorage.shares.link
+
+import timber.log.Timber
+
+/**
+ * Only logs the error and does not rethrow it.
+ */
+internal object ExternalShareViewModelObserveCreateFolderNameDialogClosure2 : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        Timber.e(e)
+    }
+}

@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.onlinestorage.shares.link
+
+import timber.log.Timber
+
+/**
+ * Logs the failure with context and does not rethrow it.
+ */
+internal object ExternalShareViewModelUpdateShareHasPinClosure4 : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        Timber.e(e, "Couldn't set hasPin value")
+    }
+}

@@ -1,0 +1,31 @@
+package com.meltarix.portal.android.onlinestorage.shares.list.external
+
+import androidx.lifecycle.Observer
+
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ExternalSharesFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) :
+    Observer<T>,
+    FunctionAdapter {
+    override val functionDelegate: Function<*> = function
+
+    /**
+     * Equality follows the wrapped function, so two adapters around the same lambda count as one
+     * observer, which lets a removal find it.
+     */
+    override fun equals(other: Any?) =
+        if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+
+    /**
+     * Hashes the wrapped function to stay consistent with equals.
+     */
+    override fun hashCode() = functionDelegate.hashCode()
+
+    override fun onChanged(t: T) {
+        function.invoke(t)
+    }
+}

@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.types;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,22 @@
+package com.meltarix.portal.authentication.login.legacy
+
+import android.content.Context
+import com.meltarix.portal.authentication.AuthenticationModuleAdapter
+import okhttp3.OkHttpClient
+
+class TokenAuthenticatorProvider(
+    private val appContext: Context,
+    private val moduleAdapter: AuthenticationModuleAdapter,
+    private val okHttpClient: OkHttpClient,
+) {
+    /**
+     * Builds a new authenticator on each call, all sharing the same context, adapter and
+     * OkHttpClient.
+     */
+    fun provideTokenAuthenticator() =
+            LegacyTokenAuthenticator(
+                appContext = appContext,
+                moduleAdapter = moduleAdapter,
+                okHttpClient = okHttpClient
+            )
+}

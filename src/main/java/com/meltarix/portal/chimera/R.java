@@ -1,0 +1,6 @@
+package com.meltarix.portal.chimera;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.meltarix.portal.database.providers.clients
+
+import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.VirtualFolder
+import dagger.Reusable
+
+/**
+ * Provides the sqlite where clauses of the virtual folders.
+ */
+@Reusable
+class VirtualFolderQueryProvider(private val virtualFolders: Map<Int, VirtualFolder>) {
+
+    /**
+     * getValue throws if no virtual folder is registered for folderType.
+     */
+    fun getFolderQuery(folderType: Int, accountId: Long) =
+        virtualFolders.getValue(folderType).sqliteWhereClause(accountId)
+
+    /**
+     * Only these folder types report support; check this before calling getFolderQuery, which
+     * throws for unregistered types.
+     */
+    fun isFolderTypeSupported(folderType: Int): Boolean {
+        return when (folderType) {
+            -1,
+            9,
+            10,
+            11,
+            12,
+            14 -> true
+            else -> false
+        }
+    }
+}

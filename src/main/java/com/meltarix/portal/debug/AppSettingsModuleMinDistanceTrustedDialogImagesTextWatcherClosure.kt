@@ -1,0 +1,29 @@
+package com.meltarix.portal.debug
+
+import kotlinx.coroutines.launch
+
+class AppSettingsModuleMinDistanceTrustedDialogImagesTextWatcherClosure(
+    private val module: AppSettingsModule,
+) : () -> Unit {
+    @Suppress("MagicNumber")
+    override fun invoke() {
+        // An empty field falls back to the default distance of 5
+        val minDistanceBetweenEmails =
+            module.binding.debugMinDistanceTrustedDialogWithImage.text.toString().let {
+                if (it.isEmpty()) {
+                    5
+                } else {
+                    // A non-empty value that is not a whole number throws NumberFormatException
+                    // here, before anything is stored.
+                    it.toInt()
+                }
+            }
+        // The store call runs in the module scope, so writes from rapid edits may finish in any
+        // order.
+        module.scope.launch {
+            module.trustedDialogDataStoreManager
+                .get()
+                .setDebugDrawerMinDistanceBetweenImageTrustedMails(minDistanceBetweenEmails)
+        }
+    }
+}

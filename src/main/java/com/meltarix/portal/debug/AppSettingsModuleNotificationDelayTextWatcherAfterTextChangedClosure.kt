@@ -1,0 +1,24 @@
+package com.meltarix.portal.debug
+
+import android.text.Editable
+import kotlinx.coroutines.CoroutineScope
+
+class AppSettingsModuleNotificationDelayTextWatcherAfterTextChangedClosure(
+    private val module: AppSettingsModule,
+    private val editable: Editable?,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * A lone "-" is let through while a negative number is being typed; other non-numeric text
+     * throws from toLong.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // An empty field or a lone minus sign stores -1
+        val delay =
+            if (!editable.isNullOrEmpty() && editable.toString() != "-") {
+                editable.toString().toLong()
+            } else {
+                -1L
+            }
+        module.notificationDelayDataStoreManager.setNotificationDelayByDrawer(delay)
+    }
+}

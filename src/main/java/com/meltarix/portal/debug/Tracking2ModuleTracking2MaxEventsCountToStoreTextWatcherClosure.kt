@@ -1,0 +1,23 @@
+package com.meltarix.portal.debug
+
+import kotlinx.coroutines.launch
+
+internal class Tracking2ModuleTracking2MaxEventsCountToStoreTextWatcherClosure(
+    private val module: Tracking2Module,
+) : () -> Unit {
+    override fun invoke() {
+        // An empty field falls back to 1000 events
+        val maxEventsCountToStore = module.binding.debugTracking2MaxEventsToStore.text.toString().let {
+            // Non-numeric input or a value beyond Int range makes toInt throw before anything is
+            // stored.
+            if (it.isEmpty()) 1000 else it.toInt()
+        }
+
+        // Each edit launches its own write, so rapid typing can queue several writes in a row.
+        module.scope.launch {
+            module.tracking2DataStoreManager.get().setMaxEventCountToStoreByDebugDrawer(
+                maxEventsCountToStore
+            )
+        }
+    }
+}

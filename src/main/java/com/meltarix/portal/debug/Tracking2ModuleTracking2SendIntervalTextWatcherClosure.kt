@@ -1,0 +1,24 @@
+package com.meltarix.portal.debug
+
+import kotlinx.coroutines.launch
+
+internal class Tracking2ModuleTracking2SendIntervalTextWatcherClosure(
+    private val module: Tracking2Module,
+) : () -> Unit {
+    override fun invoke() {
+        // An empty field falls back to 300 seconds
+        val sendInterval = module.binding.debugTracking2SendInterval.text.toString().let {
+            // Any other non-numeric text, or a number beyond Int range, makes toInt throw here on
+            // the calling thread.
+            if (it.isEmpty()) 300 else it.toInt()
+        }
+
+        // The store write is a suspend call, so it runs in the module scope rather than in the
+        // text callback.
+        module.scope.launch {
+            module.tracking2DataStoreManager.get().setSendIntervalInSecondsByDebugDrawer(
+                sendInterval
+            )
+        }
+    }
+}

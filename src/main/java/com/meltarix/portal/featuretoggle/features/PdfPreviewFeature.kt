@@ -1,0 +1,19 @@
+package com.meltarix.portal.featuretoggle.features
+
+import com.meltarix.portal.account.Account
+import com.meltarix.portal.featuretoggle.Feature
+import com.meltarix.portal.manager.FeaturesConfigBlock
+
+class PdfPreviewFeature(private val featuresConfigBlock: FeaturesConfigBlock) : Feature {
+    override val isEnabledByConfig: Boolean
+        get() = featuresConfigBlock.isPdfAttachmentPreviewEnabled
+
+    /**
+     * Every account qualifies, so the config flag alone decides availability; the override is
+     * always false.
+     */
+    override fun isAvailableForAccount(account: Account) = true
+
+    override val isEnabledByOverride: Boolean
+        get() = false
+}

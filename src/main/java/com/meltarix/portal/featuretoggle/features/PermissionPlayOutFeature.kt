@@ -1,0 +1,18 @@
+package com.meltarix.portal.featuretoggle.features
+
+import com.meltarix.portal.account.Account
+import com.meltarix.portal.featuretoggle.Feature
+import com.meltarix.portal.manager.PermissionPlayOutConfigBlock
+
+class PermissionPlayOutFeature(private val permissionPlayOutConfigBlock: PermissionPlayOutConfigBlock) : Feature {
+    override val isEnabledByConfig: Boolean
+        get() = permissionPlayOutConfigBlock.isPermissionPlayOutEnabled
+
+    override val isEnabledByOverride: Boolean
+        get() = false
+
+    /**
+     * Every account except EUE ones qualifies; the config flag must also be on.
+     */
+    override fun isAvailableForAccount(account: Account) = !account.isEue
+}

@@ -1,0 +1,21 @@
+package com.meltarix.portal.featuretoggle.features
+
+import com.meltarix.portal.account.Account
+import com.meltarix.portal.featuretoggle.Feature
+
+/**
+ * Needs no config: enabled by config and override are both always true, so only the account flag
+ * decides.
+ */
+class SmartInboxTrackAndTraceParcelTrackingFeature : Feature {
+
+    override fun isAvailableForAccount(account: Account): Boolean {
+        return account.isTrackAndTraceActive
+    }
+
+    override val isEnabledByConfig: Boolean
+        get() = true
+
+    override val isEnabledByOverride: Boolean
+        get() = true
+}

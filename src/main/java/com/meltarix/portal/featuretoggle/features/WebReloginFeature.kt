@@ -1,0 +1,31 @@
+package com.meltarix.portal.featuretoggle.features
+
+import com.meltarix.portal.account.Account
+import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.featuretoggle.Feature
+import com.meltarix.portal.manager.WebLoginConfigBlock
+
+/**
+ * Class for accessing Feature
+ */
+class WebReloginFeature(
+        private val webLoginConfigBlock: WebLoginConfigBlock,
+        private val preferences: Preferences
+) : Feature {
+
+    /**
+     * Never enabled by override; only the relogin config flag decides.
+     */
+    override val isEnabledByOverride: Boolean
+        get() = false
+
+    override val isEnabledByConfig: Boolean
+        get() = webLoginConfigBlock.webLReloginEnabled
+
+    /**
+     * Not per account: this always throws, so callers must check the config flag instead.
+     */
+    override fun isAvailableForAccount(account: Account): Boolean {
+        throw IllegalStateException("Feature available not per account")
+    }
+}

@@ -1,0 +1,9 @@
+package com.meltarix.portal.injection.modules
+
+import dagger.Module
+
+/**
+ * Declares no bindings.
+ */
+@Module
+class DatabaseDaggerModule

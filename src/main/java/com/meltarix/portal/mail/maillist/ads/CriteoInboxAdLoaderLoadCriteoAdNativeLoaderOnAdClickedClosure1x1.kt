@@ -1,0 +1,15 @@
+package com.meltarix.portal.mail.maillist.ads
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reports a click for this uuid. With no tracker it does nothing.
+ */
+internal class CriteoInboxAdLoaderLoadCriteoAdNativeLoaderOnAdClickedClosure1x1(
+    private val inboxAdClickTracker: InboxAdClickTracker?,
+    private val uuid: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        inboxAdClickTracker?.trackAdClicked(uuid)
+    }
+}

@@ -1,0 +1,21 @@
+package com.meltarix.portal.mail.maillist.data
+
+import com.meltarix.android.pcl.model.PCLMessage
+
+/**
+ * Every item shares the fixed id -22.
+ */
+data class MailListPCLItem(val pclMessage: PCLMessage) : MailListItem(-22L, false) {
+
+    /**
+     * Equality looks only at the message id, yet hashCode uses the whole message.
+     */
+    override fun equals(other: Any?): Boolean = when (other) {
+        is MailListPCLItem -> pclMessage.id == other.pclMessage.id
+        else -> false
+    }
+
+    override fun hashCode(): Int {
+        return pclMessage.hashCode()
+    }
+}

@@ -1,0 +1,12 @@
+package com.meltarix.portal.mail.maillist.view
+
+internal class MailListFragmentOnViewCreatedClosure1x32(
+    private val viewModel: MailListFragmentViewModel,
+) : Function1<String, Unit> {
+    /**
+     * Forwards the removed spam value to the view model unchanged.
+     */
+    override fun invoke(spam: String) {
+        viewModel.onThreeWaySpamRemoved(spam)
+    }
+}

@@ -1,0 +1,16 @@
+package com.meltarix.portal.mail.maillist.view
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class MailListFragmentOnViewCreatedClosure5x1(
+    private val fragment: MailListFragment,
+) : FlowCollector<MailListFragmentViewModel.OneInboxState> {
+    override suspend fun emit(oneInboxState: MailListFragmentViewModel.OneInboxState) {
+        // Each emitted state is passed on as its three fields.
+        fragment.onOneInboxChangedInternal(
+            oneInboxChosen = oneInboxState.oneInboxChosen,
+            changedByUser = oneInboxState.changedByUser,
+            accountUUid = oneInboxState.accountUUid,
+        )
+    }
+}

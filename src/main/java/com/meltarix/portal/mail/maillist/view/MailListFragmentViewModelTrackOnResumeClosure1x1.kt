@@ -1,0 +1,11 @@
+package com.meltarix.portal.mail.maillist.view
+
+import com.meltarix.portal.mail.maillist.data.MailListRepresentation
+
+/**
+ * Filter predicate that passes only non-null representations.
+ */
+internal class MailListFragmentViewModelTrackOnResumeClosure1x1 : suspend (MailListRepresentation?) -> Boolean {
+    override suspend fun invoke(newValue: MailListRepresentation?): Boolean =
+        newValue != null
+}

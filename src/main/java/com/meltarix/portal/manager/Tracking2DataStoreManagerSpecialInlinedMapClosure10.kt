@@ -1,0 +1,18 @@
+package com.meltarix.portal.manager
+
+import androidx.datastore.preferences.core.Preferences
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * An unset key yields 300 seconds, which is five minutes. One emission follows each preferences
+ * update, including updates to unrelated keys.
+ */
+class Tracking2DataStoreManagerSpecialInlinedMapClosure10(private val flow: Flow<Preferences>) : Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        flow.collect { preferences ->
+            collector.emit(preferences[DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS] ?: 300)
+        }
+    }
+}

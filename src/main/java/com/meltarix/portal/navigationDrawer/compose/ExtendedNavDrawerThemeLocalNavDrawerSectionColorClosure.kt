@@ -1,0 +1,12 @@
+package com.meltarix.portal.navigationDrawer.compose
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Default that fails loudly if no section color was provided.
+ */
+internal object ExtendedNavDrawerThemeLocalNavDrawerSectionColorClosure : () -> Color {
+  override fun invoke(): Color {
+    error("NavDrawer icon color should be defined")
+  }
+}

@@ -1,0 +1,12 @@
+package com.meltarix.portal.navigationDrawer.compose
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Default that fails loudly if no selection color was provided.
+ */
+internal object ExtendedNavDrawerThemeLocalNavDrawerSelectionColorClosure : () -> Color {
+  override fun invoke(): Color {
+    error("NavDrawer selection color should be defined")
+  }
+}

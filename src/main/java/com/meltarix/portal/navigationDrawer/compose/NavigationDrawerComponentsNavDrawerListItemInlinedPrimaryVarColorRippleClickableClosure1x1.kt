@@ -1,0 +1,10 @@
+package com.meltarix.portal.navigationDrawer.compose
+
+/**
+ * Forwards a list item click straight to clicked.
+ */
+public class NavigationDrawerComponentsNavDrawerListItemInlinedPrimaryVarColorRippleClickableClosure1x1(private val clicked: () -> Unit) : () -> Unit {
+  override fun invoke() {
+    clicked.invoke()
+  }
+}

@@ -1,0 +1,7 @@
+package com.meltarix.portal.network
+
+import com.meltarix.portal.android.lib.rest.PacExposer
+
+internal object MailCommunicatorServicesClosure23 : (PacExposer) -> String {
+    override fun invoke(pacs: PacExposer): String = pacs.userIdObfuscationBaseUri
+}

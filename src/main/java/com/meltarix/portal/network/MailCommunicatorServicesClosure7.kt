@@ -1,0 +1,10 @@
+package com.meltarix.portal.network
+
+import com.meltarix.portal.android.lib.rest.PacExposer
+
+internal object MailCommunicatorServicesClosure7 : (PacExposer) -> String? {
+    /**
+     * Reads the mobsi base URI from the PAC values; null is passed straight through.
+     */
+    override operator fun invoke(pacs: PacExposer) = pacs.mobsiBaseUri
+}

@@ -1,0 +1,10 @@
+package com.meltarix.portal.network
+
+import com.meltarix.portal.authentication.network.PacsAndResolver
+
+/**
+ * Resolves the scope for the PAC's mobsi AT hint with the paired scope resolver.
+ */
+internal object MailCommunicatorServicesClosure8 : (PacsAndResolver) -> String? {
+    override operator fun invoke(it: PacsAndResolver) = it.scopeResolver.resolveScope(it.pacExposer.mobsiAtHint)
+}

@@ -1,0 +1,11 @@
+package com.meltarix.portal.news.navdrawer
+
+/**
+ * Account-picker callback taking a Boolean, which it ignores.
+ */
+internal object NewsNavigationDrawerNewsDrawerAccountPickerClosure2 : (Boolean) -> Unit {
+
+    // Intentionally does nothing.
+    override fun invoke(z: Boolean) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.meltarix.portal.smartinbox
+
+import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
+import com.meltarix.portal.android.mail.types.FolderTypes
+import com.meltarix.portal.database.orm.Mail
+import dagger.Reusable
+
+@Reusable
+class SmartHeaderTypeProvider(private val virtualFolderRepository: VirtualFolderRepository) {
+
+    /**
+     * A mail can sit in several virtual folders; the first match in the order below wins, so a
+     * mail in both 12 and 10 is IMPORTANT.
+     */
+    fun byMail(mail: Mail): SmartHeaderType {
+        val folderTypes = virtualFolderRepository.getVirtualFoldersForMail(mail.id)
+                .map { FolderTypes.convertVirtualFolderTypeToFolderType(it.name) }
+
+        // checked in order of priority, by folder type id
+        return when {
+            folderTypes.contains(12) -> SmartHeaderType.IMPORTANT
+            folderTypes.contains(10) -> SmartHeaderType.NEWSLETTER
+            folderTypes.contains(11) -> SmartHeaderType.TNT
+            folderTypes.contains(14) -> SmartHeaderType.SOCIAL_MEDIA
+            folderTypes.contains(17) -> SmartHeaderType.CONTRACT
+            else -> SmartHeaderType.NONE
+        }
+    }
+
+}

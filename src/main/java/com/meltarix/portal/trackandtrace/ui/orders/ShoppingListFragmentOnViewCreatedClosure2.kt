@@ -1,0 +1,12 @@
+package com.meltarix.portal.trackandtrace.ui.orders
+
+import com.meltarix.portal.trackandtrace.ShoppingListItemClickType
+
+internal class ShoppingListFragmentOnViewCreatedClosure2(private val fragment: ShoppingListFragment) :
+    (ShoppingListItemClickType) -> Unit {
+    /**
+     * Forwards item clicks to the fragment unchanged.
+     */
+    override fun invoke(clickType: ShoppingListItemClickType) =
+        fragment.handleShoppingItemClick(clickType)
+}

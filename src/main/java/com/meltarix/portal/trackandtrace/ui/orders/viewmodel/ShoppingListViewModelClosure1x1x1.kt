@@ -1,0 +1,18 @@
+package com.meltarix.portal.trackandtrace.ui.orders.viewmodel
+
+/**
+ * Triggers a database update of the track and trace repository for the given account.
+ */
+internal class ShoppingListViewModelClosure1x1x1(
+    private val model: ShoppingListViewModel,
+    private val accountUid: String
+) : suspend (List<Long>) -> Unit {
+
+    /**
+     * The order ids are ignored, and every emission refreshes the whole account's data.
+     */
+    override suspend fun invoke(orders: List<Long>) {
+        model.trackAndTraceRepo.triggerDbUpdate(accountUid)
+    }
+
+}

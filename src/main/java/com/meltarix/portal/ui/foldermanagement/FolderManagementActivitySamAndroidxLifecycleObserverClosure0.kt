@@ -1,0 +1,30 @@
+package com.meltarix.portal.ui.foldermanagement
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a Kotlin function to a LiveData Observer.
+ */
+internal class FolderManagementActivitySamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) :
+    Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+    /**
+     * Two adapters are equal when they wrap the same function, so removing an observer built from
+     * the same function matches it.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> &&
+            (other as? FunctionAdapter)?.getFunctionDelegate() == this.getFunctionDelegate()
+    }
+    /**
+     * Hashes the wrapped function to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return getFunctionDelegate().hashCode()
+    }
+    override fun getFunctionDelegate(): Function<*> = function
+}

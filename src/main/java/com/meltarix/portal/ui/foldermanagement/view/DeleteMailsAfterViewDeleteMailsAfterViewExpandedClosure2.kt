@@ -1,0 +1,11 @@
+package com.meltarix.portal.ui.foldermanagement.view
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+internal object DeleteMailsAfterViewDeleteMailsAfterViewExpandedClosure2 : () ->  MutableState<Boolean> {
+    /**
+     * Each call gives a new state that starts collapsed.
+     */
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

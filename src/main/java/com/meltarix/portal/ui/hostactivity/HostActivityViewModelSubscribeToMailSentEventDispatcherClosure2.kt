@@ -1,0 +1,12 @@
+package com.meltarix.portal.ui.hostactivity
+
+import timber.log.Timber
+
+/**
+ * Error handler for the mail-sent subscription: logs the throwable and swallows it.
+ */
+internal object HostActivityViewModelSubscribeToMailSentEventDispatcherClosure2 : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        Timber.e(error)
+    }
+}

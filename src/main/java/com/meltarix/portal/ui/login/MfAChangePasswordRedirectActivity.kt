@@ -1,0 +1,14 @@
+package com.meltarix.portal.ui.login
+
+import android.content.Intent
+
+import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity
+
+/**
+ * This redirect screen opens the password re-entry screen.
+ */
+class MfAChangePasswordRedirectActivity : MfARedirectActivity() {
+    override fun getTargetIntent(): Intent {
+        return Intent(this, EnterPasswordActivity::class.java)
+    }
+}

@@ -1,0 +1,16 @@
+package com.meltarix.portal.ui.login.reenter
+
+import com.google.android.material.textfield.TextInputEditText
+
+/**
+ * Disables the email field.
+ */
+internal object EnterPasswordActivityEmailClosure2 : (TextInputEditText) -> Unit {
+
+    /**
+     * Keeps the email field visible but not editable while the password is re-entered.
+     */
+    override fun invoke(editText: TextInputEditText) {
+        editText.isEnabled = false
+    }
+}

@@ -1,0 +1,16 @@
+package com.meltarix.portal.ui.maillist.view
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend lambda over a coroutine scope; the scope argument is ignored and the value comes only
+ * from the definer's module adapter.
+ */
+internal class TrustedImageVisibilityDefinerMaxAgeInDaysClosure2x1(
+    private val definer: TrustedImageVisibilityDefiner
+) : suspend (CoroutineScope) -> Int {
+
+    override suspend fun invoke(scope: CoroutineScope): Int {
+        return definer.moduleAdapter.getMaxAgeInDaysTrustedImageMails()
+    }
+}

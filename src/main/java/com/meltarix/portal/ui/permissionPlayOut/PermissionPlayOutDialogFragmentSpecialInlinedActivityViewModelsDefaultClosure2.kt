@@ -1,0 +1,11 @@
+package com.meltarix.portal.ui.permissionPlayOut
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class PermissionPlayOutDialogFragmentSpecialInlinedActivityViewModelsDefaultClosure2(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    /**
+     * Factory of the hosting activity, matching the activity-scoped store.
+     */
+    override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
+}

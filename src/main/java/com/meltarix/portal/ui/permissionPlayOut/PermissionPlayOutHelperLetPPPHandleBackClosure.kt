@@ -1,0 +1,12 @@
+package com.meltarix.portal.ui.permissionPlayOut
+
+import timber.log.Timber
+
+internal object PermissionPlayOutHelperLetPPPHandleBackClosure : () -> Unit {
+
+    /**
+     * Logs that back closed a visible layer.
+     */
+    override fun invoke() = Timber.d(
+            "back closed visible ppp layer")
+}

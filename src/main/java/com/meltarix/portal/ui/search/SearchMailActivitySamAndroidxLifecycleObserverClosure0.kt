@@ -1,0 +1,38 @@
+package com.meltarix.portal.ui.search
+
+import androidx.lifecycle.Observer
+
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Helper to adapt a function to a lifecycle observer.
+ */
+internal
+class SearchMailActivitySamAndroidxLifecycleObserverClosure0(private val function : (Any?) ->Unit) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Two adapters are equal when they wrap the same function, so the same lambda can be found
+     * again for removeObserver.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if(other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Matches equals by hashing only the wrapped function.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(t: Any?) {
+        function(t)
+    }
+}
