@@ -226,6 +226,12 @@ def main():
             tree_pkgs.add(m.group(1))
     tree_pkgs -= {'com.meltarix.portal.android.chips'}
 
+    stamp = os.path.join(out, 'resources.stamp')  # written last: nothing changed since, nothing to do
+    inputs = [__file__, manifest] + [os.path.join(d, f) for top in (os.path.join(src, 'res'), aar_dir)
+                                     for d, _, fs in os.walk(top) for f in fs + ['.']]
+    if os.path.exists(stamp) and os.path.getmtime(stamp) > max(os.path.getmtime(p) for p in inputs):
+        print('resources up to date')
+        return
     for d in ('aar-res', 'r'):  # written anew each run
         shutil.rmtree(os.path.join(out, d), ignore_errors=True)
     os.makedirs(os.path.join(out, 'r'))
@@ -262,6 +268,7 @@ def main():
         os.makedirs(os.path.join(rsrc, *p.split('.')), exist_ok=True)
         open(os.path.join(rsrc, *p.split('.'), 'R.java'), 'w').write(
             r.replace('package %s;' % main_pkg, 'package %s;' % p, 1))
+    open(stamp, 'w').close()
 
 
 if __name__ == '__main__':
