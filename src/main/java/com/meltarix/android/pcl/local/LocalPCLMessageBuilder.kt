@@ -179,12 +179,12 @@ class LocalPCLMessageBuilder(context: Context, private val localPclIdProvider: L
         pclMessage.firstAction = firstAction
         pclMessage.secondActionText = secondActionString
         pclMessage.secondAction = secondAction
-        pclMessage.firstActionHighlight = isFirstActionHighlight
-        pclMessage.secondActionHighlight = isSecondActionHighlight
+        pclMessage.isFirstActionHighlight = isFirstActionHighlight
+        pclMessage.isSecondActionHighlight = isSecondActionHighlight
         pclMessage.iconUrl = iconDrawable
         pclMessage.imageUrl = imageDrawable
-        pclMessage.showNewBadge = showNewBadge
-        pclMessage.important = isImportant
+        pclMessage.isShowNewBadge = showNewBadge
+        pclMessage.isImportant = isImportant
         pclMessage.displayFilter = displayFilterProvider?.displayFilterJson
         // Timestamps are in seconds since the epoch, not milliseconds.
         pclMessage.validFrom = validFrom ?: (System.currentTimeMillis() / 1000)
@@ -193,7 +193,7 @@ class LocalPCLMessageBuilder(context: Context, private val localPclIdProvider: L
         pclMessage.validUntil = validUntil ?: ((System.currentTimeMillis() + TimeUnit.DAYS.toMillis(28))) / 1000
         pclMessage.campaign = campaign
         // Built messages are always marked active.
-        pclMessage.active = true
+        pclMessage.isActive = true
         pclMessage.variant = variant
 
         return pclMessage

@@ -13,6 +13,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 
 import com.meltarix.android.pcl.R
@@ -58,13 +59,13 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
      * These lookups call view!!, so they throw if first used before onCreateView returns. After
      * first use they keep the view they found.
      */
-    private val pclImageViewTeaser by lazy { view!!.findViewById<ImageView>(R.id.teaser_imageview) }
-    private val pclImageViewTeaserCircle by lazy { view!!.findViewById<ImageView>(R.id.teaser_circleview) }
-    private val pclImageViewTeaserIcon by lazy { view!!.findViewById<ImageView>(R.id.teaser_icon) }
-    private val pclImageButtonTeaserClose by lazy { view!!.findViewById<ImageButton>(R.id.teaser_close) }
-    private val pclTextViewTeaserTitle by lazy { view!!.findViewById<TextView>(R.id.teaser_title) }
-    private val pclTextViewTeaserText by lazy { view!!.findViewById<TextView>(R.id.teaser_text) }
-    private val pclButtonSettings by lazy { view!!.findViewById<Button>(R.id.teaser_settings_button) }
+    private val pclImageViewTeaser by lazy { view!!.findViewById<ImageView>(R.id.teaser_imageview)!! }
+    private val pclImageViewTeaserCircle by lazy { view!!.findViewById<ImageView>(R.id.teaser_circleview)!! }
+    private val pclImageViewTeaserIcon by lazy { view!!.findViewById<ImageView>(R.id.teaser_icon)!! }
+    private val pclImageButtonTeaserClose by lazy { view!!.findViewById<ImageButton>(R.id.teaser_close)!! }
+    private val pclTextViewTeaserTitle by lazy { view!!.findViewById<TextView>(R.id.teaser_title)!! }
+    private val pclTextViewTeaserText by lazy { view!!.findViewById<TextView>(R.id.teaser_text)!! }
+    private val pclButtonSettings by lazy { view!!.findViewById<Button>(R.id.teaser_settings_button)!! }
 
     companion object {
         const val TAG = "PCLBigTeaserFragment"
@@ -168,11 +169,11 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
         // The executor has to be resolved before the delegate, which needs it.
         pclActionExecutor = extractActionExecutorInterface()
         actionDelegate = PCLActionDelegate(
-            pclProvider = PCLProvider(
+            PCLProvider(
                 PclDatabaseProvider.getInstance().getPclDatabase(activity, pclDatabaseName)
             ),
-            pclActionExecutor = pclActionExecutor,
-            uriBuilderWrapper = UriBuilderWrapper()
+            pclActionExecutor,
+            UriBuilderWrapper()
         ).apply {
             // The message is marked as shown as soon as the dialog is set up, not when the user
             // acts on it.
@@ -180,9 +181,9 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
         }
 
         val pclTeaserData = PCLTeaserViewModel(
-            pclActionDelegate = actionDelegate,
+            actionDelegate = actionDelegate,
             pclMessage = pclMessage,
-            settingsButtonTextColor = settingsButtonTextColor
+            settingsButtonColor = settingsButtonTextColor
         ).apply {
             // Lets the view model call onPCLClosed, which dismisses this dialog.
             pclActionCallbackListener = this@PCLBigTeaserFragment
@@ -226,8 +227,8 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
             setOnClickListener { bigTeaserData.onActionButtonClicked() }
             text = bigTeaserData.actionText
             // Visibility comes straight from the view model as a View visibility constant.
-            visibility = bigTeaserData.actionButtonVisibility
-            setTextColor(bigTeaserData.settingsButtonColor)
+            visibility = bigTeaserData.getActionButtonVisibility()
+            setTextColor(ContextCompat.getColor(context, bigTeaserData.settingsButtonColor))
         }
     }
 

@@ -6,6 +6,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
+import org.dmfs.httpessentials.headers.FilteredHeaders;
 import org.dmfs.httpessentials.headers.Header;
 import org.dmfs.httpessentials.headers.HeaderType;
 import org.dmfs.httpessentials.headers.Headers;
@@ -63,6 +64,11 @@ public class OkHttpResponseHeaders implements Headers {
         return new UpdatedHeaders(this, header);
     }
 
+
+    @Override
+    public <T> Headers withoutHeaderType(HeaderType<T> headerType) {
+        return new FilteredHeaders(this, headerType);
+    }
 
     @Override
     public Iterator<Header<?>> iterator() {

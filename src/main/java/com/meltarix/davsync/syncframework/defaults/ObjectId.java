@@ -4,12 +4,13 @@ import com.meltarix.davsync.syncframework.model.HashId;
 import com.meltarix.davsync.syncframework.model.Id;
 import com.meltarix.davsync.syncframework.model.Type;
 
-import org.dmfs.iterables.SingletonIterable;
 import org.dmfs.iterables.composite.Zipped;
+import org.dmfs.jems.generator.Generator;
 import org.dmfs.jems.iterable.composite.Joined;
 import org.dmfs.jems.iterable.decorators.Mapped;
 import org.dmfs.jems.iterable.elementary.Seq;
 import org.dmfs.jems.optional.adapters.First;
+import org.dmfs.jems.predicate.Predicate;
 import org.dmfs.jems.single.elementary.Reduced;
 
 /**
@@ -19,7 +20,7 @@ import org.dmfs.jems.single.elementary.Reduced;
 public final class ObjectId<T> implements Id<T>
 {
     // appended to both sequences, so sequences of different length never compare equal
-    private final Object testObject = new Object();
+    private static final Object testObject = new Object();
 
     private final Type<T> type;
     private final Iterable<Object> objects;
@@ -68,9 +69,9 @@ public final class ObjectId<T> implements Id<T>
             // element, which yields false and makes the ids unequal.
             return that.type.equals(type) && !new First<Boolean>(
                     new Zipped<Object, Object, Boolean>(
-                            new Joined<>(that.objects, new SingletonIterable<>(testObject)),
-                            new Joined<>(objects, new SingletonIterable<>(testObject)),
-                            Object::equals), Boolean.FALSE::equals).isPresent();
+                            new Joined<>(that.objects, testObject),
+                            new Joined<>(objects, testObject),
+                            Object::equals), (Predicate<Boolean>) Boolean.FALSE::equals).isPresent();
         }
     }
 
@@ -80,7 +81,7 @@ public final class ObjectId<T> implements Id<T>
     {
         // Starts from the type's hash and folds in each object as a*31+hash. A null element
         // throws.
-        return new Reduced<>(() -> type.hashCode(),
+        return new Reduced<>((Generator<Integer>) () -> type.hashCode(),
                 (Integer a, Object b) -> a * 31 + b.hashCode(),
                 objects).value();
     }

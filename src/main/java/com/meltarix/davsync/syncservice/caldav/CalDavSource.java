@@ -119,7 +119,7 @@ public final class CalDavSource implements SyncSource<CalendarCollection>
 
         // Takes the home set of the first principal that reports one, and the first URI within it.
         Collapsed calendarHomeSet = new Collapsed<>(
-            new org.dmfs.jems.optional.decorators.Mapped<>(First::new, new Next<>(new PropertyMapped<>(DavProperties.CALENDAR_HOME_SET, properties.iterator()))));
+            new org.dmfs.jems.optional.decorators.Mapped<>((Set<URI> homeSet) -> new First<>(homeSet), new Next<>(new PropertyMapped<>(DavProperties.CALENDAR_HOME_SET, properties.iterator()))));
 
         // Throws when no principal reports a calendar home set, which fails the whole sync.
         URI uri = (URI) new Required<>(calendarHomeSet, "Unable to find CalendarHomeSet of given account").value();

@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.util.NoSuchElementException;
 
 import org.dmfs.httpessentials.exceptions.ProtocolException;
+import org.dmfs.jems.optional.Optional;
+import org.dmfs.jems.optional.elementary.Absent;
 import org.dmfs.oauth2.client.OAuth2AccessToken;
 import org.dmfs.oauth2.client.OAuth2Scope;
 import org.dmfs.rfc5545.DateTime;
@@ -96,6 +98,20 @@ public class AuthTokenOAuth2AccessToken implements OAuth2AccessToken
         return scope;
     }
 
+
+    @Override
+    public CharSequence tokenType()
+    {
+        // The AccountManager hands out bearer tokens.
+        return "Bearer";
+    }
+
+    @Override
+    public Optional<CharSequence> extraParameter(String parameterName)
+    {
+        // An auth token from the AccountManager carries no extra token response parameters.
+        return Absent.absent();
+    }
 
     @Override
     public boolean hasRefreshToken()

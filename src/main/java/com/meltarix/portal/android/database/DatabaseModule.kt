@@ -52,8 +52,7 @@ class DatabaseModule {
         }
 
         @JvmStatic
-        fun getRoomDatabaseInjectionComponent(): RoomDatabaseInjectionComponent {
-            return roomDatabaseComponent
-        }
+        val roomDatabaseInjectionComponent: RoomDatabaseInjectionComponent
+            get() = roomDatabaseComponent
     }
 }

@@ -79,7 +79,7 @@ fun looksContentColorFor(backgroundColor: Color): Color = LooksTheme.colors
  */
 @Composable
 fun createLooksColors(materialColors: Colors, palette: Palette): LooksColors {
-    // Material Colors has no warning, success or divider slots, so those come from the palette.
+    // Material Colors has no warning, success or text color slots, so those come from the palette.
     // All other slots mirror the material theme, including isLight.
     val colors = materialColors.run {
         LooksColors(
@@ -91,17 +91,17 @@ fun createLooksColors(materialColors: Colors, palette: Palette): LooksColors {
             surface = surface,
             error = error,
             warning = palette.H1,
-            success = palette.WH_01,
+            success = palette.H3,
             onPrimary = onPrimary,
             onSecondary = onSecondary,
             onBackground = onBackground,
             onSurface = onSurface,
             onError = onError,
-            onWarning = palette.H3,
+            onWarning = palette.WH_01,
             onSuccess = palette.WH_01,
-            divider = palette.C,
-            dividerStrong = palette.C_L45,
-            dividerSubtle = palette.C_L70,
+            textColorPrimary = palette.C,
+            textColorSecondary = palette.C_L45,
+            textColorTertiary = palette.C_L70,
             isLight = isLight,
             illustrationColors = illustrationColors(materialColors, palette),
         )
@@ -152,15 +152,15 @@ private fun Preview(@PreviewParameter(EnumProvider::class) brand: LooksBrand) {
  */
 @Composable
 private fun illustrationColors(colors: Colors, palette: Palette): IllustrationColors = IllustrationColors(
-    backgroundFill = palette.visualOutline,
-    illustrationAccent = colors.secondary,
-    outline = palette.elementsOutline,
-    shadow = palette.elementsShadow,
-    fill = palette.elementsFill,
+    visualOutline = palette.visualOutline,
+    visualFill = colors.secondary,
+    elementsOutline = palette.elementsOutline,
+    elementsShadow = palette.elementsShadow,
+    elementsFill = palette.elementsFill,
 )
 
 @Composable
-private fun ColorBlock(
+internal fun ColorBlock(
     name: String,
     color: Color,
 ) {

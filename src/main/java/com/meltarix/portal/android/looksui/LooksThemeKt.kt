@@ -25,7 +25,7 @@ fun LooksTheme(
 
     val materialColors = MaterialColorsBuilder.buildFor(
         brand = brand,
-        isDarkTheme = isDarkTheme
+        dark = isDarkTheme
     )
 
     val materialTypography = MaterialTypographyBuilder.buildFor(brand)
@@ -41,9 +41,9 @@ fun LooksTheme(
         // paired with the brand palette for the same theme mode.
         val looksColors = createLooksColors(
             materialColors = MaterialTheme.colors,
-            looksBrandPalette = MaterialColorsBuilder.getPalette(
+            palette = MaterialColorsBuilder.getPalette(
                 brand = brand,
-                isDarkTheme = isSystemInDarkTheme()
+                dark = isSystemInDarkTheme()
             )
         )
         val looksTypography = createLooksTypography(

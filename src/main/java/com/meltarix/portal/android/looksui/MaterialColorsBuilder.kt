@@ -31,17 +31,17 @@ object MaterialColorsBuilder {
         // below.
         val palette = getPalette(brand, dark)
         val colors = Colors(
-            primary = palette.b2,
-            primaryVariant = palette.b1,
-            secondary = palette.a1,
-            secondaryVariant = palette.a1,
+            primary = palette.B2,
+            primaryVariant = palette.B1,
+            secondary = palette.A1,
+            secondaryVariant = palette.A1,
             background = palette.WH_01,
             surface = palette.WH_01,
-            error = palette.h2,
+            error = palette.H2,
             onPrimary = palette.WH_01,
             onSecondary = palette.WH_01,
-            onBackground = palette.c,
-            onSurface = palette.c,
+            onBackground = palette.C,
+            onSurface = palette.C,
             onError = palette.WH_01,
             isLight = palette.isLight
         )
@@ -52,19 +52,19 @@ object MaterialColorsBuilder {
                 // WEBDE swaps the roles: b1 becomes primary and b2 secondary in both modes.
                 LooksBrand.WEBDE -> if (!dark) {
                     // Only in light mode does text on secondary use c instead of WH_01.
-                    it.copy(primary = palette.b1,
-                        primaryVariant = palette.b1,
-                        secondary = palette.b2,
-                        secondaryVariant = palette.b2,
-                        onSecondary = palette.c)
+                    it.copy(primary = palette.B1,
+                        primaryVariant = palette.B1,
+                        secondary = palette.B2,
+                        secondaryVariant = palette.B2,
+                        onSecondary = palette.C)
                 } else {
-                    it.copy(primary = palette.b1,
-                        primaryVariant = palette.b1,
-                        secondary = palette.b2,
-                        secondaryVariant = palette.b2)
+                    it.copy(primary = palette.B1,
+                        primaryVariant = palette.B1,
+                        secondary = palette.B2,
+                        secondaryVariant = palette.B2)
                 }
                 // EUE keeps the default mapping except for a distinct secondaryVariant, a2.
-                LooksBrand.EUE -> it.copy(secondaryVariant = palette.a2)
+                LooksBrand.EUE -> it.copy(secondaryVariant = palette.A2)
             }
         }
     }

@@ -152,7 +152,7 @@ internal fun createLooksTypography(materialTypography: Typography) =
     )
 
 @Composable
-private fun TextStyleBlock(name: String, style: TextStyle) {
+internal fun TextStyleBlock(name: String, style: TextStyle) {
     Row(
         modifier = Modifier.padding(2.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -145,7 +145,7 @@ class RestAccountSetUpController (
         // client; every other method reuses the injected OAuth2 controller.
         return if (authenticationMethod == AuthenticationMethod.LEGACY_TOKEN) {
             val loginController = LegacyLoginController(context, nonRedirectOkHttpClient)
-            loginController.setProvider(provider)
+            loginController.provider = provider
             loginController
         } else loginController
     }
@@ -169,7 +169,7 @@ class RestAccountSetUpController (
     fun checkIfAccountCanUseContactSync(account: AccountInterfaceJava) {
         // These brands can always use contact sync without a remote lookup.
         if (account.isWEBDE || account.isGMXCom || account.isGMXNet || account.isMailcom) {
-            account.canUseContactSync = true
+            account.setCanUseContactSync(true)
         } else if (account.isEue) {
             val response = callOXJumpService(account)
             if (!response.isSuccessful) {
@@ -178,9 +178,9 @@ class RestAccountSetUpController (
             val responseBody = response.body
             // Sync is enabled only when the body is exactly "NONE". A missing body or any other
             // text disables it.
-            account.canUseContactSync = "NONE" == responseBody?.string()
+            account.setCanUseContactSync("NONE" == responseBody?.string())
         } else {
-            account.canUseContactSync = false
+            account.setCanUseContactSync(false)
         }
     }
 

@@ -15,7 +15,7 @@ abstract class ModuleNetworkCommunicator(
 
     @Throws(RequestException::class)
     fun <A, K> executeNetworkCallableBlocking(
-        callable: NetworkCallable<A>,
+        networkCallable: NetworkCallable<A>,
         retrofitInterfaceType: Class<K>,
         oAuthScopeProvider: OAuthScopeProvider
     ): Response<A> {
@@ -47,7 +47,7 @@ abstract class ModuleNetworkCommunicator(
                                 retrofitInterfaceType
                             )
                         }
-                        return callable.doRequest(accessToken)
+                        return networkCallable.doRequest(accessToken)
                     }
                 },
                 oAuthScopeProvider.getScope(pacsAndResolver)
@@ -65,14 +65,14 @@ abstract class ModuleNetworkCommunicator(
 
     @Throws(RequestException::class)
     suspend fun <A, K> executeNetworkCallable(
-        callable: NetworkCallable<A>,
+        networkCallable: NetworkCallable<A>,
         retrofitInterfaceType: Class<K>,
         oAuthScopeProvider: OAuthScopeProvider
     ): Response<A> {
         // Runs the blocking version on the IO dispatcher so suspend callers don't block their own
         // thread.
         return withContext(Dispatchers.IO) {
-            executeNetworkCallableBlocking(callable, retrofitInterfaceType, oAuthScopeProvider)
+            executeNetworkCallableBlocking(networkCallable, retrofitInterfaceType, oAuthScopeProvider)
         }
     }
 
@@ -95,7 +95,7 @@ abstract class ModuleNetworkCommunicator(
         }
     }
 
-    interface OAuthScopeProvider {
+    fun interface OAuthScopeProvider {
         fun getScope(pacAndResolver: PacsAndResolver): String
     }
 }

@@ -27,7 +27,7 @@ class UasAuthenticator(
         private val accountInterfaceJava: AccountInterfaceJava,
         private val uasHost: String,
         private val userName: String?,
-        private val serviceId: String?
+        private val serviceId: String
 ) {
 
     /**

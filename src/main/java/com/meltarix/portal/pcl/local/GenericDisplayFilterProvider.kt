@@ -22,6 +22,6 @@ class GenericDisplayFilterProvider(private val displayFilter: PCLDisplayFilter) 
      * Serialized again on every read, so the JSON always reflects the filter's current field
      * values.
      */
-    override val displayFilterJson: String
-        get() = objectMapper.writeValueAsString(displayFilter)
+    override fun getDisplayFilterJson(): String =
+        objectMapper.writeValueAsString(displayFilter)
 }

@@ -79,7 +79,7 @@ public class KeyManager {
      */
     public PGPKeyWrapper getPublicKey(final Context context, final String keyIdHex, final boolean ignoreExpiration) throws IOException, PrettyGoodException {
         if (!TextUtils.isEmpty(keyIdHex) && context != null) {
-            final Pair<Long, InputStream> idAndStream;
+            final Pair<Long, ? extends InputStream> idAndStream;
 
             // With ignoreExpiration the lookup skips the validity filter used for encryption, so
             // expired keys can still be read.
@@ -108,7 +108,7 @@ public class KeyManager {
 
     public PGPSecretKey getValidSigningKey(final Context context, final String keyIdHex) throws IOException, PrettyGoodException {
         if (!TextUtils.isEmpty(keyIdHex) && context != null) {
-            final Pair<Long, InputStream> idAndStream = PGPProviderClient.getValidSigningKey(context, accountId, keyIdHex);
+            final Pair<Long, ? extends InputStream> idAndStream = PGPProviderClient.getValidSigningKey(context, accountId, keyIdHex);
             if (idAndStream != null) {
                 try (InputStream stream = idAndStream.second) {
                     return readSecretKey(idAndStream.first, stream);
@@ -121,7 +121,7 @@ public class KeyManager {
 
     public PGPKeyWrapper getPublicKey(final Context context, final long keyId) throws IOException, PrettyGoodException {
         if (context != null) {
-            final Pair<Long, InputStream> idAndStream = PGPProviderClient.getPublicKey(context, accountId, keyId);
+            final Pair<Long, ? extends InputStream> idAndStream = PGPProviderClient.getPublicKey(context, accountId, keyId);
             if (idAndStream != null) {
                 try (InputStream stream = idAndStream.second) {
                     return readPublicKey(idAndStream.first, stream);
@@ -278,7 +278,7 @@ public class KeyManager {
      * writes a fresh key file; the old file is left to purgeObsoleteKeys.
      */
     protected void importKeyRing(final Context context, final PGPKeyRingWrapper ring, final boolean purgeObsolete, final boolean importSecretKey) throws IOException, PrettyGoodException {
-        Pair<Long, InputStream> existingRow = null;
+        Pair<Long, ? extends InputStream> existingRow = null;
         PGPKeyRingWrapper mergedKeyRing = ring;
 
         try {

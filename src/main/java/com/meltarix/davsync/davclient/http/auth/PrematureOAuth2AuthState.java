@@ -4,6 +4,7 @@ import java.net.URI;
 
 import org.dmfs.httpessentials.HttpMethod;
 import org.dmfs.httpessentials.exceptions.UnauthorizedException;
+import org.dmfs.httpessentials.executors.authorizing.AuthInfo;
 import org.dmfs.httpessentials.executors.authorizing.AuthScope;
 import org.dmfs.httpessentials.executors.authorizing.AuthState;
 import org.dmfs.httpessentials.executors.authorizing.AuthStrategy;
@@ -78,14 +79,14 @@ public final class PrematureOAuth2AuthState implements AuthState
         // is picked up without building a new state.
         return new Mapped<>(
                 (token) ->
-                        new Unchecked<Authorization>(() ->
+                        new Unchecked<Authorization, Exception>(() ->
                                 new BearerAuthorization(token.accessToken().toString())).value(),
                 credentialsStore.credentials(new UriScope(uri)));
     }
 
 
     @Override
-    public AuthStrategy prematureAuthStrategy(Optional<Object> credentials)
+    public AuthStrategy prematureAuthStrategy(Optional<AuthInfo> credentials)
     {
         // already premature
         return (HttpMethod method, URI requestUri, AuthState authState) ->
@@ -127,7 +128,7 @@ public final class PrematureOAuth2AuthState implements AuthState
 
 
         @Override
-        public AuthStrategy prematureAuthStrategy(Optional<Object> credentials)
+        public AuthStrategy prematureAuthStrategy(Optional<AuthInfo> credentials)
         {
             // Hands back to the outer state, so later requests return to the premature behaviour.
             return delegate.prematureAuthStrategy(credentials);

@@ -55,7 +55,7 @@ public final class ResponseHttpResponseHandler implements HttpResponseHandler<Re
             public <T> HttpStatus propertyStatus(PropertyType<T> propertyType) throws IllegalStateException {
 
                 return
-                    new Switch<HttpStatus>(
+                    new Switch<PropertyType<T>, HttpStatus>(
                             // if status indicates any kind of error, report the property as not found
                             new Case(status -> new NoneOf<>(HttpStatus.OK, HttpStatus.NO_CONTENT).satisfiedBy(status()), status -> HttpStatus.NOT_FOUND),
 
@@ -76,7 +76,7 @@ public final class ResponseHttpResponseHandler implements HttpResponseHandler<Re
             public <T> T propertyValue(PropertyType<T> propertyType) throws IllegalStateException {
 
                 return
-                    new Switch<T>(
+                    new Switch<PropertyType<T>, T>(
                         // if status indicates any kind of error, fail
                         new Case(pt -> new NoneOf<>(HttpStatus.OK, HttpStatus.NO_CONTENT).satisfiedBy(status()),
                             pt -> {throw new IllegalStateException("Error request has no properties.");}),

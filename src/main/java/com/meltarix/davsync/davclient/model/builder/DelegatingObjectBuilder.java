@@ -60,6 +60,14 @@ public abstract class DelegatingObjectBuilder<T> implements IObjectBuilder<T>
     }
 
     @Override
+    public final <V> T update(ElementDescriptor<T> caller, T current, QualifiedName anonymousChildName,
+            IObjectBuilder<V> anonymousChildBuilder, V anonymousChild, ParserContext context) throws XmlObjectPullParserException
+    {
+        return mDelegate.update(caller, current, anonymousChildName, anonymousChildBuilder, anonymousChild, context);
+    }
+
+
+    @Override
     public final T finish(ElementDescriptor<T> caller, T current, ParserContext context) throws
             XmlObjectPullParserException
     {

@@ -1,5 +1,7 @@
 package com.meltarix.davsync.syncframework.caldav.alarms;
 
+import com.meltarix.davsync.syncframework.model.TreeOperation;
+import java.util.Iterator;
 import biweekly.component.VAlarm;
 
 import com.meltarix.davsync.syncframework.caldav.alarms.entities.VAlarmAlarmData;
@@ -74,7 +76,7 @@ public final class VAlarmSyncedChangeSet implements ChangeSet<Alarms>
         // sort existing alarms
         Sorted<AlarmData> sortedEntities = new Sorted<>(
                 VAlarmSyncedChangeSet::compareAlarms,
-                () -> opposite.entities(AlarmData.TYPE));
+                () -> (Iterator<AlarmData>) opposite.entities(AlarmData.TYPE));
 
         // sort our new alarms
         Sorted<AlarmData> sortedChanged = new Sorted<>(VAlarmSyncedChangeSet::compareAlarms,
@@ -92,7 +94,7 @@ public final class VAlarmSyncedChangeSet implements ChangeSet<Alarms>
 
         return new TreeTransformation.DelegatingTreeTransformation<>(
                 new Mapped<>(
-                        new DiffMap<>(
+                        new DiffMap<AlarmData, AlarmData, TreeOperation<Alarms>>(
                                 NoOpTreeOperation::new,
                                 DeleteEntityOperation::new,
                                 PutEntityOperation::new),

@@ -1,5 +1,7 @@
 package com.meltarix.davsync.syncframework.caldav.attendees;
 
+import com.meltarix.davsync.syncframework.model.TreeOperation;
+import java.util.Iterator;
 import biweekly.property.Attendee;
 
 import com.meltarix.davsync.syncframework.caldav.attendees.entities.AttendeeAttendeeData;
@@ -49,7 +51,7 @@ public final class AttendeesSyncedChangeSet implements ChangeSet<Attendees>
         // become deletes and those only in the event become puts.
         return new TreeTransformation.DelegatingTreeTransformation<>(
                 new Mapped<>(
-                        new DiffMap<>(
+                        new DiffMap<AttendeeData, AttendeeData, TreeOperation<Attendees>>(
                                 UpdateOperation::new,
                                 DeleteEntityOperation::new,
                                 PutEntityOperation::new
@@ -57,7 +59,7 @@ public final class AttendeesSyncedChangeSet implements ChangeSet<Attendees>
                         new Diff<>(
                                 new Sorted<>(
                                         new By<>(AttendeeData::email),
-                                        () -> opposite.entities(AttendeeData.TYPE)
+                                        () -> (Iterator<AttendeeData>) opposite.entities(AttendeeData.TYPE)
                                 ),
                                 new Sorted<>(
                                         new By<>(AttendeeData::email),

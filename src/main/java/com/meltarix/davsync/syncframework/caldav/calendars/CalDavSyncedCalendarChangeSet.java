@@ -88,7 +88,7 @@ public final class CalDavSyncedCalendarChangeSet implements ChangeSet<Calendar>
         try
         {
             // update the calendar entities first, then diff the local events against the remote ones in chunks of 100
-            return new TreeTransformation.DelegatingTreeTransformation<>(new Serialized<TreeOperation>(
+            return new TreeTransformation.DelegatingTreeTransformation(new Serialized<TreeOperation>(
                     new SingletonIterator<>(new CompositeOperation<>(
                             new UpdateOperation<>(opposite.entity(CalendarEntity.ID),
                                     new CalDavResponseCalendarEntity(calendarResponse)),

@@ -1,6 +1,7 @@
 package com.meltarix.davsync.syncframework.caldav.events;
 
 import biweekly.ICalendar;
+import biweekly.component.VEvent;
 
 import com.meltarix.davsync.syncframework.caldav.instances.VEventNewInstanceChangeSet;
 import com.meltarix.davsync.syncframework.contracts.calendars.Event;
@@ -58,7 +59,7 @@ public final class CalDavNewEventChangeSet implements ChangeSet<Event>
         return new TreeTransformation.DelegatingTreeTransformation<>(
                 new Mapped<>(event
                         -> new ApplyChangeSetOperation<>(new VEventNewInstanceChangeSet(this.event, event, calendarOwner), version),
-                        new LazyIterator<>(new MappedSingle<>(calendar -> calendar.getEvents().iterator(), event))));
+                        new LazyIterator<VEvent>(new MappedSingle<>(calendar -> calendar.getEvents().iterator(), event))));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.meltarix.davsync.syncframework.caldav.events;
 
+import com.meltarix.davsync.syncframework.model.TreeOperation;
 import biweekly.ICalendar;
 import biweekly.component.VEvent;
 
@@ -66,7 +67,7 @@ public final class CalDavSyncedEventChangeSet implements ChangeSet<Event>
         // sets, local-only instances are deleted, and server-only events become new instances.
         return new TreeTransformation.DelegatingTreeTransformation<>(new Serialized<>(
                 new Mapped<>(
-                        new DiffMap<>(
+                        new DiffMap<Directory<Instance>, VEvent, TreeOperation<Event>>(
                                 (
                                     instance,
                                     event) -> new ApplyChangeSetOperation<>(new VEventSyncedInstanceChangeSet(this.event, event, instance, calendarOwner), version),
@@ -77,7 +78,7 @@ public final class CalDavSyncedEventChangeSet implements ChangeSet<Event>
                                 () -> opposite.directories(Instance.TYPE),
                                 // always push master before exceptions into the stack:
                                 () -> new Sorted<>(
-                                        new By<VEvent, Long>(
+                                        new By<VEvent>(
                                                 event -> new Backed<>(new org.dmfs.jems.optional.decorators.Mapped<>(
                                                         recurrenceId -> recurrenceId.getValue().getTime(),
                                                         new NullSafe<>(event.getRecurrenceId())),

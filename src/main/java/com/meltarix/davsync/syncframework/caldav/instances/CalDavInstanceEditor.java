@@ -175,7 +175,7 @@ public final class CalDavInstanceEditor implements TreeEditor<Instance>
         operationExecutor.process(() -> {
             // The queued procedures run first, and the two fixed procedures always run after them.
             // This keeps the organizer cleanup and the attendee cap applied to the final data.
-            new BiComposite<>(new Joined<>(commitProcedures, new Seq<>(
+            new BiComposite<>(new Joined<BiProcedure<? super ICalendar, ? super VEvent>>(commitProcedures, new Seq<BiProcedure<? super ICalendar, ? super VEvent>>(
                 new CleanupOrganizer(),
                 new LimitAttendees(100)
             ))).process(iCalendar.value(), event.value());

@@ -2,6 +2,7 @@ package com.meltarix.davsync.syncframework.carddav.addressbook;
 
 import com.meltarix.davsync.davclient.DavProperties;
 import com.meltarix.davsync.davclient.VCardContent;
+import com.meltarix.davsync.davclient.model.webdav.Response;
 import com.meltarix.davsync.davclient.model.webdav.SyncMultistatusReader;
 import com.meltarix.davsync.syncframework.carddav.addressbook.backend.CardDavBackend;
 import com.meltarix.davsync.syncframework.carddav.contacts.NewCardDavContactChangeSet;
@@ -76,14 +77,14 @@ public final class CardDavAddressbookChangeSet implements ChangeSet<Addressbook>
             new Serialized(
                 new PresentValues(
                     new org.dmfs.jems.iterator.decorators.Mapped(
-                        new Switch<>(
+                        new Switch<Response, Object>(
                             new Case<>(
                                 r -> HttpStatus.NOT_FOUND.equals(r.status()),
-                                r -> new org.dmfs.jems.optional.decorators.Mapped(
+                                r -> new org.dmfs.jems.optional.decorators.Mapped<>(
                                     DeleteSubDirectoryOperation::new,
-                                    new Conditional(
+                                    new Conditional<Id<Contact>>(
                                         opposite::contains,
-                                        new UriId(
+                                        new UriId<>(
                                             Contact.TYPE,
                                             URI.create(r.hrefs().get(0).getRawPath()))))),
                             new Case<>(

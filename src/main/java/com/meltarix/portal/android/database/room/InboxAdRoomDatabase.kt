@@ -5,6 +5,9 @@ import androidx.room.RoomDatabase
 import com.meltarix.portal.android.database.room.dao.AccountPreBiddingAdUnitDao
 import com.meltarix.portal.android.database.room.dao.InboxAdDao
 import com.meltarix.portal.android.database.room.dao.InboxAdImageDao
+import com.meltarix.portal.android.database.room.entities.AccountPreBiddingAdUnitEntity
+import com.meltarix.portal.android.database.room.entities.InboxAdData
+import com.meltarix.portal.android.database.room.entities.InboxAdImage
 
 /**
  * Raising this version requires adding a matching migration to ALL_MIGRATIONS; otherwise the
@@ -12,9 +15,9 @@ import com.meltarix.portal.android.database.room.dao.InboxAdImageDao
  */
 @Database(
     entities = [
-        InboxAdDataEntity::class,
+        InboxAdData::class,
         AccountPreBiddingAdUnitEntity::class,
-        InboxAdImageEntity::class
+        InboxAdImage::class
     ],
     version = 15
 )

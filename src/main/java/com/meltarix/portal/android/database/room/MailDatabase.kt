@@ -16,6 +16,15 @@ import com.meltarix.portal.android.database.room.dao.SchemaOrgMailIdDao
 import com.meltarix.portal.android.database.room.dao.TrustedDialogDiscountOfferDao
 import com.meltarix.portal.android.database.room.dao.TrustedDialogImageDao
 import com.meltarix.portal.android.database.room.dao.VirtualFolderDao
+import com.meltarix.portal.android.database.room.entities.AttachmentEntity
+import com.meltarix.portal.android.database.room.entities.FolderEntity
+import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.android.database.room.entities.MailSearchEntity
+import com.meltarix.portal.android.database.room.entities.MailVirtualFolderXRefEntity
+import com.meltarix.portal.android.database.room.entities.SchemaOrgMailIdEntity
+import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountOfferEntity
+import com.meltarix.portal.android.database.room.entities.TrustedDialogImageEntity
+import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 
 /**
  * The version must match the last migration's end version; Room looks for a migration path from
@@ -39,7 +48,7 @@ import com.meltarix.portal.android.database.room.dao.VirtualFolderDao
  * Converters maps the entity fields SQLite cannot store directly; changing how a type is stored
  * changes the schema and needs a new migration.
  */
-@TypeConverters(Converters::class)
+@TypeConverters(DateTimeConverter::class)
 abstract class MailDatabase : RoomDatabase() {
     abstract fun mailDao(): MailDao
     abstract fun folderDao(): FolderDao
@@ -455,7 +464,7 @@ abstract class MailDatabase : RoomDatabase() {
                     "\n                        `bcc` TEXT," +
                     "\n                        `body` TEXT," +
                     "\n                        `preview` TEXT," +
-                    "\n                        `hint` TEXT," +
+                    "\n                        `hint` TEXT" +
                     "\n                    )")
             }
         }

@@ -8,7 +8,7 @@ interface RoomDatabaseComponent {
     /**
      * Returns the mail database provided by the injection graph.
      */
-    fun getMailDatabase(): MailDatabase
+    val mailDatabase: MailDatabase
 
-    fun getInboxAdDatabase(): InboxAdRoomDatabase
+    val inboxAdDatabase: InboxAdRoomDatabase
 }

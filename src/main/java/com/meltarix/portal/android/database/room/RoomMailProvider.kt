@@ -17,8 +17,11 @@ import com.meltarix.portal.android.database.room.contract.FolderContract
 import com.meltarix.portal.android.database.room.contract.MailContract
 import com.meltarix.portal.android.database.room.contract.MailExtendedViewContract
 import com.meltarix.portal.android.database.room.entities.AttachmentEntity
+import com.meltarix.portal.android.database.room.entities.AttachmentEntity.Companion.toAttachmentEntity
 import com.meltarix.portal.android.database.room.entities.FolderEntity
+import com.meltarix.portal.android.database.room.entities.FolderEntity.Companion.toFolderEntity
 import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.android.database.room.entities.MailEntity.Companion.toMailEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -206,21 +209,21 @@ open class RoomMailProvider : ContentProvider() {
         // used; the id comes from the DAO.
         val insertId: Long = when (uriMatcher.match(uri)) {
             SINGLE_FOLDER, ALL_FOLDERS -> {
-                val entity = FolderEntity.toFolderEntity(requireNotNull(values))
+                val entity = requireNotNull(values).toFolderEntity()
                 val id = runWithBlockingCurrentThread {
                     mailDatabase.folderDao().insert(entity)
                 }
                 id
             }
             SINGLE_MAIL, ALL_MAILS -> {
-                val entity = MailEntity.toMailEntity(requireNotNull(values))
+                val entity = requireNotNull(values).toMailEntity()
                 val id = runWithBlockingCurrentThread {
                     mailDatabase.mailDao().insertOrUpdate(entity)
                 }
                 id
             }
             SINGLE_ATTACHMENT, ALL_ATTACHMENTS -> {
-                val entity = AttachmentEntity.toAttachmentEntity(requireNotNull(values))
+                val entity = requireNotNull(values).toAttachmentEntity()
                 val id = runWithBlockingCurrentThread {
                     mailDatabase.attachmentDao().insert(entity)
                 }

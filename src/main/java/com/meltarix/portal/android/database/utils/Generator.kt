@@ -219,7 +219,7 @@ object Generator {
      * and "clickUrl3" when id is 3.
      */
     fun inboxAdImageEntity(id: Long, adId: Long, width: Int = 300, height: Int = 145) = InboxAdImage(
-        id, adId, "url$id", "clickUrl$id", listOf("tracking$id"), widthPixel = width, heightPixel = height
+        id, adId, "url$id", "clickUrl$id", listOf("tracking$id"), width = width, height = height
     )
 
     /**

@@ -77,7 +77,7 @@ class AppMon internal constructor(
         Completable.fromCallable {
             // The lock stops two flushes from sending the same cached events twice.
             synchronized(lock) {
-                appMonStorage.events.forEach { event ->
+                appMonStorage.getEvents().forEach { event ->
                     Timber.i("Will send cached event $event")
                     // The first failure stops the loop; events already sent are deleted, the rest
                     // stay cached for the next flush.

@@ -38,11 +38,11 @@ class KeyManagerProvider(private val context: Context) {
             // The legacy key is copied into the keystore under the same alias the keystore manager
             // reads back.
             val legacyPrivateKey = prefsKeyManager.key
-            keystoreKeyManager.setKey(legacyPrivateKey)
+            keystoreKeyManager.setKey(legacyPrivateKey!!)
             val keystorePrivateKey = keystoreKeyManager.key
             // The preferences key is deleted only after the keystore copy is proven to decrypt
             // what the legacy key encrypted.
-            if (keystorePrivateKey != null && keystoreMigrationIsSuccessful(keystorePrivateKey, prefsKeyManager.key)) {
+            if (keystorePrivateKey != null && keystoreMigrationIsSuccessful(keystorePrivateKey, prefsKeyManager.key!!)) {
                 prefsKeyManager.deleteKey()
                 migrationTracking?.onMigrationSuccess()
                 return keystoreKeyManager

@@ -4,7 +4,7 @@ import android.accounts.AuthenticatorException;
 import android.accounts.OperationCanceledException;
 import android.content.Context;
 
-import com.meltarix.android.loginlogic.R$string;
+import com.meltarix.android.loginlogic.R;
 import com.meltarix.portal.android.lib.LoginException;
 import com.meltarix.portal.android.lib.RequestException;
 import com.meltarix.portal.android.lib.mobilecontext.MobileContext;
@@ -120,7 +120,7 @@ public class MobileContextProvider {
             RetrofitServiceBuilder builder = new RetrofitServiceBuilder(this.context, baseUri);
             MobileContextInterface mobileContextInterface = builder.build(MobileContextInterface.class);
 
-            String contextPath = context.getString(R$string.mobile_context_path);
+            String contextPath = context.getString(R.string.mobile_context_path);
             // Only the two known context path prefixes are requested; any other configured path
             // fails with RuntimeException, which the callers here do not catch.
             if (contextPath.startsWith("MobileCloudStorageContext") || contextPath.startsWith("MobileMailContext")) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.meltarix.android.loginlogic.R$string;
+import com.meltarix.android.loginlogic.R;
 import com.meltarix.portal.android.lib.pref.UserAgentSharedPrefs;
 import com.meltarix.portal.android.lib.string.StringUtils;
 
@@ -22,9 +22,9 @@ public class HeaderProvider {
 
     public HeaderProvider(Context context) {
         String appVersion = getVersionNameFromPackageManager(context);
-        xuiAppHeader = computeXuiAppHeader(context.getString(R$string.xuiapp), appVersion);
+        xuiAppHeader = computeXuiAppHeader(context.getString(R.string.xuiapp), appVersion);
         xuiAppHeaderFeatureSpecial =
-                computeXuiAppHeader(context.getString(R$string.xuiapp_feature_special), appVersion);
+                computeXuiAppHeader(context.getString(R.string.xuiapp_feature_special), appVersion);
         // The User-Agent is prefixed with the regular X-UI-App header, not the feature-special
         // one.
         userAgent = getUserAgent(context, xuiAppHeader, new UserAgentSharedPrefs(context), new UserAgentProvider());
@@ -40,9 +40,9 @@ public class HeaderProvider {
     public HeaderProvider(Context context, UserAgentSharedPrefs userAgentSharedPrefs,
             UserAgentProvider userAgentProvider) {
         String appVersion = getVersionNameFromPackageManager(context);
-        xuiAppHeader = computeXuiAppHeader(context.getString(R$string.xuiapp), appVersion);
+        xuiAppHeader = computeXuiAppHeader(context.getString(R.string.xuiapp), appVersion);
         xuiAppHeaderFeatureSpecial =
-                computeXuiAppHeader(context.getString(R$string.xuiapp_feature_special), appVersion);
+                computeXuiAppHeader(context.getString(R.string.xuiapp_feature_special), appVersion);
         userAgent = getUserAgent(context, xuiAppHeader, userAgentSharedPrefs, userAgentProvider);
     }
 
@@ -132,7 +132,7 @@ public class HeaderProvider {
             UserAgentProvider userAgentProvider) {
         final String userAgent = userAgentSharedPrefs.getUserAgent();
         if (userAgent != null && !userAgent.isEmpty() &&
-                userAgent.startsWith(context.getString(R$string.xuiapp))) {
+                userAgent.startsWith(context.getString(R.string.xuiapp))) {
             userAgentSharedPrefs.setUserAgent(userAgentProvider.computeUserAgent());
         }
     }

@@ -126,3 +126,13 @@ private fun LooksTopAppBars(brand: LooksBrand) {
         )
     }
 }
+
+@Composable
+private fun RowScope.looksTopAppBarPreviewContent(brand: LooksBrand) {
+    LooksTopAppBarsLooksTopAppBarsClosure1x1(brand)(this)
+}
+
+@Composable
+private fun looksTopAppBarPreviewTitle(brand: LooksBrand) {
+    LooksTopAppBarsLooksTopAppBarsClosure1x2(brand)()
+}

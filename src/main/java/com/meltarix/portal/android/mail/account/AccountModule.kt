@@ -21,7 +21,11 @@ object AccountModule {
         that should be found early as it is a hard requirement in our current architecture.
      */
     @JvmStatic
+    @get:JvmName("accountInjectionComponent")
     lateinit var accountInjectionComponent: AccountComponent
+
+    @JvmStatic
+    fun getAccountInjectionComponent(): AccountComponent = accountInjectionComponent
 
     /**
      * Must run before any caller reads accountInjectionComponent; reading the lateinit property

@@ -17,8 +17,12 @@ object LoginModule {
     internal val loginInjectionComponentReady get() = ::loginInjectionComponent.isInitialized
 
     @JvmStatic
+    @get:JvmName("loginInjectionComponent")
     lateinit var loginInjectionComponent: LoginInjectionComponent
         private set
+
+    @JvmStatic
+    fun getLoginInjectionComponent(): LoginInjectionComponent = loginInjectionComponent
 
     /**
      * Used to provide dependencies for classes which need Context, LoginModuleAdapter or Trackers.

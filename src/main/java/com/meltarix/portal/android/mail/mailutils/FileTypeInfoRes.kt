@@ -62,7 +62,7 @@ class FileTypeInfoRes(context: Context, private val mimeType : String, fileName:
      * Locale.US keeps lowercasing independent of the device locale. The extension match ignores
      * case anyway.
      */
-    private val fileNameLowerCase = fileName.toLowerCase(Locale.US)
+    private val fileNameLowerCase = fileName.lowercase(Locale.US)
 
     init {
 

@@ -54,7 +54,7 @@ class LegacyLoginController internal constructor(
     }
 
     private fun encryptLoginToken(loginToken: String): String {
-        return EncryptHelper.getInstance(context).encryptToken(loginToken)
+        return EncryptHelper.getInstance(context).encryptToken(loginToken)!!
     }
 
     private fun storeLoginTokenInAccount(account: AccountInterfaceJava, encryptedLoginToken: String, provider: Provider?) {

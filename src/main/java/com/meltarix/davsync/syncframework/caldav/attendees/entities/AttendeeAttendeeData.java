@@ -83,7 +83,7 @@ public final class AttendeeAttendeeData implements AttendeeData
     public Status status()
     {
         // A missing or unlisted status such as DELEGATED or COMPLETED is read as NEEDS_ACTION.
-        return new Switch<Status, ParticipationStatus>(
+        return new Switch<ParticipationStatus, Status>(
                 new Case<>(ParticipationStatus.ACCEPTED, Status.ACCEPTED),
                 new Case<>(ParticipationStatus.DECLINED, Status.DECLINED),
                 new Case<>(ParticipationStatus.TENTATIVE, Status.TENTATIVE),
@@ -98,7 +98,7 @@ public final class AttendeeAttendeeData implements AttendeeData
     {
         // Only RESOURCE stays a resource; GROUP, ROOM, UNKNOWN or a missing type are read as
         // INDIVIDUAL.
-        return new Switch<AttendeeType, CalendarUserType>(
+        return new Switch<CalendarUserType, AttendeeType>(
                 new Case<>(CalendarUserType.INDIVIDUAL, AttendeeType.INDIVIDUAL),
                 new Case<>(CalendarUserType.RESOURCE, AttendeeType.RESOURCE),
                 new Default<>(AttendeeType.INDIVIDUAL)

@@ -77,7 +77,7 @@ public final class PutAttendeeData implements Procedure<VEvent>
                                 aVEvent.getAttendees()
                         )
                 ),
-                () -> new Processed<>(
+                () -> new Processed<Attendee>(
                         aVEvent::addAttendee)
                         .value(new Attendee(attendeeData.name(), attendeeData.email()))
         ).value());

@@ -44,7 +44,7 @@ public final class VEventMetaData implements InstanceMetaData
         // Absent when there is no RECURRENCE-ID, which means this is the master instance.
         // Otherwise the value is resolved using the timezone assigned to that property.
         return new Mapped<>(instant -> new DateTimeValue(new NullSafeMapped<>(tzInfo -> tzInfo.getTimezone(mVEvent.getRecurrenceId()), this.tz), instant.getRawComponents()).value(),
-                new Mapped<>(RecurrenceId::getValue, new NullSafe<>(mVEvent.getRecurrenceId())));
+                new Mapped<>((RecurrenceId recurrenceId) -> recurrenceId.getValue(), new NullSafe<>(mVEvent.getRecurrenceId())));
     }
 
 

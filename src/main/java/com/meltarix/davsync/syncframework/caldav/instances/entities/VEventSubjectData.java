@@ -30,7 +30,7 @@ public final class VEventSubjectData implements SubjectData
     public String title()
     {
         // A missing SUMMARY gives an empty title instead of null.
-        Optional<String> summary = new Mapped<>(Summary::getValue, new NullSafe<>(mVEvent.getSummary()));
+        Optional<String> summary = new Mapped<>((Summary summaryProperty) -> summaryProperty.getValue(), new NullSafe<>(mVEvent.getSummary()));
         return new Backed<>(summary, "").value();
     }
 
@@ -39,7 +39,7 @@ public final class VEventSubjectData implements SubjectData
     public String description()
     {
         // A missing DESCRIPTION gives an empty string instead of null.
-        Optional<String> description = new Mapped<>(Description::getValue, new NullSafe<>(mVEvent.getDescription()));
+        Optional<String> description = new Mapped<>((Description descriptionProperty) -> descriptionProperty.getValue(), new NullSafe<>(mVEvent.getDescription()));
         return new Backed<>(description, "").value();
     }
 

@@ -8,6 +8,7 @@ import biweekly.io.TimezoneAssignment;
 import biweekly.io.scribe.property.ICalPropertyScribe;
 import biweekly.io.scribe.property.RecurrenceRuleScribe;
 import biweekly.parameter.ICalParameters;
+import biweekly.property.DateEnd;
 import biweekly.property.DateStart;
 import biweekly.property.ExceptionDates;
 import biweekly.property.ICalProperty;
@@ -45,7 +46,7 @@ public final class PutInstantData implements BiProcedure<ICalendar, VEvent>
         event.setDateStart(new DateStart(new DateTimeICalDate(instantData.dtStart()).value()));
         // The end date is cleared because the length is now carried by DURATION, and an event
         // holding both DTEND and DURATION is not valid iCalendar.
-        event.setDateEnd(null);
+        event.setDateEnd((DateEnd) null);
         event.setDuration(Duration.parse(instantData.duration().toString()));
 
         // The timezone assignment is derived from dtStart and reused for the exception and

@@ -32,7 +32,7 @@ public final class VCardBirthday implements Birthday
     {
         partialDate = new NullSafe<>(birthday.getPartialDate());
         // A full date is read in the device's default time zone.
-        fullDate = new Mapped<>(date -> new DateTime(TimeZone.getDefault(), date.getTime()), new NullSafe<>(birthday.getDate()));
+        fullDate = new Mapped<>(date -> new DateTime(TimeZone.getDefault(), java.time.LocalDate.from(date).atStartOfDay(TimeZone.getDefault().toZoneId()).toInstant().toEpochMilli()), new NullSafe<>(birthday.getDate()));
     }
 
 

@@ -9,11 +9,11 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @Keep
 data class Client(
 
-    @JsonProperty("device")
-    val device: Device,
-
     @JsonProperty("app")
     val app: App,
+
+    @JsonProperty("device")
+    val device: Device,
 
     @JsonProperty("accounts")
     val accounts: List<Account>

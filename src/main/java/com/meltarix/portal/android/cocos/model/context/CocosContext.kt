@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * This class is not supposed to be used directly but only by the library.
  */
 @Keep
-internal data class CocosContext(
+data class CocosContext(
     @JsonProperty("client")
     val client: Client,
 

@@ -149,13 +149,13 @@ class CocosContextBuilder {
         return CocosContext(
             Client(
                 App(
-                    appName = appName.requireNotNullNotBlank { "AppName must be set" },
-                    appVersion = versionName.requireNotNullNotBlank { "VersionName must be set" },
-                    appVersionInt = requireNotNull(versionNameInt) { "VersionNameInt must be set" },
+                    name = appName.requireNotNullNotBlank { "AppName must be set" },
+                    versionName = versionName.requireNotNullNotBlank { "VersionName must be set" },
+                    versionNameInt = requireNotNull(versionNameInt) { "VersionNameInt must be set" },
                     versionCode = versionCode.requireLargerThanZero { "VersionCode must be set" },
                     language = language.requireNotNullNotBlank { "Language should not be empty" },
                     country = country,
-                    appBrand = requireNotNull(appBrand) { "AppBrand must be set" },
+                    brand = requireNotNull(appBrand) { "AppBrand must be set" },
                     isDebug = isDebug,
                     accountsCount = accountList.size,
                     properties = customAppProps

@@ -8,6 +8,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Kept from shrinking for Jackson; a missing "document" field deserializes to null.
  */
 @Keep
-data class LookupPayload<DOCUMENT>(
+data class LookupPayload<out DOCUMENT>(
     @param:JsonProperty("document") val document: DOCUMENT? = null
 )

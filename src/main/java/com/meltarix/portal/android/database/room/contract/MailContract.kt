@@ -94,12 +94,6 @@ object MailContract {
             "mail_extended_view.$isNew"
 
     /**
-     * Refers to allFieldsWithoutTextBody declared below; this works because const vals are
-     * resolved at compile time, not in declaration order.
-     */
-    const val allFields = "$allFieldsWithoutTextBody, $textBody"
-
-    /**
      * Unqualified column list in the same order as the qualified list above, plus subject and
      * preview; keep the two lists in step when adding a column.
      */
@@ -125,4 +119,6 @@ object MailContract {
             "$isOneClickNewsletterUnsubscription, " +
             "$newsletterUnsubscribeUri, " +
             "$isNew"
+
+    const val allFields = "$allFieldsWithoutTextBody, $textBody"
 }

@@ -77,7 +77,7 @@ interface MailSearchDao {
                 if (mailEntity.textBody != null || mailEntity.preview != null) {
                     updateEntities.add(
                         mailSearchEntity.copy(
-                            textBody = mailEntity.textBody,
+                            body = mailEntity.textBody,
                             preview = mailEntity.preview
                         )
                     )

@@ -3,4 +3,4 @@ package com.meltarix.portal.android.lib.appmon.events
 /**
  * One named duration, with the same shape as one entry of Measurement.durations.
  */
-internal data class SingleDurationEvent(val name: String, val value: Long)
+data class SingleDurationEvent(val name: String, val value: Long)

@@ -12,9 +12,8 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.model.AttentionMe
 /**
  * Lint nullness checks are suppressed for every member, so nullability comes only from the Kotlin
  * types. The host calls onCreate once, passing canStart; when it is false the module should
- * already disable itself there. shouldModuleBeEnabled decides that flag. intentResolver and
- * getAccountEventsHandler may return null, while the other properties must always be present.
- * getAttentionMessage suspends and must return a message rather than null.
+ * already disable itself there. shouldModuleBeEnabled decides that flag. getIAPConfig may return
+ * null, and getAttentionMessage (which suspends) returns null when there is no message.
  */
 @SuppressLint("UnknownNullness")
 /**
@@ -41,22 +40,22 @@ public interface ModuleApi {
     /**
      * @return The push implementation.
      */
-    public val push: Push
+    public fun getPush(): Push
 
     /**
      * The gives access to all public fragments inside a module.
      */
-    public val fragments: Fragments
+    public fun getFragments(): Fragments
 
     /**
      * @return Settings API implementation.
      */
-    public val settings: Settings
+    public fun getSettings(): Settings
 
     /**
      * @return IAP Config API implementation.
      */
-    public val iAPConfig: IAPConfig
+    public fun getIAPConfig(): IAPConfig?
 
     /**
      * If you need to add a specialized intent resolver do add it her.
@@ -64,12 +63,12 @@ public interface ModuleApi {
      *
      * @return The intent resolver of the module
      */
-    public val intentResolver: IntentResolver?
+    public fun getIntentResolver(): IntentResolver
 
     /**
      * @return List of features that can be enabled. Maps feature is as key and the implementation as value.
      */
-    public val moduleFeatures: Map<ModuleFeature, ModuleFeatureApi>
+    public fun getModuleFeatures(): Map<ModuleFeature, ModuleFeatureApi>
 
     /**
      * If the module shows attention messages to the user, they must be fetched and displayed in this method.
@@ -78,7 +77,7 @@ public interface ModuleApi {
      * useful to determine fetching and showing messages for the correct user.
      * @return a Message that should be shown to the user.
      */
-    public suspend fun getAttentionMessage(hostAccount: HostAccount): AttentionMessage
+    public suspend fun getAttentionMessage(hostAccount: HostAccount): AttentionMessage?
 
     /**
      * This is called when the [AttentionMessage] from [getAttentionMessage] has been displayed.
@@ -116,5 +115,5 @@ public interface ModuleApi {
     /**
      * @return EventsHandler implementation.
      */
-    public fun getAccountEventsHandler(): AccountEvents?
+    public fun getAccountEventsHandler(): AccountEvents
 }

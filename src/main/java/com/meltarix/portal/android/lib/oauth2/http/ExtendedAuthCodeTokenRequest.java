@@ -1,7 +1,8 @@
 package com.meltarix.portal.android.lib.oauth2.http;
 
 import org.dmfs.httpessentials.entities.XWwwFormUrlEncodedEntity;
-import org.dmfs.iterables.elementary.PresentValues;
+import org.dmfs.jems.pair.Pair;
+import org.dmfs.jems2.iterable.PresentValues;
 import org.dmfs.jems.iterable.composite.Joined;
 import org.dmfs.jems.iterable.elementary.Seq;
 import org.dmfs.oauth2.client.OAuth2Scope;
@@ -26,7 +27,7 @@ public final class ExtendedAuthCodeTokenRequest extends AbstractAccessTokenReque
         // scope goes both to the superclass and to the body. OptionalScopeParam inside
         // PresentValues drops the parameter when the scope is absent.
         super(scope, new XWwwFormUrlEncodedEntity(
-                new Joined<>(
+                new Joined<Pair<CharSequence, CharSequence>>(
                         new Seq<>(
                                 new GrantTypeParam("authorization_code"),
                                 new AuthCodeParam(authCode),

@@ -1,7 +1,8 @@
 package com.meltarix.portal.android.lib.oauth2.http;
 
 import org.dmfs.httpessentials.entities.XWwwFormUrlEncodedEntity;
-import org.dmfs.iterables.elementary.PresentValues;
+import org.dmfs.jems.pair.Pair;
+import org.dmfs.jems2.iterable.PresentValues;
 import org.dmfs.jems.iterable.composite.Joined;
 import org.dmfs.jems.iterable.elementary.Seq;
 import org.dmfs.oauth2.client.OAuth2Scope;
@@ -23,7 +24,7 @@ public final class ExtendedUserCredentialsTokenRequest extends AbstractAccessTok
         // The fixed parameters come first. The scope parameter is appended only when present, and
         // the body is encoded as UTF-8.
         super(scope, new XWwwFormUrlEncodedEntity(
-                new Joined<>(
+                new Joined<Pair<CharSequence, CharSequence>>(
                         new Seq<>(
                                 new GrantTypeParam("password"),
                                 new UsernameParam(username),

@@ -1,7 +1,8 @@
 package com.meltarix.portal.android.lib.oauth2.http;
 
 import org.dmfs.httpessentials.entities.XWwwFormUrlEncodedEntity;
-import org.dmfs.iterables.elementary.PresentValues;
+import org.dmfs.jems.pair.Pair;
+import org.dmfs.jems2.iterable.PresentValues;
 import org.dmfs.jems.iterable.composite.Joined;
 import org.dmfs.jems.iterable.elementary.Seq;
 import org.dmfs.oauth2.client.OAuth2Scope;
@@ -19,7 +20,7 @@ public final class LegacyTokenExchangeRequest extends AbstractAccessTokenRequest
         // The token, its type and the device name are always sent. Scope is added only when
         // present.
         super(scope, new XWwwFormUrlEncodedEntity(
-                new Joined<>(
+                new Joined<Pair<CharSequence, CharSequence>>(
                         new Seq<>(
                                 new LegacyTokenParam(token),
                                 new LegacyTokenTypeParam(tokenType),

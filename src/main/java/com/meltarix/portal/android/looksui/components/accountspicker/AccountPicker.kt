@@ -164,7 +164,7 @@ private fun AccountInformationForPicker(
             item.quantity > 0 -> {
                 Box(
                     Modifier.background(
-                        backgroundColor,
+                        getBackgroundColor(),
                         RoundedCornerShape(10.dp),
                     ),
                     contentAlignment = Alignment.TopStart,
@@ -172,7 +172,7 @@ private fun AccountInformationForPicker(
                     Text(
                         text = item.quantity.toString(),
                         modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
-                        color = looksContentColorFor(backgroundColor),
+                        color = looksContentColorFor(getBackgroundColor()),
                         style = LooksTheme.typography.caption,
                     )
                 }
@@ -203,7 +203,7 @@ private fun DropDownIcon(
         // Light mode tints the arrow with the content color for backgroundColor; every other case
         // uses the tertiary text color.
         val tint = when (isLightMode) {
-            true -> looksContentColorFor(backgroundColor)
+            true -> looksContentColorFor(getBackgroundColor())
             else -> LooksTheme.colors.textColorTertiary
         }
         Icon(
@@ -221,7 +221,7 @@ private fun DropDownIcon(
 @LightDarkPreview
 @Composable
 private fun AccountPickerPreview(@PreviewParameter(BrandParameterProvider::class) brand: LooksBrand) {
-    LooksTheme(theme = brand) {
+    LooksTheme(brand = brand) {
     }
 }
 
@@ -230,6 +230,6 @@ private fun AccountPickerPreview(@PreviewParameter(BrandParameterProvider::class
 private fun AccountPickerPreviewForLongName(
     @PreviewParameter(BrandParameterProvider::class) brand: LooksBrand,
 ) {
-    LooksTheme(theme = brand) {
+    LooksTheme(brand = brand) {
     }
 }

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.looksui.components.accountspicker
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -69,7 +69,7 @@ fun AccountInfo(
             modifier = Modifier
                 .weight(1f),
             contentAlignment = Alignment.TopStart
-        ) { AccountDetailCore(fullName = fullName, email = email) }
+        ) { AccountDetailCore(accountFullName = fullName, accountEmail = email) }
 
         // This icon is the only place that sets expanded to true. When management is not allowed,
         // the menu can never open.

@@ -6,10 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -22,18 +18,9 @@ import com.meltarix.portal.android.looksui.looksContentColorFor
  * This is sample content that stacks account info, storage and upgrade sections, each separated by
  * a full-width divider.
  */
-internal object ComposableSingletonsAccountSettingsComponentsComposableKtClosure3 : @Composable (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // With no RowScope parameter the mask is 11. The body is skipped only when the bits equal
-        // 2 and the composer is skipping.
-        if ((changed and 11) != 2 || !composer.skipping) {
-            if (isTraceInProgress()) traceEventStart(
-                -544681050,
-                changed,
-                -1,
-                "com.meltarix.portal.android.looksui.components.accountspicker.ComposableSingletons" +
-                        "\$AccountSettingsComponentsComposableKt.lambda-3.<anonymous> (AccountSettingsComponentsComposable.kt:224)"
-            )
+internal object ComposableSingletonsAccountSettingsComponentsComposableKtClosure3 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -42,8 +29,8 @@ internal object ComposableSingletonsAccountSettingsComponentsComposableKtClosure
                     AccountInfo(
                         fullName = "Jane Doe",
                         email = "jane.doe@mail.example",
-                        onDeleteAccountClick = {},
-                        onRemoveAccountClick = {}
+                        onAccountDeleteClicked = {},
+                        onAccountRemoveClicked = {}
                     )
                     // divider
                     Divider(
@@ -65,9 +52,9 @@ internal object ComposableSingletonsAccountSettingsComponentsComposableKtClosure
                     // storage info
                     StorageInfo(
                         totalStorage = "1 GB Total Storage",
-                        usedStorage = "500 MB left",
-                        usedStorageInPercent = 50,
-                        progressColor = LooksTheme.colors.secondary
+                        availableStorage = "500 MB left",
+                        usedStoragePercent = 50,
+                        storageUsageColor = LooksTheme.colors.secondary
                     )
                     // divider
                     Divider(
@@ -85,21 +72,17 @@ internal object ComposableSingletonsAccountSettingsComponentsComposableKtClosure
                     )
                     // upgrade info
                     UpgradeInfo(
-                        headline = "Upgrade possible",
+                        title = "Upgrade possible",
                         description = "Too little space for your files? Get additional storage space!",
-                        onUpgradeClick = {
+                        performUpgrade = {
                             Log.d(
                                 "AccountInfoPreview",
                                 "Perform upgrade action!"
                             )
                         },
-                        buttonLabel = "Upgrade"
+                        upgradeButtonStr = "Upgrade"
                     )
                 }
             )
-            // Ending the trace here pairs it with the start call above. Both are guarded by the
-            // same check, so there is no unbalanced end.
-            if (isTraceInProgress()) traceEventEnd()
-        } else composer.skipToGroupEnd()
     }
 }

@@ -25,7 +25,7 @@ class AccountCapabilities(
      * GMX maps to OAUTH2 here even though canUseOAuth2 returns false for GMX; the two checks are
      * not aligned.
      */
-    fun getAuthenticationMethod(): AuthenticationMethod {
+    val authenticationMethod: AuthenticationMethod get() {
         return when(brand) {
             AccountBrand.WEBDE, AccountBrand.GMXCOM, AccountBrand.GMXNET, AccountBrand.MAILCOM, AccountBrand.GMX -> AuthenticationMethod.OAUTH2
             else -> AuthenticationMethod.LEGACY_TOKEN
@@ -46,14 +46,14 @@ class AccountCapabilities(
                 WHITELISTED_NET_ID_COUNTRIES.contains(countryCodeIso)
     }
 
-    fun isSmartDriveCapable(): Boolean {
+    val isSmartDriveCapable: Boolean get() {
         return listOf(AccountBrand.GMXNET, AccountBrand.GMXCOM, AccountBrand.WEBDE, AccountBrand.MAILCOM).contains(brand)
     }
 
     /**
      * A subset of the OAuth2 brands: GMXCOM and MAILCOM are excluded.
      */
-    fun isSecurityVerificationAvailable(): Boolean {
+    val isSecurityVerificationAvailable: Boolean get() {
         return listOf(AccountBrand.GMXNET, AccountBrand.WEBDE).contains(brand)
     }
 }

@@ -40,7 +40,7 @@ interface PreferencesInterface {
 
     fun getAccountByName(userName: String): AccountInterfaceJava?
 
-    fun getAccountByName(userName: String, currentAccount: AccountInterfaceJava): AccountInterfaceJava?
+    fun getAccountByName(userName: String, currentAccount: AccountInterfaceJava?): AccountInterfaceJava?
 
     val defaultPreferences: SharedPreferences
 

@@ -86,7 +86,7 @@ class WebLoginMainActivity : AppCompatActivity() {
 
         setupComposeUI()
 
-        viewModel.isForceUpdateRequired()
+        viewModel.isForceUpdateRequired
             .observe(this, Observer { isForceUpdateRequired ->
                 if (isForceUpdateRequired) {
                     forceAppUpdateHelper.checkForceUpdateAvailability(this)
@@ -149,7 +149,7 @@ class WebLoginMainActivity : AppCompatActivity() {
         context.startActivity(intent)
     }
 
-    internal fun launchLoginActivityByType(loginType: LoginType) {
+    internal fun launchLoginActivityByType(loginType: LoginType?) {
         // The extra holds a Source ordinal, so it only maps back correctly while the enum keeps
         // its order. Intents from getIntent(context) carry no extra and read as the first
         // constant.

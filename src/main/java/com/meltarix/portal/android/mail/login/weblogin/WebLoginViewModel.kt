@@ -52,7 +52,7 @@ class WebLoginViewModel(
 
     fun onLoginClicked() {
         viewModelScope.launch {
-            _action.emit(WebLoginAction.NavigateToLoginScreen(loginModuleAdapter.getLoginType()))
+            _action.emit(WebLoginAction.NavigateToLoginScreen(loginModuleAdapter.loginType))
         }
     }
 
@@ -82,6 +82,14 @@ class WebLoginViewModel(
         }
     }
 
+    /**
+     * The config download failed for lack of network: reports it, and the screen's snackbar leads
+     * to the network settings, after which the download can run again.
+     */
+    private suspend fun retryCocosDownload(viewModel: WebLoginViewModel) {
+        viewModel._error.emit(ErrorState.GenericNetworkError)
+    }
+
     private fun buildWebLoginUIState(): WebLoginState {
         val accountsSetupState = getAccountsSetupState()
         return WebLoginState(accountsSetupState, authenticationConfig, Screen.MAIN)
@@ -100,6 +108,6 @@ class WebLoginViewModel(
     fun checkCocosForceAppUpdate() {
         // postValue lets this be called off the main thread; the value arrives on the main thread
         // later.
-        _isForceUpdateRequired.postValue(loginModuleAdapter.isForceUpdateRequired())
+        _isForceUpdateRequired.postValue(loginModuleAdapter.isForceUpdateRequired)
     }
 }

@@ -52,23 +52,23 @@ class NetIdModuleNetworkCommunicator(
 
     suspend fun requestSharedLoginUrl(followUrl: String, email: String): Response<SharedLoginUrlResponse> {
         return executeNetworkCallable(
-            networkCall = { authToken ->
+            networkCallable = { authToken ->
                 sharedLoginService?.sharedLoginUrl(SharedLoginPayload(authToken.withoutBearer(), email, followUrl))
                     ?: throw ServiceNotInitializedException(NetIdSharedLoginTokenRestInterface::class.java)
             },
-            tag = NetIdSharedLoginTokenRestInterface::class.java,
-            serviceScopeProducer = { it.scopeResolver.resolveScope(it.pacExposer.netIdAtHint) }
+            retrofitInterfaceType = NetIdSharedLoginTokenRestInterface::class.java,
+            oAuthScopeProvider = { it.scopeResolver.resolveScope(it.pacExposer.netIdAtHint) }
         )
     }
 
     suspend fun getClientInfo(clientId: String): Response<ClientInfoUrlResponse> {
         return executeNetworkCallable(
-            networkCall = {
+            networkCallable = {
                 clientInfoService?.getNetIdPartnerName(clientId)
                     ?: throw ServiceNotInitializedException(NetIdClientInfoRestInterface::class.java)
             },
-            tag = NetIdClientInfoRestInterface::class.java,
-            serviceScopeProducer = { it.scopeResolver.resolveScope(it.pacExposer.netIdAtHint) }
+            retrofitInterfaceType = NetIdClientInfoRestInterface::class.java,
+            oAuthScopeProvider = { it.scopeResolver.resolveScope(it.pacExposer.netIdAtHint) }
         )
     }
 

@@ -19,6 +19,25 @@ import com.meltarix.portal.android.mail.netid.network.NetIdQueryParameters
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.meltarix.portal.android.mail.netid.ui.theming.LightDarkPreview
+import com.meltarix.portal.android.mail.netid.ui.theming.looksBrandFromNetIdBrand
+import com.meltarix.portal.android.mail.netid.ui.theming.NetIdTopAppBar
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 internal class NetIdActivity : ComponentActivity() {
     @Inject
@@ -64,9 +83,9 @@ internal class NetIdActivity : ComponentActivity() {
             LooksTheme {
                 NetId(
                     state = netIdState,
-                    error = errorState,
-                    userAgent = viewModel::getUserAgent,
-                    sideEffect = ::execute,
+                    errorState = errorState,
+                    getUserAgent = viewModel::getUserAgent,
+                    execute = ::execute,
                 )
             }
         }
@@ -100,10 +119,122 @@ internal class NetIdActivity : ComponentActivity() {
             is HandleError -> viewModel.onError(sideEffect.error)
             is Redirect -> viewModel.openRedirectUri(
                 netIdFlowSucceeded = sideEffect.netIdFlowSucceeded,
-                error = sideEffect.error,
+                netIdError = sideEffect.error,
                 redirectUri = sideEffect.redirectUri,
             )
             is HandleAccountSelected -> viewModel.onAccountSelected(sideEffect.account)
         }
+    }
+}
+
+@Suppress("LongMethod")
+@Composable
+internal fun NetId(
+    state: NetIdState?,
+    errorState: SharedFlow<NetIdError>,
+    getUserAgent: (String) -> String,
+    execute: (NetIdSideEffect) -> Unit,
+) {
+    // The same scaffold state feeds the error observer and the snackbar host, so errors collected
+    // there show in this scaffold's snackbar.
+    val scaffoldState = rememberScaffoldState()
+    ObserveErrorState(
+        scaffoldState = scaffoldState,
+        errorState = errorState,
+        execute = execute,
+    )
+    Scaffold(
+        scaffoldState = scaffoldState,
+        topBar = {
+            if (state is NetIdState.LoadingScreenState) {
+                NetIdTopAppBar(
+                    title = netIdTopAppBarTitle(state),
+                    actions = netIdTopAppBarActions(execute),
+                )
+            }
+        },
+        snackbarHost = {
+            SnackbarHost(scaffoldState.snackbarHostState) {
+                TwoLineSnackbar(data = it)
+            }
+        }
+    ) { paddingValues ->
+        Column(
+            modifier = Modifier.padding(paddingValues),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The when is exhaustive over the shown states plus null; adding a NetIdState subtype
+            // needs a branch here.
+            when (state) {
+                is NetIdState.AccountPickerScreen -> {
+                    AccountPickerScreen(
+                        state = state,
+                        onAccountSelected = netIdAccountPickerSelected(execute),
+                        onCloseClicked = netIdAccountPickerDismissed(execute),
+                    )
+                }
+                is NetIdState.LoadingScreenState -> {
+                    LoadingScreen(
+                        state = state,
+                        getUserAgent = getUserAgent,
+                        execute = execute
+                    )
+                }
+                // A null state shows a centered spinner with no top bar, covering the time before
+                // any screen state exists.
+                null -> {
+                    Column(
+                        modifier = Modifier.fillMaxSize(),
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        CircularProgressIndicator()
+                    }
+                }
+            }
+        }
+    }
+}
+
+// Collects the errors of [errorState] for as long as the snackbar host stays the same.
+@Composable
+private fun ObserveErrorState(
+    scaffoldState: ScaffoldState,
+    errorState: SharedFlow<NetIdError>,
+    execute: (NetIdSideEffect) -> Unit,
+) {
+    val localContext = LocalContext.current
+    // The effect restarts only when the snackbar host state changes, so a new execute or context
+    // captured later is not picked up until then.
+    LaunchedEffect(scaffoldState.snackbarHostState) {
+        // collect never returns on a SharedFlow, so this coroutine lives until the effect leaves
+        // composition or restarts; errors emitted while it is not collecting are not replayed
+        // here.
+        errorState.collect(
+            netIdErrorCollector(
+                scope = this,
+                scaffoldState = scaffoldState,
+                context = localContext,
+                execute = execute,
+            )
+        )
+    }
+}
+
+@LightDarkPreview
+@Composable
+private fun NetIdPreview(brand: NetIdBrand) {
+    LooksTheme(looksBrandFromNetIdBrand(brand)) {
+        // The preview uses an empty account list and a never-emitting flow, so no snackbar appears
+        // and execute does nothing.
+        NetId(
+            state = NetIdState.AccountPickerScreen(listOf(), ""),
+            errorState = MutableSharedFlow(),
+            getUserAgent = {
+                "PortalContacts/7.0.0-SNAPSHOT (mobile; ios; 17.4.1; (iPhone15,4); iphonEloopListCell)"
+            },
+            execute = {},
+        )
     }
 }

@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.io.IOException
+import java.net.HttpURLConnection.HTTP_FORBIDDEN
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
 class NetIdViewModel(
     private val moduleAdapter: NetIdModuleAdapter,
@@ -359,7 +361,7 @@ class NetIdViewModel(
             var selectedAccountId = account?.accountId
             // Only accounts whose capabilities allow NetID are offered; the default account is
             // marked only if it is among them.
-            val accounts = accountManager.getAccounts().filter { account1 -> account1.getCapabilities().canUseNetId() }
+            val accounts = accountManager.getAccounts().filter { account1 -> account1.capabilities.canUseNetId() }
 
             return accounts
                 .map { account ->
@@ -374,3 +376,27 @@ class NetIdViewModel(
                 }
         }
 }
+
+/**
+ * Scope value that marks a soft login request.
+ */
+private const val SOFT_LOGIN_SCOPE = "permission_management"
+
+/**
+ * Query parameters that must all be present in the incoming request URI.
+ */
+private val REQUIRED_QUERY_PARAMETERS = setOf(
+    NetIdQueryParameters.CLIENT_ID,
+    NetIdQueryParameters.REDIRECT_URI,
+    NetIdQueryParameters.SCOPE,
+    NetIdQueryParameters.RESPONSE_TYPE,
+    NetIdQueryParameters.CODE_CHALLENGE
+)
+
+/**
+ * Both 401 and 403 responses count as access denied.
+ */
+private val HTTP_CODE_ACCESS_DENIED = setOf(
+    HTTP_UNAUTHORIZED,
+    HTTP_FORBIDDEN
+)

@@ -50,7 +50,7 @@ internal class SecurityNotificationRepository(
         return notificationItem?.let {
             UnverifiedLoginObligation(
                 accountId = accountId,
-                processId = it.confirmProcessId,
+                confirmationId = it.confirmProcessId,
                 source = Source.PushNotification(notificationId = it.notificationId)
             )
         }

@@ -1,0 +1,13 @@
+package com.meltarix.android.pcl.backend
+
+import com.meltarix.android.pcl.model.Response
+
+/**
+ * Source of the product communication layers (PCL) offered to the app.
+ */
+interface PCLBackend {
+    /**
+     * @return the layers on offer; empty when none could be fetched
+     */
+    fun requestLayers(): List<Response>
+}

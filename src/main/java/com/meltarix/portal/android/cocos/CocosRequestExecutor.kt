@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.cocos
+
+interface CocosRequestExecutor<DOCUMENT> {
+    fun executeCocosRequest(callback: CocosCallback<DOCUMENT>)
+}

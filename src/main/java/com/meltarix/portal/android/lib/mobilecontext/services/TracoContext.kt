@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.lib.mobilecontext.services
+
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * The traco service: base URI and access token hint. Missing fields stay null.
+ */
+data class TracoContext @JsonCreator constructor(
+    @JsonProperty("baseURI") val baseUri: String?,
+    @JsonProperty("at-hint") val atHint: String?
+)

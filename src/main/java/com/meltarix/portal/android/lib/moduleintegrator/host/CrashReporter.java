@@ -1,0 +1,11 @@
+package com.meltarix.portal.android.lib.moduleintegrator.host;
+
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb;
+
+/**
+ * The host's crash reporting, open to the modules for breadcrumbs.
+ */
+public interface CrashReporter {
+
+    void addBreadcrumb(GenericBreadcrumb breadcrumb);
+}

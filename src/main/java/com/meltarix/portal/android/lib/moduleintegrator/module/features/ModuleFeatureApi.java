@@ -1,0 +1,7 @@
+package com.meltarix.portal.android.lib.moduleintegrator.module.features;
+
+/**
+ * The implementation of a module feature, handed to the host.
+ */
+public interface ModuleFeatureApi {
+}

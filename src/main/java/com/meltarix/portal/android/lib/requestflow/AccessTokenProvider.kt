@@ -1,0 +1,70 @@
+package com.meltarix.portal.android.lib.requestflow
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.accounts.AuthenticatorException
+import android.accounts.OperationCanceledException
+import com.meltarix.portal.android.lib.ott.OttAuthenticatorException
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Hands out the OAuth2 access tokens of one system account, one token per scope, through the
+ * system AccountManager (whose authenticator refreshes them). Blocking calls must run off the main
+ * thread.
+ */
+class AccessTokenProvider(
+    private val accountManager: AccountManager,
+    private val account: Account
+) {
+
+    /**
+     * @throws AuthenticatorException "no logintoken ..." when the authenticator gives no token
+     * (the user has to log in again)
+     */
+    @Throws(AuthenticatorException::class, OperationCanceledException::class, IOException::class)
+    fun provideAccessToken(scope: String): String {
+        requestedScopes.add(scope)
+        return accountManager.blockingGetAuthToken(account, scope, true)
+            ?: throw AuthenticatorException("no logintoken for scope $scope")
+    }
+
+    /**
+     * Drops the cached token of the scope, so the next request gets a fresh one.
+     */
+    fun invalidateTokenOfScope(scope: String) {
+        accountManager.peekAuthToken(account, scope)?.let { accountManager.invalidateAuthToken(account.type, it) }
+    }
+
+    /**
+     * Drops the cached tokens of every scope requested in this process.
+     */
+    fun invalidateAllAccessTokens() {
+        requestedScopes.forEach { invalidateTokenOfScope(it) }
+    }
+
+    @Throws(OttAuthenticatorException::class)
+    fun getOttAccessTokenBlocking(scope: String): String {
+        try {
+            return provideAccessToken(scope)
+        } catch (e: AuthenticatorException) {
+            throw OttAuthenticatorException("Could not get the access token for the one-time token", e)
+        } catch (e: OperationCanceledException) {
+            throw OttAuthenticatorException("Getting the access token for the one-time token was cancelled", e)
+        } catch (e: IOException) {
+            throw OttAuthenticatorException("Network error getting the access token for the one-time token", e)
+        }
+    }
+
+    @Throws(OttAuthenticatorException::class)
+    suspend fun getOttAccessTokenAsync(scope: String = OTT_SCOPE): String = withContext(Dispatchers.IO) {
+        getOttAccessTokenBlocking(scope)
+    }
+
+    private companion object {
+        const val OTT_SCOPE = "ott"
+        val requestedScopes: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    }
+}

@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.looksui.preview
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import com.meltarix.portal.android.looksui.LooksBrand
+
+/**
+ * One preview per brand.
+ */
+class BrandParameterProvider : PreviewParameterProvider<LooksBrand> {
+    override val values: Sequence<LooksBrand>
+        get() = LooksBrand.entries.asSequence()
+}

@@ -1,0 +1,3 @@
+package com.meltarix.portal.android.remotelogger
+
+class RemoteLoggerException(message: String) : Exception(message)
