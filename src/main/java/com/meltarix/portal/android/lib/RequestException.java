@@ -16,4 +16,11 @@ public class RequestException extends Exception {
     public RequestException(Throwable cause) {
         super(cause);
     }
+
+    /**
+     * The exception that made the request fail, if any.
+     */
+    public Throwable getInnerException() {
+        return getCause();
+    }
 }

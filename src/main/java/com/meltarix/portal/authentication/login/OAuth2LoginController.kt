@@ -33,7 +33,7 @@ import org.dmfs.oauth2.client.OAuth2AccessToken
 import timber.log.Timber
 
 @Reusable
-internal class OAuth2LoginController(
+class OAuth2LoginController(
     private val okHttpClient: OkHttpClient,
     private val authorizationCodeGrantHandler: Lazy<AuthorizationCodeGrantHandler>,
     private val context: Context

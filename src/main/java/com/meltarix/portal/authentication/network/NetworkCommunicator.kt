@@ -38,8 +38,8 @@ class NetworkCommunicator private constructor(
         networkCallable: NetworkCallable<T>,
         oAuthScope: String?
     ): Response<T> {
-        return object : RetrofitRequestFlow(loginSession, accessTokenProvider) {
-            override fun request(accessToken: String): Call<*> {
+        return object : RetrofitRequestFlow<T>(loginSession, accessTokenProvider) {
+            override fun request(accessToken: String): Call<T> {
                 return networkCallable.doRequest(accessToken)
             }
 
@@ -72,11 +72,11 @@ class NetworkCommunicator private constructor(
         return pacsAndResolver
     }
 
-    interface MobileContextListener {
+    fun interface MobileContextListener {
         fun onMobileContextReceived(pacExposer: PacsAndResolver)
     }
 
-    interface LogoutListener {
+    fun interface LogoutListener {
         fun onLogoutReceived(reason: Int)
     }
 

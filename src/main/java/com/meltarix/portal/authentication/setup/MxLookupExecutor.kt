@@ -71,7 +71,7 @@ class MxLookupExecutor(private val connectivityManager: ConnectivityManager) {
         // Internationalized domains are converted to their ASCII form before querying.
         val domainInAscii = IDN.toASCII(domainNameToLookup)
         val lookup = Lookup(domainInAscii, Type.MX)
-        lookup.resolver = createExtendedResolver()
+        lookup.setResolver(createExtendedResolver())
         return doLookup(lookup)
     }
 

@@ -1,5 +1,5 @@
 // A stand-in for dmfs ContentPal (org.dmfs.android.contentpal), which Maven Central does not serve; written from the
-// app's calls.
+// app's calls. It does the real ContentProvider work.
 package org.dmfs.android.contentpal;
 
 import org.dmfs.jems.function.Function;

@@ -25,7 +25,7 @@ private const val LOCATION_HEADER = "Location"
 internal fun MailMetaInfo.convertToDraftEntity(accountId: Long): Draft {
     // The row id is left to its default, so a new draft row is created from the server metadata.
     return Draft(
-        mailId = attributes.mailIdentifier,
+        uid = attributes.mailIdentifier,
         accountId = accountId,
         isRead = attributes.isRead,
         isFlagged = attributes.isFlagged
@@ -47,11 +47,11 @@ internal fun MailMetaInfo.convertToRevisionEntity(): Revision {
         to = mailHeader.to.joinToString(),
         cc = mailHeader.cc.joinToString(),
         bcc = mailHeader.bcc.joinToString(),
-        draftPriority = createPriorityFromString(mailHeader.priority),
-        isDispositionNotificationExpected = this.isDispositionNotificationExpected,
-        bodyWebUrl = mailBodyURI,
-        state = DraftSyncState.SYNCED,
-        dateTime = Date(attributes.internalDate)
+        priority = createPriorityFromString(mailHeader.priority),
+        dispositionNotificationRequested = this.isDispositionNotificationExpected,
+        bodyUri = mailBodyURI,
+        draftSyncState = DraftSyncState.SYNCED,
+        creationDate = Date(attributes.internalDate)
     )
 }
 
@@ -65,11 +65,12 @@ internal fun Attachment.convertToDraftAttachmentEntity(
     // attachment converted here is marked as forwarded.
     return DraftAttachment(
         revisionId = revisionId,
-        fileName = filename,
-        trinityUri = "trinity://$attachmentURI",
+        name = filename,
+        attachmentUri = "trinity://$attachmentURI",
         size = estimatedSize,
-        mimeType = contentType,
-        sourceType = DraftAttachmentSourceType.FORWARDED
+        contentType = contentType,
+        thumbnailUri = null,
+        draftSourceType = DraftAttachmentSourceType.FORWARDED
     )
 }
 

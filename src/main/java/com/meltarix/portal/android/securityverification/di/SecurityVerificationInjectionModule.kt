@@ -117,7 +117,7 @@ class SecurityVerificationInjectionModule(
         return UnverifiedLoginUseCase(
             accountManager = accountManager,
             repository = repository,
-            promptFetcher = promptFetcher,
+            obligationFetcher = promptFetcher,
             timeProvider = TimeProvider()
         )
     }

@@ -41,7 +41,7 @@ class SecurityNotificationManager internal constructor(
                 context.getString(R.string.security_notification_channel_name),
                 NotificationManager.IMPORTANCE_HIGH
             )
-            context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            context.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
     }
 

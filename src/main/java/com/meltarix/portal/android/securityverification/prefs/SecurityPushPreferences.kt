@@ -12,7 +12,7 @@ import com.meltarix.portal.android.securityverification.type.SecuritySubtype.SUS
 import com.meltarix.portal.android.securityverification.type.SecuritySubtype.UNVERIFIED_LOGIN
 import java.util.concurrent.TimeUnit
 
-internal class SecurityPushPreferences(
+class SecurityPushPreferences(
     context: Context,
     private val securityVerificationModuleAdapter: SecurityVerificationModuleAdapter
 ) : AccountDataHolder {

@@ -32,7 +32,7 @@ class TrustedDomainUriProvider(
      */
     private fun getPacExposer(): PacExposer? {
         var pacExposer: PacExposer? = null
-        val account = accountManager.defaultAccount
+        val account = accountManager.getDefaultAccount()
         if (account != null) {
             val accountId = account.accountId
             if (accountId != null) {

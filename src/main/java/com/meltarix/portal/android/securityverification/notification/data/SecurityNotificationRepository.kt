@@ -12,7 +12,7 @@ import timber.log.Timber
  * Stores security push notifications per account so a pending login confirmation can later be
  * recovered.
  */
-internal class SecurityNotificationRepository(
+class SecurityNotificationRepository(
     private val securityNotificationDatabase: SecurityNotificationDatabase,
     private val timeProvider: TimeProvider
 ) {

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.securityverification.notification.data.Securi
  * the exported schema supports writing one.
  */
 @Database(entities = [SecurityNotificationEntity::class], version = 1, exportSchema = true)
-internal abstract class SecurityNotificationDatabase : RoomDatabase() {
+abstract class SecurityNotificationDatabase : RoomDatabase() {
 
     abstract fun notificationDao(): NotificationDao
 

@@ -1,0 +1,13 @@
+// A stand-in for dmfs ContentPal (org.dmfs.android.contentpal), which Maven Central does not serve; written from the
+// app's calls. It does the real ContentProvider work.
+package org.dmfs.android.contentpal;
+
+/**
+ * A selection with its arguments.
+ */
+public interface Predicate<T>
+{
+    CharSequence selection(TransactionContext transactionContext);
+
+    Iterable<String> arguments(TransactionContext transactionContext);
+}

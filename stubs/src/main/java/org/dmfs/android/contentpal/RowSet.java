@@ -1,0 +1,10 @@
+// A stand-in for dmfs ContentPal (org.dmfs.android.contentpal), which Maven Central does not serve; written from the
+// app's calls. It does the real ContentProvider work.
+package org.dmfs.android.contentpal;
+
+/**
+ * A set of rows.
+ */
+public interface RowSet<T> extends Iterable<RowSnapshot<T>>
+{
+}
