@@ -10,6 +10,12 @@ enum class SlimErrorType(val value: Int) {
     NAME_TOO_LONG(6),
     FILE_NOT_FOUND(7);
 
+    /**
+     * Network, server and unknown errors may go away on a later try; the others stay.
+     */
+    val isPermamentError: Boolean
+        get() = this != UNKNOWN && this != NETWORK && this != SERVER
+
     companion object {
         private val map = values().associateBy { it.value }
 

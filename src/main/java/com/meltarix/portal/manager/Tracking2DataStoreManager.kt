@@ -4,9 +4,12 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * One DataStore file named "tracking2" per process; every key below lives in it.
@@ -31,3 +34,110 @@ internal val DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS = intPreferencesKey("debug.dr
  * Stored as a long, unlike the int settings above.
  */
 internal val LAST_SEND_TRACKING_TIME = longPreferencesKey("last.send.tracking.time")
+
+/**
+ * Holds two copies of each tracking setting in one preferences store: one written by the "ByCocos"
+ * setters and one by the "ByDebugDrawer" setters. They never overwrite each other, so readers
+ * decide which wins.
+ */
+class Tracking2DataStoreManager(val appContext: Context) {
+    private val dataStore: DataStore<Preferences> = appContext.datastore
+    /**
+     * Every flow emits null until its key has been written once, so collectors need their own
+     * default. Each flow re-emits on any write to the store, even to an unrelated key.
+     */
+    val isTracking2EnabledFlow: Flow<Boolean?> = dataStore.data.map { prefs -> prefs[IS_TRACKING2_ENABLED] }
+    val debugDrawerIsTracking2EnabledFlow: Flow<Boolean?> =
+        dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_IS_TRACKING2_ENABLED] }
+
+    val maxEventCountToStoreFlow: Flow<Int?> = dataStore.data.map { prefs -> prefs[MAX_EVENT_COUNT_TO_STORE] }
+    val debugDrawerMaxEventCountToStoreFlow: Flow<Int?> =
+        dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_MAX_EVENT_COUNT_TO_STORE] }
+
+    val batchSizeFlow: Flow<Int?> = dataStore.data.map { prefs -> prefs[BATCH_SIZE] }
+    val debugDrawerBatchSizeFlow: Flow<Int?> = dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_BATCH_SIZE] }
+
+    val expireThresholdInMinutesFlow: Flow<Int?> = dataStore.data.map { prefs -> prefs[EXPIRE_THRESHOLD_IN_MINUTES] }
+    val debugDrawerExpireThresholdInMinutesFlow: Flow<Int?> =
+        dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_EXPIRE_THRESHOLD_IN_MINUTES] }
+
+    val sendIntervalInSecondsFlow: Flow<Int?> = dataStore.data.map { prefs -> prefs[SEND_INTERVAL_IN_SECONDS] }
+    val debugDrawerSendIntervalInSecondsFlow: Flow<Int?> =
+        dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS] }
+
+    /**
+     * Holds whatever Long the caller passed to setLastSendTrackingTime; nothing here fixes the
+     * unit or clock.
+     */
+    val lastSendTrackingTimeFlow: Flow<Long?> = dataStore.data.map { prefs -> prefs[LAST_SEND_TRACKING_TIME] }
+
+    /**
+     * Each setter is one atomic edit of a single key and suspends until it is persisted. Values
+     * are stored unchecked, so zero or negative sizes and intervals are kept as given.
+     */
+    suspend fun setIsEnabledByCocos(isEnabled: Boolean) {
+        dataStore.edit { prefs ->
+            prefs[IS_TRACKING2_ENABLED] = isEnabled
+        }
+    }
+
+    suspend fun setIsEnabledByDebugDrawer(isEnabled: Boolean) {
+        dataStore.edit { prefs ->
+            prefs[DEBUG_DRAWER_IS_TRACKING2_ENABLED] = isEnabled
+        }
+    }
+
+    suspend fun setMaxEventCountToStoreByCocos(maxCount: Int) {
+        dataStore.edit { prefs ->
+            prefs[MAX_EVENT_COUNT_TO_STORE] = maxCount
+        }
+    }
+
+    suspend fun setMaxEventCountToStoreByDebugDrawer(maxCount: Int) {
+        dataStore.edit { prefs ->
+            prefs[DEBUG_DRAWER_MAX_EVENT_COUNT_TO_STORE] = maxCount
+        }
+    }
+
+    suspend fun setBatchSizeByCocos(batchSize: Int) {
+        dataStore.edit { prefs ->
+            prefs[BATCH_SIZE] = batchSize
+        }
+    }
+
+    suspend fun setBatchSizeByDebugDrawer(batchSize: Int) {
+        dataStore.edit { prefs ->
+            prefs[DEBUG_DRAWER_BATCH_SIZE] = batchSize
+        }
+    }
+
+    suspend fun setExpireThresholdInMinutesByCocos(expireThreshold: Int) {
+        dataStore.edit { prefs ->
+            prefs[EXPIRE_THRESHOLD_IN_MINUTES] = expireThreshold
+        }
+    }
+
+    suspend fun setExpireThresholdInMinutesByDebugDrawer(expireThreshold: Int) {
+        dataStore.edit { prefs ->
+            prefs[DEBUG_DRAWER_EXPIRE_THRESHOLD_IN_MINUTES] = expireThreshold
+        }
+    }
+
+    suspend fun setSendIntervalInSecondsByCocos(sendInterval: Int) {
+        dataStore.edit { prefs ->
+            prefs[SEND_INTERVAL_IN_SECONDS] = sendInterval
+        }
+    }
+
+    suspend fun setSendIntervalInSecondsByDebugDrawer(sendInterval: Int) {
+        dataStore.edit { prefs ->
+            prefs[DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS] = sendInterval
+        }
+    }
+
+    suspend fun setLastSendTrackingTime(time: Long) {
+        dataStore.edit { prefs ->
+            prefs[LAST_SEND_TRACKING_TIME] = time
+        }
+    }
+}

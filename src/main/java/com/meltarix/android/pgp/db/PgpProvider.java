@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -151,7 +152,7 @@ public class PgpProvider extends ContentProvider {
                                 "algorithm", "revoked", "created_at", "expires_at", "is_encrypt",
                                 "is_signing", "key_uri", "is_master"},
                         selection, "key_ring_id", null, null, null);
-                String select = "SELECT " + (projection == null ? "*" : String.join(", ", projection))
+                String select = "SELECT " + (projection == null ? "*" : TextUtils.join(", ", projection))
                         + " FROM (" + inner + ")" + (sortOrder == null ? "" : " ORDER BY " + sortOrder);
                 cursor = database.rawQuery(select, selectionArgs);
                 break;

@@ -4,23 +4,37 @@ import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.TreeEditor;
 import com.meltarix.davsync.syncframework.model.TreeOperation;
 
+import org.dmfs.iterables.SingletonIterable;
+
 /**
- * Puts an entity into the edited directory, replacing the entity with the same id.
+ * Puts entities into the edited directory, each replacing the entity with the same id.
  */
 public final class PutEntityOperation<T> implements TreeOperation<T>
 {
-    private final Entity<?> entity;
+    private final Iterable<? extends Entity<?>> entities;
 
 
     public PutEntityOperation(Entity<?> entity)
     {
-        this.entity = entity;
+        this(new SingletonIterable<>(entity));
+    }
+
+
+    /**
+     * Puts all the given entities.
+     */
+    public PutEntityOperation(Iterable<? extends Entity<?>> entities)
+    {
+        this.entities = entities;
     }
 
 
     @Override
     public void apply(TreeEditor<T> editor)
     {
-        editor.putEntity(entity);
+        for (Entity<?> entity : entities)
+        {
+            editor.putEntity(entity);
+        }
     }
 }

@@ -28,6 +28,7 @@ import com.meltarix.davsync.syncservice.utils.PropertyMapped;
 
 import java.io.IOException;
 import java.net.URI;
+import java.util.Set;
 import java.util.ArrayList;
 import java.util.List;
 

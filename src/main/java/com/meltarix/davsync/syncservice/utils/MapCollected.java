@@ -12,25 +12,34 @@ import org.dmfs.jems.single.Single;
  */
 public final class MapCollected<K, V> implements Single<Map<K, V>>
 {
-    private final Function<? super V, ? extends K> keyFunction;
-    private final Iterable<? extends V> values;
+    private final Single<Map<K, V>> collector;
 
 
     public MapCollected(Function<? super V, ? extends K> keyFunction, Iterable<? extends V> values)
     {
-        this.keyFunction = keyFunction;
-        this.values = values;
+        this(keyFunction, value -> value, values);
+    }
+
+
+    /**
+     * A map of the values the value function gives for the elements, each under the key the key function gives.
+     */
+    public <E> MapCollected(Function<? super E, ? extends K> keyFunction, Function<? super E, ? extends V> valueFunction, Iterable<? extends E> elements)
+    {
+        this.collector = () -> {
+            Map<K, V> result = new HashMap<>();
+            for (E element : elements)
+            {
+                result.put(keyFunction.value(element), valueFunction.value(element));
+            }
+            return result;
+        };
     }
 
 
     @Override
     public Map<K, V> value()
     {
-        Map<K, V> result = new HashMap<>();
-        for (V value : values)
-        {
-            result.put(keyFunction.value(value), value);
-        }
-        return result;
+        return collector.value();
     }
 }

@@ -117,7 +117,7 @@ class AuthenticationInjectionModule(
     }
 
     @Provides
-    fun provideTracker(): Tracker = TrackingModule.getTrackingComponent().tracker
+    fun provideTracker(): Tracker = TrackingModule.trackingComponent.tracker
 
     /**
      * Use cases that take a CoroutineDispatcher run their work on the IO pool, which suits

@@ -60,7 +60,7 @@ class AppMessageDispatcher(private val context: Context) {
                 messageTemplate.numberOfAffected,
                 context.resources.getQuantityString(messageTemplate.subject, messageTemplate.numberOfAffected),
                 context.resources.getQuantityString(messageTemplate.operation, messageTemplate.numberOfAffected),
-                context.getString(messageTemplate.error),
+                context.getString(messageTemplate.errorMessage),
                 context.getString(messageTemplate.userAction)
         )
         publish(accountId, location, AppMessageCategory.ERROR, errorMessage)

@@ -13,7 +13,8 @@ public interface OperationsQueue
     /**
      * Adds a batch; the operations of a batch are always applied in the same transaction.
      */
-    void enqueue(Iterable<? extends Operation<?>> batch) throws RemoteException, OperationApplicationException;
+    @SuppressWarnings("rawtypes")
+    void enqueue(Iterable<? extends Operation> batch) throws RemoteException, OperationApplicationException;
 
     /**
      * Applies all queued operations.

@@ -16,6 +16,7 @@ public final class Expanded implements Iterator<Response>
     private final Iterator<Response> delegate;
     private Response current;
     private Iterator<URI> hrefs = Collections.emptyIterator();
+    private boolean plain;
 
 
     public Expanded(Iterator<Response> delegate)
@@ -27,32 +28,35 @@ public final class Expanded implements Iterator<Response>
     @Override
     public boolean hasNext()
     {
-        return hrefs.hasNext() || delegate.hasNext();
+        // skips status responses without any href
+        while (!hrefs.hasNext() && delegate.hasNext())
+        {
+            Response response = delegate.next();
+            if (HttpStatus.NONE.equals(response.status()))
+            {
+                current = response;
+                hrefs = Collections.singletonList(response.href()).iterator();
+                plain = true;
+            }
+            else
+            {
+                current = response;
+                hrefs = response.hrefs().iterator();
+                plain = false;
+            }
+        }
+        return hrefs.hasNext();
     }
 
 
     @Override
     public Response next()
     {
-        if (hrefs.hasNext())
-        {
-            return new OverriddenHRefs(current, hrefs.next());
-        }
-        if (!delegate.hasNext())
+        if (!hasNext())
         {
             throw new NoSuchElementException("No more responses");
         }
-        Response response = delegate.next();
-        if (HttpStatus.NONE.equals(response.status()))
-        {
-            return response;
-        }
-        current = response;
-        hrefs = response.hrefs().iterator();
-        if (!hrefs.hasNext())
-        {
-            return next();
-        }
-        return new OverriddenHRefs(current, hrefs.next());
+        URI href = hrefs.next();
+        return plain ? current : new OverriddenHRefs(current, href);
     }
 }

@@ -108,7 +108,7 @@ public final class AddressbookEditor implements TreeEditor<Addressbook> {
         // returns an editor for a new, not yet inserted raw contact.
         return (TreeEditor<T>) new Backed<>(
                 new Mapped<>(
-                        rawContact -> new ExistingContactEditor(rawContact, backend, operationsQueue, new Frozen<>(new MapCollected<>(ValuePair::left, ValuePair::right, new PresentValues<>(new org.dmfs.jems.iterable.decorators.Mapped<>(dataRow -> new Mapped<>(entity -> new ValuePair<>(entity.id(), dataRow), (Optional<Entity<?>>) rowDataEntityFunction.value(dataRow.values())), new RawContactDataRows(backend.data(), FullDataProjection.INSTANCE, rawContact)))))),
+                        rawContact -> new ExistingContactEditor(rawContact, backend, operationsQueue, new Frozen<>(new MapCollected<Id<?>, RowSnapshot<android.provider.ContactsContract.Data>>((ValuePair<Id<?>, RowSnapshot<android.provider.ContactsContract.Data>> pair) -> pair.left(), ValuePair::right, new PresentValues<>(new org.dmfs.jems.iterable.decorators.Mapped<>(dataRow -> new Mapped<>(entity -> new ValuePair<>(entity.id(), dataRow), (Optional<Entity<?>>) rowDataEntityFunction.value(dataRow.values())), new RawContactDataRows<>(backend.data(), FullDataProjection.INSTANCE, rawContact)))))),
                         new MapEntry<>(contactCache.value(), (Id<Contact>) id)),
                 () -> new NewContactEditor(new VirtualRowSnapshot<>(backend.rawContacts().table()), backend, operationsQueue, (Id<Contact>) id)).value();
     }

@@ -126,7 +126,7 @@ public final class AndroidAddressbook implements Addressbook {
     @Override
     public Iterator<Id<?>> iterator() {
         // The identity mapping only widens the key type from contact ids to general ids.
-        return new org.dmfs.jems.iterable.decorators.Mapped<>(id -> id, contactRows.value().keySet()).iterator();
+        return new org.dmfs.jems.iterable.decorators.Mapped<Object, Id<?>>(id -> (Id<?>) id, contactRows.value().keySet()).iterator();
     }
 
     @Override

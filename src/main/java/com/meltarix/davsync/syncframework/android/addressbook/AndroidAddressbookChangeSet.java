@@ -41,7 +41,7 @@ public final class AndroidAddressbookChangeSet extends DelegatingChangeSet<Addre
         // never also sent as new or modified.
         super(
                 () -> Addressbook.ID,
-                () -> new TreeTransformation.DelegatingTreeTransformation<>(
+                () -> new TreeTransformation.DelegatingTreeTransformation(
                         new Mapped<>(
                                 new Switch<>(
                                         new Case<>(

@@ -115,7 +115,7 @@ public final class AndroidContactDirectory implements Contact
         {
             return new SingletonIterator<>((Entity<V>) entity(Uid.ID));
         }
-        return new Mapped<>(Map.Entry::getValue, new Sieved<Map.Entry<? extends Id<?>, ? extends Entity<?>>>(e -> type.equals(e.getKey().type()), entities.value().entrySet())).iterator();
+        return (Iterator) new Mapped<>(Map.Entry::getValue, new Sieved<Map.Entry<? extends Id<?>, ? extends Entity<?>>>(e -> type.equals(e.getKey().type()), (Iterable) entities.value().entrySet())).iterator();
     }
 
 

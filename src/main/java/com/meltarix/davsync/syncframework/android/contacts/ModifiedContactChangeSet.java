@@ -69,7 +69,7 @@ public final class ModifiedContactChangeSet extends DelegatingChangeSet<Contact>
         this(rawContact,
                 new RowDataEntityFunction(backend),
                 new RawContactDataRows(backend.data(), FullDataProjection.INSTANCE, rawContact),
-                new Collected<HashSet<HashId>, HashId>(
+                new Collected<HashId, Set<HashId>>(
                         HashSet::new,
                         new Mapped<>(StringHashId::new, new CsvIterable((String) new Backed<>(rawContact.values().data("sync3", v -> v), "").value(), ':'))
                 ),
@@ -102,7 +102,7 @@ public final class ModifiedContactChangeSet extends DelegatingChangeSet<Contact>
                                                         dataRowEntityFunction,
                                                         new Mapped<>(
                                                                 RowSnapshot::values,
-                                                                new Modified<>(data)))
+                                                                new Modified(data)))
                                         )),
                                 new DeleteByHashOperation(
                                         new Sieved<>(
@@ -111,7 +111,7 @@ public final class ModifiedContactChangeSet extends DelegatingChangeSet<Contact>
                                                 existingHashIds.value())
                                 ),
                                 new CommitOperation(
-                                        new OnCommitCallback.OnCommit((id, version) -> queue.enqueue(
+                                        new OnCommitCallback.OnCommit<Contact>((id, version) -> queue.enqueue(
                                                 new Joined<Operation<?>>(
                                                         new SingletonIterable<Operation<?>>(new Put<>(rawContact, new MetaRowData(version, new PresentValues<>(new Mapped<>(dataRow -> dataRowEntityFunction.value(dataRow.values()), data))))),
                                                         // store the next data version of all modified data rows and reset the sync3 column of photos
@@ -122,7 +122,7 @@ public final class ModifiedContactChangeSet extends DelegatingChangeSet<Contact>
                                                                         new org.dmfs.jems.optional.decorators.Sieved<>("vnd.android.cursor.item/photo"::equals, dataRowSnapshot.values().data(Data.MIMETYPE, v -> v))),
                                                                 new Present<>(new IntegerRowData<Data>("data_sync2", dataRowSnapshot.values().data(Data.DATA_VERSION, Integer::parseInt).value() + 1))
                                                                 )),
-                                                                new Modified<>(data)
+                                                                new Modified(data)
                                                         ))),
                                                 error ->
                                                 {

@@ -72,7 +72,7 @@ public final class UnsyncedContactChangeSet extends DelegatingChangeSet<Contact>
                                 new PutEntityOperation(new AndroidUid(rawContact.values())),
 
                                 // on commit write the meta data and store each data row's next version in its SYNC2 column
-                                new CommitOperation(new OnCommitCallback.OnCommit((ids, entity) ->
+                                new CommitOperation(new OnCommitCallback.OnCommit<Contact>((ids, entity) ->
                                 {
                                     // On commit the meta row of the raw contact is written first,
                                     // then every data row gets SYNC2 set to its DATA_VERSION plus
@@ -82,7 +82,7 @@ public final class UnsyncedContactChangeSet extends DelegatingChangeSet<Contact>
                                     // Yieldable wrapper lets the queue yield between these
                                     // operations.
                                     queue.enqueue(
-                                            new Yieldable(new Joined<>(
+                                            new Yieldable(new Joined(
                                                     new SingletonIterable<>(new Put<>(
                                                             (RowSnapshot) rawContact,
                                                             new MetaRowData(
@@ -97,8 +97,6 @@ public final class UnsyncedContactChangeSet extends DelegatingChangeSet<Contact>
                                                                             1 + snapshot.values().data(Data.DATA_VERSION, Integer::parseInt).value())),
                                                             rows)
                                             )));
-                                })),
-
-                                new Throw())));
+                                }, new Throw())))));
     }
 }

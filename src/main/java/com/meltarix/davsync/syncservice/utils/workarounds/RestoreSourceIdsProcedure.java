@@ -66,11 +66,11 @@ public final class RestoreSourceIdsProcedure extends DelegatingIterable<Operatio
                             (storedId, existingId) -> new Absent<>(),
                             Present::new,
                             existingId -> new Absent<>()),
-                    new Diff<>(
+                    new Diff<String, String>(
                         // the source ids stored in the sync state, empty if there are none
                         new Backed<>(
                                 new NullSafe<>((List<String>) syncState.get(CardDavSource.SOURCE_IDS)),
-                                Collections.emptyList()
+                                Collections.<String>emptyList()
                         ).value(),
                         new ExistingSourceIds(rawContactsView),
                         String::compareTo))))

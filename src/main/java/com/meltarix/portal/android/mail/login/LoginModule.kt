@@ -31,7 +31,7 @@ object LoginModule {
     fun init(context: Context, loginModuleAdapter: LoginModuleAdapter) {
         // Reads the tracking component at init time, so its module must be set up before this
         // runs.
-        val trackingComponent = TrackingModule.getTrackingComponent()
+        val trackingComponent = TrackingModule.trackingComponent
 
         // Rebuilds the component on every call, so a second init replaces the graph other callers
         // already obtained.

@@ -36,7 +36,7 @@ class OutboxSyncModule {
                             context,
                             moduleAdapter,
                             TrackingModule.getTrackingComponent().getTracker(),
-                            roomDatabaseComponent.getMailDatabase()
+                            roomDatabaseComponent.mailDatabase
                         )
                     )
                     .build()

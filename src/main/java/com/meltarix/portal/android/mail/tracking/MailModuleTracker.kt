@@ -9,7 +9,7 @@ import com.meltarix.portal.database.orm.MailFolder
 internal fun VirtualFolderEntity?.toFolderTrackingRepresentation(): FolderTrackingRepresentation? = this?.let {
     // The message count is taken from totalMailCount here and from messageCount for MailFolder
     // below.
-    FolderTrackingRepresentation(it.unreadCount, it.totalMailCount)
+    FolderTrackingRepresentation(it.unreadCount.toLong(), it.totalMailCount.toLong())
 }
 
 internal fun MailFolder?.toFolderTrackingRepresentation(): FolderTrackingRepresentation? = this?.let {

@@ -21,7 +21,7 @@ class PixelSender(private val okHttpClient: OkHttpClient, private val timeProvid
         // return type.
         val userAgent = System.getProperty("http.agent", "Android") ?: ""
         // For example, en_US becomes "en-us".
-        val language = Locale.getDefault().toString().toLowerCase(Locale.getDefault()).replace("_", "-")
+        val language = Locale.getDefault().toString().lowercase(Locale.getDefault()).replace("_", "-")
 
         val request = Request.Builder()
                 .url(completePixelUrl)

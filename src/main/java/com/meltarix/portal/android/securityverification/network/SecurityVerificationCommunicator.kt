@@ -11,10 +11,10 @@ import retrofit2.Response
 interface SecurityVerificationCommunicator {
 
     /** Time, device and place of the login a confirmation process is about. */
-    suspend fun requestConfirmationMetadata(confirmationUuid: String): Response<ConfirmationProcessMetadataResponse>
+    suspend fun requestConfirmationMetadata(confirmationId: String): Response<ConfirmationProcessMetadataResponse>
 
     /** Sends the user's answer (confirm or deny) to a confirmation process. */
-    suspend fun sendUserAnswer(confirmationUuid: String, userAnswer: UserAnswer): Response<Any>
+    suspend fun sendUserAnswer(confirmationId: String, userAnswer: UserAnswer): Response<Any>
 
     /** The pending confirmation processes of the account. */
     suspend fun requestUnverifiedLoginObligation(): Response<List<UnverifiedLoginObligationBody>>

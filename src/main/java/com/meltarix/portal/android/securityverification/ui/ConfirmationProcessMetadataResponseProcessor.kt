@@ -3,7 +3,7 @@ package com.meltarix.portal.android.securityverification.ui
 import com.meltarix.portal.android.securityverification.network.rest.ConfirmationProcessMetadataResponse
 import retrofit2.Response
 
-internal class ConfirmationProcessMetadataResponseProcessor {
+class ConfirmationProcessMetadataResponseProcessor {
 
     /**
      * Joins the non-blank fields in time, info, location order; a null body or all-blank fields

@@ -23,9 +23,9 @@ sealed interface SecurityVerificationActionsState : SecurityVerificationState {
     }
 
     data class WarningInfo(
-        val userName: String,
-        val brand: String,
-        val loginDescription: String = "",
+        val emailAddress: String,
+        val emailBrand: String,
+        val loginAttemptDescription: String = "",
     ) : SecurityVerificationActionsState {
         override val impressionTracker: TrackerSection = TrackerSections.PI_INFO
         override val backNavigationTracker: TrackerSection = TrackerSections.CLICK_BACK_IN_INFO

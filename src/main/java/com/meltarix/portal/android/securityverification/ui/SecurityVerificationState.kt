@@ -1,9 +1,9 @@
 package com.meltarix.portal.android.securityverification.ui
 
-internal sealed interface SecurityVerificationState {
+sealed interface SecurityVerificationState {
 
     /**
      * Carries the address that the change-password step opens.
      */
-    data class ChangePassword(val changePasswordUrl: String) : SecurityVerificationState
+    data class ChangePassword(val changePasswordUrl: String?) : SecurityVerificationState
 }

@@ -82,7 +82,8 @@ internal fun VerificationScreen(
     ) { paddingValues ->
         BoxWithConstraints(
             modifier = Modifier.padding(paddingValues).fillMaxSize(),
-            content = SecurityVerificationUiVerificationScreenClosure3x1(
+        ) {
+            SecurityVerificationUiVerificationScreenClosure3x1(
                 state,
                 onGoToInboxClicked,
                 onErrorSubmittingPasswordChange,
@@ -90,8 +91,8 @@ internal fun VerificationScreen(
                 onConfirmedClicked,
                 onBlockClicked,
                 onChangePasswordClicked
-            )
-        )
+            )(this)
+        }
     }
 }
 
@@ -128,12 +129,12 @@ internal fun SecureVerificationScreen(
                 Text(
                     stringResource(
                         if (unverified) R.string.body_unverified_login_warning else R.string.body_warning,
-                        state.userName,
-                        state.brand
+                        state.emailAddress,
+                        state.emailBrand
                     )
                 )
-                if (state.loginDescription.isNotEmpty()) {
-                    Text(stringResource(R.string.text_unverified_login_location, state.loginDescription))
+                if (state.loginAttemptDescription.isNotEmpty()) {
+                    Text(stringResource(R.string.text_unverified_login_location, state.loginAttemptDescription))
                 }
                 Button(onClick = onConfirmedClicked, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(if (unverified) R.string.button_unverified_login_confirm else R.string.confirm_login))
@@ -177,10 +178,15 @@ internal fun SecureVerificationScreen(
  */
 @Composable
 internal fun ChangePasswordScreen(
-    changePasswordUrl: String,
+    changePasswordUrl: String?,
     onGoToInboxClicked: () -> Unit,
     onErrorSubmittingPasswordChange: () -> Unit,
 ) {
+    if (changePasswordUrl == null) {
+        // No page to change the password on: the change can't be done.
+        LaunchedEffect(Unit) { onErrorSubmittingPasswordChange() }
+        return
+    }
     val successPath = stringResource(R.string.password_change_success_url_path)
     AndroidView(
         modifier = Modifier.fillMaxSize(),

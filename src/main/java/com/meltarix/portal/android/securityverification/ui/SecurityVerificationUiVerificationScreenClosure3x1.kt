@@ -16,7 +16,7 @@ internal class SecurityVerificationUiVerificationScreenClosure3x1(
     private val onConfirmedClicked: () -> Unit,
     private val onBlockClicked: () -> Unit,
     private val onChangePasswordClicked: () -> Unit
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         // The available height is read from the scope before branching, and only the verification

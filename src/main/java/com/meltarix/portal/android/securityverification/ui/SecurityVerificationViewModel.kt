@@ -142,7 +142,7 @@ class SecurityVerificationViewModel(
         withContext(dispatcher) {
             try {
                 withTimeout(
-                    moduleAdapter.requestTimeoutForClientConfirmationPrompt,
+                    moduleAdapter.getRequestTimeoutForClientConfirmationPrompt(),
                     SecurityVerificationViewModelMakeTimedRequestForPromptClosure2x1(this@SecurityVerificationViewModel),
                 )
             } catch (e: TimeoutCancellationException) {

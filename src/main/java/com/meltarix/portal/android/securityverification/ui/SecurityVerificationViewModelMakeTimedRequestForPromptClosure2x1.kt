@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SecurityVerificationViewModelMakeTimedRequestForPromptClosure2x1(
     private val viewModel: SecurityVerificationViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null obligation leaves the previous confirmation id untouched in both places.
         val obligation = viewModel.unverifiedLoginUseCase.requestObligation(viewModel.account)

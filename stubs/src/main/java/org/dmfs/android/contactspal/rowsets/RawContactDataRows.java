@@ -16,13 +16,13 @@ import java.util.Iterator;
 /**
  * The data rows of a raw contact.
  */
-public final class RawContactDataRows implements RowSet<ContactsContract.Data>
+public final class RawContactDataRows<T> implements RowSet<ContactsContract.Data>
 {
     private final RowSet<ContactsContract.Data> delegate;
 
 
     public RawContactDataRows(View<ContactsContract.Data> view, Projection<? super ContactsContract.Data> projection,
-                              RowSnapshot<ContactsContract.RawContacts> rawContact)
+                              RowSnapshot<T> rawContact)
     {
         this.delegate = new QueryRowSet<>(view, projection, new ReferringTo<>(ContactsContract.Data.RAW_CONTACT_ID, rawContact));
     }

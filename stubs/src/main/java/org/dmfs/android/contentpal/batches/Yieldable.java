@@ -16,22 +16,22 @@ import java.util.List;
  * A batch that the provider may yield its transaction before: its first operation allows a yield. Its operations are
  * still applied together.
  */
-public final class Yieldable implements Iterable<Operation<?>>
+public final class Yieldable<T> implements Iterable<Operation<? extends T>>
 {
-    private final Iterable<? extends Operation<?>> batch;
+    private final Iterable<? extends Operation<? extends T>> batch;
 
 
-    public Yieldable(Iterable<? extends Operation<?>> batch)
+    public Yieldable(Iterable<? extends Operation<? extends T>> batch)
     {
         this.batch = batch;
     }
 
 
     @Override
-    public Iterator<Operation<?>> iterator()
+    public Iterator<Operation<? extends T>> iterator()
     {
-        List<Operation<?>> result = new ArrayList<>();
-        for (Operation<?> operation : batch)
+        List<Operation<? extends T>> result = new ArrayList<>();
+        for (Operation<? extends T> operation : batch)
         {
             result.add(result.isEmpty() ? new YieldAllowed<>(operation) : operation);
         }

@@ -35,8 +35,9 @@ public final class BasicOperationsQueue implements OperationsQueue
     }
 
 
+    @SuppressWarnings("rawtypes")
     @Override
-    public void enqueue(Iterable<? extends Operation<?>> batch) throws RemoteException, OperationApplicationException
+    public void enqueue(Iterable<? extends Operation> batch) throws RemoteException, OperationApplicationException
     {
         List<Operation<?>> operations = new ArrayList<>();
         for (Operation<?> operation : batch)
@@ -66,11 +67,16 @@ public final class BasicOperationsQueue implements OperationsQueue
         {
             Object key = operation.insertedRowKey();
             operations.add(operation.contentOperationBuilder(transactionContext).build());
-            if (key != null)
+            // only the first operation on a row yet to be inserted inserts it, later ones update it
+            if (key != null && !inserted.containsKey(key))
             {
                 inserted.put(key, operations.size() - 1);
+                keys.add(key);
             }
-            keys.add(key);
+            else
+            {
+                keys.add(null);
+            }
         }
         List<Operation<?>> applied = new ArrayList<>(pending);
         pending.clear();

@@ -6,6 +6,8 @@ import android.content.ContentProviderOperation;
 
 import org.dmfs.android.contentpal.RowData;
 import org.dmfs.android.contentpal.TransactionContext;
+import org.dmfs.jems.iterable.adapters.PresentValues;
+import org.dmfs.jems.optional.Optional;
 
 import java.util.Arrays;
 
@@ -27,6 +29,16 @@ public final class Composite<T> implements RowData<T>
     public Composite(Iterable<? extends RowData<T>> delegates)
     {
         this.delegates = delegates;
+    }
+
+
+    /**
+     * The values of the present ones of the given {@link RowData}.
+     */
+    @SafeVarargs
+    public Composite(Optional<? extends RowData<T>>... optionalDelegates)
+    {
+        this(new PresentValues<>(Arrays.asList(optionalDelegates)));
     }
 
 

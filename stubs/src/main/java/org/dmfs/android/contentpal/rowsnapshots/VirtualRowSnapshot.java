@@ -66,9 +66,11 @@ public final class VirtualRowSnapshot<T> implements RowSnapshot<T>
             {
                 return ContentProviderOperation.newUpdate(uri);
             }
-            if (transactionContext.backReference(this) >= 0)
+            int index = transactionContext.backReference(this);
+            if (index >= 0)
             {
-                throw new IllegalStateException("The row is already inserted in this batch");
+                // inserted earlier in this batch: update the row with the id that insert returned
+                return table.updateOperation(transactionContext, uri -> uri, new EqArg<>("_id", -1)).withSelectionBackReference(0, index);
             }
             return table.insertOperation(transactionContext, uri -> uri);
         }

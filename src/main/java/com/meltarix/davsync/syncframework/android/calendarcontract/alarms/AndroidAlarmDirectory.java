@@ -57,7 +57,7 @@ public final class AndroidAlarmDirectory implements Alarms
     {
         // Only AlarmData entities live here; asking for any other type yields an empty iterator
         // instead of an error.
-        return AlarmData.TYPE.equals(type) ? new Mapped<>(row -> new AndroidRowAlarmData(row), alarmRows).iterator() : EmptyIterator.instance();
+        return AlarmData.TYPE.equals(type) ? (Iterator) new Mapped<>(row -> new AndroidRowAlarmData(row), alarmRows).iterator() : EmptyIterator.instance();
     }
 
 

@@ -114,7 +114,7 @@ public final class AndroidNewAlarmEditor implements TreeEditor<Alarms>
         if (onCommitCallback != null)
         {
             // The fixed version matches AndroidAlarmDirectory.version().
-            onCommitCallback.onCommit(ID, "n/a");
+            onCommitCallback.onCommit(Alarms.ID, "n/a");
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.meltarix.davsync.syncframework.android.calendarcontract.alarms;
 
+import com.meltarix.davsync.syncframework.model.TreeOperation;
 import android.provider.CalendarContract;
 
 import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.AndroidRowAlarmData;
@@ -69,7 +70,7 @@ public final class AndroidSyncedAlarmChangeSet implements ChangeSet<Alarms>
         // no-op, one only in the state becomes a delete, and one only in the rows becomes a put.
         return new TreeTransformation.DelegatingTreeTransformation<>(
                 new Mapped(
-                        new DiffMap<>(NoOpTreeOperation::new, DeleteEntityOperation::new, PutEntityOperation::new),
+                        new DiffMap<AlarmData, AlarmData, TreeOperation<Alarms>>(NoOpTreeOperation::new, DeleteEntityOperation::new, PutEntityOperation::new),
                         new Diff<>(
                                 sorted,
                                 sortedRows,

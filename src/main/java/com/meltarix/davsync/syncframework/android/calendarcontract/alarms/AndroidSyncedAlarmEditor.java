@@ -114,7 +114,7 @@ public final class AndroidSyncedAlarmEditor implements TreeEditor<Alarms>
     {
         // delete outstanding entities
         new ForEach<>(
-                new Mapped(Delete::new,
+                new Mapped<>(Delete::new,
                         new Sieved<>(
                                 new Having<>(AndroidRowAlarmData::new,
                                         new Having<>(
@@ -144,7 +144,7 @@ public final class AndroidSyncedAlarmEditor implements TreeEditor<Alarms>
 
         if (onCommitCallback != null)
         {
-            onCommitCallback.onCommit(ID, "n/a");
+            onCommitCallback.onCommit(Alarms.ID, "n/a");
         }
     }
 }

@@ -28,7 +28,7 @@ public final class AndroidNewAttendeesChangeSet implements ChangeSet<Attendees>
     @Override
     public Id<Attendees> id()
     {
-        return ID;
+        return Attendees.ID;
     }
 
     @Override

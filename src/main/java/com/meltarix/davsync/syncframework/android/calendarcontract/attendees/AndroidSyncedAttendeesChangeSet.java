@@ -1,5 +1,6 @@
 package com.meltarix.davsync.syncframework.android.calendarcontract.attendees;
 
+import com.meltarix.davsync.syncframework.model.TreeOperation;
 import android.provider.CalendarContract;
 
 import com.meltarix.davsync.syncframework.android.calendarcontract.attendees.entities.AndroidRowAttendeeData;
@@ -50,7 +51,7 @@ public final class AndroidSyncedAttendeesChangeSet implements ChangeSet<Attendee
     @Override
     public Id<Attendees> id()
     {
-        return ID;
+        return Attendees.ID;
     }
 
     @Override
@@ -90,7 +91,7 @@ public final class AndroidSyncedAttendeesChangeSet implements ChangeSet<Attendee
         return new TreeTransformation.DelegatingTreeTransformation<>((
                 new Mapped<>
                         (
-                                new DiffMap<>(
+                                new DiffMap<AttendeeData, AttendeeData, TreeOperation<Attendees>>(
                                         UpdateOperation::new,
                                         DeleteEntityOperation::new,
                                         PutEntityOperation::new

@@ -91,7 +91,7 @@ public final class AndroidCalendarCollection implements CalendarCollection
         // Looks a calendar up by its sync id matching the id's string form, without restricting to
         // the account. If no row matches, First is empty and value() throws, which matches the
         // declared NoSuchElementException.
-        return (Directory<V>) new Mapped<>((RowSnapshot r) -> new AndroidCalendar(syncDecorator, r),
+        return (Directory<V>) new Mapped<>((RowSnapshot<CalendarContract.Calendars> r) -> new AndroidCalendar(syncDecorator, r),
                 new First<>(new QueryRowSet<>(
                         syncDecorator.synced(Calendars::new),
                         CALENDAR_PROJECTION,

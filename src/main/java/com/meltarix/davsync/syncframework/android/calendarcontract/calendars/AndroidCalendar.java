@@ -99,11 +99,11 @@ public final class AndroidCalendar implements Calendar
         // iterator, never an exception.
         if (type.equals(CalendarEntity.TYPE))
         {
-            return (Iterator<? extends Entity<V>>) new SingletonIterator<>(entity(CalendarEntity.ID));
+            return (Iterator<? extends Entity<V>>) (Iterator<?>) new SingletonIterator<>(entity(CalendarEntity.ID));
         }
         if (type.equals(CalendarOwnerEntity.TYPE))
         {
-            return (Iterator<? extends Entity<V>>) new SingletonIterator<>(entity(CalendarOwnerEntity.ID));
+            return (Iterator<? extends Entity<V>>) (Iterator<?>) new SingletonIterator<>(entity(CalendarOwnerEntity.ID));
         }
         return EmptyIterator.instance();
     }

@@ -116,7 +116,7 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar>
         // Each deleted group becomes its first master row followed by every row whose original_id
         // is in the group, so exceptions are deleted with their master.
         Iterable<Iterable<RowSnapshot<CalendarContract.Events>>> deletedSnapshots = new Mapped<>(
-                list -> new Joined<>(
+                list -> new Joined<RowSnapshot<CalendarContract.Events>>(
                         new SingletonIterable<>(new First<>(list).value()),
                         new Frozen<>(
                                 new QueryRowSet<>(

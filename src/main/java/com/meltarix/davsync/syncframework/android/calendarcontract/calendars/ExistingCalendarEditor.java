@@ -126,8 +126,8 @@ public final class ExistingCalendarEditor implements TreeEditor<Calendar>
             // level 700, read-only ones 200; the color is written only when present.
             calendarOperation = new Present<>(
                     new Populated<>(
-                            new Composite<>(
-                                    new Joined<>(
+                            new Composite<CalendarContract.Calendars>(
+                                    new Joined<RowData<CalendarContract.Calendars>>(
                                             new Seq<RowData<CalendarContract.Calendars>>(
                                                     new Named(calendarEntity.name()),
                                                     new Accessible(calendarEntity.writable() ? 700 : 200),

@@ -168,7 +168,7 @@ public final class NewCalendarEditor implements TreeEditor<Calendar>
         }
         // The initial commit must run before any event commit so the calendar row exists before
         // events refer to it.
-        return new SubTreeEditorDecorator<>(
+        return (TreeEditor<V>) new SubTreeEditorDecorator<>(
                 //Wrap the editor and makes sure {@link #initialCommitProcedure} is invoked prior to the {@link #commit(String, OnCommitCallback)}
                 //call on the wrapped editor.
                 currentEditor -> new OnCommitDecor<>(initialCommitProcedure, currentEditor),
@@ -200,7 +200,7 @@ public final class NewCalendarEditor implements TreeEditor<Calendar>
                         /*
                          * RowData
                          */
-                        new Seq<>(
+                        new Seq<RowData<CalendarContract.Calendars>>(
                                 // sync adapter ID
                                 new Sourced(id.toString()),
 

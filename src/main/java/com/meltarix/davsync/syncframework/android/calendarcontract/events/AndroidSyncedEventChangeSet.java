@@ -1,5 +1,7 @@
 package com.meltarix.davsync.syncframework.android.calendarcontract.events;
 
+import com.meltarix.davsync.syncframework.contracts.calendars.Instance;
+import com.meltarix.davsync.syncframework.model.TreeOperation;
 import android.provider.CalendarContract;
 
 import com.meltarix.davsync.syncframework.android.SyncDecorator;
@@ -66,7 +68,7 @@ public final class AndroidSyncedEventChangeSet implements ChangeSet<Event>
         // transformation is consumed.
         return new TreeTransformation.DelegatingTreeTransformation<>(
                 new Mapped<>(
-                        new Switch<>(
+                        new Switch<RowSnapshot<CalendarContract.Events>, TreeOperation<Event>>(
                                 // Check if the instance has the "deleted" field set
                                 new Case<>(instance -> new Backed<>(instance.values().data(
                                                 "deleted",
@@ -86,7 +88,7 @@ public final class AndroidSyncedEventChangeSet implements ChangeSet<Event>
                                 new Default<>(instance -> new ApplyChangeSetOperation<>(
                                         new AndroidNewInstanceChangeSet(queue, viewFactory, instance),
                                         "n/a",
-                                        new OnCommitCallback.OnCommit((id, localTag) ->
+                                        new OnCommitCallback.OnCommit<Instance>((id, localTag) ->
 
                                                         queue.enqueue(new SingletonIterable<>(new Put<>(instance, new Identified(id)))))
                                 ))), instanceRows.iterator()

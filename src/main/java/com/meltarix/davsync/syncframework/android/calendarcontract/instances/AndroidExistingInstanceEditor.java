@@ -197,9 +197,9 @@ public final class AndroidExistingInstanceEditor implements TreeEditor<Instance>
         queue.enqueue(deleted ? new SingletonIterable<>(new Delete<>(instanceRowSnapshot)) : new Seq<>(
                         new Put<>(
                                 instanceRowSnapshot,
-                                new Composite<>(
+                                new Composite<CalendarContract.Events>(
                                         // merge the individual entity row data objects
-                                        new Joined<>(
+                                        new Joined<RowData<CalendarContract.Events>>(
                                                 entities.values(),
                                                 // and add versioned helper row data
                                                 // if local tag is not null

@@ -209,7 +209,7 @@ public final class AndroidNewInstanceEditor implements TreeEditor<Instance>
                                 new Identified(instanceId),
                                 new Sourced(eventId.toString())
                             ),
-                            new PresentValues(new Mapped(Versioned::new, new NullSafe<>(version)))
+                            new PresentValues(new Mapped<>(Versioned::new, new NullSafe<>(version)))
                         ))
                 )
             ));

@@ -12,7 +12,7 @@ interface PreferencesInterface {
     /**
      * All available accounts.
      */
-    val availableAccounts: Collection<AccountInterfaceJava>
+    val availableAccounts: Collection<@JvmWildcard AccountInterfaceJava>
 
     /**
      * All known accounts.

@@ -56,7 +56,7 @@ internal class WebLoginMainActivitySetupComposeUIClosure1x1(
             snackbarHostState = snackbarHostState,
             toolbarContent = {
                 LooksTopAppBar(
-                    title = { Text(text = stringResource(id = R.string.activity_title_unf)) },
+                    title = { Text(text = stringResource(id = de.web.mobile.android.mail.R.string.activity_title_unf)) },
                     navigationIcon = {
                         LooksIconButton(
                             onClick = WebLoginMainActivitySetupComposeUIClosure1x1x3x1x1(activity)
@@ -65,9 +65,9 @@ internal class WebLoginMainActivitySetupComposeUIClosure1x1(
                             // content description so screen readers announce it.
                             Icon(
                                 imageVector = ImageVector.vectorResource(
-                                    id = R.drawable.ic_arrow_back_18dp
+                                    id = R.drawable.ic_arrow_24dp
                                 ),
-                                contentDescription = stringResource(R.string.content_description_back)
+                                contentDescription = stringResource(R.string.button_back)
                             )
                         }
                     },

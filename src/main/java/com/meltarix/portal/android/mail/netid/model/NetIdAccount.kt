@@ -13,9 +13,8 @@ data class NetIdAccount(
 ) {
     companion object {
         /**
-         * Declared in the companion, so callers import it as a member extension; uuid and id map
-         * straight across.
+         * Called on the companion with the account; uuid and id map straight across.
          */
-        fun NetIdAccount.toAccountId(): AccountId = AccountId(uuid, id)
+        fun toAccountId(account: NetIdAccount): AccountId = AccountId(account.uuid, account.id)
     }
 }

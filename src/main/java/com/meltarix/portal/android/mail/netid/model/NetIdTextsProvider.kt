@@ -8,7 +8,7 @@ import com.meltarix.portal.android.mail.netid.R
 
 import java.util.Locale
 
-internal class NetIdTextsProvider(moduleAdapter: NetIdModuleAdapter, val appContext: Context) {
+class NetIdTextsProvider(moduleAdapter: NetIdModuleAdapter, val appContext: Context) {
 
     companion object {
         private const val DEFAULT_VAR_PLACEHOLDER = "<VAR>"

@@ -46,7 +46,7 @@ class NetIdModuleNetworkCommunicator(
         }
     }
 
-    private fun <T> createRestService(baseUrl: String, service: Class<T>): T {
+    private fun <T : Any> createRestService(baseUrl: String, service: Class<T>): T {
         return RetrofitServiceBuilder(applicationContext, baseUrl).setOkHttpClient(okHttpClient).build(service)
     }
 

@@ -76,11 +76,11 @@ class TrackerHelper(
             tracker.callTracker(
                 accountId = account.id,
                 trackerSection = trackerSection,
-                reason = "errtype=$errorName"
+                label = "errtype=$errorName"
             )
         } ?: tracker.callAccountIndependentTracker(
             trackerSection = trackerSection,
-            reason = "errtype=$errorName"
+            label = "errtype=$errorName"
         )
     }
 }

@@ -47,7 +47,7 @@ import com.meltarix.portal.android.looksui.looksContentColorFor
 import com.meltarix.portal.android.mail.netid.R
 import com.meltarix.portal.android.mail.netid.getDefaultOrFirst
 import com.meltarix.portal.android.mail.netid.model.NetIdAccount
-import com.meltarix.portal.android.mail.netid.ui.theming.LightDarkPreview
+import com.meltarix.portal.android.looksui.preview.LightDarkPreview
 import com.meltarix.portal.android.mail.netid.ui.theming.looksBrandFromNetIdBrand
 import java.util.Locale
 
@@ -145,14 +145,14 @@ internal fun AccountPickerScreen(
                     colors = ButtonDefaults.buttonColors(backgroundColor = LooksTheme.colors.primaryVariant),
                     enabled = selectedAccount != null,
                 ) {
-                    Text(text = stringResource(id = R.string.ok))
+                    Text(text = stringResource(id = R.string.button_continue))
                 }
                 Spacer(Modifier.height(8.dp))
                 LooksOutlinedButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onBack,
                 ) {
-                    Text(text = stringResource(id = R.string.netid_btn_back))
+                    Text(text = stringResource(id = R.string.button_back))
                 }
                 Spacer(Modifier.height(24.dp))
             }

@@ -42,7 +42,7 @@ import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.looksui.components.LooksLottieAnimation
 import com.meltarix.portal.android.looksui.looksContentColorFor
 import com.meltarix.portal.android.looksui.ProvideLocalContentColor
-import com.meltarix.portal.android.mail.netid.ui.theming.LightDarkPreview
+import com.meltarix.portal.android.looksui.preview.LightDarkPreview
 import com.meltarix.portal.android.mail.netid.ui.theming.dummyEmailForBrand
 import com.meltarix.portal.android.mail.netid.ui.theming.looksBrandFromNetIdBrand
 import com.meltarix.portal.android.mail.netid.R
@@ -97,7 +97,7 @@ fun LoadingScreen(state: NetIdState.LoadingScreenState, getUserAgent: (String) -
 private fun NetIdWebview(
     modifier: Modifier = Modifier,
     sharedLoginUrl: String,
-    redirectUriBase: String?,
+    redirectUriBase: String,
     getUserAgent: (String) -> String,
     onPageRendered: () -> Unit,
     execute: (NetIdSideEffect) -> Unit
@@ -110,23 +110,23 @@ private fun NetIdWebview(
     // composition; later values passed in are not picked up.
     val webViewClient = remember {
         NetIdWebviewClient(
-            redirectUriBase = redirectUriBase,
-            onRedirectToPartnerApp = { uri ->
+            redirectUri = redirectUriBase,
+            onRedirectRequested = { uri ->
                 try {
-                    execute(Redirect(isInNetIdModule = true, netIdBundleData = null, redirectUri = uri))
+                    execute(Redirect(netIdFlowSucceeded = true, error = null, redirectUri = uri))
                 } catch (e: Exception) {
                     Timber.e("Can't redirect to the partner app due to ${e.message}.")
-                    execute(HandleError(errorType = NetIdError.NETID_ERROR_UNKNOWN))
+                    execute(HandleError(error = NetIdError.NETID_ERROR_UNKNOWN))
                 }
             },
-            onError = { error -> execute(HandleError(errorType = error)) },
-            onPageRendered = onPageRendered
+            onError = { error -> execute(HandleError(error = error)) },
+            onPageVisible = onPageRendered
         )
     }
 
     val webChromeClient = remember {
         NetIdWebChromeClient(
-            onCustomTabRequested = { url ->
+            openInChromeTab = { url ->
                 execute(OpenCustomTab(url))
             }
         )
@@ -172,7 +172,7 @@ private fun LoadingContent(state: NetIdState.LoadingScreenState) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ProvideLocalContentColor(
-            color = looksContentColorFor(LooksTheme.colors.background)
+            contentColor = looksContentColorFor(LooksTheme.colors.background)
         ) {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
 
@@ -281,7 +281,7 @@ fun LoadingScreenPreview(brand: NetIdBrand) {
                 loginType = LoginType.SOFT_LOGIN,
                 accountName = dummyEmailForBrand(brand),
                 title = "Privatsphäre-Einstellungen werden sicher gespeichert",
-                subTitle = "Sichere Verbindung zu netID wird mit deinem Account <VAR> hergestellt.",
+                subTitlePlaceholder = "Sichere Verbindung zu netID wird mit deinem Account <VAR> hergestellt.",
                 sharedLoginUrl = "https://www.dummy-shared-url.de/",
                 redirectUriBase = "RedirectUri is mandatory"
             )

@@ -33,13 +33,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.meltarix.portal.android.mail.netid.ui.theming.LightDarkPreview
+import com.meltarix.portal.android.looksui.preview.LightDarkPreview
 import com.meltarix.portal.android.mail.netid.ui.theming.looksBrandFromNetIdBrand
 import com.meltarix.portal.android.mail.netid.ui.theming.NetIdTopAppBar
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-internal class NetIdActivity : ComponentActivity() {
+class NetIdActivity : ComponentActivity() {
     @Inject
     internal lateinit var netIdViewModelFactory: NetIdViewModelFactory
 
@@ -171,7 +171,7 @@ internal fun NetId(
                     AccountPickerScreen(
                         state = state,
                         onAccountSelected = netIdAccountPickerSelected(execute),
-                        onCloseClicked = netIdAccountPickerDismissed(execute),
+                        onBack = netIdAccountPickerDismissed(execute),
                     )
                 }
                 is NetIdState.LoadingScreenState -> {
@@ -229,7 +229,7 @@ private fun NetIdPreview(brand: NetIdBrand) {
         // The preview uses an empty account list and a never-emitting flow, so no snackbar appears
         // and execute does nothing.
         NetId(
-            state = NetIdState.AccountPickerScreen(listOf(), ""),
+            state = NetIdState.AccountPickerScreen(brand, LoginType.HARD_LOGIN, "", listOf()),
             errorState = MutableSharedFlow(),
             getUserAgent = {
                 "PortalContacts/7.0.0-SNAPSHOT (mobile; ios; 17.4.1; (iPhone15,4); iphonEloopListCell)"

@@ -3,4 +3,4 @@ package com.meltarix.portal.android.mail.netid.ui
 /**
  * Base type of the actions the UI asks the activity to perform.
  */
-internal sealed class NetIdSideEffect
+sealed class NetIdSideEffect

@@ -71,7 +71,7 @@ class NetIdViewModel(
     private val _openUrl = MutableSharedFlow<String>()
     val openUrl: SharedFlow<String> = _openUrl
 
-    fun init(intentUri: Uri) {
+    fun init(intentUri: Uri?) {
         queryParameters = queryParser.parseQueryParameters(intentUri)
         trackerHelper = TrackerHelper(tracker, loginType)
         if (moduleAdapter.isNetIdFeatureEnabled) {
@@ -140,9 +140,9 @@ class NetIdViewModel(
 
             if (!skipAccountScreen) {
                 _netIdState.value = NetIdState.AccountPickerScreen(
-                    netIdBrand = netIdBrand,
-                    LoginType = loginType,
-                    headline = textsProvider.getHardLoginHeadline(relyingPartyName),
+                    brand = netIdBrand,
+                    loginType = loginType,
+                    title = textsProvider.getHardLoginHeadline(relyingPartyName),
                     accounts = netIdAccounts
                 )
             } else {
@@ -179,7 +179,7 @@ class NetIdViewModel(
 
             if (loginUrlResponse.isSuccessful && !loginUrlResponse.body()?.value.isNullOrEmpty()) {
                 _netIdState.value = loadingScreenState.copy(
-                    loginUrl = loginUrlResponse.body()?.value!!
+                    sharedLoginUrl = loginUrlResponse.body()?.value!!
                 )
             } else {
                 Timber.e("Request for sharedLoginUri failed with HTTP error " + loginUrlResponse.code())
@@ -228,24 +228,24 @@ class NetIdViewModel(
     private fun createLoadingState(selectedAccount: NetIdAccount): NetIdState.LoadingScreenState {
         val loadingScreenState = when (loginType) {
             LoginType.SOFT_LOGIN -> NetIdState.LoadingScreenState(
-                netIdBrand = netIdBrand,
-                LoginType = loginType,
-                email = selectedAccount.email,
-                headline = textsProvider.getSoftLoginHeadline(),
-                loadingText = textsProvider.getSoftLoginText(selectedAccount.email),
-                loginUrl = null,
-                redirectUri = queryParameters[NetIdQueryParameters.REDIRECT_URI]
+                brand = netIdBrand,
+                loginType = loginType,
+                accountName = selectedAccount.email,
+                title = textsProvider.getSoftLoginHeadline(),
+                subTitlePlaceholder = textsProvider.getSoftLoginText(selectedAccount.email),
+                sharedLoginUrl = null,
+                redirectUriBase = queryParameters[NetIdQueryParameters.REDIRECT_URI]
                     ?: throw IllegalArgumentException("RedirectUri is mandatory")
             )
 
             LoginType.HARD_LOGIN -> NetIdState.LoadingScreenState(
-                netIdBrand = netIdBrand,
-                LoginType = loginType,
-                email = selectedAccount.email,
-                headline = textsProvider.getHardLoginHeadline(relyingPartyName!!),
-                loadingText = textsProvider.getHardLoginText(),
-                loginUrl = null,
-                redirectUri = queryParameters[NetIdQueryParameters.REDIRECT_URI]
+                brand = netIdBrand,
+                loginType = loginType,
+                accountName = selectedAccount.email,
+                title = textsProvider.getHardLoginHeadline(relyingPartyName!!),
+                subTitlePlaceholder = textsProvider.getHardLoginText(),
+                sharedLoginUrl = null,
+                redirectUriBase = queryParameters[NetIdQueryParameters.REDIRECT_URI]
                     ?: throw IllegalArgumentException("RedirectUri is mandatory")
             )
         }
@@ -340,8 +340,8 @@ class NetIdViewModel(
 
     private fun buildRedirectUriWithErrorCode(netIdError: NetIdError): String {
         // REDIRECT_URI must be present here; an error redirect without it throws.
-        val redirectUri = queryParameters[NetIdQueryParameters.REDIRECT_URI]!!
-        val uriBuilder = Uri.parse(redirectUri).buildUpon()
+        val redirectUriBase = queryParameters[NetIdQueryParameters.REDIRECT_URI]!!
+        val uriBuilder = Uri.parse(redirectUriBase).buildUpon()
         uriBuilder.appendQueryParameter("error", netIdError.errorCode)
         uriBuilder.appendQueryParameter("error_description", netIdError.errorDescription)
         // STATE is echoed back only when the caller sent one.

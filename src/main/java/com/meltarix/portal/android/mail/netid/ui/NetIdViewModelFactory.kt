@@ -36,12 +36,12 @@ class NetIdViewModelFactory @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = NetIdViewModel(
         moduleAdapter = moduleAdapter,
-        netIdTextsProvider = textsProvider,
+        textsProvider = textsProvider,
         queryParser = queryParser,
         followUriBuilder = followUriBuilder,
         netIdModuleNetworkCommunicatorProvider = netIdModuleNetworkCommunicatorProvider,
         accountManager = accountManager,
-        timer = loginTimer,
+        loginTimer = loginTimer,
         tracker = tracker
     ) as T
 }

@@ -4,13 +4,12 @@ import com.meltarix.portal.android.mail.netid.model.NetIdAccount
 import com.meltarix.portal.android.mail.netid.network.NetIdQueryParameters
 
 /**
- * Starts the login flow with the given query parameters; selectedAccount may be null when no
- * account was picked.
+ * Starts the login flow with the given query parameters and the picked account.
  */
 internal class NetIdViewModelSoftLoginClosure1x1(
     private val viewModel: NetIdViewModel,
     private val queryParameters: Map<NetIdQueryParameters, String>,
-    private val selectedAccount: NetIdAccount?,
+    private val selectedAccount: NetIdAccount,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         viewModel.startLoginFlow(queryParameters, selectedAccount)

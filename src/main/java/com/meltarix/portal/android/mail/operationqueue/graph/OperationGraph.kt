@@ -10,8 +10,7 @@ class OperationGraph internal constructor(private val dependencyHandler: GraphDe
     val nodeList: Set<Node>
         get() = _nodeList.toSet()
 
-    val isEmpty: Boolean
-        get() = _nodeList.isEmpty()
+    fun isEmpty(): Boolean = _nodeList.isEmpty()
 
     // The graph methods can interact and change each other's state.
     // Thus we make sure that changes are not done concurrently.
@@ -53,7 +52,7 @@ class OperationGraph internal constructor(private val dependencyHandler: GraphDe
         return node
     }
 
-    fun getNextNodeToWorkOn(): Node? {
+    val nextNodeToWorkOn: Node? get() {
         synchronized(lock) {
             // Marking the node IN_PROGRESS inside the lock keeps a second caller from picking the
             // same node.
@@ -66,7 +65,7 @@ class OperationGraph internal constructor(private val dependencyHandler: GraphDe
         }
     }
 
-    fun isRetryCappingHit(): Boolean {
+    val isRetryCappingHit: Boolean get() {
         synchronized(lock) {
             // True as soon as any single node has failed three or more times.
             return nodeList.any { !it.retryAllowed() }

@@ -47,7 +47,7 @@ class OperationStore(
         )
     }
 
-    fun getOperations(): List<Operation<*>> {
+    val operations: List<Operation<*>> get() {
         // Rebuilds every stored row through the factory, in the order the DAO returns them.
         return operationStoreDao.getAllCommands().map(operationFactory::recreateOperation)
     }

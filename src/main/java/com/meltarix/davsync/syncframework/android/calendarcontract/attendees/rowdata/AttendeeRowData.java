@@ -1,5 +1,6 @@
 package com.meltarix.davsync.syncframework.android.calendarcontract.attendees.rowdata;
 
+import org.dmfs.jems.pair.Pair;
 import android.provider.CalendarContract;
 
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.IntegerRowData;
@@ -53,7 +54,7 @@ public final class AttendeeRowData extends DelegatingRowData<CalendarContract.At
                 new CharSequenceRowData<>(ATTENDEE_EMAIL, attendeeData.email()),
                 new CharSequenceRowData<>(ATTENDEE_NAME, attendeeData.name()),
                 new IntegerRowData<>(ATTENDEE_TYPE,
-                        new Switch<>(new Case<>(new RightWith<>(new Equals<>(AttendeeData.AttendeeType.RESOURCE)), TYPE_RESOURCE),
+                        new Switch<Pair<AttendeeData.Participation, AttendeeData.AttendeeType>, Integer>(new Case<>(new RightWith<>(new Equals<>(AttendeeData.AttendeeType.RESOURCE)), TYPE_RESOURCE),
                                 new Case<>(new LeftWith<>(new Equals<>(AttendeeData.Participation.REQUIRED)), TYPE_REQUIRED),
                                 new Case<>(new LeftWith<>(new Equals<>(AttendeeData.Participation.OPTIONAL)), TYPE_OPTIONAL),
                                 new Case<>(new LeftWith<>(new Equals<>(AttendeeData.Participation.NONE)), TYPE_NONE))

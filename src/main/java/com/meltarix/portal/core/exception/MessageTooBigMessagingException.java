@@ -1,0 +1,11 @@
+package com.meltarix.portal.core.exception;
+
+/**
+ * The message is larger than the app can store or send.
+ */
+public class MessageTooBigMessagingException extends MessagingException {
+
+    public MessageTooBigMessagingException() {
+        super("Message too big", true);
+    }
+}
