@@ -51,7 +51,7 @@ class TrafficControlProvider(
      */
     private fun getDeductionOfDelay(nextRequestTime: Long): Long {
         // One waiting step for every full recovery period elapsed since the next request time
-        return ((timeProvider.getCurrentTimeMillis() - nextRequestTime)
+        return ((timeProvider.currentTimeMillis - nextRequestTime)
                 / recoveryStepCooldownPeriod) * warnModeWaitingStep
     }
 
@@ -64,7 +64,7 @@ class TrafficControlProvider(
 
             // A warn response that arrives before the stored next request time belongs to the same
             // burst, so the wait is neither raised nor the next request time moved.
-            if (timeProvider.getCurrentTimeMillis() < nextRequestTimeStored) {
+            if (timeProvider.currentTimeMillis < nextRequestTimeStored) {
                 Timber.d("Burst trafficControl response - do nothing")
                 appMonProxy.sendEvent(AppMonEvent.Monitoring(
                         AppMonEvents.BURST_TRAFFIC_CONTROL_RESPONSE,
@@ -107,7 +107,7 @@ class TrafficControlProvider(
         } else {
             // Negative once the next request time has passed, so callers get a value that may be
             // below zero.
-            trafficControlPreferencesWrapper.getNextRequestTime(requestType) - timeProvider.getCurrentTimeMillis()
+            trafficControlPreferencesWrapper.getNextRequestTime(requestType) - timeProvider.currentTimeMillis
         }
     }
 

@@ -79,7 +79,7 @@ class MailSettingsRepository(
                         // The timestamp is only recorded after a non-null remote value is applied.
                         // A null body, a failed request or a caught exception leaves the account
                         // eligible again on the next call.
-                        lastSync[accountUuId] = timeProvider.getCurrentTimeMillis()
+                        lastSync[accountUuId] = timeProvider.currentTimeMillis
                     }
                 } else {
                     // Only a 404 triggers pushing the local state. Other error codes are ignored
@@ -106,7 +106,7 @@ class MailSettingsRepository(
         val lastSyncTime: Long = lastSync[account.uuid] ?: 0
         // Throttles by in-memory timestamp only. With no entry the last sync time is 0, so the
         // first call after process start always syncs.
-        if ((timeProvider.getCurrentTimeMillis() - lastSyncTime) < MIN_TIME_BETWEEN_SYNC) return
+        if ((timeProvider.currentTimeMillis - lastSyncTime) < MIN_TIME_BETWEEN_SYNC) return
 
         synchronizeOneInboxActiveState(account)
         // Not invoked when the call is throttled, but is invoked even if synchronization logged an

@@ -18,7 +18,7 @@ class TrustedDialogAdapter(
     override val okHttpClient: OkHttpClient
 ) : TrustedDialogModuleAdapter {
 
-    override fun getCocosBucket() = cocosBucketProvider.bucket
+    override fun getCocosBucket() = cocosBucketProvider.getBucket()
     /**
      * Read from resources on every access, so the value follows the current resource configuration
      * instead of being cached.

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Context;
 
@@ -77,9 +76,6 @@ public class PgpMailCryptoTest {
 
     @Before
     public void setUp() {
-        // bcpg needs bcutil (org.bouncycastle:bcutil-jdk18on) at run time; until the build
-        // serves it, these tests are skipped instead of failing.
-        assumeTrue("bcutil-jdk18on is not on the class path", isPresent("org.bouncycastle.asn1.cryptlib.CryptlibObjectIdentifiers"));
         context = RuntimeEnvironment.getApplication();
         Robolectric.buildContentProvider(PgpProvider.class).create(context.getPackageName() + ".pgpprovider");
         cryptoManager = new CryptoManager();
@@ -155,14 +151,6 @@ public class PgpMailCryptoTest {
         assertEquals(9, decrypted.getResultCode());
     }
 
-    private static boolean isPresent(String className) {
-        try {
-            Class.forName(className, false, PgpMailCryptoTest.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
 
     private EncryptUriResult encrypt(byte[] body, char[] password) throws Exception {
         PGPPublicKey recipient = keyManager.getValidPublicKeyForEncryption(context, ALICE);

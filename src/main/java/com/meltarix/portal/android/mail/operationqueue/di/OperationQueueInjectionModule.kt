@@ -47,6 +47,7 @@ class OperationQueueInjectionModule(
      */
     @OperationQueueScope
     @Provides
+    @JvmName("provideOperationQueueScheduler\$operationqueue_release")
     internal fun provideOperationQueueScheduler(): Scheduler =
         // fixed pool of 6 worker threads
         Schedulers.from(Executors.newFixedThreadPool(6))
@@ -56,6 +57,7 @@ class OperationQueueInjectionModule(
      */
     @OperationQueueScope
     @Provides
+    @JvmName("provideDatabase\$operationqueue_release")
     internal fun provideDatabase(context: Context): OperationStoreDatabase =
         Room.databaseBuilder(context, OperationStoreDatabase::class.java,
             "${operationQueueConfiguration.queueName}.db")
@@ -66,6 +68,7 @@ class OperationQueueInjectionModule(
      */
     @OperationQueueScope
     @Provides
+    @JvmName("provideOperationStoreDao\$operationqueue_release")
     internal fun provideOperationStoreDao(database: OperationStoreDatabase): OperationStoreDao =
         database.commandStoreDao()
 
@@ -74,6 +77,7 @@ class OperationQueueInjectionModule(
      */
     @OperationQueueScope
     @Provides
+    @JvmName("provideOperationFactory\$operationqueue_release")
     internal fun provideOperationFactory(): OperationFactory = operationFactory
 
     /**
@@ -81,6 +85,7 @@ class OperationQueueInjectionModule(
      */
     @OperationQueueScope
     @Provides
+    @JvmName("provideDependencyHandler\$operationqueue_release")
     internal fun provideDependencyHandler(): GraphDependencyHandler = dependencyHandler
 
     /**
@@ -88,6 +93,7 @@ class OperationQueueInjectionModule(
      */
     @OperationQueueScope
     @Provides
+    @JvmName("provideRetryOperationsCallback\$operationqueue_release")
     internal fun provideRetryOperationsCallback(): OperationQueue.RetryOperationsCallback = retryOperationsCallback
 
     /**

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Every field defaults to null. The timestamp is a Long, but its unit isn't fixed here.
  */
-internal data class AlertItemRepresentationV1(
+data class AlertItemRepresentationV1(
     @field:JsonProperty("alertLabel") val alertLabel: String? = null,
     @field:JsonProperty("alertType") val alertType: String? = null,
     @field:JsonProperty("alertUpdateTimestamp") val alertUpdateTimestamp: Long? = null,

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * mandatory client data + screenView identifier
  */
-internal data class AppEventDataRepresentationV1(
+data class AppEventDataRepresentationV1(
     @field:JsonProperty("clientEventData") val clientEventData: ClientEventDataRepresentationV3,
     @field:JsonProperty("screenViewId") val screenViewId: String
 , @field:JsonProperty("mobileDeviceInfo") val mobileDeviceInfo: MobileDeviceInfoRepresentationV1? = null

@@ -10,6 +10,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseSearch;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.builder.AbstractBodyBuilder;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.builder.SearchQueryBuilder;
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.builder.SearchQueryElement;
 
 import java.util.List;
 
@@ -96,7 +97,7 @@ public class SearchResourceInDirectoryOperation extends AbstractSearchOperation<
 
             // Matches resources whose ui:fs contentETag equals the searched value and whose parent
             // is the given directory; false passed to ancestor is forwarded as given.
-            SearchQueryBuilder root = SearchQueryBuilder.and(
+            SearchQueryElement root = SearchQueryBuilder.and(
                     //exact match
                     SearchQueryBuilder.exact(
                             "ui:fs",

@@ -24,8 +24,8 @@ object SharesHelper {
             accountId,
             resourceId,
             responseEntity.shareURI,
-            responseEntity.permission.writable,
-            responseEntity.permission.notificationsEnabled,
+            responseEntity.permission.writable == true,
+            responseEntity.permission.notificationsEnabled == true,
             responseEntity.hasPin(),
             responseEntity.expirationMillis
         )
