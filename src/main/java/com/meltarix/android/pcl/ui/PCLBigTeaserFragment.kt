@@ -59,13 +59,13 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
      * These lookups call view!!, so they throw if first used before onCreateView returns. After
      * first use they keep the view they found.
      */
-    private val pclImageViewTeaser by lazy { view!!.findViewById<ImageView>(R.id.teaser_imageview)!! }
-    private val pclImageViewTeaserCircle by lazy { view!!.findViewById<ImageView>(R.id.teaser_circleview)!! }
-    private val pclImageViewTeaserIcon by lazy { view!!.findViewById<ImageView>(R.id.teaser_icon)!! }
-    private val pclImageButtonTeaserClose by lazy { view!!.findViewById<ImageButton>(R.id.teaser_close)!! }
-    private val pclTextViewTeaserTitle by lazy { view!!.findViewById<TextView>(R.id.teaser_title)!! }
-    private val pclTextViewTeaserText by lazy { view!!.findViewById<TextView>(R.id.teaser_text)!! }
-    private val pclButtonSettings by lazy { view!!.findViewById<Button>(R.id.teaser_settings_button)!! }
+    private val pclImageViewTeaser by lazy { view!!.findViewById<ImageView>(R.id.teaser_imageview) }
+    private val pclImageViewTeaserCircle by lazy { view!!.findViewById<ImageView>(R.id.teaser_circleview) }
+    private val pclImageViewTeaserIcon by lazy { view!!.findViewById<ImageView>(R.id.teaser_icon) }
+    private val pclImageButtonTeaserClose by lazy { view!!.findViewById<ImageButton>(R.id.teaser_close) }
+    private val pclTextViewTeaserTitle by lazy { view!!.findViewById<TextView>(R.id.teaser_title) }
+    private val pclTextViewTeaserText by lazy { view!!.findViewById<TextView>(R.id.teaser_text) }
+    private val pclButtonSettings by lazy { view!!.findViewById<Button>(R.id.teaser_settings_button) }
 
     companion object {
         const val TAG = "PCLBigTeaserFragment"

@@ -32,14 +32,14 @@ class PCLItemView @JvmOverloads constructor(
      * any of these views before inflation returns null. NONE skips locking since views are used on
      * the UI thread.
      */
-    private val pclItemMarkNewView by lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(R.id.pclItemMarkNewView)!! }
-    private val pclItemDividerView by lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(R.id.divider)!! }
-    private val pclItemContentTextView by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(R.id.pclItemTextTextView)!! }
-    private val pclItemTitleTextView by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(R.id.pclItemTitleTextView)!! }
-    private val pclItemImageView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ImageView>(R.id.pclItemImageView)!! }
+    private val pclItemMarkNewView by lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(R.id.pclItemMarkNewView) }
+    private val pclItemDividerView by lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(R.id.divider) }
+    private val pclItemContentTextView by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(R.id.pclItemTextTextView) }
+    private val pclItemTitleTextView by lazy(LazyThreadSafetyMode.NONE) { findViewById<TextView>(R.id.pclItemTitleTextView) }
+    private val pclItemImageView by lazy(LazyThreadSafetyMode.NONE) { findViewById<ImageView>(R.id.pclItemImageView) }
 
-    private val pclItemLeftButton by lazy(LazyThreadSafetyMode.NONE) { findViewById<Button>(R.id.pclItemLeftButton)!! }
-    private val pclItemRightButton by lazy(LazyThreadSafetyMode.NONE) { findViewById<Button>(R.id.pclItemRightButton)!! }
+    private val pclItemLeftButton by lazy(LazyThreadSafetyMode.NONE) { findViewById<Button>(R.id.pclItemLeftButton) }
+    private val pclItemRightButton by lazy(LazyThreadSafetyMode.NONE) { findViewById<Button>(R.id.pclItemRightButton) }
 
     private val backgroundColor: Int
     private val newMarkBackgroundColor: Int

@@ -48,8 +48,8 @@ object ColoredSnackbar {
      */
     private fun initSnackBar(view: View, snackbar: Snackbar, maxLines: Int) {
         val snackView = snackbar.view
-        val textView = snackView.findViewById<TextView>(R.id.snackbar_text)!!
-        val actionView = snackView.findViewById<TextView>(R.id.snackbar_action)!!
+        val textView = snackView.findViewById<TextView>(R.id.snackbar_text)
+        val actionView = snackView.findViewById<TextView>(R.id.snackbar_action)
 
         textView.setTextColor(Color.WHITE)
         // Zero or negative leaves the Snackbar's default line limit in place.
