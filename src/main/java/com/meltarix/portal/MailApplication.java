@@ -28,6 +28,7 @@ import com.meltarix.portal.ads.AdvertisingIdGetter;
 import com.meltarix.portal.android.cocos.CocosConfiguration;
 import com.meltarix.portal.android.database.DatabaseModule;
 import com.meltarix.portal.android.inapppurchase.InAppPurchaseLibInitializer;
+import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail;
 import com.meltarix.portal.android.lib.LoginLogicConfig;
 import com.meltarix.portal.android.lib.appmon.events.SingleDurationEvent;
 import com.meltarix.portal.android.lib.debug.StrictModeEnabler;
@@ -460,7 +461,7 @@ public class MailApplication extends Application implements Configuration.Provid
         // keys that match.
         Map<String, CocosConfiguration> cocosConfiguration = new HashMap<>();
 
-        Map<String, Integer> freeProductsPack = new HashMap<>();
+        Map<String, PlayStoreDetail> freeProductsPack = new HashMap<>();
 
         for (ModulesAdapter module : modulesManager.getOrderedEnabledModules()) {
             if(module.getIAPConfig() != null && module.getIAPConfig().getCocosConfig() != null) {

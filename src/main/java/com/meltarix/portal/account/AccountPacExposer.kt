@@ -19,7 +19,7 @@ class AccountPacExposer(
      */
     @Suppress("SwallowedException")
     @Throws(IllegalStateException::class)
-    suspend fun getAccountData(accountUuid: String): PacExposer {
+    suspend fun getAccountData(accountUuid: String): PacExposer? {
         // The request runs on the background dispatcher, never on the caller's.
         return withContext(backgroundDispatcher) {
             try {

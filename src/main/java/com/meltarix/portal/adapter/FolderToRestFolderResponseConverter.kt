@@ -19,7 +19,7 @@ class FolderToRestFolderResponseConverter {
 
         val newFolder = with(folders) {
             RestFolderResponse(
-                id = folderIdentifier,
+                folderIdentifier = folderIdentifier,
                 quota = RestFolderResponse.FolderQuota(quota.unreadMessages, quota.totalMessages),
                 attribute = RestFolderResponse.FolderAttribute(attribute.folderName, attribute.folderFullname, attribute.folderType, attribute.systemFolder, attribute.expireDays)
             )

@@ -124,16 +124,16 @@ class RestUiController(
       accountUuid = account.uuid,
       name = localizedName,
       path = "${VIRTUAL_FOLDER_PATH_PREFIX}Favorites",
-      unreadCount = unreadCount,
-      totalMailCount = totalCount,
+      unreadCount = unreadCount.toLong(),
+      messageCount = totalCount.toLong(),
       // 9 is the favourites folder type
       type = 9,
-      canPerformIndexSynchronize = false,
-      lastUpdatedDate = -1L,
-      lastSyncIdOnOpen = 0L,
-      remoteUnreadMessageCount = 0,
+      isSyncEnabled = false,
+      parentFolderId = -1L,
+      lastSynced = -1L,
+      depth = 0,
       sortingPath = SORTING_PATH,
-      0,
+      expireDays = 0,
     )
     folderRepository.insertFolder(favoriteFolder)
   }
@@ -159,7 +159,7 @@ class RestUiController(
       favoritesFolderLocal.totalMailCount != totalCount
     ) {
       mailDatabase.get().folderDao().updateFolder(
-        id = favoritesFolderLocal.id,
+        folderId = favoritesFolderLocal.id,
         name = localizedName,
         unreadCount = unreadCount,
         totalMailCount = totalCount,
@@ -169,12 +169,12 @@ class RestUiController(
 
   private fun setupFavoritesFolder(account: Account) {
     val unreadFavouriteMailCount = mailRepository.getFavouriteMailsCount(
-      accountUuid = account.uuid,
-      unreadFlags = setOf(true),
+      accountUid = account.uuid,
+      isUnread = setOf(true),
     )
     val totalFavouriteMailCount = mailRepository.getFavouriteMailsCount(
-      accountUuid = account.uuid,
-      unreadFlags = setOf(true, false),
+      accountUid = account.uuid,
+      isUnread = setOf(true, false),
     )
     setupFavoritesFolder(account, unreadFavouriteMailCount, totalFavouriteMailCount)
   }

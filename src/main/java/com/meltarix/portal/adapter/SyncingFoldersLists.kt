@@ -10,7 +10,7 @@ import com.meltarix.portal.network.responses.RestFolderResponse
 class SyncingFoldersLists(
   val foldersToDelete: List<FolderEntity> = ArrayList(),
   val foldersInCommon: List<RestFolderResponse> = ArrayList(),
-  val foldersToAdd: List<RestFolderResponse?> = ArrayList(),
+  val foldersToAdd: List<RestFolderResponse> = ArrayList(),
 ) {
 
   /**

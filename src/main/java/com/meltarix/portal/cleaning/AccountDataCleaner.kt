@@ -73,7 +73,7 @@ class AccountDataCleaner(
         val breadcrumb = GenericBreadcrumb(
             type = Type.USER,
             message = "Starting data cleaning for account $accountUuid",
-            issueKey = ISSUE_KEY
+            category = ISSUE_KEY
         )
         crashManager.addBreadcrumb(breadcrumb)
 
@@ -138,7 +138,7 @@ class AccountDataCleaner(
             // push.
             if (isAccountUsedForNewsPush(newsPushAccountManager, newsPreferenceManager, account)) {
                 accountDeletionHelper.executeUnregisterNewsPushCommand(account)
-                newsPreferenceManager.breakingNewsNotificationEnabled = false
+                newsPreferenceManager.isBreakingNewsNotificationEnabled = false
                 newsPreferenceManager.resetPushUserAccountId()
             }
         } catch (e: Exception) {

@@ -113,7 +113,7 @@ class AccountDataCleanerPostWorker(private val context: Context, private val par
 
             // Shared data is wiped only once no account remains. Feedback items, cache files and
             // login wizard state are not tied to one account.
-            if (preferences.getAccounts().isEmpty()) {
+            if (preferences.accounts.isEmpty()) {
                 feedbackDataRepository.deleteAllItems()
                 // Each cache entry is deleted recursively, but the cache directory itself is kept.
                 context.cacheDir?.listFiles()?.forEach { it.deleteRecursively() }

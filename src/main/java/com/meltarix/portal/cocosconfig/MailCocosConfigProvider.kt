@@ -98,14 +98,14 @@ class MailCocosConfigProvider(
     }
 
     private fun getSettings(mailAccount: Account): MailAccountSettings {
-        val defaultAccount = preferences.getDefaultAccount()
+        val defaultAccount = preferences.defaultAccount
 
         return MailAccountSettings(
                 mailNotificationsEnabled = mailAccount.notificationSetting.isMailNotificationEnabled,
                 usingRestPush = mailAccount.isUsingPush,
                 defaultAccount = (defaultAccount != null && mailAccount.id == defaultAccount.id),
                 pgpEnabled = mailAccount.isPgpEnabled,
-                calDevActive = preferences.getDefaultPreferences().getBoolean("activate_cal_dav", false)
+                calDevActive = preferences.defaultPreferences.getBoolean("activate_cal_dav", false)
         )
     }
 

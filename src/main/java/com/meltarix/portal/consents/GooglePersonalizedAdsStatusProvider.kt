@@ -23,7 +23,7 @@ class GooglePersonalizedAdsStatusProvider(
             // Without stored TC/AC strings, "npa" is 1 if any user opted out of full consent.
             personalizedAds.putString(
                 "npa",
-                consentStatusProvider.hasAnyUserOptedOutInt(*TracoUserConsentStorage.getFullConsent()).toString()
+                consentStatusProvider.hasAnyUserOptedOutInt(*TracoUserConsentStorage.fullConsent).toString()
             )
         }
         // With stored strings the bundle is empty.

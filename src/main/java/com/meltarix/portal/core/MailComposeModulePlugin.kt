@@ -212,7 +212,7 @@ class MailComposeModulePlugin(
         PgpWorker.startActionSync(applicationContext, password, accountId, requestFeedback)
     }
 
-    override fun isConnectedToInternet(): Boolean = connectivityManagerWrapper.isConnectedToInternet
+    override fun isConnectedToInternet(): Boolean = connectivityManagerWrapper.isConnectedToInternet()
 
     /**
      * -333 is returned when there is no default account; callers must compare against it rather

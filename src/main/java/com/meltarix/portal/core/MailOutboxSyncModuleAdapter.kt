@@ -79,7 +79,7 @@ class MailOutboxSyncModuleAdapter(private val context: Context,
             // An unknown account gives null instead of an exception, so the caller gets no
             // download URI and no error.
             return if (account != null) {
-                SmartDriveContentProviderHelper.requestMetaInfo(context.contentResolver, account, resourceId).getDownloadUrl()
+                SmartDriveContentProviderHelper.requestMetaInfo(context.contentResolver, account, resourceId).downloadUrl
             } else null
         } catch (e: SmartDriveAttachmentException) {
             // Network errors become NonPermanentFailureException and server errors a

@@ -23,7 +23,7 @@ class MailPgpModulePlugin(
         mailId: Long,
         privateKeyPassword: String,
         onSuccess: (mailId: Long, decryptedMessageBody: String) -> Unit,
-        onError: (errorCode: Int) -> Unit
+        onError: (errorCode: Int) -> Unit?
     ): Disposable {
         // The returned Disposable lets the caller cancel the decryption; after disposal the
         // callbacks may not run.

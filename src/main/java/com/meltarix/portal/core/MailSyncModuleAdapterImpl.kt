@@ -80,7 +80,7 @@ class MailSyncModuleAdapterImpl(
      * The current language is stored with the ETag because getFoldersEtag compares against it.
      * Saving one without the other would make the next call discard or misuse the ETag.
      */
-    override fun saveFoldersEtag(accountUuid: String, eTag: String?) {
+    override fun saveFoldersEtag(accountUuid: String, eTag: String) {
         val account = getAccount(accountUuid)
         account.foldersEtag = eTag
         account.foldersLanguage = Locale.getDefault().language
@@ -94,7 +94,7 @@ class MailSyncModuleAdapterImpl(
     override fun persistNonVirtualFolders(accountUUid: String, nonVirtualFolders: List<Folders>) {
         restUiController.updateFoldersStructure(
                 account = getAccount(accountUUid),
-                folders = nonVirtualFolders
+                remoteFolderList = nonVirtualFolders
         )
     }
 
@@ -103,7 +103,7 @@ class MailSyncModuleAdapterImpl(
      * exception: it gets the "-NONE-" marker instead. Map keys must match exactly, including
      * "ARCHIV".
      */
-    override fun saveSpecialFolders(accountUuid: String, specialFolderMap: Map<String, String>) {
+    override fun saveSpecialFolders(accountUuid: String, specialFolderMap: Map<String, String?>) {
         val account = getAccount(accountUuid)
         account.inboxFolderName =
                 specialFolderMap["INBOX"] ?: context.getString(R.string.special_mailbox_name_inbox)

@@ -24,8 +24,8 @@ class OutboxToDraftRepresentationConverter(private val timeProvider: TimeProvide
     fun convertToDraftRepresentation(outboxMailRepresentation: OutboxMailRepresentation): DraftRepresentation {
         return DraftRepresentation(
                 accountId = outboxMailRepresentation.accountId,
-                draftCreationDate = Date(timeProvider.currentTimeMillis),
-                syncState = DraftSyncState.PENDING,
+                date = Date(timeProvider.currentTimeMillis),
+                draftSyncState = DraftSyncState.PENDING,
                 bodyUri = outboxMailRepresentation.bodyUri,
                 subject = outboxMailRepresentation.subject,
                 sender = outboxMailRepresentation.sender,
@@ -34,7 +34,7 @@ class OutboxToDraftRepresentationConverter(private val timeProvider: TimeProvide
                 cc = outboxMailRepresentation.cc,
                 bcc = outboxMailRepresentation.bcc,
                 priority = DraftPriority.fromInt(outboxMailRepresentation.priority.priorityInt),
-                isDispositionNotificationRequested =
+                dispositionNotificationRequested =
                 outboxMailRepresentation.dispositionNotificationRequested,
                 previewText = outboxMailRepresentation.previewText
         )
@@ -52,7 +52,7 @@ class OutboxToDraftRepresentationConverter(private val timeProvider: TimeProvide
                 thumbnailUri = outboxAttachmentRepresentation.thumbnailUri.toString(),
                 size = outboxAttachmentRepresentation.size,
                 contentType = outboxAttachmentRepresentation.contentType,
-                attachmentSourceType =
+                draftSourceType =
                 DraftAttachmentSourceType.fromInt(outboxAttachmentRepresentation.attachmentSourceType.value)
         )
     }

@@ -51,7 +51,7 @@ class AdvertisementModule (context: Context, private val advertisementConfigBloc
             context, android.R.layout.simple_spinner_item, pppBackButtonModeItems
         ).apply { setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item) }
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View? {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val customView = inflater.inflate(R.layout.advertisment_debug_module, parent, false)
 
         // Shows the live config timeout, not the stored debug override, so each open starts from

@@ -148,12 +148,12 @@ class AppSettingsModule(private val preferences: Preferences,
         // field instead of showing an empty join.
         scope.launch {
             trustedDialogDataStoreManager.get().let { trustedDialogDataStore ->
-                binding.debugFoldersWithTrustedDialogImages.setText(trustedDialogDataStore.getDebugDrawerFoldersWithImagesFlow().first().takeIf { it.isNotEmpty() }?.joinToString(separator = ","))
-                binding.debugFoldersWithTrustedDialogDiscountOffers.setText(trustedDialogDataStore.getDebugDrawerFoldersWithDiscountOffersFlow().first().takeIf { it.isNotEmpty() }?.joinToString(separator = ","))
+                binding.debugFoldersWithTrustedDialogImages.setText(trustedDialogDataStore.debugDrawerFoldersWithImagesFlow.first().takeIf { it.isNotEmpty() }?.joinToString(separator = ","))
+                binding.debugFoldersWithTrustedDialogDiscountOffers.setText(trustedDialogDataStore.debugDrawerFoldersWithDiscountOffersFlow.first().takeIf { it.isNotEmpty() }?.joinToString(separator = ","))
                 // The flow value is truncated with toInt before display, so any fractional part is
                 // not shown.
-                binding.debugMinDistanceTrustedDialogWithImage.setText(trustedDialogDataStore.getDebugDrawerMinDistanceFlow().first().toInt().toString())
-                binding.debugMaxAgeInDaysTrustedDialogWithImage.setText(trustedDialogDataStore.getDebugDrawerMaxAgeInDaysFlow().first().toInt().toString())
+                binding.debugMinDistanceTrustedDialogWithImage.setText(trustedDialogDataStore.debugDrawerMinDistanceFlow.first().toInt().toString())
+                binding.debugMaxAgeInDaysTrustedDialogWithImage.setText(trustedDialogDataStore.debugDrawerMaxAgeInDaysFlow.first().toInt().toString())
             }
         }
 
@@ -201,7 +201,7 @@ class AppSettingsModule(private val preferences: Preferences,
      * Base watcher that ignores the before and during callbacks and runs the callback once per
      * completed edit, including programmatic setText calls.
      */
-    open class AfterTextChangedWatcher(private val afterTextChangedCallback: () -> Unit) : TextWatcher {
+    open class AfterTextChangedWatcher(private val callback: () -> Unit) : TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -212,7 +212,7 @@ class AppSettingsModule(private val preferences: Preferences,
         }
 
         override fun afterTextChanged(s: Editable?) {
-            afterTextChangedCallback()
+            callback()
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 internal class AppSettingsModuleOnCreateViewClosure1x14(
     private val binding: DebugModuleContentAioBinding,
     private val module: AppSettingsModule,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Reads only the first emitted delay and stops collecting, so later changes to the stored
@@ -19,7 +19,7 @@ internal class AppSettingsModuleOnCreateViewClosure1x14(
     override suspend fun invoke(scope: CoroutineScope) {
         binding.debugCocosNotificationDelay.setText(
             module.notificationDelayDataStoreManager
-                .getDebugDrawerNotificationDelayFlow()
+                .debugDrawerNotificationDelayFlow
                 .first()
                 .toString()
         )

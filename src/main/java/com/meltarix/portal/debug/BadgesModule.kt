@@ -37,7 +37,7 @@ class BadgesModule(
      * triggers the listener, which writes the same value back.
      */
     override fun onOpened() {
-        showBadgeInNewsCheckBox.isChecked = attentionMessageSharedPreferences.debugNewsBadgeMode
+        showBadgeInNewsCheckBox.isChecked = attentionMessageSharedPreferences.getDebugNewsBadgeMode()
     }
 
     override fun onStart() {

@@ -26,7 +26,7 @@ class OneInboxModule(
         oneInboxCheckBox = view.findViewById(R.id.enableOneInboxCheckBox)
 
         oneInboxCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            oneInboxPreferences.isOneInboxFeatureActivated = isChecked
+            oneInboxPreferences.setOneInboxFeatureActivated(isChecked)
         }
 
         return view
@@ -37,7 +37,7 @@ class OneInboxModule(
      * writes the same flag back.
      */
     override fun onOpened() {
-        oneInboxCheckBox.isChecked = oneInboxPreferences.isOneInboxFeatureActivated
+        oneInboxCheckBox.isChecked = oneInboxPreferences.isOneInboxFeatureActivated()
     }
 
     override fun onStart() {

@@ -6,11 +6,11 @@ import com.meltarix.portal.mail.databinding.DebugModuleTracking2Binding
 internal class Tracking2ModuleOnCreateViewClosure1x3x2(
     private val binding: DebugModuleTracking2Binding,
     private val module: Tracking2Module,
-) : suspend (Map<String, List<TrackingEventEntity>>) -> Unit {
+) : suspend (Map<String?, List<TrackingEventEntity>>) -> Unit {
     /**
      * An empty map yields an empty string, which clears the shown value.
      */
-    override suspend fun invoke(map: Map<String, List<TrackingEventEntity>>) {
+    override suspend fun invoke(map: Map<String?, List<TrackingEventEntity>>) {
         // One line per account with the number of stored events
         val accountsCountText = map.map { entrySet ->
             "${module.preferences.getAccount(entrySet.key)}: ${entrySet.value.size}"

@@ -92,7 +92,7 @@ class AuthenticationModuleAdapterImpl(
     }
 
     override fun addBreadCrumb(message: String, category: String, params: Map<String, String>) {
-        crashManager.addBreadcrumb(GenericBreadcrumb(message = message, category = category, params = params))
+        crashManager.addBreadcrumb(GenericBreadcrumb(message = message, category = category, data = params))
     }
 
     /**
@@ -171,7 +171,7 @@ class AuthenticationModuleAdapterImpl(
         // unseen for notifications.
         account.lastTimeUserEnteredAccount = System.currentTimeMillis()
         account.setLastNotifiedInternalDate(System.currentTimeMillis())
-        account.alphabeticFolderSorting = true
+        account.setAlphabeticFolderSorting(true)
 
         // The special folder names start empty and outbox gets the localized name. The empty names
         // are left for a later folder listing to fill.

@@ -19,7 +19,7 @@ class NetIdModuleAdapterImpl(
     /**
      * Only detected brands 0 and 1 have a NetID brand. Any other brand gives null.
      */
-    override fun getNetIdBrand(): NetIdBrand? {
+    override val netIdBrand: NetIdBrand? get() {
         return when (BrandHelper.detectBrand(mailApplication)) {
             0 -> NetIdBrand.GMX
             1 -> NetIdBrand.WEBDE
@@ -31,7 +31,7 @@ class NetIdModuleAdapterImpl(
      * Copies the four soft and hard login texts out of the config block into the module's own
      * model.
      */
-    override fun getConfigurableTexts(): NetIdConfigurableTexts {
+    override val configurableTexts: NetIdConfigurableTexts get() {
         return netIdConfigBlock.run {
             NetIdConfigurableTexts(
                 softLoginHeadline = softLoginHeadline,
@@ -42,7 +42,7 @@ class NetIdModuleAdapterImpl(
         }
     }
 
-    override fun isNetIdFeatureEnabled(): Boolean {
+    override val isNetIdFeatureEnabled: Boolean get() {
         return featureManager.isFeatureEnabled(FeatureEnum.NET_ID)
     }
 

@@ -101,7 +101,7 @@ class AdvertisementHelper @JvmOverloads constructor(private val accountUid: Stri
         val hashedAccountId = mobsiManager?.hashedAccountId
         // This checks the constructor uid as given, so for the unified or empty case it is not the
         // resolved default account's uid.
-        val isTracking = consentStatusProvider.isAnyFlagOptedOutInt(accountUid, *TracoUserConsentStorage.getAdvertisementFlags())
+        val isTracking = consentStatusProvider.isAnyFlagOptedOutInt(accountUid, *TracoUserConsentStorage.advertisementFlags)
         val aditionBrand = BrandDetector.getAditionBrand(account, mobsiManager?.addressCountryIso)
         // Consent strings are looked up by numeric account id, which is -1 when no account was
         // resolved.

@@ -1,5 +1,7 @@
 package com.meltarix.portal.helper;
 
+import com.meltarix.portal.android.mail.compose.attachment.AttachmentHelper;
+
 import dagger.internal.Factory;
 
 public final class AttachmentHelper_Factory implements Factory<AttachmentHelper> {

@@ -12,7 +12,7 @@ object BrandDetector {
     fun getAditionBrand(account: Account?, countryISO: String?): String {
         // keyed by the account's numeric brand id
         return when (account?.brand) {
-            0, 5 -> when (countryISO?.toLowerCase(Locale.ROOT)) {
+            0, 5 -> when (countryISO?.lowercase(Locale.ROOT)) {
                 "at" -> "gmxat"
                 "ch" -> "gmxch"
                 else -> "gmx"

@@ -564,7 +564,7 @@ public final class FolderHelper extends BaseFolderHelper {
     }
 
 
-    public static boolean isInboxAdAllowed(final long folderType) {
+    public static boolean isInboxAdAllowed(final int folderType) {
         return (folderType == 0
                 || folderType == 6);
     }

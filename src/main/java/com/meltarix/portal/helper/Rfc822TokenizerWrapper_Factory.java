@@ -1,5 +1,7 @@
 package com.meltarix.portal.helper;
 
+import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper;
+
 import dagger.internal.Factory;
 
 /**

@@ -96,18 +96,18 @@ class AdvertisementConfigBlock
 
     fun getMessageListProbability(): Float = getFloat(SETTING_BANNER_MESSAGELIST_ENABLED, 0.0f)
     // Default is 24 hours when no configuration has been persisted yet.
-    fun getInboxAdTimeout(): Long = preferences.get().getLong(SETTING_NMA_REFRESH_TIMEOUT_MS, DEFAULT_INBOX_AD_REFRESH_TIMEOUT)
-    fun getInboxAdListInsertTimeout(): Long = preferences.get().getLong(SETTING_INBOX_AD_INSERT_TIMEOUT_MS, DEFAULT_INBOX_AD_LIST_INSERT_TIMEOUT)
+    val inboxAdTimeout: Long get() = preferences.get().getLong(SETTING_NMA_REFRESH_TIMEOUT_MS, DEFAULT_INBOX_AD_REFRESH_TIMEOUT)
+    val inboxAdListInsertTimeout: Long get() = preferences.get().getLong(SETTING_INBOX_AD_INSERT_TIMEOUT_MS, DEFAULT_INBOX_AD_LIST_INSERT_TIMEOUT)
     fun isGoogleInboxAdEnabled(): Boolean = preferences.get().getBoolean(GOOGLE_INBOX_AD_ENABLED, false)
     fun isCriteoInboxAdEnabled(): Boolean = preferences.get().getBoolean(CRITEO_INBOX_AD_ENABLED, false)
     fun isCriteoPreBidEnabled(): Boolean = preferences.get().getBoolean(CRITEO_PRE_BID_ENABLED, false)
-    fun getEnabledSmartCategoriesForInboxAds(): Set<String> = preferences.get().getStringSet(ENABLED_INBOX_AD_CATEGORIES, emptySet())
-    fun getCriteoInboxAdPublisherId(): String? = preferences.get().getString(CRITEO_INBOX_AD_PUBLISHER_ID, "B-058715")
+    val enabledSmartCategoriesForInboxAds: Set<String> get() = preferences.get().getStringSet(ENABLED_INBOX_AD_CATEGORIES, emptySet())
+    val criteoInboxAdPublisherId: String? get() = preferences.get().getString(CRITEO_INBOX_AD_PUBLISHER_ID, "B-058715")
     // Default is 24 hours, which is 86,400,000 ms.
-    fun getOldInboxAdDeleteTimeout(): Long = preferences.get().getLong(SETTING_IBA_DELETE_TIMEOUT, TimeUnit.HOURS.toMillis(24))
+    val oldInboxAdDeleteTimeout: Long get() = preferences.get().getLong(SETTING_IBA_DELETE_TIMEOUT, TimeUnit.HOURS.toMillis(24))
     // Defaults to true, unlike the other flags here, which default to false.
     fun canDeleteInboxAdIfResponseIsEmptyList(): Boolean = preferences.get().getBoolean(SETTING_IBA_DELETE_WHEN_RESPONSE_IS_EMPTY_LIST, true)
-    fun getMaxNumberOfMultiTrackingUrls(): Int = preferences.get().getInt(IBA_MAX_NUMBER_OF_MULTI_TRACKING_URLS, 10)
+    val maxNumberOfMultiTrackingUrls: Int get() = preferences.get().getInt(IBA_MAX_NUMBER_OF_MULTI_TRACKING_URLS, 10)
     fun isInboxAdEnabled(): Boolean = preferences.get().getBoolean(SETTING_NMA_ENABLED, false)
     fun fetchAdsOnEnteringSmartCategory(): Boolean = preferences.get().getBoolean(SETTING_FETCH_ADS_ON_ENTERING_SMART_CATEGORY, false)
 

@@ -2,7 +2,7 @@ package com.meltarix.portal.manager
 
 import com.meltarix.portal.util.TimeProvider
 
-internal class InAppRatingManager(
+class InAppRatingManager(
     private val ratingTypeConfigBlock: RatingTypeConfigBlock,
     private val timeProvider: TimeProvider
 ) {

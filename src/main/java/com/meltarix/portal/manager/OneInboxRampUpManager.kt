@@ -17,8 +17,8 @@ class OneInboxRampUpManager(
             .getBoolean("feature.mail.one.inbox.ramp.up", false)
 
         val smartInboxPermissionData = smartInboxPermissionStore.readPermission(
-            accountUuid = accountUuid,
-            permissionType = PermissionType.SI_SMART_INBOX
+            accountUid = accountUuid,
+            permissionData = PermissionType.SI_SMART_INBOX
         )
 
         // Both the remote ramp-up flag and a valid smart inbox permission for this account are

@@ -65,23 +65,23 @@ class SmartInboxNavDrawerVisibilityHelper(
                     GONE
                 }
             visibility = SmartInboxNavDrawerEntriesVisibility(
-                shouldHideAllOtherEntries = false,
-                newsletter = newsletterEntryVisibility,
-                general = generalEntryVisibility,
-                myOrders = ordersEntryVisibility,
-                socialMedia = socialMediaEntryVisibility,
-                smartFoldersCollapsed = accountHasSmartFoldersCollapsedEnabled,
+                teaserVisible = false,
+                newsletterCategoryState = newsletterEntryVisibility,
+                generalCategoryState = generalEntryVisibility,
+                ordersCategoryState = ordersEntryVisibility,
+                socialMediaCategoryState = socialMediaEntryVisibility,
+                collapsed = accountHasSmartFoldersCollapsedEnabled,
             )
         } else if (wizardEntryFeatureEnabled && !accountHasNewsletterCategoryEnabled) {
             // Wizard enabled but newsletter inactive: every category is forced GONE and the drawer
             // is told to hide all other entries.
             visibility = SmartInboxNavDrawerEntriesVisibility(
-                shouldHideAllOtherEntries = true,
-                newsletter = GONE,
-                general = GONE,
-                myOrders = GONE,
-                socialMedia = GONE,
-                smartFoldersCollapsed = accountHasSmartFoldersCollapsedEnabled,
+                teaserVisible = true,
+                newsletterCategoryState = GONE,
+                generalCategoryState = GONE,
+                ordersCategoryState = GONE,
+                socialMediaCategoryState = GONE,
+                collapsed = accountHasSmartFoldersCollapsedEnabled,
             )
         } else {
             // Without the wizard each category is shown only when both its feature and its account
@@ -101,12 +101,12 @@ class SmartInboxNavDrawerVisibilityHelper(
                     GONE
                 }
             visibility = SmartInboxNavDrawerEntriesVisibility(
-                shouldHideAllOtherEntries = false,
-                newsletter = newsletterEntryVisibility,
-                general = generalEntryVisibility,
-                myOrders = ordersEntryVisibility,
-                socialMedia = socialMediaEntryVisibility,
-                smartFoldersCollapsed = accountHasSmartFoldersCollapsedEnabled,
+                teaserVisible = false,
+                newsletterCategoryState = newsletterEntryVisibility,
+                generalCategoryState = generalEntryVisibility,
+                ordersCategoryState = ordersEntryVisibility,
+                socialMediaCategoryState = socialMediaEntryVisibility,
+                collapsed = accountHasSmartFoldersCollapsedEnabled,
             )
         }
         return visibility

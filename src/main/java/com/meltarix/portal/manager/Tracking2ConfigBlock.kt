@@ -39,45 +39,45 @@ class Tracking2ConfigBlock @Inject constructor(
     /**
      * first() takes only the current stored value and does not go on observing later changes.
      */
-    suspend fun isEnabledByCocos(): Boolean = tracking2DataStoreManager.get().isTracking2EnabledFlow().first()
+    suspend fun isEnabledByCocos(): Boolean = tracking2DataStoreManager.get().isTracking2EnabledFlow.first()
 
     suspend fun isEnabledByDebugDrawer(): Boolean =
-        tracking2DataStoreManager.get().getDebugDrawerIsTracking2EnabledFlow().first()
+        tracking2DataStoreManager.get().debugDrawerIsTracking2EnabledFlow.first()
 
     suspend fun getMaxEventsCountToStoreByCocos(): Int =
-        tracking2DataStoreManager.get().getMaxEventCountToStoreFlow().first()
+        tracking2DataStoreManager.get().maxEventCountToStoreFlow.first()
 
     /**
      * Debug drawer values are held apart from the configuration values, so a new configuration
      * never overwrites them.
      */
     suspend fun getMaxEventsCountToStoreByDebugDrawer(): Int =
-        tracking2DataStoreManager.get().getDebugDrawerMaxEventCountToStoreFlow().first()
+        tracking2DataStoreManager.get().debugDrawerMaxEventCountToStoreFlow.first()
 
     suspend fun getBatchSizeByCocos(): Int =
-        tracking2DataStoreManager.get().getBatchSizeFlow().first()
+        tracking2DataStoreManager.get().batchSizeFlow.first()
 
     suspend fun getBatchSizeByDebugDrawer(): Int =
-        tracking2DataStoreManager.get().getDebugDrawerBatchSizeFlow().first()
+        tracking2DataStoreManager.get().debugDrawerBatchSizeFlow.first()
 
     suspend fun getExpireThresholdInMinutesByCocos(): Int =
-        tracking2DataStoreManager.get().getExpireThresholdInMinutesFlow().first()
+        tracking2DataStoreManager.get().expireThresholdInMinutesFlow.first()
 
     suspend fun getExpireThresholdInMinutesByDebugDrawer(): Int =
-        tracking2DataStoreManager.get().getDebugDrawerExpireThresholdInMinutesFlow().first()
+        tracking2DataStoreManager.get().debugDrawerExpireThresholdInMinutesFlow.first()
 
     suspend fun getSendIntervalInSecondsFlowByCocos(): Int =
-        tracking2DataStoreManager.get().getSendIntervalInSecondsFlow().first()
+        tracking2DataStoreManager.get().sendIntervalInSecondsFlow.first()
 
     suspend fun getSendIntervalInSecondsFlowByDebugDrawer(): Int =
-        tracking2DataStoreManager.get().getDebugDrawerSendIntervalInSecondsFlow().first()
+        tracking2DataStoreManager.get().debugDrawerSendIntervalInSecondsFlow.first()
 
     /**
      * Unlike the other values, the last send time is not taken from the configuration; it is set
      * only through setLastSendTrackingTime.
      */
     suspend fun getLastSendTrackingTime(): Long =
-        tracking2DataStoreManager.get().getLastSendTrackingTimeFlow().first()
+        tracking2DataStoreManager.get().lastSendTrackingTimeFlow.first()
 
     suspend fun setLastSendTrackingTime(time: Long) {
         tracking2DataStoreManager.get().setLastSendTrackingTime(time)

@@ -10,6 +10,10 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import com.meltarix.portal.cocosconfig.network.DEFAULT_BATCH_SIZE
+import com.meltarix.portal.cocosconfig.network.DEFAULT_EXPIRE_THRESHOLD_IN_MINUTES
+import com.meltarix.portal.cocosconfig.network.DEFAULT_IS_ENABLED
+import com.meltarix.portal.cocosconfig.network.DEFAULT_MAX_EVENT_COUNT_TO_STORE
 
 /**
  * One DataStore file named "tracking2" per process; every key below lives in it.
@@ -43,33 +47,34 @@ internal val LAST_SEND_TRACKING_TIME = longPreferencesKey("last.send.tracking.ti
 class Tracking2DataStoreManager(val appContext: Context) {
     private val dataStore: DataStore<Preferences> = appContext.datastore
     /**
-     * Every flow emits null until its key has been written once, so collectors need their own
-     * default. Each flow re-emits on any write to the store, even to an unrelated key.
+     * Every flow emits the configuration default until its key has been written once. Each flow
+     * re-emits on any write to the store, even to an unrelated key.
      */
-    val isTracking2EnabledFlow: Flow<Boolean?> = dataStore.data.map { prefs -> prefs[IS_TRACKING2_ENABLED] }
-    val debugDrawerIsTracking2EnabledFlow: Flow<Boolean?> =
-        dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_IS_TRACKING2_ENABLED] }
+    val isTracking2EnabledFlow: Flow<Boolean> = Tracking2DataStoreManagerSpecialInlinedMapClosure(dataStore.data)
+    val debugDrawerIsTracking2EnabledFlow: Flow<Boolean> =
+        dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_IS_TRACKING2_ENABLED] ?: DEFAULT_IS_ENABLED }
 
-    val maxEventCountToStoreFlow: Flow<Int?> = dataStore.data.map { prefs -> prefs[MAX_EVENT_COUNT_TO_STORE] }
-    val debugDrawerMaxEventCountToStoreFlow: Flow<Int?> =
-        dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_MAX_EVENT_COUNT_TO_STORE] }
+    val maxEventCountToStoreFlow: Flow<Int> =
+        dataStore.data.map { prefs -> prefs[MAX_EVENT_COUNT_TO_STORE] ?: DEFAULT_MAX_EVENT_COUNT_TO_STORE }
+    val debugDrawerMaxEventCountToStoreFlow: Flow<Int> =
+        dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_MAX_EVENT_COUNT_TO_STORE] ?: DEFAULT_MAX_EVENT_COUNT_TO_STORE }
 
-    val batchSizeFlow: Flow<Int?> = dataStore.data.map { prefs -> prefs[BATCH_SIZE] }
-    val debugDrawerBatchSizeFlow: Flow<Int?> = dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_BATCH_SIZE] }
+    val batchSizeFlow: Flow<Int> = dataStore.data.map { prefs -> prefs[BATCH_SIZE] ?: DEFAULT_BATCH_SIZE }
+    val debugDrawerBatchSizeFlow: Flow<Int> =
+        dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_BATCH_SIZE] ?: DEFAULT_BATCH_SIZE }
 
-    val expireThresholdInMinutesFlow: Flow<Int?> = dataStore.data.map { prefs -> prefs[EXPIRE_THRESHOLD_IN_MINUTES] }
-    val debugDrawerExpireThresholdInMinutesFlow: Flow<Int?> =
-        dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_EXPIRE_THRESHOLD_IN_MINUTES] }
+    val expireThresholdInMinutesFlow: Flow<Int> =
+        dataStore.data.map { prefs -> prefs[EXPIRE_THRESHOLD_IN_MINUTES] ?: DEFAULT_EXPIRE_THRESHOLD_IN_MINUTES }
+    val debugDrawerExpireThresholdInMinutesFlow: Flow<Int> = Tracking2DataStoreManagerSpecialInlinedMapClosure8(dataStore.data)
 
-    val sendIntervalInSecondsFlow: Flow<Int?> = dataStore.data.map { prefs -> prefs[SEND_INTERVAL_IN_SECONDS] }
-    val debugDrawerSendIntervalInSecondsFlow: Flow<Int?> =
-        dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS] }
+    val sendIntervalInSecondsFlow: Flow<Int> = Tracking2DataStoreManagerSpecialInlinedMapClosure9(dataStore.data)
+    val debugDrawerSendIntervalInSecondsFlow: Flow<Int> = Tracking2DataStoreManagerSpecialInlinedMapClosure10(dataStore.data)
 
     /**
-     * Holds whatever Long the caller passed to setLastSendTrackingTime; nothing here fixes the
-     * unit or clock.
+     * Holds whatever Long the caller passed to setLastSendTrackingTime (0 before the first send);
+     * nothing here fixes the unit or clock.
      */
-    val lastSendTrackingTimeFlow: Flow<Long?> = dataStore.data.map { prefs -> prefs[LAST_SEND_TRACKING_TIME] }
+    val lastSendTrackingTimeFlow: Flow<Long> = Tracking2DataStoreManagerSpecialInlinedMapClosure11(dataStore.data)
 
     /**
      * Each setter is one atomic edit of a single key and suspends until it is persisted. Values

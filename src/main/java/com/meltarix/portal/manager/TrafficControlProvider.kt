@@ -24,22 +24,22 @@ class TrafficControlProvider(
     }
 
     val warnModeWaitingStep: Long
-        get() = trafficControlConfigBlock.warnModeWaitingStep
+        get() = trafficControlConfigBlock.getWarnModeWaitingStep()
 
     val warnModeTimeout: Long
-        get() = trafficControlConfigBlock.warnModeTimeout
+        get() = trafficControlConfigBlock.getWarnModeTimeout()
 
     val blockModeMaxRetryAfter: Long
-        get() = trafficControlConfigBlock.blockModeMaxRetryAfter
+        get() = trafficControlConfigBlock.getBlockModeMaxRetryAfter()
 
     val recoveryStepCooldownPeriod: Long
-        get() = trafficControlConfigBlock.recoveryStepPeriod
+        get() = trafficControlConfigBlock.getRecoveryStepPeriod()
 
     val header: String
-        get() = trafficControlPreferencesWrapper.header
+        get() = trafficControlPreferencesWrapper.getHeader()
 
     val internalHeader: String
-        get() = trafficControlPreferencesWrapper.internalHeader
+        get() = trafficControlPreferencesWrapper.getInternalHeader()
 
     fun saveNextRequestTime(requestType: RequestType, timeInMilliSeconds: Long) {
         trafficControlPreferencesWrapper.saveNextRequestTime(requestType, timeInMilliSeconds)

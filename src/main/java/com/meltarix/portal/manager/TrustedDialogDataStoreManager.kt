@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 /**
@@ -30,13 +31,12 @@ class TrustedDialogDataStoreManager(
     val debugDrawerFoldersWithDiscountOffersFlow: Flow<Set<String>> =
         dataStore.data.map { preferences -> preferences[DEBUG_DRAWER_FOLDERS_WITH_DISCOUNT_OFFERS] ?: emptySet() }
     /**
-     * No default here, so collectors get null until a value has been stored and must supply their
-     * own fallback.
+     * Until a value has been stored these give the configuration defaults (5 mails apart, 14 days).
      */
-    val minDistanceFlow = dataStore.data.map { preferences -> preferences[MIN_DISTANCE] }
-    val debugDrawerMinDistanceFlow = dataStore.data.map { preferences -> preferences[DEBUG_DRAWER_MIN_DISTANCE] }
-    val maxAgeInDaysFlow = dataStore.data.map { preferences -> preferences[MAX_AGE_IN_DAYS] }
-    val debugDrawerMaxAgeInDaysFlow = dataStore.data.map { preferences -> preferences[DEBUG_DRAWER_MAX_AGE_IN_DAYS] }
+    val minDistanceFlow: Flow<Int> = dataStore.data.map { preferences -> preferences[MIN_DISTANCE] ?: 5 }
+    val debugDrawerMinDistanceFlow: Flow<Int> = dataStore.data.map { preferences -> preferences[DEBUG_DRAWER_MIN_DISTANCE] ?: 5 }
+    val maxAgeInDaysFlow: Flow<Int> = dataStore.data.map { preferences -> preferences[MAX_AGE_IN_DAYS] ?: 14 }
+    val debugDrawerMaxAgeInDaysFlow: Flow<Int> = flow { dataStore.data.collect(DebugDrawerMaxAgeCollector(this)) }
 
     /**
      * Overwrites the whole stored set; entries are not merged with earlier ones.

@@ -6,4 +6,4 @@ import android.os.Parcelable
  * Something the mail list can show: an IMAP or virtual [Folder], a [SearchQuery] or an [Order].
  * Implementations are parcelled so the shown list survives process death.
  */
-interface MailList : Parcelable
+sealed interface MailList : Parcelable

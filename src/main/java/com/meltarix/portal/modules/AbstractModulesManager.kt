@@ -38,4 +38,11 @@ abstract class AbstractModulesManager {
     fun addAccount(account: HostAccount) {
         allModules.forEach { it.onAccountAdded(account) }
     }
+
+    /**
+     * Tells every module which account is selected now; null when none is.
+     */
+    fun onAccountSelected(account: HostAccount?) {
+        allModules.forEach { it.onAccountSelected(account) }
+    }
 }

@@ -87,7 +87,7 @@ class MailLoginWizardStepFactory(
      */
     private fun isContactSynchronizationAvailable(accountUuid: String): Boolean {
         val account = preferences.getAccount(accountUuid)
-        return account != null && cardDavConfigBlock.isCardDavEnabled && account.canUseContactSync()
+        return account != null && cardDavConfigBlock.isCardDavEnabled() && account.canUseContactSync()
     }
 
     private fun isContactSyncEnabled(accountUuid: String): Boolean {
@@ -110,7 +110,7 @@ class MailLoginWizardStepFactory(
      */
     private fun isCalendarSynchronizationAvailable(accountUuid: String): Boolean {
         val account = preferences.getAccount(accountUuid)
-        return account != null && calDavConfigBlock.isCalDavEnabled && account.canUseCalendarSync()
+        return account != null && calDavConfigBlock.isCalDavEnabled() && account.canUseCalendarSync()
     }
 
     private fun isCalendarSyncEnabled(accountUuid: String): Boolean {

@@ -144,7 +144,7 @@ class MailModule : ModuleApi {
      * This module never supplies an attention message, so the display and pin callbacks below do
      * nothing.
      */
-    override suspend fun getAttentionMessage(hostAccount: HostAccount?): AttentionMessage? = null
+    override suspend fun getAttentionMessage(hostAccount: HostAccount): AttentionMessage? = null
 
     override fun onAttentionMessageDisplayed(attentionMessageId: Int) {}
 

@@ -100,7 +100,7 @@ class ModulesAdapter(
     /**
      * Suspends until the module supplies a message, so it must be called from a coroutine.
      */
-    suspend fun getAttentionMessage(hostAccount: HostAccount?): AttentionMessage {
+    suspend fun getAttentionMessage(hostAccount: HostAccount): AttentionMessage? {
         return moduleApi.getAttentionMessage(hostAccount)
     }
 
@@ -115,7 +115,7 @@ class ModulesAdapter(
         return moduleApi.getLoginWizardSteps(hostAccount, loginWizardHostCallback)
     }
 
-    fun getIAPConfig(): IAPConfig {
+    fun getIAPConfig(): IAPConfig? {
         return moduleApi.getIAPConfig()
     }
 

@@ -229,7 +229,7 @@ class MailCommunicator(
             )
         }
 
-        return builder.build(clazz)
+        return builder.build(clazz as Class<T & Any>)
     }
 
     @Throws(RequestException::class)
@@ -247,15 +247,15 @@ class MailCommunicator(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
                     ?.getMessagesIds(
-                        authHeader = it,
-                        trafficControlHeader = trafficControlProvider?.header ?: "",
-                        messageUri = messagesUri,
-                        offset = condition,
-                        ifNoneMatchHeader = eTag
+                        it,
+                        trafficControlProvider?.header ?: "",
+                        messagesUri,
+                        condition,
+                        eTag
                     )
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -268,10 +268,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.getMessageRFCHeader(authHeader = it, messageUri = mailUri)
+                    ?.getMessageRFCHeader(it, mailUri)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -291,16 +291,16 @@ class MailCommunicator(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
                     ?.getMessagesHeaders(
-                        authHeader = it,
-                        trafficControlHeader = trafficControlProvider?.header ?: "",
-                        messageUri = messagesUri,
-                        numberOfMessages = numberOfMessages,
-                        conditions = conditions,
-                        ifNoneMatchHeader = eTag
+                        it,
+                        trafficControlProvider?.header ?: "",
+                        messagesUri,
+                        numberOfMessages,
+                        conditions,
+                        eTag
                     )
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -313,10 +313,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.deleteFolder(authHeader = it, folderUri = folderUri)
+                    ?.deleteFolder(it, folderUri)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -329,10 +329,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.createFolder(authHeader = it, body = requestBody)
+                    ?.createFolder(it, requestBody)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -348,10 +348,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.updateFolderAttributes(authHeader = it, folderUri = folderUri, body = body)
+                    ?.updateFolderAttributes(it, folderUri, body)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -364,10 +364,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.deleteAllMailsInFolder(authHeader = it, folderUriOrType = folderUriOrType)
+                    ?.deleteAllMailsInFolder(it, folderUriOrType)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -380,10 +380,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.setFlagOnMessages(authHeader = it, body = body)
+                    ?.setFlagOnMessages(it, body)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -398,10 +398,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.searchForMessages(authHeader = it, body = body)
+                    ?.searchForMessages(it, body)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -414,10 +414,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.moveMessages(authHeader = it, mailsMoveBody = mailsMoveBody)
+                    ?.moveMessages(it, mailsMoveBody)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -430,10 +430,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.markMailsAsSpam(authHeader = it, mailUris = mailUris)
+                    ?.markMailsAsSpam(it, mailUris)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -450,10 +450,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.clearNew(authHeader = it, mSpace = clearNewQuery, achunks = false)
+                    ?.clearNew(it, clearNewQuery, false)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -466,10 +466,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.getMetaInfo(authHeader = it, mailId = mailId)
+                    ?.getMetaInfo(it, mailId)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -482,10 +482,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.deleteMessages(authHeader = it, mailUris = mailUris, moveToTrash = moveToTrash)
+                    ?.deleteMessages(it, mailUris, moveToTrash)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -498,10 +498,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.getFullHtmlBody(authHeader = it, mailUri = mailBodyUri)
+                    ?.getFullHtmlBody(it, mailBodyUri)
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -515,13 +515,13 @@ class MailCommunicator(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
                     ?.getFullTextBody(
-                        authHeader = it,
-                        trafficControlHeader = trafficControlProvider?.header ?: "",
-                        mailUri = mailBodyUri
+                        it,
+                        trafficControlProvider?.header ?: "",
+                        mailBodyUri
                     )
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -535,13 +535,13 @@ class MailCommunicator(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
                     ?.getPreviewsStream(
-                        authHeader = it,
-                        trafficControlHeader = trafficControlProvider?.header ?: "",
-                        mailIdentifiers = mailIdentifiers
+                        it,
+                        trafficControlProvider?.header ?: "",
+                        mailIdentifiers
                     )
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -557,7 +557,7 @@ class MailCommunicator(
                     ?.getServerSideIdentities(authHeader = it)
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
             },
-            serviceType = MailAccountInfoRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailAccountInfoRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailAccountInfoRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
@@ -573,7 +573,7 @@ class MailCommunicator(
                     ?.getObfuscatedUserId(authHeader = it)
                     ?: throw ServiceNotInitializedException(UserIdObfuscationInterface::class.java)
             },
-            serviceType = UserIdObfuscationInterface::class.java,
+            retrofitInterfaceType = UserIdObfuscationInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[UserIdObfuscationInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(UserIdObfuscationInterface::class.java)
@@ -589,7 +589,7 @@ class MailCommunicator(
                     ?.getInboxAds(authHeader = it, queryParams = queryParams)
                     ?: throw ServiceNotInitializedException(SmAdiRestInterface::class.java)
             },
-            serviceType = SmAdiRestInterface::class.java,
+            retrofitInterfaceType = SmAdiRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[SmAdiRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(SmAdiRestInterface::class.java)
@@ -606,10 +606,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.sendDispositionNotification(authHeader = it, mailUri = mailUri, body = "")
+                    ?.sendDispositionNotification(it, mailUri, "")
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -622,10 +622,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
-                    ?.sendDenyDispositionNotification(authHeader = it, mailUri = mailUri, body = "")
+                    ?.sendDenyDispositionNotification(it, mailUri, "")
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -641,7 +641,7 @@ class MailCommunicator(
                     ?.requestQuota(authHeader = it)
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
             },
-            serviceType = MailAccountInfoRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailAccountInfoRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailAccountInfoRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
@@ -657,7 +657,7 @@ class MailCommunicator(
                     ?.requestSpamSetting(authHeader = it)
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
             },
-            serviceType = MailAccountInfoRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailAccountInfoRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailAccountInfoRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
@@ -673,7 +673,7 @@ class MailCommunicator(
                     ?.getUserData(authHeader = it)
                     ?: throw ServiceNotInitializedException(MobsiRestInterface::class.java)
             },
-            serviceType = MobsiRestInterface::class.java,
+            retrofitInterfaceType = MobsiRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MobsiRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MobsiRestInterface::class.java)
@@ -700,21 +700,21 @@ class MailCommunicator(
                             subscribeForNews(
                                 authHeader = it,
                                 pushReceiverURN = applicationId,
-                                subscriptionType = subscriptionType.getStringType(),
+                                subscriptionType = subscriptionType.stringType,
                                 modelType = 2
                             )
                         } else {
                             unsubscribeFromNews(
                                 authHeader = it,
                                 pushReceiverURN = applicationId,
-                                subscriptionType = subscriptionType.getStringType(),
+                                subscriptionType = subscriptionType.stringType,
                                 modelType = 2
                             )
                         }
                     }
                     ?: throw ServiceNotInitializedException(NewsServiceRestInterface::class.java)
             },
-            serviceType = NewsServiceRestInterface::class.java,
+            retrofitInterfaceType = NewsServiceRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[NewsServiceRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(NewsServiceRestInterface::class.java)
@@ -730,7 +730,7 @@ class MailCommunicator(
                     ?.registerForNewsPush(authHeader = it, registrationBody = body)
                     ?: throw ServiceNotInitializedException(NewsPushRestInterface::class.java)
             },
-            serviceType = NewsPushRestInterface::class.java,
+            retrofitInterfaceType = NewsPushRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[NewsPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(NewsPushRestInterface::class.java)
@@ -750,7 +750,7 @@ class MailCommunicator(
                     )
                     ?: throw ServiceNotInitializedException(NewsPushRestInterface::class.java)
             },
-            serviceType = NewsPushRestInterface::class.java,
+            retrofitInterfaceType = NewsPushRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[NewsPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(NewsPushRestInterface::class.java)
@@ -766,7 +766,7 @@ class MailCommunicator(
                     ?.registerPush(authHeader = it, body = body)
                     ?: throw ServiceNotInitializedException(MailPushRestInterface::class.java)
             },
-            serviceType = MailPushRestInterface::class.java,
+            retrofitInterfaceType = MailPushRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailPushRestInterface::class.java)
@@ -782,7 +782,7 @@ class MailCommunicator(
                     ?.unregisterPush(authHeader = it, pushReceiverURN = pushReceiverURN)
                     ?: throw ServiceNotInitializedException(MailPushRestInterface::class.java)
             },
-            serviceType = MailPushRestInterface::class.java,
+            retrofitInterfaceType = MailPushRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailPushRestInterface::class.java)
@@ -800,7 +800,7 @@ class MailCommunicator(
                     ?.registerSuspiciousLoginPush(authHeader = it, body = body)
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
             },
-            serviceType = SecurityPushRestInterface::class.java,
+            retrofitInterfaceType = SecurityPushRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[SecurityPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
@@ -816,7 +816,7 @@ class MailCommunicator(
                     ?.unregisterPush(authHeader = it, pushReceiverURN = pushReceiverURN)
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
             },
-            serviceType = SecurityPushRestInterface::class.java,
+            retrofitInterfaceType = SecurityPushRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[SecurityPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
@@ -834,7 +834,7 @@ class MailCommunicator(
                     ?.registerUnverifiedLoginPush(authHeader = it, body = body)
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
             },
-            serviceType = SecurityPushRestInterface::class.java,
+            retrofitInterfaceType = SecurityPushRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[SecurityPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
@@ -848,14 +848,14 @@ class MailCommunicator(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
                     ?.downloadAttachment(
-                        authHeader = it,
-                        mailUri = mailUri,
-                        attachmentId = attachmentId,
-                        accept = null
+                        it,
+                        mailUri,
+                        attachmentId,
+                        null
                     )
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -876,10 +876,10 @@ class MailCommunicator(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
                     ?.downloadAttachment(
-                        authHeader = it,
-                        mailUri = mailUri,
-                        attachmentId = attachmentId,
-                        accept = String.format(
+                        it,
+                        mailUri,
+                        attachmentId,
+                        String.format(
                             Locale.US,
                             "image/vnd.ui.trinity.thumbnail+jpg; width=\"%d\"; height=\"%d\";",
                             width,
@@ -888,7 +888,7 @@ class MailCommunicator(
                     )
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -906,14 +906,14 @@ class MailCommunicator(
             networkCallable = {
                 (services[MailRetrofitRestInterface::class.java]?.getInstance() as MailRetrofitRestInterface?)
                     ?.downloadAttachment(
-                        authHeader = it,
-                        mailUri = mailUri,
-                        attachmentId = attachmentId,
-                        accept = "text/vnd.ui.trinity.fetchuri+plain"
+                        it,
+                        mailUri,
+                        attachmentId,
+                        "text/vnd.ui.trinity.fetchuri+plain"
                     )
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
-            serviceType = MailRetrofitRestInterface::class.java,
+            retrofitInterfaceType = MailRetrofitRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
@@ -932,15 +932,15 @@ class MailCommunicator(
             networkCallable = {
                 (services[OpenOfficeViewerRestInterface::class.java]?.getInstance() as OpenOfficeViewerRestInterface?)
                     ?.downloadPreview(
-                        authHeader = it,
+                        accessToken = it,
                         mailId = mailId,
                         attachmentId = attachmentId,
                         hid = hid,
-                        allowTrack = allowTracking
+                        allowTracking = allowTracking
                     )
                     ?: throw ServiceNotInitializedException(OpenOfficeViewerRestInterface::class.java)
             },
-            serviceType = OpenOfficeViewerRestInterface::class.java,
+            retrofitInterfaceType = OpenOfficeViewerRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[OpenOfficeViewerRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(OpenOfficeViewerRestInterface::class.java)
@@ -953,10 +953,10 @@ class MailCommunicator(
         return executeNetworkCallableBlocking(
             networkCallable = {
                 (services[OpenOfficeViewerRestInterface::class.java]?.getInstance() as OpenOfficeViewerRestInterface?)
-                    ?.getSupportedFileTypes(authHeader = it)
+                    ?.getSupportedFileTypes(accessToken = it)
                     ?: throw ServiceNotInitializedException(OpenOfficeViewerRestInterface::class.java)
             },
-            serviceType = OpenOfficeViewerRestInterface::class.java,
+            retrofitInterfaceType = OpenOfficeViewerRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[OpenOfficeViewerRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(OpenOfficeViewerRestInterface::class.java)
@@ -972,7 +972,7 @@ class MailCommunicator(
                     ?.getPermissionsForAccount(authHeader = it, listOfPermissions = listOfPermissions)
                     ?: throw ServiceNotInitializedException(PermissionsRestInterface::class.java)
             },
-            serviceType = PermissionsRestInterface::class.java,
+            retrofitInterfaceType = PermissionsRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[PermissionsRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(PermissionsRestInterface::class.java)
@@ -988,7 +988,7 @@ class MailCommunicator(
                     ?.setPermissionsForAccount(authHeader = it, body = permissions)
                     ?: throw ServiceNotInitializedException(PermissionsRestInterface::class.java)
             },
-            serviceType = PermissionsRestInterface::class.java,
+            retrofitInterfaceType = PermissionsRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[PermissionsRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(PermissionsRestInterface::class.java)
@@ -1004,7 +1004,7 @@ class MailCommunicator(
                     ?.getPostAviseStatus(authHeader = it)
                     ?: throw ServiceNotInitializedException(PostAviseInterface::class.java)
             },
-            serviceType = PostAviseInterface::class.java,
+            retrofitInterfaceType = PostAviseInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[PostAviseInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(PostAviseInterface::class.java)
@@ -1020,7 +1020,7 @@ class MailCommunicator(
                     ?.getTracoStatus(authHeader = it)
                     ?: throw ServiceNotInitializedException(TracoInterface::class.java)
             },
-            serviceType = TracoInterface::class.java,
+            retrofitInterfaceType = TracoInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[TracoInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(TracoInterface::class.java)
@@ -1036,7 +1036,7 @@ class MailCommunicator(
                     ?.getNextForcedLayer(authHeader = it)
                     ?: throw ServiceNotInitializedException(TracoInterface::class.java)
             },
-            serviceType = TracoInterface::class.java,
+            retrofitInterfaceType = TracoInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[TracoInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(TracoInterface::class.java)
@@ -1052,7 +1052,7 @@ class MailCommunicator(
                     ?.getInterceptionUrl(authHeader = it)
                     ?: throw ServiceNotInitializedException(InterceptionsRestInterface::class.java)
             },
-            serviceType = InterceptionsRestInterface::class.java,
+            retrofitInterfaceType = InterceptionsRestInterface::class.java,
             oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
                 services[InterceptionsRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(InterceptionsRestInterface::class.java)

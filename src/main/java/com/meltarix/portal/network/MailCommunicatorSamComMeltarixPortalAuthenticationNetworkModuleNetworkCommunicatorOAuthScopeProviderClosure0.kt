@@ -9,24 +9,23 @@ import kotlin.jvm.internal.FunctionAdapter
  * that interface is expected.
  */
 internal class MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
-    private val function: (PacsAndResolver) -> String
+    private val function: (PacsAndResolver) -> String?
 ) : ModuleNetworkCommunicator.OAuthScopeProvider, FunctionAdapter {
 
     /**
      * Exposes the wrapped function so equals and hashCode compare the lambda rather than this
      * wrapper's identity.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun getScope(resolver: PacsAndResolver): String = function(resolver)
+    override fun getScope(resolver: PacsAndResolver): String = function(resolver)!!
 
     // Two adapters are equal when they wrap the same function
     override fun equals(other: Any?): Boolean =
         if (other is ModuleNetworkCommunicator.OAuthScopeProvider && other is FunctionAdapter) {
             // Another adapter wrapping the same function instance compares equal, even though the
             // two wrappers are distinct objects.
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -34,5 +33,5 @@ internal class MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNe
     /**
      * Kept consistent with equals: equal adapters share the wrapped function, hence the same hash.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -113,17 +113,17 @@ class MobileContextListener(
 
     private fun updateOrdersCategoryEnabledFlag(account: Account, pacExposer: PacExposer) {
         val isOrdersCategoryActive = "true".equals(pacExposer.ordersIsActive, true)
-        account.ordersCategoryActive = isOrdersCategoryActive
+        account.isOrdersCategoryActive = isOrdersCategoryActive
     }
 
     private fun updateNewsletterCategoryEnabledFlag(account: Account, pacExposer: PacExposer) {
         val isNewsletterCategoryActive = "true".equals(pacExposer.newslettersIsActive, true)
-        account.smartInboxNewsletterActive = isNewsletterCategoryActive
+        account.isSmartInboxNewsletterActive = isNewsletterCategoryActive
     }
 
     private fun updateSocialMediaCategoryEnabledFlag(account: Account, pacExposer: PacExposer) {
         val isSocialMediaCategoryActive = "true".equals(pacExposer.socialMediaIsActive, true)
-        account.socialMediaCategoryActive = isSocialMediaCategoryActive
+        account.isSocialMediaCategoryActive = isSocialMediaCategoryActive
     }
 
     private fun updateOneInboxEnabledFlag(account: Account) {
@@ -131,7 +131,7 @@ class MobileContextListener(
         // Runs on every OAuth response, so a value of false here also switches the inbox off
         // again.
         val isOneInboxActive = oneInboxRampUpManager.isOneInboxAvailableByCocos(account.uuid)
-        account.oneInboxActive = isOneInboxActive
+        account.isOneInboxActive = isOneInboxActive
 
         // Only ever sets the used marker; this method never clears it.
         if (featureManager.isFeatureActivatedForAccount(account, FeatureEnum.ONE_INBOX)) {

@@ -53,8 +53,8 @@ class NewsDrawerFragment : Fragment(), NavigationDrawerFragmentApi {
                     val selectedAccount by viewModel.selectedAccount.collectAsState()
 
                     NewsNavigationDrawer(
-                        drawerItems = viewModel.newsCategories,
-                        account = selectedAccount
+                        newsCategories = viewModel.newsCategories,
+                        currentAccount = selectedAccount
                     ) { data: String ->
 
                         (requireActivity() as HostActivityApi).also {

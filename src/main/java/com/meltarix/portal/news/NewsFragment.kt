@@ -109,7 +109,7 @@ class NewsFragment :
     private lateinit var newsViewModel: NewsViewModel
 
     private val accessTokenObserver = object : Observer<AccessToken> {
-        override fun onChanged(accessToken: AccessToken?) {
+        override fun onChanged(accessToken: AccessToken) {
             loadUrlWithAccessToken(accessToken)
         }
     }
@@ -234,7 +234,7 @@ class NewsFragment :
             newsWebView.restoreState(it)
         }
 
-        newsViewModel.getAllowNewWindows().observe(viewLifecycleOwner) { allowNewWindows ->
+        newsViewModel.allowNewWindows.observe(viewLifecycleOwner) { allowNewWindows ->
             Timber.i("New windows allowed in news webview: %s", allowNewWindows)
             newsWebView.settings.javaScriptCanOpenWindowsAutomatically = allowNewWindows
             newsWebChromeClient.setAllowNewWindows(allowNewWindows)

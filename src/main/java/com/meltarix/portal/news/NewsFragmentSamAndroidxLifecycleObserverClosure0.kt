@@ -11,8 +11,7 @@ internal class NewsFragmentSamAndroidxLifecycleObserverClosure0<T : Any>(
 ) : Observer<T>,
     FunctionAdapter {
 
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers are equal when they wrap the same function, so observing with an equal lambda
@@ -20,7 +19,7 @@ internal class NewsFragmentSamAndroidxLifecycleObserverClosure0<T : Any>(
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -28,7 +27,7 @@ internal class NewsFragmentSamAndroidxLifecycleObserverClosure0<T : Any>(
     /**
      * The hash comes from the wrapped function, which keeps it consistent with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: T) = function(value)
 }

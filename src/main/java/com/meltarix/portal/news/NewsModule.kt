@@ -43,14 +43,20 @@ class NewsModule : ModuleApi {
     private val newsPreferenceManager = NewsPreferenceManager()
     private var iapConfig: IAPConfig? = null
 
-    override val settings = object : Settings {
+    private val settings = object : Settings {
         override fun getIntentToSettingsActivity(context: Context): Intent {
             return Intent(context, NewsPreferenceActivity::class.java)
         }
     }
 
-    override val fragments: Fragments = NewsModuleFragmentsProvider.getFragments()
-    override val moduleFeatures: Map<ModuleFeature, ModuleFeatureApi> = emptyMap()
+    private val fragments: Fragments = NewsModuleFragmentsProvider.getFragments()
+    private val moduleFeatures: Map<ModuleFeature, ModuleFeatureApi> = emptyMap()
+
+    override fun getSettings(): Settings = settings
+
+    override fun getFragments(): Fragments = fragments
+
+    override fun getModuleFeatures(): Map<ModuleFeature, ModuleFeatureApi> = moduleFeatures
 
     /**
      * Set in onCreate; calling getPush before that throws UninitializedPropertyAccessException.

@@ -37,7 +37,7 @@ class MailPCLActionExecutor(
         val scheme = actionUri.scheme
         // Host names are upper-cased with Locale.US so lookups in actionsMap don't depend on the
         // device locale; "upload" always becomes "UPLOAD".
-        val actionName = actionUri.host?.toUpperCase(Locale.US)
+        val actionName = actionUri.host?.uppercase(Locale.US)
         val action = pclActions.actionsMap[actionName]
 
         return when {
@@ -176,7 +176,7 @@ class MailPCLActionExecutor(
 
     private fun isInAppPurchaseAction(uri: Uri): Boolean {
         // A missing host becomes "", which is never a key in actionsMap, so the result is false.
-        val actionName = uri.host?.toUpperCase(Locale.US) ?: ""
+        val actionName = uri.host?.uppercase(Locale.US) ?: ""
         return if (pclActions.actionsMap.containsKey(actionName)) {
             pclActions.actionsMap[actionName] is IapLandingPagePclAction
         } else false

@@ -27,7 +27,7 @@ class MailPclConfiguration(
         // Starts from the provider's prefilled builder, so the properties below are added to
         // whatever general properties it already holds.
         val preFilledBuilder: CocosContextBuilder =
-            mailCocosConfigProvider.getPreFilledBuilder<CocosContextBuilder>()
+            mailCocosConfigProvider.getPreFilledBuilder()
 
         // Add Smart Inbox parameters
         preFilledBuilder.putGeneralProperty(

@@ -37,9 +37,9 @@ class MailPclMessageProvider(
         val currentAccount = PclFilterValidatorAccount(
             accountUuid = uuid,
             capabilities = capabilities,
-            isOneInboxActivated = isOneInboxActivated,
-            isOneInboxChosen = isOneInboxChosen,
-            usedStoragePercentage = usedStoragePercentage
+            isOneInboxSelected = isOneInboxActivated,
+            hasUsedOneInbox = isOneInboxChosen,
+            mailStorageFullPercentage = usedStoragePercentage
         )
 
         // The validator is shared and changed in place, so the account and location must be set

@@ -21,17 +21,19 @@ class PCLDisplayFilterValidator(
     var currentAccount: PclFilterValidatorAccount? = null
 
     override suspend fun isValid(
-        displayFilter: PCLDisplayFilter,
+        displayFilter: PCLDisplayFilter?,
         displayCount: Int,
         tag: String?
     ): Boolean {
+        // A JSON null filter says nothing about where the message belongs, so it is not shown.
+        if (displayFilter == null) return false
         // Checks run in order and the first failing one hides the message; only when all pass does
         // maxDisplayCount decide.
         when {
             // A wizard-tagged message is shown only when both config references are present,
             // non-blank and equal.
             tag == ONBOARDING_WIZARD_CONFIG_TAG && isConfigRefsNotMatching(displayFilter) -> return false
-            tag == ONEINBOX_TEST_FEEDBACK_PCL_TAG && currentAccount?.isOneInboxSelected() == true -> return false
+            tag == ONEINBOX_TEST_FEEDBACK_PCL_TAG && currentAccount?.isOneInboxSelected == true -> return false
             !isLocationMatching(displayFilter) -> return false
 
             displayFilter.currentAccountSupportsCloud != null

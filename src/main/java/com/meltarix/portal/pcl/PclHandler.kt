@@ -1,7 +1,7 @@
 package com.meltarix.portal.pcl
 
 import androidx.lifecycle.LiveData
-import com.meltarix.portal.android.inapppurchase.ui.SingleLiveData
+import com.meltarix.portal.android.lib.architecture.SingleLiveData
 
 /**
  * Lets the local PCL worker tell the UI to reload its locally stored PCLs.

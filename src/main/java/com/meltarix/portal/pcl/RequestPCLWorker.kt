@@ -56,7 +56,7 @@ class RequestPCLWorker(context: Context, params: WorkerParameters) : CoroutineWo
         // body runs on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(
-                GenericBreadcrumb(message = "Running the: $TAG", type = "Worker")
+                GenericBreadcrumb(message = "Running the: $TAG", category = "Worker")
             )
             val cocosPCLConfiguration = pclConfigurationProvider.getPclConfiguration(
                 payMailManager,
@@ -88,7 +88,7 @@ class RequestPCLWorker(context: Context, params: WorkerParameters) : CoroutineWo
         @JvmOverloads
         fun enqueueDelayed(delayMinutes: Long = 1) {
             ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(
-                GenericBreadcrumb(message = "Scheduling: $TAG", type = "Worker")
+                GenericBreadcrumb(message = "Scheduling: $TAG", category = "Worker")
             )
             val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
             val request = OneTimeWorkRequest.Builder(RequestPCLWorker::class.java)
@@ -102,7 +102,7 @@ class RequestPCLWorker(context: Context, params: WorkerParameters) : CoroutineWo
 
         fun enqueue() {
             ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(
-                GenericBreadcrumb(message = "Scheduling: $TAG", type = "Worker")
+                GenericBreadcrumb(message = "Scheduling: $TAG", category = "Worker")
             )
             val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
             // Runs at most every 3 hours, anywhere within the last 1 hour of each period, and only

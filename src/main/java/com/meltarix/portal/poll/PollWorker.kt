@@ -47,7 +47,7 @@ class PollWorker(val context: Context, params: WorkerParameters) : CoroutineWork
         )
         // The poll runs inside the notification helper; doWork always returns success, so
         // WorkManager never retries a failed poll itself.
-        tryToShowNotificationAndDoWork(this, TAG) {
+        tryToShowNotificationAndDoWork(TAG) {
             pollController.poll()
         }
         return Result.success()

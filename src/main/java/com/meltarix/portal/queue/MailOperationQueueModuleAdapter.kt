@@ -14,9 +14,9 @@ class MailOperationQueueModuleAdapter (private val crashManager: CrashManager): 
     override fun addBreadCrumb(message: String, category: String, data: Map<String, String>) {
         crashManager.addBreadcrumb(
             GenericBreadcrumb(
-                description = message,
+                message = message,
                 category = category,
-                params = data
+                data = data
             )
         )
     }

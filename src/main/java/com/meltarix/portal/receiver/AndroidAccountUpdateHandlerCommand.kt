@@ -49,7 +49,7 @@ class AndroidAccountUpdateHandlerCommand constructor() : CompletableCommand {
                     GenericBreadcrumb(
                         type = Type.USER,
                         message = "System broadcast receiver: Initiate remove account",
-                        timestamp = "AMAIL-32406"
+                        category = "AMAIL-32406"
                     )
                 )
                 // This blocks the calling thread until removal finishes, so doCommand must not run

@@ -27,7 +27,7 @@ open class InboxAdsRepository(
         return adsFlow.map { ads ->
             val imagesByAdIds = getImagesByAdIds(ads.map { it.adId })
             ads.map { ad ->
-                val imageForAd = imagesByAdIds.filter { it.adId == ad.adId }
+                val imageForAd = imagesByAdIds.filter { it.inboxAdParentId == ad.adId }
                 InboxAdWithImages(ad, imageForAd)
             }
         }

@@ -35,9 +35,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 
-open class MailListRepository(private val mailDatabase: Lazy<MailDatabase>,
+open class MailListRepository(internal val mailDatabase: Lazy<MailDatabase>,
                          private val context: Context,
                          private val backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO) : BaseRepository(mailDatabase) {
 
@@ -143,9 +144,9 @@ open class MailListRepository(private val mailDatabase: Lazy<MailDatabase>,
     }
 
     fun getVisibleMailsFlowForFullTextSearch(accountId: Long, searchQuery: String): Flow<List<MailListEntity>> =
-        mailDao().getMailIdsFlow().flatMapLatest {
-            flowOf(searchPotentialMailsInDatabase(accountId, searchQuery))
-        }
+        mailDao().getMailIdsFlow().transformLatest(
+            MailListRepositoryGetVisibleMailsFlowForFullTextSearchInlinedFlatMapLatestClosure(this, accountId, searchQuery)
+        )
 
     fun updateFolderIsRefreshing(folder: Folder, isRefreshing: Boolean) {
         when(folder) {

@@ -2,7 +2,10 @@ package com.meltarix.portal.repository
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.LoginException
@@ -132,4 +135,25 @@ class MailSettingsRepository(
     internal suspend fun setSyncSuccessful(accountUuId: String, isSuccessful: Boolean) {
         dataStore.edit(setSyncSuccessfulTransform(isSuccessful, accountUuId))
     }
+}
+
+/** The OneInbox state is read from the server at most this often (in-memory throttle). */
+private const val MIN_TIME_BETWEEN_SYNC = 15 * 60 * 1000L
+
+/** Uuids of the accounts whose last push of the OneInbox state failed. */
+private val LAST_SYNC_FAILED_UUIDS = stringSetPreferencesKey("last_sync_failed_uuids")
+
+private val Context.mailSettingsDataStore by preferencesDataStore(name = "mail_settings")
+
+private fun getDatastore(context: Context) = context.mailSettingsDataStore
+
+private fun mapLastSyncUuids(preferences: androidx.datastore.preferences.core.Preferences): Set<String> =
+    preferences[LAST_SYNC_FAILED_UUIDS] ?: emptySet()
+
+private fun setSyncSuccessfulTransform(
+    isSuccessful: Boolean,
+    accountUuId: String
+): suspend (MutablePreferences) -> Unit = { preferences ->
+    val failed = preferences[LAST_SYNC_FAILED_UUIDS] ?: emptySet()
+    preferences[LAST_SYNC_FAILED_UUIDS] = if (isSuccessful) failed - accountUuId else failed + accountUuId
 }

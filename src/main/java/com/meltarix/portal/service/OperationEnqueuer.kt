@@ -55,8 +55,8 @@ class OperationEnqueuer(
                 crashManager.addBreadcrumb(
                     GenericBreadcrumb(
                         message = "Enqueueing new operation",
-                        type = "Operation Queue",
-                        eventData = eventMap
+                        category = "Operation Queue",
+                        data = eventMap
                     )
                 )
             }
@@ -91,8 +91,8 @@ class OperationEnqueuer(
                 GenericBreadcrumb(
                     level = Level.ERROR,
                     message = "Unable to queue operation, operation type: $operationType",
-                    type = "Operation Queue",
-                    eventData = mapOf("intent-data" to createIntentExtrasString(intent))
+                    category = "Operation Queue",
+                    data = mapOf("intent-data" to createIntentExtrasString(intent))
                 )
             )
         }
@@ -136,10 +136,10 @@ class OperationEnqueuer(
                     .map { it.uid }
                     .toTypedArray()
                 val operationData = SetSpamOperationData(
-                    imapFolderId = key,
-                    targetFolderId = targetFolderId,
+                    sourceFolderId = key,
+                    destinationFolderId = targetFolderId,
                     accountId = accountId,
-                    messageUids = messageUids,
+                    mailUids = messageUids,
                     isSpam = isSpam
                 )
                 queue.addToQueue(factory.createSetSpamOperation(operationData))
@@ -159,8 +159,8 @@ class OperationEnqueuer(
             )
         }
         val operationData = ClearNewOperationData(
-            accountUid = accountUid,
-            folderId = folderId
+            accountUuId = accountUid,
+            sourceFolderId = folderId
         )
         queue.addToQueue(factory.createClearNewOperation(operationData))
     }
@@ -227,7 +227,7 @@ class OperationEnqueuer(
             val data = EmptyFolderOperationData(
                 accountId = accountId,
                 folderType = folderType,
-                folderId = folder.id
+                sourceFolderId = folder.id
             )
             queue.addToQueue(factory.createEmptyFolderOperation(data))
         } else {
@@ -309,7 +309,7 @@ class OperationEnqueuer(
             throw OperationQueueException("Operation ignored the provided FOLDER_ID can't be refreshed by this operation")
         }
         val operationData = RefreshFolderOperationData(
-            imapFolderId = folder.folderId,
+            sourceFolderId = folder.folderId,
             accountId = accountId,
             isVirtual = folder.isVirtual
         )
@@ -362,10 +362,10 @@ class OperationEnqueuer(
             // queues nothing for that group.
             if (targetMailFolder != null && targetMailFolder.id != sourFoldId) {
                 val operationData = MoveMailsOperationData(
-                    sourceImapFolderId = sourFoldId,
-                    targetImapFolderId = targetMailFolder.id,
+                    sourceFolderId = sourFoldId,
+                    destinationFolderId = targetMailFolder.id,
                     accountId = accountId,
-                    messageUids = messageUids
+                    mailUids = messageUids
                 )
                 queue.addToQueue(factory.createMoveMailsOperation(operationData))
             }
@@ -412,11 +412,11 @@ class OperationEnqueuer(
 
             if (mailFolder != null) {
                 val operationData = DeleteMailsOperationData(
-                    sourCesFolder = messageFolder,
-                    targetFolder = mailFolder.id,
+                    sourceFolderId = messageFolder,
+                    destinationFolderId = mailFolder.id,
                     accountId = accountId,
                     mailIds = listOf(messageId),
-                    skipMoveToTrashFolder = skipMoveToTrash
+                    skipTrashFolder = skipMoveToTrash
                 )
                 queue.addToQueue(factory.createDeleteMailOperation(operationData))
             }
@@ -433,11 +433,11 @@ class OperationEnqueuer(
                 if (currentFolder?.type == 5 || currentFolder?.type == 3) {
                     val mailIds = value.map { it.id }
                     val dos = DeleteMailsOperationData(
-                        sourCesFolder = currentFolderId,
-                        targetFolder = -1,
+                        sourceFolderId = currentFolderId,
+                        destinationFolderId = -1,
                         accountId = accountId,
                         mailIds = mailIds,
-                        skipMoveToTrashFolder = true
+                        skipTrashFolder = true
                     )
                     queue.addToQueue(factory.createDeleteMailOperation(dos))
                 } else {
@@ -446,11 +446,11 @@ class OperationEnqueuer(
                         val targetFolderId = trashFolder.id
                         val mailIds = value.map { it.id }
                         val dos = DeleteMailsOperationData(
-                            sourCesFolder = currentFolderId,
-                            targetFolder = targetFolderId,
+                            sourceFolderId = currentFolderId,
+                            destinationFolderId = targetFolderId,
                             accountId = accountId,
                             mailIds = mailIds,
-                            skipMoveToTrashFolder = false
+                            skipTrashFolder = false
                         )
 
                         queue.addToQueue(factory.createDeleteMailOperation(dos))
@@ -471,11 +471,11 @@ class OperationEnqueuer(
             if (currentFolder?.type == 5 || currentFolder?.type == 3) {
                 val messageIds = value.map { it.id }
                 val deleteMailOperationData = DeleteMailsOperationData(
-                    sourCesFolder = currentFolderId,
-                    targetFolder = -1,
+                    sourceFolderId = currentFolderId,
+                    destinationFolderId = -1,
                     accountId = accountId,
                     mailIds = messageIds,
-                    skipMoveToTrashFolder = true
+                    skipTrashFolder = true
                 )
 
                 queue.addToQueue(factory.createDeleteMailOperation(deleteMailOperationData))
@@ -486,11 +486,11 @@ class OperationEnqueuer(
                     val messageIds = value.map { it.id }
 
                     val deleteMailOperationData = DeleteMailsOperationData(
-                        sourCesFolder = currentFolderId,
-                        targetFolder = targetFolderId,
+                        sourceFolderId = currentFolderId,
+                        destinationFolderId = targetFolderId,
                         accountId = accountId,
                         mailIds = messageIds,
-                        skipMoveToTrashFolder = false
+                        skipTrashFolder = false
                     )
 
                     queue.addToQueue(

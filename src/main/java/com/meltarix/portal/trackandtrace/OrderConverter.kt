@@ -55,10 +55,10 @@ class OrderConverter(
             priority = orderMail.priority,
             preview = orderMail.preview,
             hasAttachments = orderMail.hasAttachments,
-            unread = orderMail.isUnread,
-            forwarded = orderMail.isForwarded,
-            answered = orderMail.isAnswered,
-            starred = orderMail.isStarred,
+            isUnread = orderMail.isUnread,
+            isForwarded = orderMail.isForwarded,
+            isAnswered = orderMail.isAnswered,
+            isStarred = orderMail.isStarred,
             trustedLogoId = orderMail.trustedLogoId,
             sealUri = orderMail.sealUri,
             trustedLogo = orderMail.trustedLogo,
@@ -107,9 +107,9 @@ class OrderConverter(
                 trackingStateDetailed = it.trackingStateDetailed,
                 carrierTrackingLocationName = it.carrierTrackingLocation,
                 carrierTrackingLocation = it.carrierTrackingLocation,
-                dateStringLabel = it.estimatedDeliveryDate?.let { dateFormat.format(it) },
-                timeStringLabelFrom = it.estimatedDeliveryTimeFrom?.let { timeFormat.format(it) },
-                timeStringLabelTo = it.estimatedDeliveryTimeTo?.let { timeFormat.format(it) }
+                estimatedDeliveryDate = it.estimatedDeliveryDate?.let { dateFormat.format(it) },
+                estimatedDeliveryTimeFrom = it.estimatedDeliveryTimeFrom?.let { timeFormat.format(it) },
+                estimatedDeliveryTimeTo = it.estimatedDeliveryTimeTo?.let { timeFormat.format(it) }
             )
         }
 
@@ -143,10 +143,10 @@ class OrderConverter(
         }
     }
 
-    fun convertOrderAdShippableItemToMailListItem(
+    internal fun convertOrderAdShippableItemToMailListItem(
             adLoaderWrapper: ProgrammaticInboxAdLoaderWrapper,
             orderInboxAdItem: OrderAdShippable
-    ): MailListItem {
+    ): MailListItem? {
         // Throws if the account for the ad's accountUid can no longer be found. The id is used
         // only by the inbox ad branch, because the PIBA branch takes its account id from the item.
         val accountId = preferences.getAccount(orderInboxAdItem.accountUid)!!.id
@@ -158,11 +158,11 @@ class OrderConverter(
                 adLoaderWrapper.createAdItem(AdType(properties.mailType), properties)
             }
             is OrderInboxAdItem -> MailListInboxAdItem(
-                    adId = orderInboxAdItem.adId,
+                    id = orderInboxAdItem.adId,
                     accountId = accountId,
-                    internalDate = AD_TIMESTAMP,
+                    folderId = AD_TIMESTAMP,
                     mailType = orderInboxAdItem.mailType,
-                    adUuid = orderInboxAdItem.adUuid,
+                    uuid = orderInboxAdItem.adUuid,
                     optOutUri = orderInboxAdItem.optOutUri,
                     iconUri = orderInboxAdItem.iconUri,
                     subject = orderInboxAdItem.subject,
@@ -173,7 +173,7 @@ class OrderConverter(
                     contactColor = orderInboxAdItem.contactColor.takeIf { it != 0 }
                             ?: ColorGenerator.MATERIAL.getColor(orderInboxAdItem.sender.lowercase()),
                     isFallback = orderInboxAdItem.isFallback,
-                    inboxAdImages = orderInboxAdItem.images
+                    images = orderInboxAdItem.images
             )
         }
     }

@@ -81,8 +81,8 @@ class ActivityScreenTimeTracker(
             // consent was off on resume.
             if (duration > 0) {
                 tracker.get().callAccountIndependentTracker(
-                    type = MailTrackerSections.ACTIVITY_SCREEN_TIME,
-                    action = "duration=$duration&activity=$activityName"
+                    MailTrackerSections.ACTIVITY_SCREEN_TIME,
+                    "duration=$duration&activity=$activityName"
                 )
                 val eventName = String.format("activity_screentime_%s", activityName)
                 val appMonEvent = SingleDurationEvent(eventName, duration)

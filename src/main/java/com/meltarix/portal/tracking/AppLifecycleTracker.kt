@@ -47,7 +47,7 @@ class AppLifecycleTracker(private val tracker: Lazy<Tracker>) : LifecycleEventOb
 
     private fun onLastActivityStopped() {
         tracker.get().callAccountIndependentTracker(
-            type = MailTrackerSections.APP_MOVED_TO_BACKGROUND
+            MailTrackerSections.APP_MOVED_TO_BACKGROUND
         )
     }
 
@@ -60,8 +60,8 @@ class AppLifecycleTracker(private val tracker: Lazy<Tracker>) : LifecycleEventOb
             // from the lifecycle owner.
             val activity = flow.first()
             tracker.get().callAccountIndependentTracker(
-                type = TrackerSection.APP_STATES,
-                action = "uivariant=${ActiveTabDetectionHelper.getActiveTabLabel(activity)}"
+                TrackerSection.APP_STATES,
+                "uivariant=${ActiveTabDetectionHelper.getActiveTabLabel(activity)}"
             )
             if (callIndexPixel) {
                 tracker.get().callIndexPixel(activity.applicationContext)

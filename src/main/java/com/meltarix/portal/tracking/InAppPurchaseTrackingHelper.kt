@@ -60,10 +60,10 @@ class InAppPurchaseTrackingHelper(
     private fun getLastUsedAccountId(): Long? {
         // -1 means there is no last entered account, so the default account is used, or null when
         // there is none.
-        return if (preferences.getLastEnteredAccountId() == -1L) {
+        return if (preferences.lastEnteredAccountId == -1L) {
             preferences.defaultAccount?.id ?: return null
         } else {
-            preferences.getLastEnteredAccountId()
+            preferences.lastEnteredAccountId
         }
     }
 

@@ -102,7 +102,7 @@ class InboxAdTrackerHelper(
             }
             // Without stored ad data for this uuid, only the fallback source and folder labels are
             // sent, with no count or campaign.
-            val inboxAdData = inboxAdDao.getInboxAdByUuidBlocking(mailListItem.uuid)
+            val inboxAdData = mailListItem.uuid?.let { inboxAdDao.getInboxAdByUuidBlocking(it) }
             if (inboxAdData != null) {
                 // The campaign label is skipped only when both ids are empty; if one is set, the
                 // missing one is reported as "unknown", for example "adcampaignid=123_unknown".

@@ -46,11 +46,11 @@ object MailTrackerHelper {
     }
 
     @JvmStatic
-    fun createTrackerSectionFromFormat(pixelValue: String?, vararg substitutions: Any): TrackerSection {
+    fun createTrackerSectionFromFormat(pixelValue: String?, vararg substitutions: Any?): TrackerSection {
         // A null pixelValue throws NullPointerException. The pattern follows String.format rules:
         // a missing argument throws, extra arguments are ignored.
         val trackerSectionValue = String.format(pixelValue!!, *substitutions)
-        return TrackerSection(value = trackerSectionValue)
+        return TrackerSection(trackerSectionValue)
     }
 
     @JvmStatic

@@ -37,14 +37,14 @@ open class TrackingModulePlugin(
     private val applicationHelper: ApplicationHelper,
     private val consentStatusProvider: ConsentStatusProvider,
     @IsInstrumentationTest
-    private val isInstrumentationTest: Boolean,
+    private val isInstrumentationTestFlag: Boolean,
     private val playStoreAvailabilityHelper: PlayStoreAvailabilityHelper,
     private val payMailManager: PayMailManager
 ) : TrackingModuleAdapter {
 
-    override fun isInstrumentationTest(): Boolean = isInstrumentationTest
+    override val isInstrumentationTest: Boolean get() = isInstrumentationTestFlag
 
-    override fun getDefaultTrackingAccountInfo(): TrackingAccountInfo? {
+    override val defaultTrackingAccountInfo: TrackingAccountInfo? get() {
         val account = preferences.defaultAccount
         return trackingAccountInfo(account)
     }
@@ -54,7 +54,7 @@ open class TrackingModulePlugin(
         return trackingAccountInfo(account)
     }
 
-    override fun getLastUsedAccountInfo(): TrackingAccountInfo? {
+    override val lastUsedAccountInfo: TrackingAccountInfo? get() {
         // The last entered id may not match any stored account, in which case this returns null.
         return trackingAccountInfo(preferences.getAccount(preferences.lastEnteredAccountId))
     }
@@ -93,13 +93,13 @@ open class TrackingModulePlugin(
         // variants set the middle value.
         return when (account.brand) {
             1 -> {
-                TrackingBrand("webde", null, "webde")
+                TrackingBrand("webde", "", "webde")
             }
             2 -> {
-                TrackingBrand("mailcom", null, "mailcom")
+                TrackingBrand("mailcom", "", "mailcom")
             }
             3 -> {
-                TrackingBrand("1und1", null, "1und1")
+                TrackingBrand("1und1", "", "1und1")
             }
             5 -> {
                 TrackingBrand("gmx", "net", "gmxnet")
@@ -108,17 +108,17 @@ open class TrackingModulePlugin(
                 TrackingBrand("gmx", "int", "gmxint")
             }
             else -> {
-                TrackingBrand("unknown", null, "unknown")
+                TrackingBrand("unknown", "", "unknown")
             }
         }
     }
 
-    override fun getAppInfo(): TrackingAppInfo {
+    override val appInfo: TrackingAppInfo get() {
         val advertisingId = mailApplication.getAdvertisingId()
         return TrackingAppInfo(
-            usesGoogleAdvertisingId = advertisingId == "USER_OPTED_OUT",
-            hasAccounts = preferences.accounts.isNotEmpty(),
-            brand = BrandHelper.detectBrand(mailApplication),
+            advertisingOptedOut = advertisingId == "USER_OPTED_OUT",
+            hasAtLeastOneAccount = preferences.accounts.isNotEmpty(),
+            appBrand = BrandHelper.detectBrand(mailApplication),
             versionCode = versionCodeProvider.provideVersionCode(),
             versionNameAndCalculatedVersionCode = versionNameAndCalculatedVersionCode,
             advertisingId = advertisingId,
@@ -126,7 +126,7 @@ open class TrackingModulePlugin(
         )
     }
 
-    override fun getDeviceInfo(): TrackingDeviceInfo = DeviceInfoHelper(context).let {
+    override val deviceInfo: TrackingDeviceInfo get() = DeviceInfoHelper(context).let {
         // The saved screen size is read twice, once for the width and once for the height.
         TrackingDeviceInfo(it.getSavedScreenSize().first, it.getSavedScreenSize().second, it.getSavedScreenDensity())
     }
@@ -142,14 +142,14 @@ open class TrackingModulePlugin(
         )
     }
 
-    override fun enrichTrustedMailTrackingParameters(folderType: Int, accountId: Long, parameters: String): String {
+    override fun enrichTrustedMailTrackingParameters(folderType: Int, accountId: Long, parameters: String?): String? {
         val folderTypeName = MailTrackerHelper.folderTypeToPixelLabel(folderType, accountId)
         // The folder label is appended as another query parameter, so parameters is expected to be
         // a non-empty query string; if it is empty the result starts with "&".
         return "$parameters&foldername=$folderTypeName"
     }
 
-    override fun isGooglePlayServiceMissing(): Boolean = playStoreAvailabilityHelper.isGooglePlayServiceMissing()
+    override val isGooglePlayServiceMissing: Boolean get() = playStoreAvailabilityHelper.isGooglePlayServiceMissing()
 
     private val versionNameAndCalculatedVersionCode: String
         get() {
@@ -177,18 +177,18 @@ open class TrackingModulePlugin(
      */
     private fun getTrackingPermissions(accountUuid: String) =
         TrackingPermissions(
-            isBrainTrackingPermissionGranted =
+            isBrainTrackingAllowed =
                 consentStatusProvider.areAllFlagsOptedIn(accountUuid, *TracoUserConsentStorage.brainFlags),
-            isReachTrackingPermissionGranted =
+            isReachTrackingAllowed =
                 consentStatusProvider.areAllFlagsOptedIn(accountUuid, *mailApplication.reachTrackingPermissionFlags),
-            isTropTrackingPermissionGranted =
+            isTropTrackingAllowed =
                 consentStatusProvider.areAllFlagsOptedIn(accountUuid, *TracoUserConsentStorage.tropFlags),
-            isTgpTrackingPermissionGranted =
+            isTGPTrackingAllowed =
                 consentStatusProvider.areAllFlagsOptedIn(accountUuid, *TracoUserConsentStorage.tgpFlags),
-            shouldUseDebugTrackingToasts =
+            isToastTrackingAllowed =
                 ComponentProvider.getApplicationComponent().preferences.preferences
                     .getBoolean("debug_tracking_toasts", false),
-            isAdvertisementTrackingPermissionGranted =
+            isAdvertisementAllowed =
                 consentStatusProvider.areAllFlagsOptedIn(accountUuid, *TracoUserConsentStorage.advertisementFlags)
         )
 }

@@ -31,7 +31,7 @@ class UiVariantsGenerator(
         }
 
     private fun darkModeVariant(): String? =
-        if (dayAndNightModeHelper.isInDarkMode) {
+        if (dayAndNightModeHelper.isInDarkMode()) {
             DARK_MODE
         } else {
             null

@@ -136,11 +136,11 @@ class Tracking2Adapter(
 
         return ClientInfoData(
             connectionType = networkType,
-            languageTag = languageTag,
+            deviceLanguage = languageTag,
             screenOrientation = orientation,
-            screenHeightDp = screenHeight,
-            screenWidthDp = screenWidth,
-            screenDensityDpi = densityDpi
+            screenHeight = screenHeight,
+            screenWidth = screenWidth,
+            screenPpi = densityDpi
         )
     }
 
@@ -176,7 +176,7 @@ class Tracking2Adapter(
         account?.hashedAccountId
     }
 
-    override fun getUaId(): String = userAgentIdProvider.userAgentId
+    override fun getUaId(): String = userAgentIdProvider.getUserAgentId()
 
-    override fun getApplicationId() = "de.web.mobile.android.mail"
+    override val applicationId = "de.web.mobile.android.mail"
 }

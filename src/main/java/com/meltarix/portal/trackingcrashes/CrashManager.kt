@@ -1,9 +1,9 @@
 package com.meltarix.portal.trackingcrashes
 
 interface CrashManager {
-    val deviceIdentifier: String?
+    fun getDeviceIdentifier(): String?
 
-    fun submitHandledCrash(throwable: Throwable, description: String)
+    fun submitHandledCrash(throwable: Throwable, description: String?)
 
     /**
      * timeInMillis is a point in time in milliseconds; an implementation that records no crashes

@@ -3,10 +3,9 @@ package com.meltarix.portal.trackingcrashes
 import timber.log.Timber
 
 class DisabledCrashManager : CrashManager {
-    override val deviceIdentifier: String?
-        get() = null
+    override fun getDeviceIdentifier(): String? = null
 
-    override fun submitHandledCrash(throwable: Throwable, description: String) = Unit
+    override fun submitHandledCrash(throwable: Throwable, description: String?) = Unit
 
     override fun hasCrashedSince(timeInMillis: Long) = false
 

@@ -62,7 +62,7 @@ fun MutableList<MailListItem>.withSectionHeaders(mapOfSectionHeaderPositions: Mu
     // Ads before the first header are held back so the list never starts with an ad above the
     // first section header.
     this.forEach { mail ->
-        if (!mail.isAd || !mapOfSectionHeaderPositions.isEmpty()) {
+        if (!mail.isAd() || !mapOfSectionHeaderPositions.isEmpty()) {
             val sectionHeaderItem = getSectionHeaderItemIfNeeded(
                     mapOfSectionHeaderPositions,
                     today,
@@ -99,7 +99,7 @@ private fun getSectionHeaderItemIfNeeded(
     // Stops looking once every section has a header; each section header appears at most once.
     if (mail is MailListMailItem && mapOfSectionHeaderPositions.size < MailListSectionHeader.getNumberOfSections()) {
         val dateOfMail = Calendar.getInstance()
-        dateOfMail.timeInMillis = mail.getInternalDate()
+        dateOfMail.timeInMillis = mail.internalDate
         val dayOfMail = dateOfMail[Calendar.DAY_OF_YEAR]
         val yearOfMail = dateOfMail[Calendar.YEAR]
         return if (today == dayOfMail && thisYear == yearOfMail) {

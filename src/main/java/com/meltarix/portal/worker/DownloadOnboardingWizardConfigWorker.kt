@@ -37,7 +37,7 @@ class DownloadOnboardingWizardConfigWorker(context: Context, params: WorkerParam
     class Enqueuer(private val context: Context) {
 
         fun enqueue() {
-            ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(GenericBreadcrumb(message = "Scheduling: $TAG", type = "Worker"))
+            ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(GenericBreadcrumb(message = "Scheduling: $TAG", category = "Worker"))
 
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -68,7 +68,7 @@ class DownloadOnboardingWizardConfigWorker(context: Context, params: WorkerParam
      * a run.
      */
     override suspend fun doWork() = withContext(Dispatchers.IO) {
-        ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(GenericBreadcrumb(message = "Running the: $TAG", type = "Worker"))
+        ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(GenericBreadcrumb(message = "Running the: $TAG", category = "Worker"))
         cocosCommandProvider.getOnboardingUIConfigCommand().doCommand()
 
         Result.success()

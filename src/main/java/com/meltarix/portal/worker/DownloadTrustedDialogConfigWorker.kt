@@ -59,7 +59,7 @@ class DownloadTrustedDialogConfigWorker(context: Context, params: WorkerParamete
                 }
             }
 
-            ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(GenericBreadcrumb(message = "Scheduling: $TAG", type = "Worker"))
+            ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(GenericBreadcrumb(message = "Scheduling: $TAG", category = "Worker"))
 
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -81,7 +81,7 @@ class DownloadTrustedDialogConfigWorker(context: Context, params: WorkerParamete
         }
 
         fun enqueueNow() {
-            ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(GenericBreadcrumb(message = "Scheduling: $TAG", type = "Worker"))
+            ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(GenericBreadcrumb(message = "Scheduling: $TAG", category = "Worker"))
 
             // There is no network constraint here, unlike the periodic request, so this run does
             // not wait for connectivity.
@@ -100,7 +100,7 @@ class DownloadTrustedDialogConfigWorker(context: Context, params: WorkerParamete
     }
 
     override suspend fun doWork() = withContext(Dispatchers.IO) {
-        ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(GenericBreadcrumb(message = "Running the: $TAG", type = "Worker"))
+        ComponentProvider.getApplicationComponent().getCrashManager().addBreadcrumb(GenericBreadcrumb(message = "Running the: $TAG", category = "Worker"))
 
         trustedDialogRepo.downloadConfig()
         Result.success()

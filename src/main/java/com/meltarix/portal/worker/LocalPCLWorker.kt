@@ -81,8 +81,8 @@ class LocalPCLWorker(
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         ComponentProvider.getApplicationComponent().crashManager.addBreadcrumb(
             breadcrumb = GenericBreadcrumb(
-                name = "Running the: $TAG",
-                type = "Worker",
+                message = "Running the: $TAG",
+                category = "Worker",
             )
         )
 
@@ -107,7 +107,7 @@ class LocalPCLWorker(
          * The worker will be enqueued if it does not exist yet.
          */
         fun enqueue() {
-            ComponentProvider.getApplicationComponent().crashManager.addBreadcrumb(GenericBreadcrumb(name = "Scheduling: $TAG", type = "Worker"))
+            ComponentProvider.getApplicationComponent().crashManager.addBreadcrumb(GenericBreadcrumb(message = "Scheduling: $TAG", category = "Worker"))
 
             val workRequest = OneTimeWorkRequestBuilder<LocalPCLWorker>().build()
 
@@ -134,7 +134,7 @@ class LocalPCLWorker(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Tracking for Notification Permission Activation.
                 tracker.callAccountIndependentTracker(
-                    name = NotificationChannelManager.MISSING_NOTIFICATION_TRACKING_SECTION,
+                    trackerSection = NotificationChannelManager.MISSING_NOTIFICATION_TRACKING_SECTION,
                 )
             }
         } else {
@@ -153,13 +153,13 @@ class LocalPCLWorker(
                 } else {
                     // All the notifications are enabled and the PCL(s) can be deleted.
                     localPclManager.deleteLocalPCLMessage(
-                        idProvider = NotificationsDisabledIdProvider(),
+                        localPclIdProvider = NotificationsDisabledIdProvider(),
                     )
                     // Both the device-level PCL and this account's PCL are removed, because
                     // enabled notifications for this account make either one obsolete.
                     localPclManager.deleteLocalPCLMessage(
-                        idProvider = NotificationsDisabledIdProvider(
-                            accountIdentifier = it.uuid,
+                        localPclIdProvider = NotificationsDisabledIdProvider(
+                            uniqueIdentifier = it.uuid,
                         ),
                     )
                 }
@@ -217,7 +217,7 @@ class LocalPCLWorker(
          * PCL Message ID for the Unified Account.
          */
         val unifiedaccountIdProvider = AccountSyncDisabledIdProvider(
-            accountIdentifier = "com.meltarix.portal.ui.database.MailProvider.unified_account",
+            uniqueIdentifier = "com.meltarix.portal.ui.database.MailProvider.unified_account",
         )
         var counter = 0
 
@@ -226,7 +226,7 @@ class LocalPCLWorker(
              * PCL Message ID for the individual account.
              */
             val singleAccountIdProvider = AccountSyncDisabledIdProvider(
-                accountIdentifier = it.uuid,
+                uniqueIdentifier = it.uuid,
             )
 
             // Without Google Play services, push cannot apply, so the sync-disabled PCL is deleted
@@ -242,14 +242,14 @@ class LocalPCLWorker(
                  * Display Filter for the individual account.
                  */
                 val singleAccountDisplayFilter = PCLDisplayFilter(
-                    minimumDeviceVersion = null,
-                    screenSizes = null,
-                    locale = null,
+                    maxDisplayCount = null,
+                    currentAccountSupportsCloud = null,
+                    isAutoUploadEnabled = null,
                     location = PclLocation.MAIL_LIST.locationName,
-                    networkType = null,
-                    accountIdentifier = it.uuid,
-                    productType = null,
-                    appVersion = null,
+                    configRef = null,
+                    accountUuid = it.uuid,
+                    currentAccountHasUsedOneInbox = null,
+                    mailStorageQuotaRange = null,
                 )
 
                 val displayFilterProvider = GenericDisplayFilterProvider(singleAccountDisplayFilter)
@@ -280,14 +280,14 @@ class LocalPCLWorker(
              * Display Filter for Unified Account.
              */
             val unifiedAccountDisplayFilter = PCLDisplayFilter(
-                minimumDeviceVersion = null,
-                screenSizes = null,
-                locale = null,
+                maxDisplayCount = null,
+                currentAccountSupportsCloud = null,
+                isAutoUploadEnabled = null,
                 location = PclLocation.MAIL_LIST.locationName,
-                networkType = null,
-                accountIdentifier = "com.meltarix.portal.ui.database.MailProvider.unified_account",
-                productType = null,
-                appVersion = null,
+                configRef = null,
+                accountUuid = "com.meltarix.portal.ui.database.MailProvider.unified_account",
+                currentAccountHasUsedOneInbox = null,
+                mailStorageQuotaRange = null,
             )
 
             val displayFilterProvider = GenericDisplayFilterProvider(unifiedAccountDisplayFilter)
@@ -330,14 +330,14 @@ class LocalPCLWorker(
         val location: PclLocation = PclLocation.MAIL_LIST
 
         var displayFilter = PCLDisplayFilter(
-            minimumDeviceVersion = minimumDeviceVersion,
-            screenSizes = null,
-            locale = null,
+            maxDisplayCount = null,
+            currentAccountSupportsCloud = null,
+            isAutoUploadEnabled = null,
             location = location.locationName,
-            networkType = null,
-            accountIdentifier = null,
-            productType = null,
-            appVersion = null,
+            configRef = null,
+            accountUuid = null,
+            currentAccountHasUsedOneInbox = null,
+            mailStorageQuotaRange = null,
         )
         var idProvider = NotificationsDisabledIdProvider()
         var displayFilterProvider = GenericDisplayFilterProvider(displayFilter)
@@ -346,14 +346,14 @@ class LocalPCLWorker(
         // account's UUID. Without one, the account-free defaults built above are used.
         account?.uuid?.let {
             displayFilter = PCLDisplayFilter(
-                minimumDeviceVersion = minimumDeviceVersion,
-                screenSizes = null,
-                locale = null,
+                maxDisplayCount = null,
+                currentAccountSupportsCloud = null,
+                isAutoUploadEnabled = null,
                 location = location.locationName,
-                networkType = null,
-                accountIdentifier = it,
-                productType = null,
-                appVersion = null,
+                configRef = null,
+                accountUuid = it,
+                currentAccountHasUsedOneInbox = null,
+                mailStorageQuotaRange = null,
             )
 
             idProvider = NotificationsDisabledIdProvider(it)

@@ -1,7 +1,7 @@
 package com.meltarix.android.pcl.local
 
 open interface LocalPclIdProvider {
-    open fun getLocalPclId(): String?
+    val localPclId: String?
 
-    open fun getPclId() = "local_" + getLocalPclId()
+    open fun getPclId() = "local_" + localPclId
 }

@@ -54,6 +54,9 @@ public class DecryptMailTaskFragment extends DialogFragment {
         String password = args != null ? args.getString(EXTRA_PASSWORD) : null;
         if (args == null || password == null) {
             Timber.w("Mail id or private key password is missing. Dismissing decrypting task fragment.");
+            if (password == null && listener != null) {
+                listener.requestPrivateKeyPasswordForDecryption(false);
+            }
             dismissAllowingStateLoss();
             return;
         }
@@ -143,5 +146,11 @@ public class DecryptMailTaskFragment extends DialogFragment {
         void onMailDecrypted(long mailId, String bodyString);
 
         void onDecryptionError(int errCode);
+
+        /**
+         * No private key password was given: the host asks the user for it (showError after a wrong
+         * one) and starts the decryption again with it.
+         */
+        void requestPrivateKeyPasswordForDecryption(boolean showError);
     }
 }

@@ -30,7 +30,7 @@ class AccountDeletionRequestProvider(
         OttRequest(
             ott,
             pacs.accountDeletionServiceId,
-            account.oTTLoginUrl!!,
+            account.getOTTLoginUrl()!!,
             account.brand,
             null,
             deletionSuccessUri

@@ -23,6 +23,6 @@ class AccountPermissionRequestProvider(private val accountOttProvider: AccountOt
         val brand = account.brand
         val uri = accountPermissionUriBuilder.getUri(account)
 
-        OttRequest(token, ciss, ott, brand, uri = uri)
+        OttRequest(token, ciss, ott, brand, successUrl = uri)
     }
 }

@@ -38,8 +38,8 @@ open class InboxAdDeleter(private val tracker: Tracker,
             // Delete tracking urls fire before the row is updated, so a failing update still
             // leaves them tracked; calling this twice tracks them twice.
             inboxAdInboxDataToMarkRead.deleteTrackingUrls.forEach { tracker.trackCustomUrl(it) }
-            inboxAdInboxDataToMarkRead.read = true
-            inboxAdInboxDataToMarkRead.deleted = true
+            inboxAdInboxDataToMarkRead.isRead = true
+            inboxAdInboxDataToMarkRead.isDeleted = true
             // The row is kept and only flagged read and deleted, unlike expired ads which are
             // removed outright.
             inboxAdDao.updateBlocking(inboxAdInboxDataToMarkRead)

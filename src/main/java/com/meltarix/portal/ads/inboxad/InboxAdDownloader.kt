@@ -25,7 +25,7 @@ import java.text.DecimalFormat
 
 import kotlinx.coroutines.runBlocking
 
-import okhttp3.internal.Util
+import okhttp3.internal.toImmutableMap
 
 import timber.log.Timber
 
@@ -53,7 +53,7 @@ class InboxAdDownloader(
         // The stored value acts as a not-before time per account and targeting section; while the
         // current time is at or below it, no request is made.
         if (timeProvider.currentTimeMillis <= inboxAdPreferences.getInboxAdTimeOut(
-                accountUuid = account.uuid,
+                accountUid = account.uuid,
                 targetingSection = targetingSection
             )
         ) {
@@ -112,7 +112,7 @@ class InboxAdDownloader(
             Timber.e(e, "A problem occurred during Criteo bid loading")
         }
 
-        val extraParams = Util.toImmutableMap(extraSmadiQueryParams)
+        val extraParams = extraSmadiQueryParams.toImmutableMap()
         callSmadiAndSaveResponse(account, extraParams, targetingSection)
     }
 
@@ -150,8 +150,8 @@ class InboxAdDownloader(
         // The timeout is written only after both persist steps return, so a failure during
         // download or storage leaves the old timeout and the next call tries again.
         inboxAdPreferences.saveInboxAdTimeout(
-            accountUuid = account.uuid,
-            nextUpdateTimestamp = timeProvider.currentTimeMillis,
+            accountUid = account.uuid,
+            currentTimeMillis = timeProvider.currentTimeMillis,
             targetingSection = targetingSection
         )
     }
@@ -189,7 +189,7 @@ class InboxAdDownloader(
         if (validInboxAdsResponses.isEmpty()) {
             if (inboxAdPreferences.canDeleteOldInboxAdIfResponseIsEmpty()) {
                 inboxAdRoomDatabase.inboxAdDao().deleteInboxAdsOlderThanDeletionInterval(
-                    timeProvider.currentTimeMillis, inboxAdPreferences.getOldInboxAdDeletionTimeOut()
+                    timeProvider.currentTimeMillis, inboxAdPreferences.oldInboxAdDeletionTimeOut
                 )
             }
             return
@@ -205,7 +205,7 @@ class InboxAdDownloader(
                     inboxAdParentId = inboxAdStorageId,
                     imageUrl = inboxAdImageData.imageUrl ?: "",
                     clickUrl = inboxAdImageData.clickUrl,
-                    trackingUrls = inboxAdImageData.trackingUrls,
+                    measurePoints = inboxAdImageData.trackingUrls,
                     width = inboxAdImageData.width,
                     height = inboxAdImageData.height
                 )
@@ -233,9 +233,9 @@ class InboxAdDownloader(
     private fun persistPreBiddingAdUnit(account: Account, category: String, preBiddingAdUnit: String) {
         inboxAdRoomDatabase.accountPreBiddingAdUnitDao().insertBlocking(
             AccountPreBiddingAdUnitEntity(
-                accountUuid = account.uuid,
+                accountUUid = account.uuid,
                 category = category,
-                adUnit = preBiddingAdUnit
+                preBiddingAdUnit = preBiddingAdUnit
             )
         )
     }

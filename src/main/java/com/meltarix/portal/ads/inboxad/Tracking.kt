@@ -8,15 +8,15 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Missing fields stay null.
  */
 data class Tracking(
-    @JsonFormat(with = JsonFormat.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY)
+    @JsonFormat(with = [JsonFormat.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY])
     @JsonProperty("delete")
     val deleteUrls: List<String>?,
 
-    @JsonFormat(with = JsonFormat.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY)
+    @JsonFormat(with = [JsonFormat.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY])
     @JsonProperty("display")
     val displayUrls: List<String>?,
 
-    @JsonFormat(with = JsonFormat.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY)
+    @JsonFormat(with = [JsonFormat.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY])
     @JsonProperty("click")
     val clickUrls: List<String>?
 )

@@ -45,7 +45,7 @@ class UimInboxAdLoader(
     fun retrieveInboxAdsForFolderType(account: Account, folderType: Int) {
         // Disabled ads wipe stored ads from both the repository and the DAO before any folder
         // check, so nothing stale is shown.
-        if (!advertisementConfigBlock.isInboxAdEnabled) {
+        if (!advertisementConfigBlock.isInboxAdEnabled()) {
             Timber.d("Inbox ads disabled from CoCos, all inbox ads removed")
             mailRepository.deleteAllInboxAds()
             inboxAdDao.deleteAllMessagesBlocking()
@@ -87,7 +87,7 @@ class UimInboxAdLoader(
 
         // A missing permission (null) counts as not valid.
         return if (specificSmartInboxPermissionData?.state == PermissionStatus.VALID) {
-            smartCategoriesForInboxAdProvider.getSmartCategoriesAllowedToDisplayAds().contains(category)
+            smartCategoriesForInboxAdProvider.smartCategoriesAllowedToDisplayAds.contains(category)
         } else {
             false
         }

@@ -76,7 +76,7 @@ class DoubleClickInterstitialManager : AdManagerInterstitialAdLoadCallback(), Ap
             // callback.
             if (it.isMailcom()) {
                 val adConfiguration = AdConfiguration()
-                adConfiguration.probability = adPlacement.getProbability()
+                adConfiguration.probability = adPlacement.probability
                 try {
                     val adUnitId = context.getString(R.string.dfp_interstitial_id)
                     val mBuilder: AdManagerAdRequest.Builder = AdManagerAdRequest.Builder()

@@ -27,11 +27,23 @@ open class BaseRecipientAdapter(private val queryMode: Int, private val context:
         fun getSuggestions(constraint: String): List<RecipientEntry>
     }
 
+    /**
+     * Asks the mail service for recipients matching a query; called off the main thread.
+     */
+    interface SuggestionRetriever {
+        fun getSuggestions(query: String): List<RecipientEntry>
+    }
+
     private var queryExtender: QueryExtender? = null
+    private var suggestionRetriever: SuggestionRetriever? = null
     private var entries: List<RecipientEntry> = emptyList()
 
     fun setQueryExtender(queryExtender: QueryExtender) {
         this.queryExtender = queryExtender
+    }
+
+    fun setSuggestionRetriever(suggestionRetriever: SuggestionRetriever) {
+        this.suggestionRetriever = suggestionRetriever
     }
 
     override fun getCount(): Int = entries.size
@@ -55,6 +67,7 @@ open class BaseRecipientAdapter(private val queryMode: Int, private val context:
             if (query.isNotEmpty()) {
                 queryContacts(query).forEach { SuggestionsHelper.addOrReplaceEntry(found, it) }
                 queryExtender?.getSuggestions(query)?.forEach { SuggestionsHelper.addOrReplaceEntry(found, it) }
+                suggestionRetriever?.getSuggestions(query)?.forEach { SuggestionsHelper.addOrReplaceEntry(found, it) }
             }
             return FilterResults().apply {
                 values = found

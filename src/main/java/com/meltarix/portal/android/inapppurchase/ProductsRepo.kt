@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ProductsRepo(
+class ProductsRepo(
     database: ProductsDatabase,
     private val freeProducts: Map<String, PlayStoreDetail>,
     private val backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO

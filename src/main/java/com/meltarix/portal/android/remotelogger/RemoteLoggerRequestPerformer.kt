@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import java.io.IOException
 
-internal class RemoteLoggerRequestPerformer(
+class RemoteLoggerRequestPerformer(
     private val endPointUrl: String,
     private val defaultUserAgent: String,
     private val xUiAppHeader: String,

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * without those keys still yields non-null values. The "tracking2" key maps to the property
  * tracking2Json, which is why this key is spelled out and not taken from the property name.
  */
-internal data class ConfigDocument(
+data class ConfigDocument(
     @JsonProperty("crashTracking")
     val crashTracking: CrashTrackingJson? = null,
     @JsonProperty("modules")

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 
 data class InboxAdJson(
     @JsonProperty("enabled") val enabled: Boolean = false,
-    @JsonProperty("refreshTimeout") val refreshTimeout: Long = getDefaultInboxAdRefreshTimeout(),
+    @JsonProperty("refreshTimeout") val refreshTimeout: Long = defaultInboxAdRefreshTimeout,
     @JsonProperty("googleInboxAdEnabled") val googleInboxAdEnabled: Boolean = false,
     @JsonProperty("criteoInboxAd") val criteoInboxAdJson: CriteInboxAdJson? = null,
     @JsonProperty("mailListInsertTimeout") val mailListInsertTimeout: Long = TimeUnit.MINUTES.toMillis(15L),

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Both flags default to true, so a response without this object or without a key leaves cloud and
  * magazine on.
  */
-internal data class ModulesJson(
+data class ModulesJson(
     @param:JsonProperty("cloudEnabled") val cloudEnabled: Boolean = true,
     @param:JsonProperty("magazineEnabled") val magazineEnabled: Boolean = true,
 )

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Every text is nullable with a null default, so a missing key gives null rather than an empty
  * string. Callers must handle null.
  */
-internal data class NetIdJson(
+data class NetIdJson(
         @JsonProperty("softLoginHeadline") val softLoginHeadline: String? = null,
         @JsonProperty("softLoginText") val softLoginText: String? = null,
         @JsonProperty("hardLoginHeadline") val hardLoginHeadline: String? = null,

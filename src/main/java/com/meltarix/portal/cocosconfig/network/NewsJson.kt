@@ -5,6 +5,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * The null default keeps "key absent" apart from an explicit false.
  */
-internal data class NewsJson(
+data class NewsJson(
         @JsonProperty("allowNewWindows") val allowNewWindows: Boolean? = null
 )

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Maps the JSON key "delay". A missing key gives 0.
  */
-internal data class NotificationJson(
+data class NotificationJson(
         @JsonProperty("delay")
         val notificationDelay: Long = 0L
 )

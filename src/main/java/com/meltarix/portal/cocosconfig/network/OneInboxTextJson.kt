@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * A missing isEnabled gives false, and missing texts give empty strings, never null.
  */
-internal data class OneInboxTextJson(
+data class OneInboxTextJson(
     @JsonProperty("isEnabled")
     val isEnabled: Boolean = false,
     @JsonProperty("oneInboxOnText")

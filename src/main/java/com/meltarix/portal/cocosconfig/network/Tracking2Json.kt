@@ -18,7 +18,7 @@ const val DEFAULT_EXPIRE_THRESHOLD_IN_MINUTES = 10080
  */
 const val DEFAULT_SEND_INTERVAL_IN_SECOND = 300
 
-internal data class Tracking2Json(
+data class Tracking2Json(
     @JsonProperty("isEnabled") val isEnabled: Boolean = DEFAULT_IS_ENABLED,
     @JsonProperty("maxEventsCountToStore") val maxEventsCountToStore: Int = DEFAULT_MAX_EVENT_COUNT_TO_STORE,
     @JsonProperty("batchSize") val batchSize: Int = DEFAULT_BATCH_SIZE,

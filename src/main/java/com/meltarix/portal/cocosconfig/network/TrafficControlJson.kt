@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Values are Long; a key missing from the JSON keeps the default shown here.
  */
-internal data class TrafficControlJson(
+data class TrafficControlJson(
     @JsonProperty("warnTimeout") val warnTimeout: Long = 5000L,
     @JsonProperty("warnStep") val warnStep: Long = 500L,
     @JsonProperty("blockMaximumRetryAfter") val blockMaximumRetryAfter: Long = 60000L,

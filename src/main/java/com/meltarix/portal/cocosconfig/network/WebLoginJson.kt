@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Both logins stay off unless the config turns them on.
  */
-internal data class WebLoginJson(
+data class WebLoginJson(
     @JsonProperty("reloginEnabled") val reloginEnabled: Boolean = false,
     @JsonProperty("loginEnabled") val loginEnabled: Boolean = false
 )

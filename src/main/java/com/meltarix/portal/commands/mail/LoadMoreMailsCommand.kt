@@ -18,7 +18,7 @@ class LoadMoreMailsCommand(
         when (accountId) {
             // unified inbox: load more for the inbox of every account
             -100L ->
-                preferences.getAccounts<Account>().forEach { account: Account ->
+                preferences.accounts.forEach { account: Account ->
                     val inbox = folderRepository.getMailFolder(account.uuid, 0)!!
                     triggerLoadMoreForAccount(account, Folder.ImapFolder(inbox.id), true)
                 }

@@ -46,11 +46,11 @@ object ExtendedMailConverter {
      */
     private fun parseToSingleRoomRow(cursor: Cursor): ExtendedMail {
         // isHidden is true only when the stored int is exactly 1. Any other value, such as 0 or 2,
-        // gives false. The editable field comes from the isSyncEnabled column, and path and type
+        // gives false. isSyncEnabled, folderPath and folderType
         // come from the folder columns.
         return ExtendedMail(
-                mailId = EntityConverterHelper.readLong(cursor, "_id"),
-                remoteMailUid = EntityConverterHelper.readStringNonNull(cursor, "remote_mail_uid"),
+                id = EntityConverterHelper.readLong(cursor, "_id"),
+                uid = EntityConverterHelper.readStringNonNull(cursor, "remote_mail_uid"),
                 folderId = EntityConverterHelper.readLong(cursor, "folderId"),
                 subject = EntityConverterHelper.readString(cursor, "subject"),
                 sender = EntityConverterHelper.readStringNonNull(cursor, "sender"),
@@ -63,9 +63,9 @@ object ExtendedMailConverter {
                 internalDate = EntityConverterHelper.readLong(cursor, "internalDate"),
                 priority = EntityConverterHelper.readBoxedInt(cursor, "priority"),
                 dispositionNotificationExpected = EntityConverterHelper.readBoolean(cursor, "dispositionNotificationExpected"),
-                text = EntityConverterHelper.readString(cursor, "body"),
+                bodyUri = EntityConverterHelper.readString(cursor, "body"),
                 preview = EntityConverterHelper.readString(cursor, "preview"),
-                textbody = EntityConverterHelper.readString(cursor, "textbody"),
+                textBody = EntityConverterHelper.readString(cursor, "textbody"),
                 hasAttachments = EntityConverterHelper.readBoolean(cursor, "hasAttachments"),
                 hasNonInlineAttachments = EntityConverterHelper.readBoolean(cursor, "hasNonInlineAttachments"),
                 isUnread = EntityConverterHelper.readBoolean(cursor, "isUnread"),
@@ -91,9 +91,9 @@ object ExtendedMailConverter {
                 mailType = EntityConverterHelper.readStringNonNull(cursor, "mailType"),
                 newsletterUnsubscribeUri = EntityConverterHelper.readString(cursor, "newsletterUnsubscribeUri"),
                 isOneClickNewsletterUnsubscription = EntityConverterHelper.readBoolean(cursor, "isOneClickNewsletterUnsubscription"),
-                editable = EntityConverterHelper.readBoolean(cursor, "isSyncEnabled"),
-                path = EntityConverterHelper.readStringNonNull(cursor, "folderPath"),
-                type = EntityConverterHelper.readInt(cursor, "folderType")
+                isSyncEnabled = EntityConverterHelper.readBoolean(cursor, "isSyncEnabled"),
+                folderPath = EntityConverterHelper.readStringNonNull(cursor, "folderPath"),
+                folderType = EntityConverterHelper.readInt(cursor, "folderType")
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.meltarix.portal.database.orm
 
+import com.meltarix.portal.android.mail.trusteddialog.TrustedMail
+
 /**
  * A stored mail as the app's logic sees it, read from a mail row (MailConverter) or a Room entity
  * (toMail). [id] is the local row id, [uid] the server's uid and [localBodyUri] where the body
@@ -33,11 +35,11 @@ data class Mail(
     val isSynced: Boolean,
     val isVisible: Boolean = true,
     val isHidden: Int?,
-    val sealUri: String?,
-    val trustedLogo: String?,
+    override val sealUri: String?,
+    override val trustedLogo: String?,
     val isTrusted: Boolean,
-    val trustedLogoId: String?,
-    val trustedCheckId: String?,
+    override val trustedLogoId: String?,
+    override val trustedCheckId: String?,
     val shouldShowPictures: Boolean,
     val bodyDownloaded: Int?,
     val mailBodyUri: String?,
@@ -49,7 +51,7 @@ data class Mail(
     val newsletterUnsubscribeUri: String?,
     val isOneClickNewsletterUnsubscription: Boolean,
     val previewDownloaded: Int = 0
-) {
+) : TrustedMail {
     val id: Long get() = mailId
 
     val uid: String get() = remoteMailUid

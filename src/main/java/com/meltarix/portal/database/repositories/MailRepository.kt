@@ -108,10 +108,10 @@ class MailRepository (
     fun getVirtualMailItems(accountId:Long, virtualFolderId:Long,
                             offset:Int = -1, pageSize:Int = 50): List<VirtualMailItem> =
             mailProviderClient.getVirtualMailItemsWithOffset(
-                    accountId = accountId,
-                    virtualFolderId = virtualFolderId,
-                    offset = offset,
-                    pageSize = pageSize
+                    accountId,
+                    virtualFolderId,
+                    offset,
+                    pageSize
             ) as List<VirtualMailItem>
 
     fun getRemoteMailUids(folder: ImapFolder, accountId: Long) =

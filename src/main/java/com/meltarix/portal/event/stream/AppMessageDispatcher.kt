@@ -8,6 +8,7 @@ import io.reactivex.Flowable
 import io.reactivex.processors.ReplayProcessor
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import java.util.concurrent.TimeUnit
 
 /**
  * An [AppMessage] dispatcher enables new subscriptions or publication of messages.
@@ -105,3 +106,6 @@ class AppMessageDispatcher(private val context: Context) {
         messageStream.onNext(appMessage)
     }
 }
+
+/** Unit of the time a published message stays replayable for late subscribers. */
+private val TIMEOUT_UNIT = TimeUnit.SECONDS

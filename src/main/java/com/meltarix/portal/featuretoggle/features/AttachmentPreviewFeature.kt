@@ -10,7 +10,7 @@ import com.meltarix.portal.manager.FeaturesConfigBlock
  */
 class AttachmentPreviewFeature(private val configBlock: FeaturesConfigBlock) : Feature {
     override fun isEnabledByConfig(): Boolean {
-        return configBlock.isAttachmentPreviewEnabled()
+        return configBlock.isAttachmentPreviewEnabled
     }
 
     override fun isAvailableForAccount(account: Account): Boolean {

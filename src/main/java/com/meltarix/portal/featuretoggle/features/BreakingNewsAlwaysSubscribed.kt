@@ -8,7 +8,7 @@ class BreakingNewsAlwaysSubscribed(private val configBlock: FeaturesConfigBlock)
     override fun isEnabledByConfig(): Boolean {
         // Both flags must be set, so turning off the highlight module also disables
         // always-subscribed breaking news regardless of its own flag.
-        return configBlock.isHighlightModuleEnabled() && configBlock.isBreakingNewsAlwaysSubscribed()
+        return configBlock.isHighlightModuleEnabled && configBlock.isBreakingNewsAlwaysSubscribed
     }
 
     override fun isAvailableForAccount(account: Account): Boolean {

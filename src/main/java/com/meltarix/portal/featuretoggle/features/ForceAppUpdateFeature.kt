@@ -10,7 +10,7 @@ import com.meltarix.portal.manager.FeaturesConfigBlock
  */
 class ForceAppUpdateFeature(private val configBlock: FeaturesConfigBlock) : Feature {
     override fun isEnabledByConfig(): Boolean {
-        return configBlock.isForceAppUpdateEnabled()
+        return configBlock.isForceAppUpdateEnabled
     }
 
     override fun isAvailableForAccount(account: Account): Boolean {

@@ -10,7 +10,7 @@ class FullTextSearchFeature(
     private val preferences: Preferences
 ) : Feature {
     override fun isEnabledByConfig(): Boolean {
-        return featuresConfigBlock.isFullTextSearchEnabled()
+        return featuresConfigBlock.isFullTextSearchEnabled
     }
 
     override fun isAvailableForAccount(account: Account): Boolean {

@@ -10,7 +10,7 @@ import com.meltarix.portal.manager.FeaturesConfigBlock
  */
 class HighlightModuleFeature(private val featuresConfigBlock: FeaturesConfigBlock) : Feature {
     override fun isEnabledByConfig(): Boolean {
-        return featuresConfigBlock.isHighlightModuleEnabled()
+        return featuresConfigBlock.isHighlightModuleEnabled
     }
 
     override fun isAvailableForAccount(account: Account): Boolean {

@@ -15,7 +15,7 @@ class IapUpsellingFeature(
     private val preferences: Preferences
 ) : Feature {
     override fun isEnabledByConfig(): Boolean {
-        return featuresConfigBlock.isIapUpsellingEnabled()
+        return featuresConfigBlock.isIapUpsellingEnabled
     }
 
 

@@ -10,7 +10,7 @@ class LoginVerificationFeature(
     private val preferences: Preferences
 ) : Feature {
     override fun isEnabledByConfig(): Boolean {
-        return featuresConfigBlock.isLoginVerificationEnabled()
+        return featuresConfigBlock.isLoginVerificationEnabled
     }
 
     override fun isAvailableForAccount(account: Account): Boolean {

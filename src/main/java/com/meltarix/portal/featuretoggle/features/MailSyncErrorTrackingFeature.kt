@@ -10,7 +10,7 @@ import com.meltarix.portal.manager.AnalyticsConfigBlock
  */
 class MailSyncErrorTrackingFeature(private val analyticsConfigBlock: AnalyticsConfigBlock) : Feature {
     override fun isEnabledByConfig(): Boolean {
-        return analyticsConfigBlock.isMailSyncErrorTrackingEnabled()
+        return analyticsConfigBlock.isMailSyncErrorTrackingEnabled
     }
     override fun isAvailableForAccount(account: Account): Boolean {
         return true

@@ -9,7 +9,7 @@ import com.meltarix.portal.manager.FeaturesConfigBlock
  */
 class NetIdFeature(private val configBlock: FeaturesConfigBlock) : Feature {
     override fun isEnabledByConfig(): Boolean {
-        return configBlock.isNetIdFeatureEnabled()
+        return configBlock.isNetIdFeatureEnabled
     }
     override fun isAvailableForAccount(account: Account): Boolean {
         return true

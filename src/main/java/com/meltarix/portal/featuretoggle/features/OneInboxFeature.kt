@@ -7,11 +7,11 @@ import com.meltarix.portal.oneinbox.OneInboxPreferences
 
 class OneInboxFeature(private val configBlock: FeaturesConfigBlock, private val oneInboxPreferences: OneInboxPreferences) :
     Feature {
-    override val isEnabledByConfig: Boolean
-        get() = configBlock.isOneInboxEnabled
+    override fun isEnabledByConfig(): Boolean =
+        configBlock.isOneInboxEnabled
 
-    override val isEnabledByOverride: Boolean
-        get() = false
+    override fun isEnabledByOverride(): Boolean =
+        false
 
     /**
      * Available only when the account has OneInbox both active and chosen; either flag false hides

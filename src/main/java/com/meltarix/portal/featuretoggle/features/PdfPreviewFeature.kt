@@ -5,8 +5,8 @@ import com.meltarix.portal.featuretoggle.Feature
 import com.meltarix.portal.manager.FeaturesConfigBlock
 
 class PdfPreviewFeature(private val featuresConfigBlock: FeaturesConfigBlock) : Feature {
-    override val isEnabledByConfig: Boolean
-        get() = featuresConfigBlock.isPdfAttachmentPreviewEnabled
+    override fun isEnabledByConfig(): Boolean =
+        featuresConfigBlock.isPdfAttachmentPreviewEnabled
 
     /**
      * Every account qualifies, so the config flag alone decides availability; the override is
@@ -14,6 +14,6 @@ class PdfPreviewFeature(private val featuresConfigBlock: FeaturesConfigBlock) : 
      */
     override fun isAvailableForAccount(account: Account) = true
 
-    override val isEnabledByOverride: Boolean
-        get() = false
+    override fun isEnabledByOverride(): Boolean =
+        false
 }

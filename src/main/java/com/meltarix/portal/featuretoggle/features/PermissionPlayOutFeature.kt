@@ -5,11 +5,11 @@ import com.meltarix.portal.featuretoggle.Feature
 import com.meltarix.portal.manager.PermissionPlayOutConfigBlock
 
 class PermissionPlayOutFeature(private val permissionPlayOutConfigBlock: PermissionPlayOutConfigBlock) : Feature {
-    override val isEnabledByConfig: Boolean
-        get() = permissionPlayOutConfigBlock.isPermissionPlayOutEnabled
+    override fun isEnabledByConfig(): Boolean =
+        permissionPlayOutConfigBlock.isPermissionPlayOutEnabled
 
-    override val isEnabledByOverride: Boolean
-        get() = false
+    override fun isEnabledByOverride(): Boolean =
+        false
 
     /**
      * Every account except EUE ones qualifies; the config flag must also be on.

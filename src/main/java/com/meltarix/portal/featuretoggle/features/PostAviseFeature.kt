@@ -9,8 +9,8 @@ class PostAviseFeature(
     private val featuresConfigBlock: FeaturesConfigBlock,
     private val postAviseAccountBrandMatcher: PostAviseAccountBrandMatcher
 ) : Feature {
-    override val isEnabledByConfig: Boolean
-                get() = featuresConfigBlock.isPostAviseEnabled
+    override fun isEnabledByConfig(): Boolean =
+                featuresConfigBlock.isPostAviseEnabled
 
             /**
              * Account support is delegated wholly to the brand matcher, so changing which brands
@@ -23,6 +23,6 @@ class PostAviseFeature(
             /**
              * Always false, so only config and the brand matcher decide.
              */
-            override val isEnabledByOverride: Boolean
-                get() = false
+            override fun isEnabledByOverride(): Boolean =
+                false
 }

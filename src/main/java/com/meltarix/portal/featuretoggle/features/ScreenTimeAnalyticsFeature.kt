@@ -5,14 +5,14 @@ import com.meltarix.portal.featuretoggle.Feature
 import com.meltarix.portal.manager.AnalyticsConfigBlock
 
 class ScreenTimeAnalyticsFeature(private val analyticsConfigBlock: AnalyticsConfigBlock) : Feature {
-    override val isEnabledByConfig: Boolean
-        get() = analyticsConfigBlock.isScreenTimeTrackingEnabled
+    override fun isEnabledByConfig(): Boolean =
+        analyticsConfigBlock.isScreenTimeTrackingEnabled()
 
     /**
      * No per-account restriction; screen-time tracking follows the analytics config flag alone.
      */
     override fun isAvailableForAccount(account: Account) = true
 
-    override val isEnabledByOverride: Boolean
-        get() = false
+    override fun isEnabledByOverride(): Boolean =
+        false
 }

@@ -10,8 +10,8 @@ class SmartActionsFeature(
     private val smartInboxAccountBrandMatcher: SmartInboxAccountBrandMatcher
 ) : Feature {
 
-    override val isEnabledByConfig: Boolean
-        get() = smartInboxConfigBlock.isSmartActionsEnabled
+    override fun isEnabledByConfig(): Boolean =
+        smartInboxConfigBlock.isSmartActionsEnabled()
 
     /**
      * Shares the smart-inbox brand matcher with the setup and wizard features, so a matcher change
@@ -22,7 +22,7 @@ class SmartActionsFeature(
     /**
      * Always false; the smart-actions config flag must be on.
      */
-    override val isEnabledByOverride: Boolean
-        get() = false
+    override fun isEnabledByOverride(): Boolean =
+        false
 
 }

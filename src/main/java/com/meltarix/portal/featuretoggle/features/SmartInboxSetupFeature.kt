@@ -10,8 +10,8 @@ class SmartInboxSetupFeature(
     private val smartInboxAccountBrandMatcher: SmartInboxAccountBrandMatcher
 ) : Feature {
 
-    override val isEnabledByConfig: Boolean
-        get() = smartInboxConfigBlock.isSmartInboxSettingsEnabled
+    override fun isEnabledByConfig(): Boolean =
+        smartInboxConfigBlock.isSmartInboxSettingsEnabled()
 
     /**
      * Same brand check as the other smart-inbox features; the settings flag gates it separately
@@ -22,6 +22,6 @@ class SmartInboxSetupFeature(
     /**
      * Always false, so config and brand alone decide.
      */
-    override val isEnabledByOverride: Boolean
-        get() = false
+    override fun isEnabledByOverride(): Boolean =
+        false
 }

@@ -13,9 +13,9 @@ class SmartInboxTrackAndTraceParcelTrackingFeature : Feature {
         return account.isTrackAndTraceActive
     }
 
-    override val isEnabledByConfig: Boolean
-        get() = true
+    override fun isEnabledByConfig(): Boolean =
+        true
 
-    override val isEnabledByOverride: Boolean
-        get() = true
+    override fun isEnabledByOverride(): Boolean =
+        true
 }

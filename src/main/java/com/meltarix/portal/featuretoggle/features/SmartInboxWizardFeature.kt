@@ -10,8 +10,8 @@ class SmartInboxWizardFeature(
     private val smartInboxAccountBrandMatcher: SmartInboxAccountBrandMatcher
 ) : Feature {
 
-    override val isEnabledByConfig: Boolean
-        get() = smartInboxConfigBlock.isSmartInboxWizardEnabled
+    override fun isEnabledByConfig(): Boolean =
+        smartInboxConfigBlock.isSmartInboxWizardEnabled()
 
     /**
      * Same brand matcher as the app-start wizard, which adds further conditions on top of this
@@ -22,6 +22,6 @@ class SmartInboxWizardFeature(
     /**
      * Always false; config and brand decide.
      */
-    override val isEnabledByOverride: Boolean
-        get() = false
+    override fun isEnabledByOverride(): Boolean =
+        false
 }

@@ -12,13 +12,13 @@ class SmartInboxWizardOnAppStartFeature(
     private val onboardingWizardConfigSharedPrefWrapper: OnboardingWizardConfigSharedPrefWrapper
 ) : Feature {
 
-    override val isEnabledByConfig: Boolean
-        get() = with(onboardingWizardConfigSharedPrefWrapper) {
+    override fun isEnabledByConfig(): Boolean =
+        with(onboardingWizardConfigSharedPrefWrapper) {
             // Only before the wizard has ever been shown, with a non-blank campaign name stored
             // (null counts as empty), and both wizard flags on.
             shownCount == 0 &&
                     configReferenceName.orEmpty().isNotEmpty() &&
-                    smartInboxConfigBlock.isSmartInboxWizardEnabled &&
+                    smartInboxConfigBlock.isSmartInboxWizardEnabled() &&
                     smartInboxConfigBlock.showSmartInboxWizardOnAppStart()
         }
 
@@ -27,8 +27,8 @@ class SmartInboxWizardOnAppStartFeature(
      */
     override fun isAvailableForAccount(account: Account) = smartInboxAccountBrandMatcher.isAccountSupported(account)
 
-    override val isEnabledByOverride: Boolean
-        get() = false
+    override fun isEnabledByOverride(): Boolean =
+        false
 
     companion object {
         const val APP_START_ONBOARDING_CAMPAIGN = "onboarding_appstart"

@@ -15,8 +15,8 @@ class Swipe2UpsellFeature(
     private val context: Context
 ) : Feature {
 
-    override val isEnabledByConfig: Boolean
-        get() = swipe2UpsellConfigBlock.isSwipe2UpsellEnabled
+    override fun isEnabledByConfig(): Boolean =
+        swipe2UpsellConfigBlock.isSwipe2UpsellEnabled()
 
     /**
      * Compares app brand names rather than brands, so distinct brands that map to the same app
@@ -30,6 +30,6 @@ class Swipe2UpsellFeature(
         return Brand.getAppBrandName(accountBrand) == Brand.getAppBrandName(appBrand)
     }
 
-    override val isEnabledByOverride: Boolean
-        get() = false
+    override fun isEnabledByOverride(): Boolean =
+        false
 }

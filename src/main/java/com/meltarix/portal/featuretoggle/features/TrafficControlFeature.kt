@@ -8,12 +8,12 @@ class TrafficControlFeature(
         private val configBlock: FeaturesConfigBlock
 ) : Feature {
 
-    override fun isEnabledByConfig(): Boolean = configBlock.isTrafficControlEnabled()
+    override fun isEnabledByConfig(): Boolean = configBlock.isTrafficControlEnabled
     /**
      * Every account gets the same answer as the global config flag; the account itself is never
      * looked at.
      */
-    override fun isAvailableForAccount(account: Account): Boolean = configBlock.isTrafficControlEnabled()
+    override fun isAvailableForAccount(account: Account): Boolean = configBlock.isTrafficControlEnabled
     /**
      * No override path exists, so only the config block can turn this feature on.
      */

@@ -16,11 +16,11 @@ class WebLoginFeature(
     /**
      * Never enabled by override; only the config flag decides.
      */
-    override val isEnabledByOverride: Boolean
-        get() = false
+    override fun isEnabledByOverride(): Boolean =
+        false
 
-    override val isEnabledByConfig: Boolean
-        get() = webLoginConfigBlock.webLoginEnabled
+    override fun isEnabledByConfig(): Boolean =
+        webLoginConfigBlock.getWebLoginEnabled()
 
     /**
      * This feature applies to the whole app, so callers must use the config flag; asking per

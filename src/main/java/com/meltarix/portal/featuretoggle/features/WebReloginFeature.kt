@@ -16,11 +16,11 @@ class WebReloginFeature(
     /**
      * Never enabled by override; only the relogin config flag decides.
      */
-    override val isEnabledByOverride: Boolean
-        get() = false
+    override fun isEnabledByOverride(): Boolean =
+        false
 
-    override val isEnabledByConfig: Boolean
-        get() = webLoginConfigBlock.webLReloginEnabled
+    override fun isEnabledByConfig(): Boolean =
+        webLoginConfigBlock.getWebLReloginEnabled()
 
     /**
      * Not per account: this always throws, so callers must check the config flag instead.

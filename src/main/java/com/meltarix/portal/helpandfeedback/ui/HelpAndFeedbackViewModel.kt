@@ -70,7 +70,7 @@ internal class HelpAndFeedbackViewModel(
             val itemsFeedback = repository.getFeedbackItems(
                 isAccountCountryDach = isAccountCountryDach(),
                 isEueAccount = isEueAccount(),
-                isMailcomAccount = isMailComAccount()
+                isMailComAccount = isMailComAccount()
             )
             feedbackItemsLiveData.postValue(itemsFeedback)
         }
@@ -85,5 +85,5 @@ internal class HelpAndFeedbackViewModel(
     /**
      * This is read through the repository on every access and is not cached.
      */
-    val chatbotUrl: String get() = repository.getChatBotUrl()
+    val chatbotUrl: String get() = repository.chatBotUrl
 }

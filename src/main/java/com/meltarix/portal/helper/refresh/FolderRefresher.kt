@@ -62,7 +62,7 @@ class FolderRefresher(
                             crashManager,
                             MailSyncAccount(accountId, mailFolder.accountUuid),
                             mailFolder,
-                            ignoreOutbox = false
+                            throwException = false
                         )
                     }
                 }
@@ -121,12 +121,12 @@ class FolderRefresher(
                     virtualFolderRepository.updateBaseFolderSyncState(
                         folder,
                         true,
-                        timeProvider.getCurrentTimeMillis()
+                        timeProvider.currentTimeMillis
                     )
                 is Folder.ImapFolder -> {
                     // The last sync time is written before the refreshing flag is cleared, so the
                     // folder is never shown as idle with a stale sync time.
-                    folderRepository.updateFolderLastSync(folder, timeProvider.getCurrentTimeMillis())
+                    folderRepository.updateFolderLastSync(folder, timeProvider.currentTimeMillis)
                     folderRepository.updateFolderIsRefreshing(folder, false)
                 }
             }
@@ -154,7 +154,7 @@ class FolderRefresher(
                             crashManager,
                             MailSyncAccount(accountId, mailFolder.accountUuid),
                             mailFolder,
-                            ignoreOutbox = false
+                            throwException = false
                         )
                         persistentCommandEnqueuer.refreshFolder(accountId, folder)
                         result = true

@@ -71,7 +71,7 @@ class AccountCleanupModule(private val accountUuid: String) {
         securityPushSubscriber: SecurityPushSubscriber,
         crashManager: CrashManager
     ) = AccountDataCleaner(
-        application = mailApplication,
+        mailApplication = mailApplication,
         preferences = preferences,
         accountUuid = uuid,
         accountDataHolders = accountDataHolders,
@@ -82,8 +82,8 @@ class AccountCleanupModule(private val accountUuid: String) {
         notificationChannelManager = notificationChannelManager,
         oAuth2LoginController = oAuth2LoginController,
         accountDeletionHelper = accountDeletionHelper,
-        ioDispatcher = Dispatchers.IO,
-        postAccountDeletionWorkerEnqueuer = accountDataCleanerPostWorkerEnqueuer,
+        backgroundDispatcher = Dispatchers.IO,
+        enqueuer = accountDataCleanerPostWorkerEnqueuer,
         identityRepo = identityRepo,
         folderRepository = folderRepository,
         virtualFolderRepository = virtualFolderRepository,
@@ -130,12 +130,12 @@ class AccountCleanupModule(private val accountUuid: String) {
     @Provides
     @IntoSet
     fun provideDraftsDbCleaner(): AccountDataHolder =
-        DraftSyncModule.getDraftSyncComponent().getDraftAccountCleaner()
+        DraftSyncModule.getDraftSyncComponent().draftAccountCleaner
 
     @Provides
     @IntoSet
     fun provideOutboxAccountCleaner(): AccountDataHolder =
-        OutboxSyncModule.getOutboxSyncComponent().getOutboxAccountCleaner()
+        OutboxSyncModule.getOutboxSyncComponent().outboxAccountCleaner
 
     /**
      * Already-injected preference stores are re-bound into the holder set so their per-account

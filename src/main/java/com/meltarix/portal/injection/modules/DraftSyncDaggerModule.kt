@@ -19,5 +19,5 @@ class DraftSyncDaggerModule {
      * Requires the draft-sync component to be initialised before the first injection.
      */
     @Provides
-    fun provideDraftRepo(): DraftRepo = DraftSyncModule.getDraftSyncComponent().getDraftRepo()
+    fun provideDraftRepo(): DraftRepo = DraftSyncModule.getDraftSyncComponent().draftRepo
 }

@@ -17,7 +17,7 @@ class LoginDaggerModule : LoginDaggerModuleInterface {
     @Provides
     override fun provideLoginWizardHelper(): LoginWizardHelper {
         // LoginModule's component must be initialised before this is injected.
-        return LoginModule.getLoginComponent().loginWizardHelper
+        return LoginModule.getLoginComponent().getLoginWizardHelper()
     }
 
     @Provides

@@ -36,10 +36,10 @@ class MailOperationQueueModule {
         // is passed each time.
         return OperationQueueModule.createInstance(
             context = context,
-            operationQueueModuleAdapter = mailOperationQueueModuleAdapter,
+            moduleAdapter = mailOperationQueueModuleAdapter,
             operationFactory = mailOperationFactory,
-            dependencyProvider = dependencyHandler,
-            operationScheduler = retryOperationsScheduler,
+            dependencyHandler = dependencyHandler,
+            retryOperationsCallback = retryOperationsScheduler,
             operationQueueConfiguration = OperationQueueConfiguration(
                 "operation_store"
             ),

@@ -17,12 +17,12 @@ class MailSyncDaggerModule {
     @Provides
     fun provideListSmartFolderOperation(): ListSmartFolderOperation {
         // Requires the mail sync component to be set up before this is first provided.
-        return MailSyncModule.mailSyncComponent.listSmartFolderOperation
+        return MailSyncModule.getMailSyncComponent().getListSmartFolderOperation()
     }
 
     @Reusable
     @Provides
     fun provideMailSyncModuleAdapter(): MailSyncModuleAdapter {
-        return MailSyncModule.mailSyncComponent.mailSyncModuleAdapter
+        return MailSyncModule.getMailSyncComponent().getMailSyncModuleAdapter()
     }
 }

@@ -17,7 +17,7 @@ class TrackAndTraceModule : TrackAndTraceModuleInterface {
     override fun provideTrackAndTraceRepo(): TrackAndTraceRepo {
         // Fully qualified because this module's class name is the same as the library's
         // TrackAndTraceModule.
-        return com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModule.trackAndTraceComponent
+        return com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModule.getTrackAndTraceComponent()
             .trackAndTraceRepo
     }
 }

@@ -17,7 +17,7 @@ internal class ExtendedNavDrawerThemeExtendedNavDrawerThemeClosure1x1(
         // Elevation of 4 dp casts the drawer's shadow; color comes from drawerBackgroundColor.
         Surface(
             elevation = 4.dp,
-            color = drawerBackgroundColor,
+            color = getDrawerBackgroundColor(),
             content = content
         )
     }

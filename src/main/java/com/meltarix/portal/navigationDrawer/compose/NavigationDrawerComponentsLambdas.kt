@@ -48,52 +48,60 @@ internal object NavigationDrawerComponentsLambdas {
             horizontalAlignment = Alignment.Start,
         ) {
             NavDrawerHeader(
-                headerTitleRes = R.string.mail_navigation_drawer_title,
-                headerIconRes = R.drawable.brand_drawer_logo
+                titleStrId = R.string.mail_navigation_drawer_title,
+                brandLogoResId = R.drawable.brand_drawer_logo
             )
             NavDrawerDivider()
             NavDrawerListItem(
-                selected = false,
-                data = DrawerListItemRepresentation(
+                isSelected = false,
+                itemRepresentation = DrawerListItemRepresentation(
                     name = "Favorites",
                     iconResId = R.drawable.ic_mail_navigationdrawer_folder_favorite,
                 ),
-                onClick = {
+                clicked = {
                     Timber.tag("NavigationDrawerHeaderPreview").d("Item Favourite has been clicked!")
                 },
-                content = lambda2
+                extraContent = lambda2
             )
             // The only row with selected set to true, so exactly one item shows the selected
             // state.
             NavDrawerListItem(
-                selected = true,
-                data = DrawerListItemRepresentation(
+                isSelected = true,
+                itemRepresentation = DrawerListItemRepresentation(
                     name = "Inbox",
                     iconResId = R.drawable.ic_mail_navigationdrawer_folder_inbox,
                 ),
-                onClick = {
+                clicked = {
                     Timber.tag("NavigationDrawerHeaderPreview").d("Item Inbox has been clicked!")
                 },
-                content = lambda3
+                extraContent = lambda3
             )
             NavDrawerListItem(
-                selected = false,
-                data = DrawerListItemRepresentation(
+                isSelected = false,
+                itemRepresentation = DrawerListItemRepresentation(
                     name = "Favorites",
                     iconResId = R.drawable.ic_mail_navigationdrawer_folder_spam,
                 ),
-                onClick = {
+                clicked = {
                     Timber.tag("NavigationDrawerHeaderPreview").d("Item Spam has been clicked!")
                 },
-                content = lambda4
+                extraContent = lambda4
             )
             NavDrawerDivider()
             NavDrawerFooterListItem(
-                textResId = R.string.settings_action,
-                onClick = { Timber.tag("NavigationDrawerHeaderPreview").d("Settings is clicked!") },
+                nameStrId = R.string.settings_action,
+                clicked = { Timber.tag("NavigationDrawerHeaderPreview").d("Settings is clicked!") },
                 content = lambda5
             )
         }
     }
 
+}
+
+/**
+ * The sample drawer of the previews (header, three folder rows and the settings footer).
+ */
+@Composable
+internal fun NavdrawerSample() {
+    NavigationDrawerComponentsLambdas.lambda6()
 }

@@ -190,22 +190,22 @@ private val previewSmartFolders = listOf(
     NavigationDrawerVirtualFolderRepresentation(
         folder = VirtualFolder(1),
         unreadCount = 12,
-        titleFormatResId = R.string.special_mailbox_name_general_fmt,
+        titleResId = R.string.special_mailbox_name_general_fmt,
         iconResId = R.drawable.ic_mail_navigationdrawer_category_general,
-        colorResId = 34,
-        textSecondary = 0
+        type = 12,
+        depth = 0
     ),
     NavigationDrawerVirtualFolderRepresentation(
         folder = VirtualFolder(2),
         unreadCount = 10,
-        titleFormatResId = R.string.special_mailbox_name_newsletter_fmt,
+        titleResId = R.string.special_mailbox_name_newsletter_fmt,
         iconResId = R.drawable.ic_mail_navigationdrawer_category_newsletter,
-        colorResId = 394,
-        textSecondary = 0
+        type = 10,
+        depth = 0
     )
 )
 /**
- * Both entries use ImapFolder(1), so they differ only by name, unread count and icon.
+ * Both entries use ImapFolder(1), so they differ only by name, type, unread count and icon.
  */
 private val previewNormalFolders = listOf(
     NavigationDrawerOneInboxFolderRepresentation(
@@ -213,15 +213,15 @@ private val previewNormalFolders = listOf(
         unreadCount = 0,
         folderName = "Inbox",
         iconResId = R.drawable.ic_mail_navigationdrawer_category_general,
-        colorResId = 34,
-        textSecondary = 0
+        type = 0,
+        depth = 0
     ),
     NavigationDrawerOneInboxFolderRepresentation(
         folder = ImapFolder(1),
         unreadCount = 11,
         folderName = "Orders",
         iconResId = R.drawable.ic_mail_navigationdrawer_category_orders,
-        colorResId = 34,
-        textSecondary = 0
+        type = 11,
+        depth = 0
     ))
 // endregion

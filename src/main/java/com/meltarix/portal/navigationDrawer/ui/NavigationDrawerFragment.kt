@@ -119,13 +119,12 @@ class NavigationDrawerFragment :
                 Timber.d("Got result from InAppPurchaseActivityResultContract: %s", activityResult)
                 when (activityResult) {
                     InAppPurchaseActivityResult.PURCHASE_SUCCESS -> {
-                        // On success the dialog is shown, an expedited PACS request is queued for
+                        // On success the dialog is shown, an immediate PACS request is queued for
                         // the current account and a delayed PCL request follows.
                         InAppPurchaseSuccessDialog.newInstance()
                             .show(childFragmentManager, "InAppPurchaseSuccessDialog")
                         PacsRequestWorker.Enqueuer(requireContext()).enqueue(
-                            accountId = viewModel.accountId,
-                            runExpedited = true
+                            accountId = viewModel.accountId
                         )
                         RequestPCLWorker.Enqueuer(requireContext()).enqueueDelayed()
                     }
@@ -169,7 +168,7 @@ class NavigationDrawerFragment :
 
         val viewModelFactory2 = NavigationDrawerViewModelFactory(
             owner = this,
-            savedInstanceState = savedInstanceState ?: arguments
+            defaultArgs = savedInstanceState ?: arguments
         )
 
         val viewModel2 = ViewModelProvider(

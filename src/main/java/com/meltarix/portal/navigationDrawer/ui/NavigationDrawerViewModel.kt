@@ -70,17 +70,17 @@ interface NavigationDrawerViewModel {
     /**
      * The callback defaults to a no-op, so callers that only observe virtualFolders can omit it.
      */
-    fun getVirtualFolders(getFoldersCompleted: (folders: List<NavigationDrawerFolderRepresentation?>) -> Unit = {})
+    fun getVirtualFolders(getFoldersCompleted: (folders: List<NavigationDrawerFolderRepresentation>) -> Unit = {})
 
     /**
      * Same contract as getVirtualFolders: the callback is optional and the results also feed
      * normalFolders.
      */
-    fun getNormalFolders(getFoldersCompleted: (folders: List<NavigationDrawerFolderRepresentation?>) -> Unit = {})
+    fun getNormalFolders(getFoldersCompleted: (folders: List<NavigationDrawerFolderRepresentation>) -> Unit = {})
 
-    fun onFolderSelected(folderRepresentation: NavigationDrawerFolderRepresentation?)
+    fun onFolderSelected(folderRepresentation: NavigationDrawerFolderRepresentation)
 
-    fun trackVirtualFolderClick(folder: Folder?, selectedAccountId: Long)
+    fun trackVirtualFolderClick(folder: Folder, selectedAccountId: Long)
 
     fun trackIapEntryPoint(trackerSection: TrackerSection, mediaCode: String)
 

@@ -99,7 +99,7 @@ class NavigationDrawerViewModelFactory(
             handle.get<Long>("NavigationDrawerFragment.AccountId")?.let { accountId ->
                 navigationDrawerManager.setSelectedAccount(accountId)
             }
-            navigationDrawerManager.forceSetFolder = handle.get<Folder>("NavigationDrawerFragment.Folder")
+            navigationDrawerManager.setForceSetFolder(handle.get<Folder>("NavigationDrawerFragment.Folder"))
         }
         // The injected backgroundDispatcher is not used here; the view model always gets
         // Dispatchers.IO. The unchecked cast assumes modelClass is compatible with
@@ -117,8 +117,8 @@ class NavigationDrawerViewModelFactory(
             iapWrapper = iapWrapper,
             pinLockManager = pinLockManager,
             smartInboxPermissionStore = smartInboxPermissionStore,
-            trackerHelper = trackerHelper,
-            commandEnqueuer = commandEnqueuer,
+            tracker = trackerHelper,
+            commandEnquirer = commandEnqueuer,
             commandsProvider = commandsProvider,
             spinnerStateManager = spinnerStateManager,
             navigationDrawerManager = navigationDrawerManager,

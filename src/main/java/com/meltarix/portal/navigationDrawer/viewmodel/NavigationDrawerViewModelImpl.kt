@@ -46,6 +46,7 @@ import com.meltarix.portal.service.PersistentCommandEnqueuer
 import com.meltarix.portal.ui.SpinnerStateManager
 import com.meltarix.portal.ui.pinlock.PinLockManager
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -241,7 +242,7 @@ class NavigationDrawerViewModelImpl(
             // drawer.
             if (isActive && drawerAccountList.isEmpty()) {
                 setCurrentAccountRepresentations(emptyList())
-                openAddAccountPageWhenAccountsListEmpty.value = Unit
+                openAddAccountPageWhenAccountsListEmpty.setValue(Unit)
                 navigationDrawerManager.clearNavDrawer()
             } else if (isActive) {
                 setCurrentAccountRepresentations(drawerAccountList)
@@ -301,7 +302,7 @@ class NavigationDrawerViewModelImpl(
                 selectedAccount,
                 shouldShowSmartInboxOnboardingWizard
             )
-            val smartInboxNavDrawerVisibility = visibilityHelper.visibility
+            val smartInboxNavDrawerVisibility = visibilityHelper.getVisibility()
             checkSmartInboxTeaserVisibleAndSet()
 
             if (smartInboxNavDrawerVisibility.isSmartInboxSectionVisible) {
@@ -344,7 +345,7 @@ class NavigationDrawerViewModelImpl(
                 selectedAccount,
                 shouldShowSmartInboxOnboardingWizard
             )
-            return@withContext visibilityHelper.visibility.isTeaserVisible
+            return@withContext visibilityHelper.getVisibility().isTeaserVisible
         }
         false
     }
@@ -469,14 +470,14 @@ class NavigationDrawerViewModelImpl(
     override fun getWebDe3WayCheckedFolderName(context: Context, accountId: Long, folderType: Int): String {
         val account = preferences.getAccount(accountId)
         // The first locale of the current configuration is used to name the folder.
-        val locale = ConfigurationCompat.getLocales(context.resources.configuration)[0]
+        val locale = ConfigurationCompat.getLocales(context.resources.configuration)[0] ?: Locale.getDefault()
 
         return folderHelperWrapper.getFolderNameByType(
             context,
             folderType,
             account,
             locale
-        )
+        ) ?: ""
     }
 
     override fun remoteRefreshFolders() {
@@ -529,16 +530,16 @@ class NavigationDrawerViewModelImpl(
     //endregion
 
     @VisibleForTesting
-    internal fun isCategoryVisible(folder: DrawerFolder, visibility: SmartInboxNavDrawerEntriesVisibility): Boolean {
+    internal fun isCategoryVisible(folder: DrawerFolder, visibility: SmartInboxNavDrawerEntriesVisibility?): Boolean {
         // Types 10, 16 and 17 all follow the newsletter category state; any type not listed is
         // never shown as a category.
         return when (folder.type) {
-            10 -> visibility.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            16 -> visibility.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            17 -> visibility.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            11 -> visibility.ordersCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            12 -> visibility.generalCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            14 -> visibility.socialMediaCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            10 -> visibility?.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            16 -> visibility?.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            17 -> visibility?.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            11 -> visibility?.ordersCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            12 -> visibility?.generalCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            14 -> visibility?.socialMediaCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
             else -> false
         }
     }

@@ -1,16 +1,16 @@
 package com.meltarix.portal.navigationDrawer.viewmodel
 
-import com.meltarix.portal.account.Account
+import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NavigationDrawerViewModelImplInitSelectedAccountFlowClosure1x1(
     private val viewModel: NavigationDrawerViewModelImpl
-) : FlowCollector<List<Account>> {
+) : FlowCollector<List<AccountInterfaceJava>> {
 
     /**
      * The emitted list is ignored; any change just triggers a full refresh.
      */
-    override suspend fun emit(value: List<Account>) {
+    override suspend fun emit(value: List<AccountInterfaceJava>) {
         viewModel.refreshAccountList()
     }
 }

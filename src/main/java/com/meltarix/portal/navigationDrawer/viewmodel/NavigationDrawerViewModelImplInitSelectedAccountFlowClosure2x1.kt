@@ -16,7 +16,7 @@ internal class NavigationDrawerViewModelImplInitSelectedAccountFlowClosure2x1(
             virtualFolders.value = emptyList()
             normalFolders.value = emptyList()
             refreshAccountList()
-            getShouldShowUpSelling()
+            updateShouldShowUpSelling()
             if (value != null) {
                 // Only a real account has a teaser to check; with no account the id is -100.
                 checkSmartInboxTeaserVisibleAndSet()

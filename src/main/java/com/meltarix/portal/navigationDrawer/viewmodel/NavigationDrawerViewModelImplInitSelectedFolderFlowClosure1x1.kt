@@ -15,6 +15,6 @@ internal class NavigationDrawerViewModelImplInitSelectedFolderFlowClosure1x1(
         // A folder absent from both lists updates selectedFolder but emits no one-shot selection.
         if (folderRepresentationSelected == null) return
 
-        viewModel.folderSelectedOneShotState.value = folderRepresentationSelected
+        viewModel.folderSelectedOneShotState.setValue(folderRepresentationSelected)
     }
 }

@@ -81,7 +81,7 @@ class DraftSyncServiceNetworkCommunicator(
                     ?: throw ServiceNotInitializedException(DraftRestService::class.java)
             },
             retrofitInterfaceType = DraftRestService::class.java,
-            oAuthScope = draftOAuthScope,
+            oAuthScopeProvider = draftOAuthScope,
         )
     }
 
@@ -93,7 +93,7 @@ class DraftSyncServiceNetworkCommunicator(
                     ?: throw ServiceNotInitializedException(DraftRestService::class.java)
             },
             retrofitInterfaceType = DraftRestService::class.java,
-            oAuthScope = draftOAuthScope,
+            oAuthScopeProvider = draftOAuthScope,
         )
     }
 
@@ -105,7 +105,7 @@ class DraftSyncServiceNetworkCommunicator(
                     ?: throw ServiceNotInitializedException(DraftRestService::class.java)
             },
             retrofitInterfaceType = DraftRestService::class.java,
-            oAuthScope = draftOAuthScope,
+            oAuthScopeProvider = draftOAuthScope,
         )
     }
 
@@ -117,7 +117,7 @@ class DraftSyncServiceNetworkCommunicator(
                     ?: throw ServiceNotInitializedException(DraftRestService::class.java)
             },
             retrofitInterfaceType = DraftRestService::class.java,
-            oAuthScope = draftOAuthScope,
+            oAuthScopeProvider = draftOAuthScope,
         )
     }
 
@@ -132,7 +132,7 @@ class DraftSyncServiceNetworkCommunicator(
                     ?: throw ServiceNotInitializedException(DraftRestService::class.java)
             },
             retrofitInterfaceType = DraftRestService::class.java,
-            oAuthScope = draftOAuthScope,
+            oAuthScopeProvider = draftOAuthScope,
         )
     }
 
@@ -146,11 +146,11 @@ class DraftSyncServiceNetworkCommunicator(
         // passed to DraftRestService unchanged.
         return executeNetworkCallableBlocking(
             networkCallable = {
-                draftRestService?.getDraftsHeaders(it, numberOfMessages, conditions, eTag)
+                draftRestService?.getDraftsHeaders(it, numberOfMessages, conditions as List<String>, eTag)
                     ?: throw ServiceNotInitializedException(DraftRestService::class.java)
             },
             retrofitInterfaceType = DraftRestService::class.java,
-            oAuthScope = draftOAuthScope,
+            oAuthScopeProvider = draftOAuthScope,
         )
     }
 
@@ -166,7 +166,7 @@ class DraftSyncServiceNetworkCommunicator(
                     ?: throw ServiceNotInitializedException(DraftRestService::class.java)
             },
             retrofitInterfaceType = DraftRestService::class.java,
-            oAuthScope = draftOAuthScope,
+            oAuthScopeProvider = draftOAuthScope,
         )
     }
 

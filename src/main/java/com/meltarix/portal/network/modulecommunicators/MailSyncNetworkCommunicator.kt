@@ -76,7 +76,7 @@ class MailSyncNetworkCommunicator(
                                     eTag: String?): Response<RestMessagesHeadersListResponse> {
         // Same null guard as getFolders: an unbuilt service raises ServiceNotInitializedException
         // inside the callable.
-        return executeNetworkCallableBlocking(NetworkCallable { mailSyncService?.getMessagesHeaders(it, mailsUri, numberOfMessages, conditions, eTag) ?:
+        return executeNetworkCallableBlocking(NetworkCallable { mailSyncService?.getMessagesHeaders(it, mailsUri!!, numberOfMessages, conditions, eTag) ?:
         throw ServiceNotInitializedException(MailSyncRetrofitRestInterface::class.java)},
                 MailSyncRetrofitRestInterface::class.java,
                 mailSyncOAuthScope)
@@ -87,7 +87,7 @@ class MailSyncNetworkCommunicator(
                                 condition: String?,
                                 maxAmount: Int?): Response<ResponseBody> {
         // Returns the raw body unparsed; callers read the id list themselves.
-        return executeNetworkCallableBlocking(NetworkCallable { mailSyncService?.getMessagesIds(it, mailsUri, condition, maxAmount) ?:
+        return executeNetworkCallableBlocking(NetworkCallable { mailSyncService?.getMessagesIds(it, mailsUri!!, condition!!, maxAmount) ?:
         throw ServiceNotInitializedException(MailSyncRetrofitRestInterface::class.java)},
                 MailSyncRetrofitRestInterface::class.java,
                 mailSyncOAuthScope)

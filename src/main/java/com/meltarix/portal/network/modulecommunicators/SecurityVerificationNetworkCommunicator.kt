@@ -87,7 +87,7 @@ class SecurityVerificationNetworkCommunicator(
      * Every service reuses the shared OkHttpClient, so they share its connection pool and
      * interceptors.
      */
-    private fun <T> createRestService(baseUrl: String, service: Class<T>): T =
+    private fun <T : Any> createRestService(baseUrl: String, service: Class<T>): T =
             RetrofitServiceBuilder(applicationContext, baseUrl)
                 .setOkHttpClient(okHttpClient)
                 .build(service)

@@ -3,6 +3,6 @@ package com.meltarix.portal.network.modulecommunicators
 /**
  * Each setting is a singleton object carrying its persisted key string.
  */
-internal sealed class Setting(val key: String) {
+sealed class Setting(val key: String) {
     internal object OneInboxActive : Setting("oneinbox-active")
 }

@@ -80,7 +80,7 @@ class SettingsNetworkCommunicator(
     )
 
     @Throws(RequestException::class, LoginException::class)
-    suspend fun postSetting(setting: Setting, value: Boolean): Response<ResponseBody?>? =
+    suspend fun postSetting(setting: Setting, value: Boolean): Response<ResponseBody?> =
         executeNetworkCallable(
             NetworkCallable {
                 // The same "text/plain" value is passed for two separate parameters of

@@ -43,7 +43,7 @@ class NewsViewModel(
     }
 
     private fun shouldRequestNewToken(): Boolean {
-        return timeProvider.getCurrentTimeMillis() > nextTokenRequest
+        return timeProvider.currentTimeMillis > nextTokenRequest
     }
 
     /**
@@ -61,7 +61,7 @@ class NewsViewModel(
                         accessTokenLiveData.postValue(AccessToken(it))
                         // Example: success at 1,000,000 ms blocks non-forced requests until after
                         // 1,300,000 ms.
-                        nextTokenRequest = timeProvider.getCurrentTimeMillis() + NEXT_TOKEN_REQUEST_TIMEOUT
+                        nextTokenRequest = timeProvider.currentTimeMillis + NEXT_TOKEN_REQUEST_TIMEOUT
                     },
                     {
                         // On error observers get an empty token instead of no update, so they can

@@ -53,7 +53,7 @@ internal object ComposableSingletonsNewsNavigationDrawerKt {
     // Drawer filled with sample data.
     internal var `lambda-4`: @Composable () -> Unit = {
         NewsNavigationDrawer(
-            NewsCategoryProvider.newsCategories,
+            NewsCategoryProvider.getNewsCategories(),
             DrawerAccountRepresentation(1L, "1x1x1x1x1", "Alex Sample", "alex.sample@mail.example", 0)
         ) {
             // Selection only logs the category; nothing is navigated or stored.

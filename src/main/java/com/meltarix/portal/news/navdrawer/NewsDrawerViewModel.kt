@@ -38,6 +38,6 @@ class NewsDrawerViewModel(val navigationDrawerManager: NavigationDrawerManager) 
         _selectedAccount = MutableStateFlow(accountRepresentation)
         // Exposes the mutable flow only through its read-only type.
         selectedAccount = _selectedAccount
-        newsCategories = NewsCategoryProvider.newsCategories
+        newsCategories = NewsCategoryProvider.getNewsCategories()
     }
 }

@@ -88,13 +88,13 @@ private fun NewsCategoriesList(
         categories.forEach { newsCategory ->
             val listItemRepresentation = DrawerListItemRepresentation(
                 name = newsCategory.categoryName,
-                iconRes = newsCategory.iconResId
+                iconResId = newsCategory.iconResId
             )
             // The click passes only the category's relativeUrl, so two categories with the same
             // URL cannot be told apart by the caller.
             NavDrawerListItem(
-                representation = listItemRepresentation,
-                onClick = {
+                itemRepresentation = listItemRepresentation,
+                clicked = {
                     onCategorySelected(newsCategory.relativeUrl)
                 }
             )
@@ -105,7 +105,7 @@ private fun NewsCategoriesList(
 @Composable
 private fun NewsDrawerHeader() {
     NavDrawerHeader(
-        titleRes = R.string.news_navigation_drawer_title
+        titleStrId = R.string.news_navigation_drawer_title
     )
 }
 
@@ -113,33 +113,31 @@ private fun NewsDrawerHeader() {
 private fun NewsDrawerAccountPicker(currentAccount: DrawerAccountRepresentation) {
     val context = LocalContext.current
     val accountItem = AccountItem(
-        accountName = currentAccount.name,
-        accountEmail = currentAccount.email,
+        fullName = currentAccount.name,
+        email = currentAccount.email,
         accountUuid = currentAccount.accountUuid,
-        unreadCount = currentAccount.unreadCount
+        quantity = currentAccount.unreadCount
     )
-    // Only the current account is offered, so onChangeAccount has nothing to switch to and is left
-    // empty.
+    // Only the current account is offered, so onAccountSelected has nothing to switch to and is
+    // left empty.
     val availableAccounts = listOf(accountItem)
-    // Fixed idle indicator: no sync is in progress, no last sync time and no error are shown for
-    // this picker.
+    // Fixed idle indicator: no update is offered and no dot is shown for this picker.
     val updateIndicator = UpdateIndicator(
-        isUpdating = false,
-        lastSync = null,
-        error = null
+        isUpdateAvailable = false,
+        dotColor = null
     )
-    // The picker always starts expanded, and onChangeExpandedState ignores its callback, so this
-    // state never changes from the UI; remember only keeps the same state object across
-    // recompositions.
+    // The picker always starts expanded, and onAccountListExpandedStateChanged ignores its
+    // callback, so this state never changes from the UI; remember only keeps the same state object
+    // across recompositions.
     val expanded = remember { mutableStateOf(true) }
     AccountPicker(
-        accounts = availableAccounts,
-        selectedAccount = accountItem,
+        accountItems = availableAccounts,
+        currentSelectedAccount = accountItem,
         updateIndicator = updateIndicator,
-        expanded = expanded,
-        onChangeAccount = {},
-        onChangeExpandedState = {},
-        onManageAccounts = {
+        expandedState = expanded,
+        onAccountListExpandedStateChanged = {},
+        onAccountSelected = {},
+        onCurrentAccountItemClicked = {
             val drawerSettingsIntent = Intent(context, NewsPreferenceActivity::class.java)
             context.startActivity(drawerSettingsIntent)
         }
@@ -156,12 +154,12 @@ private fun NewsDrawerFooter() {
     ) {
         // Settings and "manage accounts" in the picker both open NewsPreferenceActivity.
         NavDrawerFooterListItem(
-            nameRes = R.string.settings_action,
-            onClick = {
+            nameStrId = R.string.settings_action,
+            clicked = {
                 val settingsIntent = Intent(context, NewsPreferenceActivity::class.java)
                 context.startActivity(settingsIntent)
             },
-            iconContent = {
+            iconIllustration = {
                 Icon(
                     imageVector = Icons.Filled.Settings,
                     contentDescription = "settings_action"
@@ -169,11 +167,11 @@ private fun NewsDrawerFooter() {
             }
         )
         NavDrawerFooterListItem(
-            nameRes = R.string.help_and_feedback,
-            onClick = {
+            nameStrId = R.string.help_and_feedback,
+            clicked = {
                 context.startActivity(HelpAndFeedbackActivity.getIntent(context))
             },
-            iconContent = {
+            iconIllustration = {
                 Icon(
                     imageVector = Icons.Outlined.HelpOutline,
                     contentDescription = "help_and_feedback"
@@ -181,12 +179,12 @@ private fun NewsDrawerFooter() {
             }
         )
         NavDrawerFooterListItem(
-            nameRes = R.string.about,
-            onClick = {
+            nameStrId = R.string.about,
+            clicked = {
                 val aboutIntent = AboutActivity.getIntent(context, true)
                 context.startActivity(aboutIntent)
             },
-            iconContent = {
+            iconIllustration = {
                 Icon(
                     imageVector = Icons.Outlined.Info,
                     contentDescription = "about"
@@ -200,29 +198,9 @@ private fun NewsDrawerFooter() {
 @Composable
 private fun NewsNaviDrawerPreview() {
     ExtendedNavDrawerTheme {
-        // Preview with no account, so the account picker is not shown; icon resource 0 is passed
-        // for each category.
+        // Preview with no account, so the account picker is not shown; all categories are listed.
         NewsNavigationDrawer(
-            newsCategories = listOf(
-                NewsCategory(
-                    categoryName = "category1",
-                    relativeUrl = "relativeUrl",
-                    iconResId = 0,
-                    subCategories = listOf()
-                ),
-                NewsCategory(
-                    categoryName = "category2",
-                    relativeUrl = "relativeUrl",
-                    iconResId = 0,
-                    subCategories = listOf()
-                ),
-                NewsCategory(
-                    categoryName = "category3",
-                    relativeUrl = "relativeUrl",
-                    iconResId = 0,
-                    subCategories = listOf()
-                )
-            ),
+            newsCategories = NewsCategory.values().toList(),
             currentAccount = null,
             onCategorySelected = {}
         )

@@ -46,8 +46,13 @@ class StorageQuotaLocalPclCreator(
         }
 
         val displayFilter = PCLDisplayFilter(
-            locationName = PclLocation.MAIL_LIST.locationName,
+            maxDisplayCount = null,
+            currentAccountSupportsCloud = null,
+            isAutoUploadEnabled = null,
+            location = PclLocation.MAIL_LIST.locationName,
+            configRef = null,
             accountUuid = accountUuid,
+            currentAccountHasUsedOneInbox = null,
             mailStorageQuotaRange = mailStorageQuotaRange,
         )
         val displayFilterProvider = GenericDisplayFilterProvider(displayFilter)

@@ -41,7 +41,7 @@ class ClearNewOperation(data: ClearNewOperationData, private val commandsProvide
                 OperationResult.RETRY(
                     message = "Could not clear the new status of mails, will retry",
                     exception = e,
-                    scheduleForInternet = OperationHelper.shouldScheduleForInternet(e)
+                    waitForInternet = OperationHelper.shouldScheduleForInternet(e)
                 )
             }
         }

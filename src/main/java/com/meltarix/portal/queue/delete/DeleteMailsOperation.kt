@@ -47,7 +47,7 @@ class DeleteMailsOperation(
     private val batchOperation: MailProviderBatchOperation = MailProviderBatchOperation()
 ) : Operation<DeleteMailsOperationData>(data) {
 
-    override fun getType(): OperationType = MailOperations.DELETE
+    override val type: OperationType get() = MailOperations.DELETE
 
     override fun onError(operationResult: OperationResult) {
         Timber.w(operationResult.exception, "Operation failed")

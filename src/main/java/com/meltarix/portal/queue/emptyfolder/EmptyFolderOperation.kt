@@ -29,7 +29,7 @@ class EmptyFolderOperation(data: EmptyFolderOperationData,
                            private val emptySpamOrTrashFolderUseCase: EmptySpamOrTrashFolderUseCase,
                            private val mailProviderClient: MailProviderClient) : Operation<EmptyFolderOperationData>(data) {
 
-    override fun getType() = MailOperations.EMPTY_FOLDER
+    override val type get() = MailOperations.EMPTY_FOLDER
 
     /**
      * Runs before the operation is queued. The mails of the source folder are marked hidden (1) at

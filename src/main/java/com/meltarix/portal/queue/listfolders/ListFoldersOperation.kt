@@ -23,7 +23,7 @@ open class ListFoldersOperation(data: ListFoldersOperationData,
                                 private val listSmartFolderOperation: ListSmartFolderOperation,
                                 private val mailRepository: MailRepository) : Operation<ListFoldersOperationData>(data) {
 
-    override fun getType() = MailOperations.LIST_FOLDERS
+    override val type get() = MailOperations.LIST_FOLDERS
 
     override fun preQueueStep() {
         //nothing to do here

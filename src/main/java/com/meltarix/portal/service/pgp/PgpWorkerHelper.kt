@@ -35,7 +35,7 @@ class PgpWorkerHelper(
         var result: Result
         // Assigned exactly once on every branch and catch, so the post after the try always has an
         // event.
-        val pgpEvent: PgpKeySyncResultEvent
+        var pgpEvent: PgpKeySyncResultEvent
         try {
             val account = preferences.getAccount(accountId)
             if (account != null) {

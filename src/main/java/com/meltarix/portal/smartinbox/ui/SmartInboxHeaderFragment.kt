@@ -54,8 +54,8 @@ abstract class SmartInboxHeaderFragment(
     internal lateinit var folder: Folder
     internal lateinit var callingFolder: Folder
     internal var mailSender: String? = null
-    protected var mailId : Long = -1
-    protected var accountId: Long = INVALID_ACCOUNT_ID
+    internal var mailId : Long = -1
+    internal var accountId: Long = INVALID_ACCOUNT_ID
 
     private var isDisplayed: Boolean = false
     protected open var pixelSmartDisplayTypeName: String = SMART_DISPLAY_TYPE_VALUE_CATEGORY
@@ -100,7 +100,7 @@ abstract class SmartInboxHeaderFragment(
             lifecycleScope.launch(block = SmartInboxHeaderFragmentOnViewCreatedClosure1x1x1(this@SmartInboxHeaderFragment))
         })
         smartInboxHeaderView?.let { headerView ->
-            smartInboxHeaderViewModel.isSIPermissionsGivenLiveData().observe(viewLifecycleOwner,
+            smartInboxHeaderViewModel.isSIPermissionsGivenLiveData.observe(viewLifecycleOwner,
                     SmartInboxHeaderFragmentSamAndroidxLifecycleObserverClosure0(SmartInboxHeaderFragmentOnViewCreatedClosure1x2(headerView)))
         }
         // Runs after the header view is looked up so setState reaches it; if the layout lacks the

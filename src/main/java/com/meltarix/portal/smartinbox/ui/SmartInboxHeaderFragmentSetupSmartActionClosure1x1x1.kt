@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SmartInboxHeaderFragmentSetupSmartActionClosure1x1x1(
     private val fragment: SmartInboxHeaderFragment,
-    private val nextBestSmartAction: Content?,
+    private val nextBestSmartAction: Content,
     private val smartActions: SmartActionsResponse
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -53,11 +53,11 @@ class SmartInboxHeaderViewModel(
 
     @Suppress("LongParameterList")
     suspend fun trackSingleMailAction(
-        smartServiceShown: HostTrackerSection?,
+        smartServiceShown: HostTrackerSection,
         folder: Folder?,
         mailId: Long,
         accountId: Long,
-        headerShownTrackingLabel: String?
+        headerShownTrackingLabel: String
     ) {
         // The folder type is looked up on the background dispatcher before tracking, so callers on
         // the main thread never run this lookup themselves.

@@ -20,7 +20,7 @@ class SmartInboxHeaderViewModelFactory(
      * Returns a new instance when the requested class is SmartInboxHeaderViewModel or one of its
      * supertypes, which makes the cast to T hold. Any other class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>) =
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
         if (modelClass.isAssignableFrom(SmartInboxHeaderViewModel::class.java)) {
             SmartInboxHeaderViewModel(smartInboxPermissionStore, preferences, backgroundDispatcher, tracker) as T
         } else {

@@ -20,8 +20,8 @@ internal class TnTSmartViewFragmentViewModelTrackSingleShipmentShoppingViewWasSh
         // Order matters: a visible header link wins over a new-shipment view, and CATEGORY is used
         // only when neither applies.
         val displayType = when {
-            shipmentVisibilityHelper.isLinkInHeaderVisible() -> TrackAndTraceTrackingHelper.TnTSmartDisplayType.CATEGORY_LINK
-            shipmentVisibilityHelper.isNewShipmentVisible() -> TrackAndTraceTrackingHelper.TnTSmartDisplayType.CATEGORY_LINK_TRACKING
+            shipmentVisibilityHelper.isLinkInHeaderVisible -> TrackAndTraceTrackingHelper.TnTSmartDisplayType.CATEGORY_LINK
+            shipmentVisibilityHelper.isNewShipmentVisible -> TrackAndTraceTrackingHelper.TnTSmartDisplayType.CATEGORY_LINK_TRACKING
             else -> TrackAndTraceTrackingHelper.TnTSmartDisplayType.CATEGORY
         }
         viewModel.trackingHelper.trackShoppingViewWasShown(

@@ -45,8 +45,8 @@ class HistoryView @JvmOverloads constructor(
         // Steps lacking a message or a timestamp are skipped silently instead of shown half empty.
         if (description != null && date != null) {
             val historyStepView = HistoryStepView(context).apply {
-                this.description = description
-                this.date = date
+                setDescription(description)
+                setDate(date)
             }
             addView(historyStepView)
         }

@@ -27,7 +27,7 @@ import java.util.Locale
 class ShoppingRowShipmentView(
     context: Context,
     private val shipmentRepresentation: ShipmentRepresentation?,
-    private val shipmentViewEventHandler: (carrierLink: String, carrierName: String?, shopName: String?) -> Unit,
+    private val shipmentViewEventHandler: (carrierLink: String?, carrierName: String?, shopName: String?) -> Unit,
     private val shopName: String?,
     private val isLast: Boolean
 ) : ConstraintLayout(context) {
@@ -64,13 +64,13 @@ class ShoppingRowShipmentView(
         // in.
         shipmentRepresentation?.let {
             val shipmentVisibilityHelper = ShipmentVisibilityHelper(it, URLUtilWrapper())
-            val isCarrierLinkVisible = shipmentVisibilityHelper.getCarrierUrlExists()
-            val isCarrierLogoVisible = shipmentVisibilityHelper.isLogoVisible()
+            val isCarrierLinkVisible = shipmentVisibilityHelper.carrierUrlExists
+            val isCarrierLogoVisible = shipmentVisibilityHelper.isLogoVisible
             handleTopMessageText(it)
             handleCarrierLink(isCarrierLinkVisible, it.trackingState, it.trackingStateDetailed)
             handleCarrierLogo(isCarrierLogoVisible)
 
-            val isStatusIndicatorVisible = shipmentVisibilityHelper.isStatusIndicatorVisible()
+            val isStatusIndicatorVisible = shipmentVisibilityHelper.isStatusIndicatorVisible
             if (isStatusIndicatorVisible) {
                 setShipmentTrackingStatusIcon(it.trackingState, it.trackingStateDetailed)
             } else {
@@ -112,7 +112,7 @@ class ShoppingRowShipmentView(
         }
     }
 
-    private fun setUpCarrierLink(carrierUrl: String, trackingState: String?, trackingStateDetailed: String?) {
+    private fun setUpCarrierLink(carrierUrl: String?, trackingState: String?, trackingStateDetailed: String?) {
         carrierLink.tag = carrierUrl
         carrierLink.visibility = View.VISIBLE
         // The "not at home" title is used only while the state is SHIPPING or DELIVERY and the
@@ -188,7 +188,7 @@ class ShoppingRowShipmentView(
         }
     }
 
-    private fun getCarrierLink(shipmentRepresentation: ShipmentRepresentation): String {
+    private fun getCarrierLink(shipmentRepresentation: ShipmentRepresentation): String? {
         // A shop-specific tracking URL takes precedence; the generic carrier URL is the fallback.
         return shipmentRepresentation.trackingCustomUrl ?: shipmentRepresentation.trackingGenericUrl
     }

@@ -23,7 +23,7 @@ import timber.log.Timber
  * Event builder helper that adds the mail app's tags and extras to Sentry events.
  */
 
-class MailEventBuilderHelper(
+internal class MailEventBuilderHelper(
     private val context: Context,
     storageInformationProvider: StorageInformationProvider,
     rootInformationProvider: RootInformationProvider,
@@ -63,7 +63,7 @@ class MailEventBuilderHelper(
         extras["number_of_accounts"] = getNumberOfAccounts()
         extras["version_history"] = getVersionHistory()
         // The bucket is stored as text, so a null bucket becomes the text "null" here.
-        extras["cocos_bucket"] = cocosBucketProvider.bucket.toString()
+        extras["cocos_bucket"] = cocosBucketProvider.getBucket().toString()
     }
 
     /**
@@ -115,12 +115,12 @@ class MailEventBuilderHelper(
      * device with both reports "WIFI".
      */
     private fun getNetworkType(): String {
-        return if (!connectivityManagerWrapper.isConnectedToInternet)
+        return if (!connectivityManagerWrapper.isConnectedToInternet())
             "no_connection"
         else if (connectivityManagerWrapper.hasWifi())
             "WIFI"
         else if (connectivityManagerWrapper.hasMobileInternet())
-            decodeMobileNetworkType(connectivityManagerWrapper.activeNetworkType)
+            decodeMobileNetworkType(connectivityManagerWrapper.getActiveNetworkType())
         else
             "unknown"
     }

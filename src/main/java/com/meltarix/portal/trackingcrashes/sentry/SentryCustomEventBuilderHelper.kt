@@ -36,12 +36,12 @@ internal open class SentryCustomEventBuilderHelper(
         // Release and dist are filled only when not already set. For example package "a.b" with
         // version "1.2" gives release "a.b-1.2".
         if (eventBuilder.event.release == null) {
-            val release = applicationInformationProvider.packageName + "-" + applicationInformationProvider.versionName
+            val release = applicationInformationProvider.getPackageName() + "-" + applicationInformationProvider.getVersionName()
             eventBuilder.withRelease(release)
         }
 
         if (eventBuilder.event.dist == null) {
-            eventBuilder.withDist(applicationInformationProvider.versionCode.toString())
+            eventBuilder.withDist(applicationInformationProvider.getVersionCode().toString())
         }
 
         var deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -67,7 +67,7 @@ internal open class SentryCustomEventBuilderHelper(
     private fun createOSMap(): Map<String, Any?> {
         val operationSystem = HashMap<String, Any?>()
         operationSystem["name"] = "Android"
-        operationSystem["version"] = applicationInformationProvider.buildVersionRelease
+        operationSystem["version"] = applicationInformationProvider.getBuildVersionRelease()
         operationSystem["rooted"] = rootInformationProvider.isRooted
 
         return operationSystem
@@ -75,17 +75,17 @@ internal open class SentryCustomEventBuilderHelper(
 
     private fun createDeviceMap(): Map<String, Any?> {
         val deviceInformation = HashMap<String, Any?>()
-        deviceInformation["manufacturer"] = deviceInformationProvider.manufacturer
-        deviceInformation["brand"] = deviceInformationProvider.brand
-        deviceInformation["model"] = deviceInformationProvider.model
-        deviceInformation["family"] = deviceInformationProvider.family
+        deviceInformation["manufacturer"] = deviceInformationProvider.getManufacturer()
+        deviceInformation["brand"] = deviceInformationProvider.getBrand()
+        deviceInformation["model"] = deviceInformationProvider.getModel()
+        deviceInformation["family"] = deviceInformationProvider.getFamily()
         // The last two characters of the build id are replaced, for example "ABC123" becomes
         // "ABC1XX".
-        deviceInformation["model_id"] = "..$".toRegex().replace(deviceInformationProvider.buildId, "XX")
+        deviceInformation["model_id"] = "..$".toRegex().replace(deviceInformationProvider.getBuildId(), "XX")
         deviceInformation["battery_level"] = batteryInformationProvider.batteryLevel
-        deviceInformation["orientation"] = deviceInformationProvider.orientation
-        deviceInformation["simulator"] = deviceInformationProvider.isEmulator
-        deviceInformation["arch"] = deviceInformationProvider.cpuArchitecture
+        deviceInformation["orientation"] = deviceInformationProvider.getOrientation()
+        deviceInformation["simulator"] = deviceInformationProvider.isEmulator()
+        deviceInformation["arch"] = deviceInformationProvider.getCpuArchitecture()
         deviceInformation["storage_size"] = roundWith100KB(storageInformationProvider.getTotalInternalStorage())
         deviceInformation["free_storage"] = roundWith100KB(storageInformationProvider.getUnusedInternalStorage())
         val totalExternalStorage = storageInformationProvider.getTotalExternalStorage()
@@ -100,7 +100,7 @@ internal open class SentryCustomEventBuilderHelper(
         }
 
         deviceInformation["charging"] = batteryInformationProvider.isCharging
-        deviceInformation["online"] = connectivityManagerWrapper.isConnectedToInternet
+        deviceInformation["online"] = connectivityManagerWrapper.isConnectedToInternet()
         deviceInformation["screen_resolution"] = screenInformationProvider.getScreenResolution()
         deviceInformation["screen_density"] = screenInformationProvider.getScreenDensity()
         deviceInformation["screen_dpi"] = screenInformationProvider.getScreenDpi()
@@ -109,18 +109,18 @@ internal open class SentryCustomEventBuilderHelper(
         deviceInformation["low_memory"] = memoryInformationProvider.getLowMemory()
         // Heap values are rounded first, then turned into readable size strings, unlike the other
         // memory fields, which stay raw bytes.
-        deviceInformation["free_heap_memory"] = FileSizeFormatter.formatSize(roundWith100KB(memoryInformationProvider.getAvailableHeapSize()), false)
-        deviceInformation["heap_size"] = FileSizeFormatter.formatSize(roundWith100KB(memoryInformationProvider.getMaxHeapSize()), false)
+        deviceInformation["free_heap_memory"] = FileSizeFormatter.formatSize(roundWith100KB(memoryInformationProvider.getAvailableHeapSize()).toFloat(), false)
+        deviceInformation["heap_size"] = FileSizeFormatter.formatSize(roundWith100KB(memoryInformationProvider.getMaxHeapSize()).toFloat(), false)
 
         return deviceInformation
     }
 
     private fun createAppMap(): Map<String, Any?> {
         val appContext = HashMap<String, Any?>()
-        appContext["app_version"] = applicationInformationProvider.versionName
-        appContext["app_build"] = applicationInformationProvider.versionCode
-        appContext["app_identifier"] = applicationInformationProvider.packageName
-        appContext["app_name"] = applicationInformationProvider.applicationName
+        appContext["app_version"] = applicationInformationProvider.getVersionName()
+        appContext["app_build"] = applicationInformationProvider.getVersionCode()
+        appContext["app_identifier"] = applicationInformationProvider.getPackageName()
+        appContext["app_name"] = applicationInformationProvider.getApplicationName()
 
         return appContext
     }

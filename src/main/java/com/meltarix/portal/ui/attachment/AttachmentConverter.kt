@@ -1,5 +1,3 @@
-@file:JvmName("AttachmentConverter")
-
 package com.meltarix.portal.ui.attachment
 
 import android.database.Cursor
@@ -8,6 +6,8 @@ import android.webkit.MimeTypeMap
 import com.meltarix.portal.android.database.room.entities.AttachmentEntity
 import com.meltarix.portal.android.mimeutils.MimeUtility
 import java.util.Locale
+
+object AttachmentConverter {
 
 /**
  * A negative attachmentId means the row has no separate attachment id, so the row's own _id is
@@ -25,7 +25,7 @@ fun getAttachmentIdFromRoomCursor(attachmentCursor: Cursor): Long {
 
 fun getContentType(contentTypeString: String, name: String): String {
     val locale = Locale.getDefault()
-    var contentType = contentTypeString.toLowerCase(locale)
+    var contentType = contentTypeString.lowercase(locale)
     if (MimeTypeMap.getSingleton() != null &&
         !MimeTypeMap.getSingleton().hasMimeType(contentTypeString) ||
         contentTypeString.startsWith("application/octet-stream") ||
@@ -58,7 +58,7 @@ fun fromAttachmentEntity(
         if (attachmentEntity.attachmentId < 0) {
             attachmentEntity.id
         } else {
-            attachmentEntity.attachmentId
+            attachmentEntity.attachmentId.toLong()
         },
         accountId,
         attachmentEntity.status,
@@ -69,4 +69,5 @@ fun fromAttachmentEntity(
         attachmentEntity.contentId,
         attachmentEntity.inline
     )
+}
 }

@@ -185,7 +185,7 @@ class FeedbackBuilder(
         append('\n')
         append("-- Accounts --")
         append('\n')
-        val availableAccounts = this@FeedbackBuilder.preferences.getAvailableAccounts()
+        val availableAccounts = this@FeedbackBuilder.preferences.availableAccounts
         for (currentAccount in availableAccounts) {
             writeSettingsForAccount(this, currentAccount)
         }
@@ -221,7 +221,7 @@ class FeedbackBuilder(
         } else {
             ""
         }
-        val categoriesToDisplayAds = smartCategoriesForInboxAdProvider.getSmartCategoriesAllowedToDisplayAds()
+        val categoriesToDisplayAds = smartCategoriesForInboxAdProvider.smartCategoriesAllowedToDisplayAds
         // Appends a newline so that a non-empty test group lands on its own line after the
         // categories; when empty, nothing is added.
         val testGroupString = if (testGroup.isNotEmpty()) "$testGroup\n" else ""
@@ -265,7 +265,7 @@ class FeedbackBuilder(
 
             -- App Settings --
             ${context.getString(R.string.setting_screenshot_title)}: ${boolToString(MailApplication.isScreenshotsEnabled())}
-            ${context.getString(R.string.settings_mail_delete_confirmation_title)}: ${boolToString(confirmDeletePreferences.getShowDeleteConfirmation())}
+            ${context.getString(R.string.settings_mail_delete_confirmation_title)}: ${boolToString(confirmDeletePreferences.showDeleteConfirmation)}
             ${context.getString(R.string.settings_draft_delete_confirmation_title)}: ${boolToString(deleteDraftDialogPreferences.showDeleteDraftDialog)}
         """.trimIndent()
     // @formatter:on

@@ -164,7 +164,7 @@ class ChooseFolderDialogFragment : DialogFragment(), AdapterView.OnItemClickList
         /**
          * The id comes from RoomMailProvider.uniqueLoaderId rather than a literal constant.
          */
-        private val LOADER_ID = RoomMailProvider.uniqueLoaderId
+        private val LOADER_ID = RoomMailProvider.getUniqueLoaderId()
 
         private const val ACCOUNT_ID = "accountId"
         private const val FOLDER_ID = "folderId"

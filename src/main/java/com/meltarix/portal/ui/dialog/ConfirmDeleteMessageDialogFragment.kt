@@ -56,19 +56,20 @@ class ConfirmDeleteMessageDialogFragment : GenericDialogFragment() {
         maybeDoNotShowAgain()
     }
 
-    override fun getCustomView(): View {
-        val customView = LayoutInflater.from(activity)
-            .inflate(R.layout.compose_dialog_delete_confirmation, null)
-        checkbox = customView.findViewById(R.id.composeDontShowAgain)
-        return customView
-    }
+    override val customView: View
+        get() {
+            val customView = LayoutInflater.from(activity)
+                .inflate(R.layout.compose_dialog_delete_confirmation, null)
+            checkbox = customView.findViewById(R.id.composeDontShowAgain)
+            return customView
+        }
 
     private fun maybeDoNotShowAgain() {
         // The checkbox is set only in getCustomView, so this relies on the custom view having been
         // built before the positive button is clicked.
         if (checkbox!!.isChecked) {
             if (isDraft) {
-                deleteDraftDialogPreferences.setShowDeleteDraftDialog(false)
+                deleteDraftDialogPreferences.showDeleteDraftDialog = false
             } else {
                 confirmDeletePreferences.showDeleteConfirmation = false
             }

@@ -67,12 +67,13 @@ class ConfirmNotUndoableSwipe2DeleteDialog : GenericDialogFragment() {
         }
     }
 
-    override fun getCustomView(): View {
-        val customView = LayoutInflater.from(activity)
-            .inflate(R.layout.compose_dialog_delete_confirmation, null)
-        checkbox = customView.findViewById(R.id.composeDontShowAgain)
-        return customView
-    }
+    override val customView: View
+        get() {
+            val customView = LayoutInflater.from(activity)
+                .inflate(R.layout.compose_dialog_delete_confirmation, null)
+            checkbox = customView.findViewById(R.id.composeDontShowAgain)
+            return customView
+        }
 
     private fun maybeDoNotShowAgain() {
         if (checkbox.isChecked) {

@@ -41,9 +41,9 @@ class ChangeFolderExpireTimeDialogFragment : BottomSheetDialogFragment() {
                 val folderName = arguments?.getString(FOLDER_NAME_ARGUMENT_KEY) ?: ""
                 DeleteMailsAfterView(
                     folderName = folderName,
-                    deleteMailsAfterList = expireDaysList,
-                    selectedItem = getDayIndex(requireArguments().getInt(CURRENT_EXPIRE_DAYS_ARGUMENT_KEY)),
-                    onSelectExpireTimeClicked = {
+                    expireTimeObjects = expireDaysList,
+                    previouslySelectedExpireTimeIndex = getDayIndex(requireArguments().getInt(CURRENT_EXPIRE_DAYS_ARGUMENT_KEY)),
+                    onDaySelected = {
                         expireTimeSelectedCallback.selectedExpireTimeForFolder(
                             it,
                             requireArguments().getLong(FOLDER_ID_ARGUMENT_KEY)

@@ -90,7 +90,7 @@ class FolderManagementActivity :
                 finish()
                 return
             }
-            viewModel.setAccountId(accountId)
+            viewModel.accountId = accountId
             val editFolderId = intent.getLongExtra(EDIT_FOLDER_ID, INVALID_ID)
             // A positive EDIT_FOLDER_ID opens the list at that folder's parent; otherwise the root
             // folders plus favorites are observed.

@@ -61,7 +61,7 @@ class HostActivityViewModel(
     init {
         // Registers this ViewModel so dismiss requests from preferences route to
         // clearAttentionMessage; it is unregistered in onCleared.
-        attentionMessageSharedPreferences.setListener(this)
+        attentionMessageSharedPreferences.listener = this
     }
 
     fun isAccountClicked(): LiveData<Boolean> {
@@ -163,7 +163,7 @@ class HostActivityViewModel(
     override fun onCleared() {
         // Removes the listener before disposal so preferences no longer call back into a cleared
         // ViewModel.
-        attentionMessageSharedPreferences.setListener(null)
+        attentionMessageSharedPreferences.listener = null
         compositeDisposable.dispose()
 
         super.onCleared()

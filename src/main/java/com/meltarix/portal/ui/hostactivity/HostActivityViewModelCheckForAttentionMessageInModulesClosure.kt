@@ -24,10 +24,10 @@ internal class HostActivityViewModelCheckForAttentionMessageInModulesClosure(
             return
         }
 
-        val currentAttentionMessageType = model.attentionMessageSharedPreferences.currentAttentionMessageType
+        val currentAttentionMessageType = model.attentionMessageSharedPreferences.getCurrentAttentionMessageType()
         if (currentAttentionMessageType != null) {
             // There isAttentionMessage displayed. Check if it has expired.
-            if (model.attentionMessageSharedPreferences.currentAttentionMessageExpiration < Date().time) {
+            if (model.attentionMessageSharedPreferences.getCurrentAttentionMessageExpiration() < Date().time) {
                 // It is expired. Clear it.
                 model.clearAttentionMessage()
                 // After clearing an expired message no replacement is picked in the same run; that

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class HostActivityViewModelGetDefaultFolderClosure(
         private val accountId: Long
-) : suspend (CoroutineScope) -> Folder? {
+) : suspend (CoroutineScope) -> Folder {
 
-    override suspend fun invoke(scope: CoroutineScope): Folder? {
+    override suspend fun invoke(scope: CoroutineScope): Folder {
         return FolderHelper.getDefaultFolder(accountId)
     }
 }

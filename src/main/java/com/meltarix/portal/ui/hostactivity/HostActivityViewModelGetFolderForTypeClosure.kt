@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class HostActivityViewModelGetFolderForTypeClosure(
         private val folderType: Int,
         private val accountId: Long
-) : suspend (CoroutineScope) -> Folder? {
+) : suspend (CoroutineScope) -> Folder {
 
-    override suspend fun invoke(scope: CoroutineScope): Folder? {
+    override suspend fun invoke(scope: CoroutineScope): Folder {
         return FolderHelper.getFolderForType(folderType, accountId)
     }
 }

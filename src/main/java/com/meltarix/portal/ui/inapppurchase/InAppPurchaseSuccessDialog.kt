@@ -25,7 +25,7 @@ class InAppPurchaseSuccessDialog : DialogFragment() {
             dialog?.dismiss()
         }
         view.findViewById<LottieAnimationView>(R.id.in_app_purchase_success_dialog_icon)?.apply {
-            applyLooksTint(this)
+            applyLooksTint()
             // Loops the animation until the dialog is dismissed.
             this.repeatCount = LottieDrawable.INFINITE
             // The animation is hidden in landscape, where there is less vertical room; the

@@ -50,9 +50,11 @@ class MailLoginAdapter(
     private val crashManager: CrashManager
 ) : LoginModuleAdapter {
 
-    override fun isScreenshotEnabled() = MailApplication.isScreenshotsEnabled()
+    override val isScreenshotEnabled: Boolean
+        get() = MailApplication.isScreenshotsEnabled()
 
-    override fun isForceUpdateRequired() = featureManager.isFeatureEnabled(FeatureEnum.FORCE_APP_UPDATE)
+    override val isForceUpdateRequired: Boolean
+        get() = featureManager.isFeatureEnabled(FeatureEnum.FORCE_APP_UPDATE)
 
     /**
      * This cast throws unless the adapter was built with the application context.
@@ -85,14 +87,14 @@ class MailLoginAdapter(
         )
     }
 
-    override fun isGermanUser(): Boolean {
-        // This is true if at least one stored account has either flag set. With no accounts it
-        // returns false.
-        return preferences.accounts.any { it.isGMXNet || it.isWEBDE }
-    }
+    // This is true if at least one stored account has either flag set. With no accounts it
+    // returns false.
+    override val isGermanUser: Boolean
+        get() = preferences.accounts.any { it.isGMXNet || it.isWEBDE }
 
     @Deprecated("Use new AccountManager api instead")
-    override fun isAddAccount() = preferences.accounts.isNotEmpty()
+    override val isAddAccount: Boolean
+        get() = preferences.accounts.isNotEmpty()
 
     override fun getLoginWizardSteps(
         accountUuid: String,
@@ -114,7 +116,7 @@ class MailLoginAdapter(
     /**
      * The four values are copied from the config block in the order the constructor expects them.
      */
-    override fun getLoginWizardRemoteConfig(): LoginWizardRemoteConfig = with(loginWizardConfigBlock) {
+    override val loginWizardRemoteConfig: LoginWizardRemoteConfig get() = with(loginWizardConfigBlock) {
         LoginWizardRemoteConfig(
             isReminderEnabled,
             wizardShownTimeout,
@@ -149,19 +151,20 @@ class MailLoginAdapter(
         return intent
     }
 
-    override fun getLauncherActivityIntent(): Intent {
-        return Intent(context, HostActivity::class.java).apply {
+    override val launcherActivityIntent: Intent
+        get() = Intent(context, HostActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             putExtra("FROM_NOTIFICATION", false)
         }
-    }
 
-    override fun getRegistrationUri(): String = configHandler.getRegistrationUrl(context)
+    override val registrationUri: String
+        get() = configHandler.getRegistrationUrl(context)
 
-    override fun getLoginType(): LoginType =
-        if (featureManager.isFeatureEnabled(FeatureEnum.WEB_LOGIN)) LoginType.CODE_GRANT else LoginType.PASSWORD_GRANT
+    override val loginType: LoginType
+        get() = if (featureManager.isFeatureEnabled(FeatureEnum.WEB_LOGIN)) LoginType.CODE_GRANT else LoginType.PASSWORD_GRANT
 
-    override fun getApplicationId(): String = "de.web.mobile.android.mail"
+    override val applicationId: String
+        get() = "de.web.mobile.android.mail"
 
     @Deprecated("Use new AccountManager api instead")
     override fun accountBrand(accountUuid: String): AccountBrand = requireAccount(accountUuid).brand
@@ -185,7 +188,7 @@ class MailLoginAdapter(
                 // failed command leaves them unchanged.
                 if (command.doCommand()) {
                     with(NewsPreferenceManager()) {
-                        breakingNewsNotificationEnabled = true
+                        isBreakingNewsNotificationEnabled = true
                         // this@run refers to the account, while the bare this refers to the
                         // NewsPreferenceManager.
                         this.pushUserAccountId = this@run.id

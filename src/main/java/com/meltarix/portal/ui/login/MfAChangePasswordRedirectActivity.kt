@@ -8,7 +8,6 @@ import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity
  * This redirect screen opens the password re-entry screen.
  */
 class MfAChangePasswordRedirectActivity : MfARedirectActivity() {
-    override fun getTargetIntent(): Intent {
-        return Intent(this, EnterPasswordActivity::class.java)
-    }
+    override val targetIntent: Intent
+        get() = Intent(this, EnterPasswordActivity::class.java)
 }

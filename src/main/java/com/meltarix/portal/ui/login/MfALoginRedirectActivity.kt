@@ -8,7 +8,6 @@ import com.meltarix.portal.android.mail.login.view.LoginActivity
  * This redirect screen opens the login screen.
  */
 class MfALoginRedirectActivity : MfARedirectActivity() {
-    override fun getTargetIntent(): Intent {
-        return Intent(this, LoginActivity::class.java)
-    }
+    override val targetIntent: Intent
+        get() = Intent(this, LoginActivity::class.java)
 }

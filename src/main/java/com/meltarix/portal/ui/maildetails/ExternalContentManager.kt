@@ -18,6 +18,6 @@ class ExternalContentManager(private val preferences: Preferences) {
         // folder service type 5 never loads external content automatically
         return account != null &&
                 account.isLoadExternalContentEnabled &&
-                FolderHelper.getFolderServiceType(Folder.ImapFolder(mail.folderId)) != 5L
+                FolderHelper.getFolderServiceType(Folder.ImapFolder(mail.folderId)) != 5
     }
 }

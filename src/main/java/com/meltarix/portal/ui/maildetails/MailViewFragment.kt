@@ -122,7 +122,7 @@ import com.meltarix.portal.ui.search.SearchRepo
 import com.meltarix.portal.ui.utils.WebviewDayNightHandler
 import com.meltarix.portal.util.OpenedFrom
 import com.meltarix.portal.util.viewmodel.Event
-import com.meltarix.portal.util.viewmodel.EventObserver
+import com.meltarix.portal.util.viewmodel.observeEvent
 
 import dagger.Lazy
 
@@ -519,8 +519,8 @@ class MailViewFragment :
                     AttachmentRecyclerViewAdapter(
                         commandFactory!!,
                         this,
-                        shouldShowCloudButton = !mailViewModel.isMailEncrypted && mailViewModel.isCloudFeatureAvailable,
-                        shouldShowSaveToDiskButton = mailViewModel.isMailEncrypted
+                        isSaveToCloudFeatureAvailable = !mailViewModel.isMailEncrypted && mailViewModel.isCloudFeatureAvailable,
+                        isEncryptedMail = mailViewModel.isMailEncrypted
                     )
                 attachmentRecyclerView!!.adapter = attachmentsAdapter
             }
@@ -757,12 +757,12 @@ class MailViewFragment :
             if (currentMail == null) {
                 val helper =
                     MailViewMenuItemHelper(
-                        folderType = -100,
-                        isNma = false,
-                        isUnsubscribeableNewsletter = false,
-                        shouldHideAll = false,
-                        shouldHideAllButOptions = false,
-                        isMailDetailsLoaded = mailViewModel.currentMail != null
+                        currentMailFolderType = -100,
+                        mailIsInboxAd = false,
+                        spamFolderAvailable = false,
+                        mailIsEncrypted = false,
+                        unsubscribeableNewsletter = false,
+                        mailObjectIsNotNull = mailViewModel.currentMail != null
                     )
                 setupMenuItems(helper, menu)
             }
@@ -774,12 +774,12 @@ class MailViewFragment :
                 Observer<Int> { folderType ->
                     val helper =
                         MailViewMenuItemHelper(
-                            folderType = folderType,
-                            isNma = isInboxAd,
-                            isUnsubscribeableNewsletter = isUnsubscribeableNewsletter,
-                            shouldHideAll = false,
-                            shouldHideAllButOptions = false,
-                            isMailDetailsLoaded = currentMail != null
+                            currentMailFolderType = folderType,
+                            mailIsInboxAd = isInboxAd,
+                            spamFolderAvailable = isSpamFolderAvailable,
+                            mailIsEncrypted = isMailEncrypted,
+                            unsubscribeableNewsletter = isUnsubscribeableNewsletter,
+                            mailObjectIsNotNull = currentMail != null
                         )
                     setupMenuItems(helper, menu)
                 }
@@ -1301,7 +1301,7 @@ class MailViewFragment :
         }
     }
 
-    private fun loadTrustedBrandLogo(trustedBrandURL: String) {
+    private fun loadTrustedBrandLogo(trustedBrandURL: String?) {
         trustedLogoView!!.visibility = View.VISIBLE
         // Uri.decode is applied to the configured URL. When the logo loads it replaces the sender
         // text, and when it fails the logo view is hidden and the text stays.
@@ -1335,7 +1335,7 @@ class MailViewFragment :
             .into(trustedLogoView!!)
     }
 
-    private fun loadTrustedSeal(trustedSealURL: String) {
+    private fun loadTrustedSeal(trustedSealURL: String?) {
         trustedSealView!!.visibility = View.VISIBLE
         Glide.with(this)
             .load(Uri.decode(trustedSealURL))
@@ -1732,7 +1732,7 @@ class MailViewFragment :
                 OnboardingActivity.getIntent(
                     context = requireContext(),
                     accountUuid = it.uuid,
-                    markAsRead = true
+                    shouldFinishWithMailView = true
                 )
             onboardingIntent.putExtra("info.layer.pcl.campaign", pixelSmartCategoryName)
             requireActivity().startActivity(onboardingIntent)
@@ -1744,7 +1744,7 @@ class MailViewFragment :
         accountId: Long,
         mailId: Long,
         fileName: String?,
-        contentType: String
+        contentType: String?
     ) {
         if (fileName != null && !StringUtils.isEmpty(contentType) && mailViewModel.isAttachmentPublicKeyFile(contentType, fileName)) {
             mailViewModel.openPublicKeyAttachment(attachmentId)
@@ -1972,10 +1972,7 @@ class MailViewFragment :
     }
 
     private fun <T> observeEvent(liveData: LiveData<Event<T>>, handler: (T) -> Unit) {
-        liveData.observe(
-            viewLifecycleOwner,
-            EventObserver<T> { handler(it) }
-        )
+        liveData.observeEvent(viewLifecycleOwner, handler)
     }
 
     /**
@@ -2002,7 +1999,7 @@ class MailViewFragment :
         lifecycleScope.launch {
             preferences?.getAccount(mailViewModel.accountId)?.also { account ->
                 collector?.track(
-                    accountUuid = account.uuid,
+                    accountUid = account.uuid,
                     event = ScreenViewEvent(
                         eventData = EventData(
                             businessEventType = BusinessEventType.SCREEN_VIEW,
@@ -2010,7 +2007,7 @@ class MailViewFragment :
                             pageType = PageType.APPLICATION,
                             applicationArea = ApplicationArea.MAIL
                         ),
-                        data = mailViewModel.currentMail?.let { listOf(it.toMailMessageInfo()) } ?: emptyList()
+                        mailMessagesInfoList = mailViewModel.currentMail?.let { listOf(it.toMailMessageInfo()) } ?: emptyList()
                     )
                 )
             }

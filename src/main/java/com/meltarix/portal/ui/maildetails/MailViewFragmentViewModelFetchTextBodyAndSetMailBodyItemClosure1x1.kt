@@ -23,7 +23,7 @@ internal class MailViewFragmentViewModelFetchTextBodyAndSetMailBodyItemClosure1x
             model._mailBodyItem.value = MailBodyItem(null, HtmlSanitizer.htmlify(textBody), 2)
         } else {
             // Blank text body: empty item if the text body was fully downloaded (3), otherwise mark it missing
-            if (currentMail.textBodyDownloaded == 3) {
+            if (currentMail.bodyDownloaded == 3) {
                 model._mailBodyItem.value = MailBodyItem(null, null, 0)
             } else {
                 model._mailBodyItem.value = MailBodyItem(null, null, 4)

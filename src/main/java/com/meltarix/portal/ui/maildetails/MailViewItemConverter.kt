@@ -103,13 +103,13 @@ class MailViewItemConverter(
      * True when To and Cc together hold more than one parsed address, e.g. one To plus one Cc
      * gives 2.
      */
-    private fun isReplyAllPreferred(to: String, cc: String): Boolean {
+    private fun isReplyAllPreferred(to: String?, cc: String?): Boolean {
         var addressCount = 0
 
-        if (!TextUtils.isEmpty(to)) {
+        if (!to.isNullOrEmpty()) {
             addressCount += addressWrapper.parseUnencoded(to).size
         }
-        if (!TextUtils.isEmpty(cc)) {
+        if (!cc.isNullOrEmpty()) {
             addressCount += addressWrapper.parseUnencoded(cc).size
         }
         return addressCount > 1
@@ -184,14 +184,14 @@ class MailViewItemConverter(
     /**
      * Each parsed address passes through the domain modifier before friendly names are built.
      */
-    private fun createOptionalFromAddress(addressField: String) =
-            if (TextUtils.isEmpty(addressField)) {
+    private fun createOptionalFromAddress(addressField: String?): Optional<String> =
+            if (addressField.isNullOrEmpty()) {
                 Optional.empty()
             } else {
                 val addresses = addressWrapper.parseUnencoded(addressField)
                 val addressList = ArrayList<String>(addresses.size)
                 for (address in addresses) {
-                    addressList.add(FishyDomainModifier.modifyDomainIfNeeded(address.toString()))
+                    addressList.add(FishyDomainModifier.modifyDomainIfNeeded(address.toString()).orEmpty())
                 }
                 Optional.of(addressWrapper.getFriendlyNames(addressList))
             }
@@ -208,7 +208,7 @@ class MailViewItemConverter(
             inboxAdData.sender
         }
 
-        val avatarIconUri = Optional.empty<String>()
+        val avatarIconUri = Optional.empty<String?>()
 
         // The sender icon falls back to the ad's icon URL only when no avatar URI is given;
         // otherwise it stays empty and the avatar URI is passed on its own.

@@ -4,6 +4,7 @@ import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter
 import com.meltarix.portal.manager.AdvertisementConfigBlock
 import com.meltarix.portal.manager.OneInboxTextConfigBlock
 import com.meltarix.portal.ui.maillist.view.ads.Swipe2UpsellConfigBlock
+import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellInterface
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.first
  * straight from its block with no caching of its own.
  */
 class CoCosConfigModuleAdapterImpl(
-    val swipe2UpsellConfigBlock: Swipe2UpsellConfigBlock,
+    private val swipe2UpsellConfigBlock: Swipe2UpsellConfigBlock,
     val advertisementConfigBlock: AdvertisementConfigBlock,
     val oneInboxTextConfigBlock: OneInboxTextConfigBlock
 ) : CoCosConfigModuleAdapter {
@@ -37,6 +38,8 @@ class CoCosConfigModuleAdapterImpl(
     }
 
     override fun getCriteoPublisherId(): String {
-        return advertisementConfigBlock.criteoInboxAdPublisherId
+        return advertisementConfigBlock.criteoInboxAdPublisherId.orEmpty()
     }
+
+    override fun getSwipe2UpsellConfigBlock(): Swipe2UpsellInterface? = swipe2UpsellConfigBlock
 }

@@ -44,7 +44,7 @@ class MailListActionProvider(
                 }
         } else {
             MailDbRoomObserver(mailRepository, folderRepository, crashManager).also {
-                it.setCurrentFolder(
+                it.currentFolder = (
                     CurrentFolder(
                         accountId,
                         folderId,

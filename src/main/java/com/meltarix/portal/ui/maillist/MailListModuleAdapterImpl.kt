@@ -124,7 +124,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class MailListModuleAdapterImpl(
+class MailListModuleAdapterImpl internal constructor(
     private val mailDatabase: Lazy<MailDatabase>,
     private val inboxAdRoomDatabase: Lazy<InboxAdRoomDatabase>,
     private val inboxAdsRepository: Lazy<InboxAdsRepository>,
@@ -219,17 +219,19 @@ class MailListModuleAdapterImpl(
     // Runs on the background dispatcher because the refresher waits for its own initialisation.
     // The folder is marked as refreshing only when refresh() reports that it started, so a refused
     // refresh leaves no refreshing flag behind.
-    override suspend fun refreshFolder(accountId: Long, folder: Folder): Boolean {
+    override suspend fun refreshFolder(accountId: Long, folder: Folder?): Boolean {
         return withContext(backgroundDispatcher) {
             // The type is resolved once, before the refresher is built. The same value then picks
             // the unified inbox branch below.
-            val folderType: Int = type(folder)
+            // Without a folder (the unified inbox) the unified inbox's type -1 is used.
+            val folderType: Int = folder?.let { type(it) } ?: -1
+            // Not triggered by a push; errors are shown to the user.
             val refreshed = mailRefresherProvider.get().getRefresher(
-                accountId = accountId,
-                folder = folder,
-                folderType = folderType,
-                isSilent = false,
-                waitForRefreshInitialisation = true
+                accountId,
+                folder,
+                folderType,
+                false,
+                true
             ).refresh()
 
             if (refreshed) {
@@ -293,7 +295,7 @@ class MailListModuleAdapterImpl(
         return withContext(backgroundDispatcher, MailListModuleAdapterImplGetDefaultFolderClosure2(accountId))
     }
 
-    override fun isConnectedToInternet(): Boolean = connectivityManagerWrapper.isConnectedToInternet
+    override fun isConnectedToInternet(): Boolean = connectivityManagerWrapper.isConnectedToInternet()
 
     override fun directlyDeleteNotUndoableSwipes(): Boolean = deleteNotUndoableSwipesPreferences.directlyDeleteNotUndoableSwipes
 
@@ -348,8 +350,8 @@ class MailListModuleAdapterImpl(
         )
     }
 
-    override fun submitHandledCrash(e: Exception, s: String) {
-        crashManager.submitHandledCrash(e, s)
+    override fun submitHandledCrash(e: Exception?, s: String) {
+        crashManager.submitHandledCrash(e ?: Exception(s), s)
     }
 
     override fun getAccountUUID(accountId: Long): String {
@@ -369,7 +371,7 @@ class MailListModuleAdapterImpl(
 
     override fun onFolderListItemClick(mailListContentItem: MailListContentItem, folderType: Int, activity: Activity, snackbarContainer: View, filters: Set<MailFilter>) {
         mailListActionProvider.get()
-            .executeMailItemClickAction(item = mailListContentItem, folderType, activity, snackbarContainer, filters)
+            .executeMailItemClickAction(mailListContentItem, folderType, activity, snackbarContainer, filters)
     }
 
     override fun onSearchListItemClick(activity: Activity, accountId: Long, mailListMailItem: MailListContentItem, searchMailUuids: List<String>, searchQuery: String) {
@@ -413,16 +415,16 @@ class MailListModuleAdapterImpl(
 
     override fun getAccountId(accountUuid: String): Long? = preferences.getAccount(accountUuid)?.id
 
-    override fun getAccountUuid(accountId: Long): String? = preferences.getAccount(accountId)?.uuid
+    override fun getAccountUuid(accountId: Long): String = preferences.getAccount(accountId)?.uuid.orEmpty()
 
     override fun handleAdClick(mailListInboxAdItem: MailListContentItem, folderType: Int, activity: FragmentActivity, mailListSnackbarContainer: View) {
         mailListActionProvider.get()
             .executeMailItemClickAction(
-                item = mailListInboxAdItem,
+                mailListMailItem = mailListInboxAdItem,
                 folderType = folderType,
                 activity = activity,
                 snackbarContainer = mailListSnackbarContainer,
-                mailFilters = setOf()
+                mailFilter = setOf()
             )
     }
 
@@ -433,14 +435,15 @@ class MailListModuleAdapterImpl(
             is MailListInboxAdItem,
             is MailListGoogleInboxAdItem,
             is MailListCriteoInboxAdItem -> inboxAdTrackerHelper.get().track(mailListItem, trackerType, imagePosition)
+            else -> Unit
         }
     }
 
-    override fun track(accountId: Long, trackerSection: TrackerSection, trackingLabels: String, mediaCode: String?) {
+    override fun track(accountId: Long, trackerSection: TrackerSection, trackingLabels: String, mediaCode: String) {
         inboxAdTrackerHelper.get().track(accountId, trackerSection, trackingLabels, mediaCode)
     }
 
-    override fun trackCustomUrl(url: String) {
+    override fun trackCustomUrl(url: String?) {
         tracker.get().trackCustomUrl(url)
     }
 
@@ -448,9 +451,9 @@ class MailListModuleAdapterImpl(
         return inAppPurchaseApi.get().getTrackingLabelsForEntryPoint(gmxCom, EntryPoint.MAIL_SWIPE_TO_DELETE)
     }
 
-    override fun getAccountEmail(accountId: Long): String? = preferences.getAccount(accountId)?.email
+    override fun getAccountEmail(accountId: Long): String = preferences.getAccount(accountId)?.email.orEmpty()
 
-    override fun getObfuscatedUserIdForIAP(accountId: Long): String? = preferences.getAccount(accountId)?.obfuscatedUserIdForIAP
+    override fun getObfuscatedUserIdForIAP(accountId: Long): String = preferences.getAccount(accountId)?.obfuscatedUserIdForIAP.orEmpty()
 
     override fun setAdvertisementStatusHideAds(accountId: Long) {
         // 2 marks the advertisement status "hide ads"
@@ -458,7 +461,7 @@ class MailListModuleAdapterImpl(
     }
 
     override fun getPersonalizedAdsBundle(): Bundle {
-        return googlePersonalizedAdsStatusProvider.personalizedAdsBundle
+        return googlePersonalizedAdsStatusProvider.getPersonalizedAdsBundle()
     }
 
     override fun refreshInboxAds(accountUuid: String) {
@@ -472,8 +475,8 @@ class MailListModuleAdapterImpl(
         // The account lookup is forced non-null, so an unknown uuid throws before the tracking
         // call and before the settings screen is started.
         tracker.get().callTracker(
-            accountId = getAccountId(accountUUid)!!,
-            trackingEvent = MailListTrackerSections.SMARTINBOX_PERMISSION_SNACKBAR_CLICKED_UPP_EVENT
+            getAccountId(accountUUid)!!,
+            MailListTrackerSections.SMARTINBOX_PERMISSION_SNACKBAR_CLICKED_UPP_EVENT
         )
         context.startActivity(SmartInboxSettingsActivity.getIntent(context, accountUUid))
     }
@@ -507,9 +510,9 @@ class MailListModuleAdapterImpl(
 
     // Hiding the hamburger works on any host. The coming-from marker is set only when the host is
     // the concrete HostActivity.
-    override fun setComingFrom(hostActivity: HostActivityApi, isSmartInboxFolderType: Boolean) {
+    override fun setComingFrom(hostActivity: HostActivityApi?, isSmartInboxFolderType: Boolean) {
         if (isSmartInboxFolderType) {
-            hostActivity.showHamburger(false)
+            hostActivity?.showHamburger(false)
         }
         (hostActivity as? HostActivity)?.let {
             it.setComingFrom(
@@ -526,17 +529,17 @@ class MailListModuleAdapterImpl(
         folderLastVisitDateUpdater.update(accountId, folder)
     }
 
-    override fun getFolderManagementActivityIntent(activity: Activity, accountId: Long, folder: Folder): Intent {
+    override fun getFolderManagementActivityIntent(activity: Activity, accountId: Long, folder: Folder?): Intent {
         // Folder management only edits real folders, so a virtual folder fails with
         // IllegalArgumentException.
-        require(!folder.isVirtual())
+        require(folder != null && !folder.isVirtual)
         return Intent(activity, FolderManagementActivity::class.java)
             .putExtra("FolderManagementActivity.accountId", accountId)
             .putExtra("FolderManagementActivity.editFolderId", folder.folderId)
     }
 
-    override fun onFolderSelected(hostActivityApi: HostActivityApi, accountId: Long, folder: Folder, folderType: Int) {
-        (hostActivityApi.getCurrentMainFragment() as MainFragment).folderSelectedListener.onFolderSelected(accountId, folder, folderType)
+    override fun onFolderSelected(hostActivityApi: HostActivityApi?, accountId: Long, folder: Folder, folderType: Int) {
+        (hostActivityApi?.currentMainFragment as? MainFragment)?.getFolderSelectedListener()?.onFolderSelected(accountId, folder, folderType)
     }
 
     override fun trackMailListSmartCategoryClick(accountId: Long, folderType: Int, mailCount: Int) {
@@ -547,12 +550,11 @@ class MailListModuleAdapterImpl(
 
     override fun getMailPclActionExecutor(): PCLActionExecutor = mailPclMessageProvider.get().mailPclActionExecutor
 
-    override suspend fun loadMailListPclFromLocalDatabase(accountId: Long): Optional<PCLMessage?> =
+    override suspend fun loadMailListPclFromLocalDatabase(accountId: Long): Optional<PCLMessage> =
         mailPclMessageProvider.get().loadPclFromLocalDatabase(accountId, PclLocation.MAIL_LIST)
 
-    override fun startSearchActivity(activity: Activity?, accountId: Long) {
-        // A null activity means nothing is started.
-        activity?.startActivityForResult(
+    override fun startSearchActivity(activity: Activity, accountId: Long) {
+        activity.startActivityForResult(
             SearchMailActivity.createIntentForManualSearch(
                 context = activity,
                 accountId = accountId
@@ -561,7 +563,7 @@ class MailListModuleAdapterImpl(
         )
     }
 
-    override fun prepareMenu(mailSelector: MailSelectorInterface, accountId: Long, folderType: Int, menu: Menu) {
+    override fun prepareMenu(mailSelector: MailSelectorInterface, accountId: Long, folderType: Int, menu: Menu?) {
         actionModeMenuActions.get().prepareMenu(mailSelector, accountId, folderType, menu)
     }
 
@@ -571,27 +573,27 @@ class MailListModuleAdapterImpl(
         accountId: Long,
         folder: Folder,
         folderType: Int,
-        item: MenuItem
+        item: MenuItem?
     ): Boolean =
-        actionModeMenuActions.get().onActionItemClicked(actionHandler, mailSelector, accountId, folder, folderType, item)
+        item != null && actionModeMenuActions.get().onActionItemClicked(actionHandler, mailSelector, accountId, folder, folderType, item)
 
     // Plain search actions run with folder type 15 and the order search flag off. Order actions
     // below use type 11 with the flag on.
     override fun onSearchActionItemClicked(
         fragmentActivity: FragmentActivity,
         mailSelector: MailSelectorInterface,
-        mailListActionMode: MailListActionMode,
+        mailListActionMode: MailListActionMode?,
         accountId: Long,
-        item: MenuItem
+        item: MenuItem?
     ): Boolean =
-        actionModeMenuActions.get().onSearchActionItemClicked(
-            activity = fragmentActivity,
-            selector = mailSelector,
-            callback = mailListActionMode,
-            currentAccountId = accountId,
-            item = item,
-            searchCallFolderType = 15,
-            isOrderSearchActive = false
+        item != null && actionModeMenuActions.get().onSearchActionItemClicked(
+            fragmentActivity,
+            mailSelector,
+            mailListActionMode,
+            accountId,
+            item,
+            15,
+            false
         )
 
     override fun onOrderActionItemClicked(
@@ -599,16 +601,16 @@ class MailListModuleAdapterImpl(
         mailSelector: MailSelectorInterface,
         mailListActionMode: MailListActionMode,
         accountId: Long,
-        item: MenuItem
+        item: MenuItem?
     ): Boolean =
-        actionModeMenuActions.get().onSearchActionItemClicked(
-            activity = fragmentActivity,
-            selector = mailSelector,
-            callback = mailListActionMode,
-            currentAccountId = accountId,
-            item = item,
-            searchCallFolderType = 11,
-            isOrderSearchActive = true
+        item != null && actionModeMenuActions.get().onSearchActionItemClicked(
+            fragmentActivity,
+            mailSelector,
+            mailListActionMode,
+            accountId,
+            item,
+            11,
+            true
         )
 
     override fun moveMessages(selectedIds: Set<Long>, targetFolderId: Long) {
@@ -626,7 +628,7 @@ class MailListModuleAdapterImpl(
         if (featureManagerProvider.isOneInboxFeatureActivatedForAccount(account.id)) {
             account.setHasUsedOneInbox()
         }
-        account.lastTimeUserToggledOneInbox = timeProvider.getCurrentTimeMillis()
+        account.lastTimeUserToggledOneInbox = timeProvider.currentTimeMillis
         mailSettingsRepository.setOneInboxActive(account.uuid, isOneInboxChosen)
         account.save(preferences)
     }
@@ -668,7 +670,7 @@ class MailListModuleAdapterImpl(
         accountId: Long,
         mailId: Long,
         folder: Folder,
-        context: Context?,
+        context: Context,
         fragmentManager: FragmentManager
     ) {
         val activatePGPOnMobileDialogFragment = ActivatePGPOnMobileDialogFragment.newInstance(
@@ -695,7 +697,7 @@ class MailListModuleAdapterImpl(
         // Without a matching account no AdvertisementHelper is built and the result is null. The
         // same holds for ad targeting.
         return preferences.getAccount(accountId)?.uuid?.let { accountUuid ->
-            AdvertisementHelper(accountUuid = accountUuid).createAdConfiguration(
+            AdvertisementHelper(accountUid = accountUuid).createAdConfiguration(
                 activity = activity,
                 adPlacement = adPlacement
             )
@@ -704,7 +706,7 @@ class MailListModuleAdapterImpl(
 
     override fun getAdTargeting(adTrackerSource: String, tagId: String, categoryType: String, accountId: Long): AdTargeting? {
         return preferences.getAccount(accountId)?.uuid?.let { accountUuid ->
-            AdvertisementHelper(accountUuid = accountUuid).getAdTargeting(
+            AdvertisementHelper(accountUid = accountUuid).getAdTargeting(
                 adTrackerSource,
                 tagId,
                 categoryType
@@ -713,22 +715,22 @@ class MailListModuleAdapterImpl(
     }
 
     override fun isInterstitialAllowed(accountId: Long): Boolean {
-        return InterstitialFactory().isInterstitialAllowed(accountId = accountId)
+        return InterstitialFactory().isInterstitialAllowed(accountId)
     }
 
     override fun displayInterstitial(
         interstitialActivity: Activity,
-        doubleClickInterstitialCallback: DoubleClickInterstitialCallback,
+        doubleClickInterstitialCallback: DoubleClickInterstitialCallback?,
         accountId: Long,
         adPlacementLocation: AdPlacementLocation
     ): Boolean? {
         return InterstitialFactory().getInterstitial()?.run {
             val adPlacement = adPlacementProvider.getAdPlacement(adPlacementLocation)
             displayInterstitial(
-                activity = interstitialActivity,
-                callback = doubleClickInterstitialCallback,
-                adPlacement = adPlacement,
-                accountId = accountId
+                interstitialActivity,
+                doubleClickInterstitialCallback ?: return null,
+                adPlacement,
+                accountId
             )
             // The interstitial is shown as a side effect; whenever an interstitial exists this
             // returns false, and null only when none is available.
@@ -775,21 +777,18 @@ class MailListModuleAdapterImpl(
         // The folder name follows the first locale of the current configuration, while
         // getFolderEnglishName always uses English.
         val currentLocale = ConfigurationCompat.getLocales(context.resources.configuration).get(0)
-        return folderHelperWrapper.getFolderNameByType(context, folderType, account, currentLocale)
+        return folderHelperWrapper.getFolderNameByType(context, folderType, account, currentLocale ?: Locale.getDefault()).orEmpty()
     }
 
     override fun setSelectedFolderAndAccountInDrawer(selectedFolder: Folder, accountId: Long) {
-        navigationDrawerManager.selectedAccount = accountId
-        navigationDrawerManager.selectedFolder = selectedFolder
+        navigationDrawerManager.setSelectedAccount(accountId)
+        navigationDrawerManager.setSelectedFolder(selectedFolder)
     }
 
     override fun updateReminderShownTime(accountId: Long) {
         // The reminder time is updated before the reminder is tracked as shown.
         loginWizardHelper.get().updateReminderShownTime()
-        tracker.get().callTracker(
-            accountId = accountId,
-            trackingEvent = MailTrackerSections.MAILLIST_LOGIN_WIZARD_REMINDER_SHOWN
-        )
+        tracker.get().callTracker(accountId, MailTrackerSections.MAILLIST_LOGIN_WIZARD_REMINDER_SHOWN)
     }
 
     override fun shouldShowLoginWizardReminder(accountId: Long): Boolean {
@@ -797,10 +796,7 @@ class MailListModuleAdapterImpl(
     }
 
     override fun onShowLoginWizardClicked(context: Context, accountId: Long) {
-        tracker.get().callTracker(
-            accountId = accountId,
-            trackingEvent = MailTrackerSections.MAILLIST_LOGIN_WIZARD_REMINDER_CLICKED
-        )
+        tracker.get().callTracker(accountId, MailTrackerSections.MAILLIST_LOGIN_WIZARD_REMINDER_CLICKED)
         context.startActivity(LoginWizardActivity.getIntent(context, Source.SNACKBAR, getAccountUUID(accountId)))
     }
 
@@ -836,7 +832,7 @@ class MailListModuleAdapterImpl(
         return preferences.defaultAccount?.id
     }
 
-    override fun modifyAddressDomainsIfNeeded(addressList: String?): String {
+    override fun modifyAddressDomainsIfNeeded(addressList: String): String {
         // Each address gets its domain modified where needed. If the modified address cannot be
         // turned back into text, the unmodified address is used instead, and an address is dropped
         // only when neither form yields text.
@@ -886,7 +882,7 @@ class MailListModuleAdapterImpl(
         // enabled module is a ModulesAdapter.
         if (indexOfCloudModule >= 0) {
             val module = modulesManager.orderedEnabledModules[indexOfCloudModule] as ModulesAdapter
-            val autoUploadModuleFeature = module.getModuleFeatures()[CloudModuleFeatures.AUTOUPLOAD]
+            val autoUploadModuleFeature = module.moduleFeatures[CloudModuleFeatures.AUTOUPLOAD]
 
             // Null is returned when the module has no auto-upload feature or that feature has
             // another type.

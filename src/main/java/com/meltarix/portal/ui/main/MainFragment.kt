@@ -103,7 +103,7 @@ open class MainFragment : Fragment(),
                 if (getCurrentAccountId() != accountId && getCurrentFolder() != folder) {
                     navigateToMailListFragment(accountId = accountId, folder = folder)
                 }
-                tracker.callIndexPixel(context)
+                tracker.callIndexPixel(requireContext())
             }
 
             folderChangeLiveData.observe(this@MainFragment) {
@@ -192,9 +192,8 @@ open class MainFragment : Fragment(),
         super.onResume()
         val accountId = getCurrentAccountId()
         addInitialFragmentIfNeeded()
-        if (mailListModuleAdapterImpl.isCurrentFragmentMailMainFragment(
-                hostActivityApi.currentMainFragment
-            ) && currentActiveFragment is MailListFragment
+        if (hostActivityApi.currentMainFragment?.let { mailListModuleAdapterImpl.isCurrentFragmentMailMainFragment(it) } == true &&
+            currentActiveFragment is MailListFragment
         ) {
             setHasOptionsMenu(true)
         }
@@ -274,8 +273,7 @@ open class MainFragment : Fragment(),
                     "MailListFragment.AccountId",
                     -333L
                 )
-                val folder = getParcelableOrDefault(
-                    extras,
+                val folder = extras.getParcelableOrDefault(
                     "MailListFragment.Folder",
                     Folder.InvalidFolder
                 )
@@ -306,7 +304,7 @@ open class MainFragment : Fragment(),
         ).apply {
             // Kept so later account switches can update the toggle that the host is using.
             mainFragmentDrawerToggle = this
-            setAccountId(getCurrentAccountId())
+            accountId = getCurrentAccountId()
         }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -384,7 +382,7 @@ open class MainFragment : Fragment(),
                 ShoppingListFragment.newInstance(
                     accountId = accountId,
                     folder = folder,
-                    restoredFilters = Bundle().apply {
+                    bundle = Bundle().apply {
                         // The filters held by this fragment are handed to the new shopping list so
                         // a recreated list starts with the last chosen filters.
                         putParcelableArrayList(
@@ -493,7 +491,7 @@ open class MainFragment : Fragment(),
                 // The view model resolves the default folder and delivers it through
                 // folderChangeLiveData.
                 viewModel.openDefaultFolderForAccount(accountId!!)
-                mainFragmentDrawerToggle?.setAccountId(accountId)
+                mainFragmentDrawerToggle?.accountId = accountId
             }
 
             accountId == null -> {
@@ -513,7 +511,7 @@ open class MainFragment : Fragment(),
                     // On an existing list the incoming folder may be swapped for the account's
                     // smart inbox folder, but the drawer below still receives the original folder.
                     val smartInboxFolder = viewModel.getSmartInboxFolderOrDefault(
-                        incomingFolder = folder,
+                        folder = folder,
                         accountId = accountId
                     )
                     (currentActiveFragment as? MailListFragment)?.onAccountFolderSelected(
@@ -523,7 +521,7 @@ open class MainFragment : Fragment(),
                 }
                 navigationDrawerFragment?.updateAccountAndFolder(accountId, folder)
                 trackSmartInboxTeaser(accountId)
-                mainFragmentDrawerToggle?.setAccountId(accountId)
+                mainFragmentDrawerToggle?.accountId = accountId
             }
         }
     }

@@ -42,11 +42,11 @@ class MainFragmentViewModel(
     override fun onAccountSelected(hostAccount: HostAccount?) {
         viewModelScope.launch(backgroundDispatcher) {
             // -100 is used when no matching account is found
-            val accountId = preferences.getAccount(hostAccount?.uuid)?.id ?: -100L
+            val accountId = hostAccount?.uuid?.let { preferences.getAccount(it) }?.id ?: -100L
             // Runs before lastUsedAccountId is stored, so the fallback id of -100 is also what
             // gets persisted when no account matches.
             val defaultFolder = folderHelperWrapper.getDefaultFolder(accountId)
-            preferences.lastUsedAccountId = accountId
+            preferences.setLastUsedAccountId(accountId)
 
             navigationDrawerManager.setSelectedAccount(accountId)
 

@@ -50,15 +50,15 @@ class FakePermissionPlayout {
         // Simply show up a PPP dialog with cancel if only simple should be emulated
         if (fakeSimplePPPLayer) {
             // Simple mode wins: when both flags are true, the blocking callback is never called.
-            showSimple(PPPDialogInfoWrapper(PPPCancelCause.PPPErrorCause(PPPError.PPP_ERROR_UNKNOWN)))
+            showSimple(PPPDialogInfoWrapper(testPPPsettings(), account.uuid, account.id, Usecase.Appstart))
             return true
         }
 
         // Call the blocking callback to emulate a blocking PPP
         if (fakeBlockingPPPLayer) {
-            // Base URL is a dummy value; the use case and policy id are fixed for the emulated
-            // blocking dialog.
-            showBlocking(account, "unused", Usecase.INSECURE, mailTestPolicyId)
+            // The layer name is a dummy value; the emulated blocking dialog uses the app start
+            // use case and no extra loading delay.
+            showBlocking(account, "fake", Usecase.Appstart, 0L)
             return true
         }
         return false
@@ -69,13 +69,15 @@ class FakePermissionPlayout {
      */
     private fun testPPPsettings(): PPPSettings {
         return PPPSettings(
-            source = "unused",
-            marketingComId = "gmx",
-            tcfLayerMode = "mail",
-            appPermissions = "app_and/permission",
-            appId = "mail_ppp_test",
-            legalAddressCountry = "none",
-            consentParametersForPPP = ConsentParametersForPPP(
+            url = "unused",
+            portal = "gmx",
+            category = "mail",
+            section = "app_and/permission",
+            xUIApp = "mail_ppp_test",
+            accessToken = "",
+            touchpointName = "mail_ppp_test",
+            touchpointReference = "none",
+            consentParameters = ConsentParametersForPPP(
                 ConsentParameters.BaseParameters(
                     email = "test"
                     , mobileAppPurchase = false
@@ -90,9 +92,6 @@ class FakePermissionPlayout {
                     , abrand = ""
                     , addressCountry = ""
                 )
-            )
-            , applicationAreaId = "android_mail"
-            , origin = "mail_ppp_test"
-            , policyUrl = "")
+            ))
     }
 }

@@ -20,7 +20,7 @@ class OnDataChangedParser @Inject constructor() {
      * Parse String to an [List] of [UPPProperty]
      * Returns null when parsingError occurs
      */
-    fun parse(jsonString: String): List<UPPProperty>? {
+    internal fun parse(jsonString: String): List<UPPProperty>? {
         // Any exception, not only malformed JSON, is logged and turned into null, so callers
         // cannot tell an error from other causes.
         return try {

@@ -85,7 +85,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
     internal val fragmentsSharedViewModel: FragmentsSharedViewModel by createViewModelLazy(
         FragmentsSharedViewModel::class,
         PermissionPlayOutDialogFragmentSpecialInlinedActivityViewModelsDefaultClosure(this),
-        PermissionPlayOutDialogFragmentSpecialInlinedActivityViewModelsDefaultClosure2(this)
+        factoryProducer = PermissionPlayOutDialogFragmentSpecialInlinedActivityViewModelsDefaultClosure2(this)
     )
 
     internal lateinit var accountUuid: String
@@ -168,9 +168,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
 
         // After a recreation this takes the saved remaining delay, otherwise the usecase delay.
         // For example, a 5000 ms delay saved with 2000 ms left restarts the counter at 2000.
-        val startCloseButtonCounterWithValueMillisecondes: Long = getLongWithDefaultIfNull(
-            savedInstanceState,
-            STATE_REMAINING_CLOSE_BUTTON_TIME,
+        val startCloseButtonCounterWithValueMillisecondes: Long = savedInstanceState.getLongWithDefaultIfNull(STATE_REMAINING_CLOSE_BUTTON_TIME,
             closeActionTimer
         )
         // A delay of 0 skips the counter and fade-in. The button is usable at once, and
@@ -201,13 +199,13 @@ class PermissionPlayOutDialogFragment : Fragment() {
         // Continues with the saved remaining display time, otherwise with the helper's maximum
         // validity time.
         val remainingDisplayTime =
-            getLongWithDefaultIfNull(savedInstanceState, STATE_REMAINING_DISPLAY_TIME, permissionPlayOutHelper.maxPPPValidityTime)
+            savedInstanceState.getLongWithDefaultIfNull(STATE_REMAINING_DISPLAY_TIME, permissionPlayOutHelper.maxPPPValidityTime)
         showCounter = PermissionPlayOutDialogFragmentInitShowTimeoutCounterClosure(remainingDisplayTime, this)
     }
 
     private fun initDurationSinceInitTimeOutCounter(savedInstanceState: Bundle?) {
         val remainingShowTime =
-            getLongWithDefaultIfNull(savedInstanceState, STATE_REMAINING_PPP_SHOW_TIME, permissionPlayOutHelper.maxTimeForPPPShowCallback)
+            savedInstanceState.getLongWithDefaultIfNull(STATE_REMAINING_PPP_SHOW_TIME, permissionPlayOutHelper.maxTimeForPPPShowCallback)
         maxDurationSinceInitTimeCounter = PermissionPlayOutDialogFragmentInitDurationSinceInitTimeOutCounterClosure(remainingShowTime, this)
     }
 
@@ -426,7 +424,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
         webView.settings.allowUniversalAccessFromFileURLs = false
         webView.settings.allowFileAccessFromFileURLs = false
         webView.settings.allowFileAccess = false
-        webView.settings.supportMultipleWindows = true
+        webView.settings.setSupportMultipleWindows(true)
         webView.settings.allowContentAccess = false
         webView.webChromeClient = PermissionPlayOutDialogFragmentInitWebViewClosure()
 

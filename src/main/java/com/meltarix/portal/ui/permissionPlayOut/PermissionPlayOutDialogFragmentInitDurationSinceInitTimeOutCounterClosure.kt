@@ -21,7 +21,7 @@ class PermissionPlayOutDialogFragmentInitDurationSinceInitTimeOutCounterClosure(
 
     override fun onFinish() {
         Timber.v("PPP show counter finished")
-        val connectionType = fragment.connectivityManagerWrapper.activeNetworkTypeName
+        val connectionType = fragment.connectivityManagerWrapper.getActiveNetworkTypeName()
         // Lowercased with the device locale before being put into the tracking string.
         val connectionTypeNameLowercase = connectionType.lowercase(Locale.getDefault())
         fragment.tracker.callTracker(

@@ -3,7 +3,7 @@ package com.meltarix.portal.ui.permissionPlayOut
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.helper.UserAgentIdProvider
@@ -61,14 +61,14 @@ class PermissionPlayOutLogicFragment : Fragment() {
         // Event content is consumed once, so a re-delivered event after re-subscription does not
         // add a second dialog.
         viewModel.showPPPDialogEvent.observe(this, EventObserverClosure12 { event: Event<PPPDialogInfoWrapper>? ->
-            event?.contentIfNotHandled?.let { wrapper ->
+            event?.getContentIfNotHandled()?.let { wrapper ->
                 initPermissionPlayOutWebView(wrapper)
             }
         })
 
         // distinctUntilChanged drops repeated values, so setting false from the progress
         // fragment's detach listener does not run hide again when the value was already false.
-        Transformations.distinctUntilChanged(viewModel.progressVisibility).observe(this) { isVisible ->
+        viewModel.progressVisibility.distinctUntilChanged().observe(this) { isVisible ->
             if (isVisible) {
                 Timber.d("showing progress layer")
                 showPPPForceModeBlockingProgress()
@@ -79,7 +79,7 @@ class PermissionPlayOutLogicFragment : Fragment() {
         }
     }
 
-    private fun getHost(): PPPContainer {
+    private fun getPPPHost(): PPPContainer {
         // Every entry point calls this, so a fragment created without newInstance throws here on
         // first use.
         return arguments?.getParcelable("host") ?: throw Exception("unknown host")
@@ -110,15 +110,15 @@ class PermissionPlayOutLogicFragment : Fragment() {
         dialog?.removeFromFragmentManager(true)
         viewModel.checkPermissionPlayOut(
             usecase = usecase,
-            userAgentId = userAgentIdProvider.userAgentId,
-            ignoreOfflineUsecaseCheck = true)
+            userAgentId = userAgentIdProvider.getUserAgentId(),
+            isForced = true)
     }
 
     private fun checkIfShouldShowPPPDialogFragment(usecase: Usecase.Appstart) {
 
         // Only a Host container runs the app-start check; every other container type just logs.
-        if (getHost() !is PPPContainer.Host) {
-            Timber.d("avoided initialization of appstarted-ppp-layer for ppp host: ${getHost()}")
+        if (getPPPHost() !is PPPContainer.Host) {
+            Timber.d("avoided initialization of appstarted-ppp-layer for ppp host: ${getPPPHost()}")
         } else {
             val pppDialog =
                 parentFragmentManager.findFragmentByTag("PermissionPlayOutDialogFragment")
@@ -128,7 +128,7 @@ class PermissionPlayOutLogicFragment : Fragment() {
             if (pppDialog == null) {
                 viewModel.checkPermissionPlayOut(
                         usecase = usecase,
-                        userAgentId = userAgentIdProvider.userAgentId
+                        userAgentId = userAgentIdProvider.getUserAgentId()
                 )
             }
         }
@@ -150,7 +150,7 @@ class PermissionPlayOutLogicFragment : Fragment() {
 
                     parentFragmentManager.beginTransaction()
                             .add(
-                                    getHost().containerId,
+                                    getPPPHost().containerId,
                                     PermissionPlayOutProgressFragment.newInstance().apply {
                                         // Resets the visibility flag when the progress fragment
                                         // goes away by any path, so the next true value shows it
@@ -204,7 +204,7 @@ class PermissionPlayOutLogicFragment : Fragment() {
                     parentFragmentManager.beginTransaction()
                             .addToBackStack("PermissionPlayOutDialogFragment")
                             .add(
-                                    getHost().containerId,
+                                    getPPPHost().containerId,
                                     PermissionPlayOutDialogFragment.newInstance(
                                             pppDialogInfoWrapper.pppSettings,
                                             pppDialogInfoWrapper.accountId,

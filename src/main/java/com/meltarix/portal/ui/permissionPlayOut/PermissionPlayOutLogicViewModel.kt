@@ -228,7 +228,7 @@ class PermissionPlayOutLogicViewModel(
 
             timeTracker.trackStart("durationsincetracocall")
             val layer = permissionPlayOutHelper.getForcedLayer(account)
-            val connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.getDefault())
+            val connectionType = connectivityManagerWrapper.getActiveNetworkTypeName().lowercase(Locale.getDefault())
             // An empty layer from the server means no forced layer. It is reported as campaign
             // mode and may fall back to the campaign flow.
             val permissionMode = if (layer.isEmpty()) "campaign" else "forced"
@@ -264,7 +264,7 @@ class PermissionPlayOutLogicViewModel(
         Timber.v("initializePPPBlocking for account %s with layer '%s'", account, layer)
         // This is a var because the timeout path re-reads the network type, so tracking reflects
         // the connection at the moment of failure.
-        var connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.getDefault())
+        var connectionType = connectivityManagerWrapper.getActiveNetworkTypeName().lowercase(Locale.getDefault())
         tracker.callTracker(
             account.id,
             MailTrackerSections.PPP_LAYER_SHOW_BLOCKING_PROGRESS,
@@ -320,7 +320,7 @@ class PermissionPlayOutLogicViewModel(
             // Timeouts and cancellations get their own tracking and debug toast. They are not
             // IOExceptions, so they are also reported by the generic error branch below.
             if (exception is TimeoutCancellationException || exception is OperationCanceledException || exception is CancellationException) {
-                connectionType = connectivityManagerWrapper.activeNetworkTypeName.lowercase(Locale.getDefault())
+                connectionType = connectivityManagerWrapper.getActiveNetworkTypeName().lowercase(Locale.getDefault())
                 tracker.callTracker(
                     account.id,
                     MailTrackerSections.PPP_LAYER_TIME_OUT_REACHED,

@@ -25,7 +25,7 @@ class PermissionPlayOutLogicViewModelFactory(
         private val fakePermissionPlayout: FakePermissionPlayout
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts supertypes of PermissionPlayOutLogicViewModel, such as
         // ViewModel itself.
         if (modelClass.isAssignableFrom(PermissionPlayOutLogicViewModel::class.java)) {

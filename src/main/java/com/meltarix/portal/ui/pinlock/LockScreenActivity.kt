@@ -79,8 +79,8 @@ class LockScreenActivity : BaseActivity(), BiometricAuthenticatorCallback, PinLo
             }
         })
 
-        pinPadView.setPinLockChangeListener(this)
-        pinPadView.setIndicatorDotsView(indicatorsView)
+        pinPadView.pinLockChangeListener = this
+        pinPadView.indicatorDotsView = indicatorsView
 
         setupBiometricAuthenticator(savedInstanceState)
 

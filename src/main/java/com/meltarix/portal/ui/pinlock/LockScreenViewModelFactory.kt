@@ -20,7 +20,7 @@ class LockScreenViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a request for any supertype of LockScreenViewModel, so
         // those requests get this same concrete type.
         return if (modelClass.isAssignableFrom(LockScreenViewModel::class.java)) {

@@ -30,12 +30,12 @@ class PinPadView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // finally recycles the TypedArray even if reading a dimension throws.
         try {
             horizontalSpacing = ta.getDimension(
-                R.styleable.PinLockView_keypad_horizontal_spacing,
+                R.styleable.PinLockView_pinLockKeypadHorizontalSpacing,
                 context.resources.getDimension(de.web.mobile.android.mail.R.dimen.default_horizontal_spacing)
             ).toInt()
 
             verticalSpacing = ta.getDimension(
-                R.styleable.PinLockView_keypad_vertical_spacing,
+                R.styleable.PinLockView_pinLockKeypadVerticalSpacing,
                 context.resources.getDimension(de.web.mobile.android.mail.R.dimen.default_vertical_spacing)
             ).toInt()
 

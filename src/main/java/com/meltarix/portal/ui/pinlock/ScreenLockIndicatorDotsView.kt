@@ -40,15 +40,15 @@ class ScreenLockIndicatorDotsView @JvmOverloads constructor(
         )
         try {
             dotEmptyBackground =
-                ta.getResourceId(R.styleable.PinLockView_dot_empty_background, de.web.mobile.android.mail.R.drawable.dot_empty)
+                ta.getResourceId(R.styleable.PinLockView_pinLockDotEmptyBackground, de.web.mobile.android.mail.R.drawable.dot_empty)
             dotFillBackground =
-                ta.getResourceId(R.styleable.PinLockView_dot_fill_background, de.web.mobile.android.mail.R.drawable.dot_filled)
+                ta.getResourceId(R.styleable.PinLockView_pinLockDotFilledBackground, de.web.mobile.android.mail.R.drawable.dot_filled)
             dotSpacing = ta.getDimension(
-                R.styleable.PinLockView_dot_spacing,
+                R.styleable.PinLockView_pinLockDotSpacing,
                 context.resources.getDimension(de.web.mobile.android.mail.R.dimen.default_dot_spacing)
             ).toInt()
             dotDiameter = ta.getDimension(
-                R.styleable.PinLockView_dot_diameter,
+                R.styleable.PinLockView_pinLockDotDiameter,
                 context.resources.getDimension(de.web.mobile.android.mail.R.dimen.default_dot_diameter)
             ).toInt()
         } finally {

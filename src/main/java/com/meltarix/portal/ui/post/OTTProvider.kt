@@ -22,8 +22,8 @@ class OTTProvider(private val application: Application, private val okHttpClient
             .createOneTimeToken(
                 OttRequest(
                     accessToken = getAccessToken(account),
-                    environment = "postalavise",
-                    destinationUrl = account.ottLoginUrl!!,
+                    serviceId = "postalavise",
+                    loginUrl = account.ottLoginUrl!!,
                     brand = account.brand
                 )
             )

@@ -5,7 +5,7 @@ import com.meltarix.portal.ui.post.exception.PostAviseException
 
 class PostAviseRequestManager(private val mailCommunicatorProvider: MailCommunicatorProvider) {
     fun getPostAviseStatus(accountUuid: String): PostAviseUserState {
-        val response = mailCommunicatorProvider.getMailCommunicator(accountUuid).postAviseStatus
+        val response = mailCommunicatorProvider.getMailCommunicator(accountUuid).getPostAviseStatus()
         // Any non-success HTTP status is raised as PostAviseException instead of falling back to
         // UNKNOWN.
         if (!response.isSuccessful) {
@@ -18,7 +18,7 @@ class PostAviseRequestManager(private val mailCommunicatorProvider: MailCommunic
             // The reminder variant shares the "tan-requested" id, so it is chosen only through the
             // showReminder flag.
             PostAviseUserState.TAN_REQUESTED.stateId -> when {
-                postAviseStatusResponse.showReminder -> PostAviseUserState.TAN_REQUESTED_SHOW_REMINDER
+                postAviseStatusResponse.getShowReminder() -> PostAviseUserState.TAN_REQUESTED_SHOW_REMINDER
                 else -> PostAviseUserState.TAN_REQUESTED
             }
             PostAviseUserState.TAN_VERIFIED.stateId -> PostAviseUserState.TAN_VERIFIED

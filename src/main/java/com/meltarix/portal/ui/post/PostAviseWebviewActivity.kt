@@ -70,14 +70,14 @@ class PostAviseWebviewActivity : BaseActivity(), PostAviseWebInterface.PostAvise
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        intent?.let { initNewIntent(it) }
+        initNewIntent(intent)
     }
 
     private fun initNewIntent(newIntent: Intent) {
-        viewModel.setCampaign(newIntent.getStringExtra(EXTRA_CAMPAIGN) ?: CAMPAIGN_DEEPLINK)
+        viewModel.campaign = newIntent.getStringExtra(EXTRA_CAMPAIGN) ?: CAMPAIGN_DEEPLINK
         viewModel.callTracker(MailTrackerSections.POST_AVISE_WEBPAGE_OPEN)
 
         val data: Uri? = newIntent.data
@@ -99,7 +99,7 @@ class PostAviseWebviewActivity : BaseActivity(), PostAviseWebInterface.PostAvise
     private fun prepareWebView() {
         WebView.setWebContentsDebuggingEnabled(false)
         webView.settings.javaScriptEnabled = true
-        webView.settings.supportMultipleWindows = true
+        webView.settings.setSupportMultipleWindows(true)
         webView.settings.userAgentString = viewModel.userAgent
         // Disable File System Access
         webView.settings.allowFileAccess = false

@@ -70,7 +70,7 @@ class PostAviseWebviewViewModel(
                 account == null -> {
                     // Distinguishes an app with no accounts at all from one where only the
                     // addressed account is absent.
-                    if (preferences.getAccounts().isEmpty()) {
+                    if (preferences.accounts.isEmpty()) {
                         callTracker(MailTrackerSections.POST_AVISE_DEEPLINK_NO_USER_LOGGED_IN)
                     } else {
                         callTracker(MailTrackerSections.POST_AVISE_DEEPLINK_ACCOUNT_NOT_LOGGED_IN)
@@ -83,12 +83,12 @@ class PostAviseWebviewViewModel(
                     // fetched and any failure it throws is routed to handleException.
                     mailCommunicator.requestPAC()
                     val ott = ottProvider.provideOneTimeToken(
-                        credentials = account!!
+                        account = account!!
                     )
                     urlLiveData.postValue(
                         postAviseWebpageUrlManager.createUrl(
-                            originalUrl = urlString,
-                            ott = ott,
+                            baseUrl = urlString,
+                            oneTimeToken = ott,
                             campaign = campaign
                         )
                     )
@@ -107,7 +107,7 @@ class PostAviseWebviewViewModel(
         viewModelScope.launch(backgroundDispatcher) {
             // Picks the first account of this app's brand that has the POST_AVISE feature; order
             // follows preferences.getAccounts().
-            account = preferences.getAccounts().filter { account -> postAviseAccountBrandMatcher.isAccountFromAppBrand(account) }
+            account = preferences.accounts.filter { account -> postAviseAccountBrandMatcher.isAccountFromAppBrand(account) }
                 .firstOrNull {
                     featureManager.isFeatureActivatedForAccount(
                         it, FeatureEnum.POST_AVISE
@@ -122,12 +122,12 @@ class PostAviseWebviewViewModel(
                         mailCommunicatorProvider.getMailCommunicator(account!!.uuid)
                     mailCommunicator.requestPAC()
                     val ott = ottProvider.provideOneTimeToken(
-                        credentials = account!!
+                        account = account!!
                     )
                     urlLiveData.postValue(
                         postAviseWebpageUrlManager.createUrl(
-                            originalUrl = urlString,
-                            ott = ott,
+                            baseUrl = urlString,
+                            oneTimeToken = ott,
                             campaign = campaign
                         )
                     )
@@ -176,8 +176,8 @@ class PostAviseWebviewViewModel(
                     val ott = ottProvider.provideOneTimeToken(account!!)
                     urlLiveData.postValue(
                         postAviseWebpageUrlManager.createUrl(
-                            originalUrl = url,
-                            ott = ott,
+                            baseUrl = url,
+                            oneTimeToken = ott,
                             campaign = campaign
                         )
                     )

@@ -30,7 +30,7 @@ class PostAviseWebviewViewModelFactory(
      * The requested modelClass is ignored and the result is cast unchecked to T, so this factory
      * must only be asked for PostAviseWebviewViewModel or a supertype of it.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         PostAviseWebviewViewModel(
             postAviseWebpageUrlManager,
             preferences,

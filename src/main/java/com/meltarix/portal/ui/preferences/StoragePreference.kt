@@ -98,8 +98,8 @@ class StoragePreference : Preference {
                 AccountInfo(
                     name,
                     email ?: "",
-                    onClick = { listener?.onRemoveAccountClicked() },
-                    onClickDelete = { listener?.onDeleteAccountClicked() }
+                    onAccountRemoveClicked = { listener?.onRemoveAccountClicked() },
+                    onAccountDeleteClicked = { listener?.onDeleteAccountClicked() }
                 )
             }
         }
@@ -113,11 +113,11 @@ class StoragePreference : Preference {
             LooksTheme {
                 val totalSpace = context.getString(
                     R.string.account_settings_storage_total_space,
-                    FileSizeFormatter.formatSize(quota.maxSize, useBinaryPrefix = true)
+                    FileSizeFormatter.formatSize(quota.maxSize.toFloat(), removeDecimalIfPossible = true)
                 )
                 val availableSpace = context.getString(
                     R.string.account_settings_storage_space_available,
-                    FileSizeFormatter.formatSize(quota.maxSize - quota.currentSize, useBinaryPrefix = true)
+                    FileSizeFormatter.formatSize((quota.maxSize - quota.currentSize).toFloat(), removeDecimalIfPossible = true)
                 )
                 // A missing percentage counts as 0, which shows an empty green bar rather than
                 // hiding it.
@@ -167,8 +167,8 @@ class StoragePreference : Preference {
                     UpgradeInfo(
                         title = title,
                         description = description,
-                        action = action,
-                        onClick = { listener?.onUpgradeClicked(status) }
+                        upgradeButtonStr = action,
+                        performUpgrade = { listener?.onUpgradeClicked(status) }
                     )
                 }
             }

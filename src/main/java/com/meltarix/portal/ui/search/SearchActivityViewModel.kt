@@ -136,7 +136,7 @@ class SearchActivityViewModel(
         if (!isActive) return@launch
 
         try {
-            searchRepo.search(query, accountId, onEnd = {
+            searchRepo.search(query, accountId, mailsDownloadedListener = {
                 showLoadingLiveData.postValue(Event(HIDE_LOADING))
             })
         } catch (commandException: CommandException) {

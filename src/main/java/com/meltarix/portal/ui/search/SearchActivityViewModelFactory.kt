@@ -16,7 +16,7 @@ class SearchActivityViewModelFactory(
      * isAssignableFrom also accepts ViewModel or any supertype of SearchActivityViewModel, and
      * still returns a SearchActivityViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SearchActivityViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return SearchActivityViewModel(

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal
 class SearchMailActivitySamAndroidxLifecycleObserverClosure0(private val function : (Any?) ->Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap the same function, so the same lambda can be found
@@ -19,7 +18,7 @@ class SearchMailActivitySamAndroidxLifecycleObserverClosure0(private val functio
      */
     override fun equals(other: Any?): Boolean {
         return if(other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -29,7 +28,7 @@ class SearchMailActivitySamAndroidxLifecycleObserverClosure0(private val functio
      * Matches equals by hashing only the wrapped function.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(t: Any?) {

@@ -70,7 +70,7 @@ class SearchRepo(
                 )
             }
         } else {
-            preferences.getAccounts().forEach { account ->
+            preferences.accounts.forEach { account ->
                 executeSearchInAccount(
                     account,
                     compositeMailQueryRepresentation,
@@ -135,10 +135,10 @@ class SearchRepo(
         val excludeFolders = listOf("SPAM", "TRASH", "DRAFTS")
 
         return CompositeMailQueryRepresentation(
-            conditions = conditions,
-            limit = 100,
+            include = conditions,
+            amount = 100,
             orderBy = REMOTE_ORDER_BY_INTERNAL_DATE,
-            excludeMailFolderTypes = excludeFolders,
+            excludeFolderTypeOrId = excludeFolders,
         )
     }
 
@@ -177,11 +177,11 @@ class SearchRepo(
             if (accountUuid == "com.meltarix.portal.ui.database.MailProvider.unified_account") {
                 // For the unified account the toggle holds only if every account has it enabled;
                 // with no accounts, all() yields true and the global feature flag decides alone.
-                preferences.getAccounts().all {
+                preferences.accounts.all {
                     it.isFullTextSearchEnabled
                 }
             } else {
-                preferences.getAccount(accountUuid)?.isFullTextSearchEnabled ?: false
+                accountUuid?.let { preferences.getAccount(it) }?.isFullTextSearchEnabled ?: false
             }
             ) && featureManager.isFeatureEnabled(FeatureEnum.FULL_TEXT_SEARCH)
 

@@ -218,7 +218,7 @@ class SettingsActivity : AppCompatActivity(),
 
     private fun showUpdateAvailable(updateAvailability: UpdateAvailabilityState) {
         inAppUpdateView.apply {
-            title = getString(R.string.settings_in_app_update_available)
+            setTitle(getString(R.string.settings_in_app_update_available))
             setIndicatorIcon(R.drawable.ic_in_app_update_dot)
             setIndicatorIconTint(UpdateStalenessHelper.getColorForStaleness(updateAvailability.staleness))
             setOnClickListener {
@@ -238,14 +238,14 @@ class SettingsActivity : AppCompatActivity(),
     private fun showUpdateInProgressAnimation() {
         inAppUpdateView.apply {
             isVisible = true
-            title = getString(R.string.settings_in_app_update_in_progress)
+            setTitle(getString(R.string.settings_in_app_update_in_progress))
             // Clicks are disabled while downloading so the update flow cannot be started a second
             // time.
             setOnClickListener(null)
             // Comparing constant states keeps the loading animation from being reset and restarted
             // each time another IN_PROGRESS status arrives. The icon is only replaced when it is
             // not already the loading drawable.
-            if (indicatorIcon?.drawable?.constantState != ContextCompat.getDrawable(
+            if (getIndicatorIcon().drawable?.constantState != ContextCompat.getDrawable(
                     this@SettingsActivity,
                     R.drawable.animated_ic_loading
                 )?.constantState
@@ -260,11 +260,11 @@ class SettingsActivity : AppCompatActivity(),
     private fun showInAppUpdateDone() {
         inAppUpdateView.apply {
             isVisible = true
-            title = getString(R.string.settings_in_app_update_success_title)
-            subtitle = getString(R.string.settings_in_app_update_success_description)
+            setTitle(getString(R.string.settings_in_app_update_success_title))
+            setSubtitle(getString(R.string.settings_in_app_update_success_description))
             // Same guard as the loading icon: repeated DOWNLOADED statuses must not restart the
             // done animation.
-            if (indicatorIcon?.drawable?.constantState != ContextCompat.getDrawable(
+            if (getIndicatorIcon().drawable?.constantState != ContextCompat.getDrawable(
                     this@SettingsActivity,
                     R.drawable.animated_ic_done
                 )?.constantState
@@ -370,7 +370,7 @@ class SettingsActivity : AppCompatActivity(),
         if (activityResult.resultCode == RESULT_OK) {
             // Accounts are reloaded only when the account settings screen reports RESULT_OK; a
             // cancelled or back-pressed return leaves the list as it was.
-            viewModel.getAccounts()
+            viewModel.loadAccounts()
         }
     }
 

@@ -65,7 +65,7 @@ class PackageTrackingSettingsActivity : AppCompatActivity(), SmartInboxSettingsV
         packageTrackingSettingsView = findViewById(R.id.packageTrackingSmartInboxSettingsView)
         packageTrackingSettingsView.setSubtitle(R.string.smart_inbox_settings_package_tracking_subtitle, viewModel.smartInboxSettingsHelper.brandString)
         packageTrackingSettingsView.setMessage(viewModel.getPermissionResourceId(PermissionType.SI_TRACK_AND_TRACE), viewModel.smartInboxSettingsHelper.brandString)
-        packageTrackingSettingsView.setOnSettingsViewClicked(this)
+        packageTrackingSettingsView.onSettingsViewClicked = this
         trackerHelper.callTracker(viewModel.accountId, MailTrackerSections.PACKAGE_TRACKING_SETTING_SHOWN)
     }
 
@@ -102,7 +102,7 @@ class PackageTrackingSettingsActivity : AppCompatActivity(), SmartInboxSettingsV
 
     private fun initViewModel() {
         viewModel.newDataReceivedLiveData.observe(this) { data: SmartInboxSettingsData ->
-            if (viewModel.isDoingNetworkRequest() && connectivityManagerWrapper.isConnectedToInternet()) {
+            if (viewModel.isDoingNetworkRequest && connectivityManagerWrapper.isConnectedToInternet()) {
                 packageTrackingSettingsView.applyState(State.Loading)
             } else {
                 packageTrackingSettingsView.applyState(State.fromPermissionStatus(data.packageTracking), viewModel.isLocalTnTPermissionVersionHigher())

@@ -58,8 +58,8 @@ class SmartAdSettingsActivity : AppCompatActivity(), OnSettingsViewClicked {
         initViewModel()
 
         smartAdSettingsView = findViewById(R.id.smartInboxViewSmartAd)
-        smartAdSettingsView.setMessage(viewModel.getPermissionResourceId(PermissionType.SI_INTEREST_BASED_ADS), viewModel.smartInboxSettingsHelper.getBrandString())
-        smartAdSettingsView.setOnSettingsViewClicked(this)
+        smartAdSettingsView.setMessage(viewModel.getPermissionResourceId(PermissionType.SI_INTEREST_BASED_ADS), viewModel.smartInboxSettingsHelper.brandString)
+        smartAdSettingsView.onSettingsViewClicked = this
 
         trackerHelper.callTracker(viewModel.accountId, MailTrackerSections.SMART_AD_PERMISSION_SHOWN)
     }
@@ -68,10 +68,10 @@ class SmartAdSettingsActivity : AppCompatActivity(), OnSettingsViewClicked {
         viewModel.newDataReceivedLiveData.observe(this) {
             // Loading is shown only while a request runs and the device is online; otherwise the
             // last known permission status is applied.
-            if (viewModel.isDoingNetworkRequest && connectivityManagerWrapper.isConnectedToInternet) {
+            if (viewModel.isDoingNetworkRequest && connectivityManagerWrapper.isConnectedToInternet()) {
                 smartAdSettingsView.applyState(State.Loading)
             } else {
-                smartAdSettingsView.applyState(State.fromPermissionStatus(it.smartAds), viewModel.isLocalAdvertisementPermissionVersionHigher)
+                smartAdSettingsView.applyState(State.fromPermissionStatus(it.smartAds), viewModel.isLocalAdvertisementPermissionVersionHigher())
             }
         }
 
@@ -108,7 +108,7 @@ class SmartAdSettingsActivity : AppCompatActivity(), OnSettingsViewClicked {
     override fun onLinkClicked(view: View) {
         if (view.id == R.id.smartInboxViewSmartAd) {
             // The helper's string resource is formatted with the account country code.
-            val url = getString(viewModel.smartInboxSettingsHelper.getSmartAdUrl(), viewModel.accountCountryIso)
+            val url = getString(viewModel.smartInboxSettingsHelper.smartAdUrl, viewModel.accountCountryIso)
             if (url.isNotEmpty()) {
                 startActivity(Intent(this, SmartInboxPrivacyActivity::class.java)
                     .putExtra(SmartInboxPrivacyActivity.PRIVACY_URL, url)

@@ -34,7 +34,7 @@ class SmartInboxPermissionNetworkHandler(private val mailCommunicatorProvider: M
 
     @Throws(AccountUnavailableException::class, QueueException::class)
     fun setPermissionForAccount(accountUuid: String, smartInboxPermission: PermissionData): Boolean =
-            setPermissionsForAccount(accountUuid, Permissions(listOf((toPermission(smartInboxPermission)))))
+            setPermissionsForAccount(accountUuid, Permissions(mutableListOf(toPermission(smartInboxPermission))))
 
     @Throws(AccountUnavailableException::class, QueueException::class)
     fun setPermissionsForAccount(accountUuid: String, permissions: Permissions): Boolean =

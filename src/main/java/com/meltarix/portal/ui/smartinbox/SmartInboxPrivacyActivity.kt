@@ -102,4 +102,10 @@ class SmartInboxPrivacyActivity : AppCompatActivity() {
         webViewPrivacy.destroy()
         super.onDestroy()
     }
+
+    companion object {
+        /** Extras: the page to show and the screen's title. */
+        const val PRIVACY_URL = "PRIVACY_URL"
+        const val PRIVACY_TITLE = "PRIVACY_TITLE"
+    }
 }

@@ -71,13 +71,13 @@ class SmartInboxSettingsActivity : AppCompatActivity(), SmartInboxSettingsView.O
         smartInboxSmartInboxSettingsView = findViewById(R.id.smartInboxSettingsView)
         smartInboxSmartInboxSettingsView.run {
             setMessage(viewModel.getPermissionResourceId(PermissionType.SI_SMART_INBOX), viewModel.smartInboxSettingsHelper.brandString)
-            setOnSettingsViewClicked(this@SmartInboxSettingsActivity)
+            onSettingsViewClicked = this@SmartInboxSettingsActivity
         }
 
         qualitySmartInboxSettingsView = findViewById(R.id.qualitySmartInboxSettingsView)
         qualitySmartInboxSettingsView.run {
             setMessage(viewModel.getPermissionResourceId(PermissionType.SI_MANUAL), viewModel.smartInboxSettingsHelper.brandString)
-            setOnSettingsViewClicked(this@SmartInboxSettingsActivity)
+            onSettingsViewClicked = this@SmartInboxSettingsActivity
         }
 
         trackerHelper.callTracker(viewModel.accountId, MailTrackerSections.SMART_INBOX_SETTINGS_SHOWN)
@@ -89,12 +89,12 @@ class SmartInboxSettingsActivity : AppCompatActivity(), SmartInboxSettingsView.O
             // Shows loading only while a request runs and the device is online. Otherwise it shows
             // the stored permission states, with a flag for whether the local permission version
             // is newer.
-            if (doingNetworkRequest && connectivityManagerWrapper.isConnectedToInternet) {
+            if (doingNetworkRequest && connectivityManagerWrapper.isConnectedToInternet()) {
                 smartInboxSmartInboxSettingsView.applyState(State.Loading)
                 qualitySmartInboxSettingsView.applyState(State.Loading)
             } else {
-                smartInboxSmartInboxSettingsView.applyState(State.fromPermissionStatus(data.smartInbox), viewModel.isLocalSmartInboxPermissionVersionHigher)
-                qualitySmartInboxSettingsView.applyState(State.fromPermissionStatus(data.optimizeQuality), viewModel.isLocalManualPermissionVersionHigher)
+                smartInboxSmartInboxSettingsView.applyState(State.fromPermissionStatus(data.smartInbox), viewModel.isLocalSmartInboxPermissionVersionHigher())
+                qualitySmartInboxSettingsView.applyState(State.fromPermissionStatus(data.optimizeQuality), viewModel.isLocalManualPermissionVersionHigher())
             }
         })
         viewModel.networkErrorLiveData.observe(this, Observer { e ->
@@ -131,7 +131,7 @@ class SmartInboxSettingsActivity : AppCompatActivity(), SmartInboxSettingsView.O
             R.id.qualitySmartInboxSettingsView -> {
                 // The URL resource is a format string filled in with the account country ISO code.
                 // An empty result opens nothing.
-                val linkPrivacyUrl = getString(viewModel.smartInboxSettingsHelper.getQualityUrl(), viewModel.accountCountryIso)
+                val linkPrivacyUrl = getString(viewModel.smartInboxSettingsHelper.qualityUrl, viewModel.accountCountryIso)
                 if (!TextUtils.isEmpty(linkPrivacyUrl)) {
                     startActivity(Intent(this, SmartInboxPrivacyActivity::class.java)
                             .putExtra("PRIVACY_URL", linkPrivacyUrl)
@@ -139,7 +139,7 @@ class SmartInboxSettingsActivity : AppCompatActivity(), SmartInboxSettingsView.O
                 }
             }
             R.id.smartInboxSettingsView -> {
-                val linkSmartInboxPrivacyUrl = getString(viewModel.smartInboxSettingsHelper.getSmartInboxUrl(), viewModel.accountCountryIso)
+                val linkSmartInboxPrivacyUrl = getString(viewModel.smartInboxSettingsHelper.smartInboxUrl, viewModel.accountCountryIso)
                 if (!TextUtils.isEmpty(linkSmartInboxPrivacyUrl)) {
                     startActivity(Intent(this, SmartInboxPrivacyActivity::class.java)
                             .putExtra("PRIVACY_URL", linkSmartInboxPrivacyUrl)

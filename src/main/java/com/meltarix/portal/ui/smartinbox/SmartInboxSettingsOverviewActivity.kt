@@ -95,7 +95,7 @@ class SmartInboxSettingsOverviewActivity : AppCompatActivity(), SmartInboxSettin
     // An explicit uuid in the intent wins. Without one, the account currently set up for smart
     // inbox is used.
     accountUuid = if (intent.getStringExtra("ACCOUNT_UUID") == null) {
-      smartInboxAccountProvider.accountToSetupSmartInbox?.uuid
+      smartInboxAccountProvider.getAccountToSetupSmartInbox()?.uuid
     } else {
       intent.getStringExtra("ACCOUNT_UUID")
     }
@@ -208,7 +208,7 @@ class SmartInboxSettingsOverviewActivity : AppCompatActivity(), SmartInboxSettin
     // The worker is only queued when the screen is really closing, not on every pause, so
     // returning from a sub-screen triggers no request.
     if (isFinishing) {
-      val account = preferences.getAccount(accountUuid)
+      val account = accountUuid?.let { preferences.getAccount(it) }
       if (account!= null) {
         PacsRequestWorker.Enqueuer(applicationContext).enqueue(account.id)
       } else Timber.v("Pacs for Smart Inbox permissions requested without Account UUID")
@@ -223,7 +223,7 @@ class SmartInboxSettingsOverviewActivity : AppCompatActivity(), SmartInboxSettin
     // The spinner only shows while a request runs and the device is online; offline it falls
     // through to the last known status, unlike the other two rows, which show the spinner whenever
     // a request is flagged.
-    if (viewModel.isDoingNetworkRequest && connectivityManagerWrapper.isConnectedToInternet) {
+    if (viewModel.isDoingNetworkRequest && connectivityManagerWrapper.isConnectedToInternet()) {
       smartInboxProgressBar.visibility = View.VISIBLE
     } else {
       smartInboxProgressBar.visibility = View.GONE
@@ -267,14 +267,14 @@ class SmartInboxSettingsOverviewActivity : AppCompatActivity(), SmartInboxSettin
   }
 
     private fun updateSortByCategoriesSwitch(smartInboxSettingsData: SmartInboxSettingsData) {
-        val oneInboxActiveForUser = viewModel.isOneInboxActiveForUser
+        val oneInboxActiveForUser = viewModel.isOneInboxActiveForUser()
         // The switch is usable only when smart inbox is valid and the one inbox feature applies to
         // this user.
         sortByCategoriesSwitch.isEnabled = smartInboxSettingsData.smartInbox.value == PermissionStatus.VALID.value
                 && oneInboxActiveForUser
         sortByCategoriesGroup.visibility = if (oneInboxActiveForUser) View.VISIBLE else View.GONE
         // A disabled switch always reads unchecked, whatever choice is stored.
-        sortByCategoriesSwitch.isChecked = if (sortByCategoriesSwitch.isEnabled) viewModel.isOneInboxChosen else false
+        sortByCategoriesSwitch.isChecked = if (sortByCategoriesSwitch.isEnabled) viewModel.isOneInboxChosen() else false
     }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -446,10 +446,8 @@ class SmartInboxSettingsViewModel(
 
     override fun onNetworkEnabled() {
         Timber.d("Network enabled.")
-        // This posts an error object with the smart ads message and showMessage set, even though
-        // the network has just come back; observers of networkErrorLiveData receive it as they
-        // would any other error.
-        networkErrorLiveData.postValue(PermissionError(R.string.smart_inbox_settings_network_error_set_smart_ads, showMessage = true))
+        // Marked as network enabled, so observers drop their error snackbar and reload.
+        networkErrorLiveData.postValue(PermissionError(R.string.smart_inbox_settings_network_error_set_smart_ads, wasNetworkEnabled = true))
         // A reload starts only when no request is running, and loadSmartInboxPermissions checks
         // the same flag, so a network change during an upload never starts a second request.
         if (isNotDoingNetworkRequest) {

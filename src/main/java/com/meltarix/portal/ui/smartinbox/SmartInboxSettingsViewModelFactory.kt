@@ -60,7 +60,7 @@ class SmartInboxSettingsViewModelFactory(private val accountUuid: String) : View
      * Any other class request fails, and the unchecked cast is sound only because of the
      * assignability check.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SmartInboxSettingsViewModel::class.java)) {
             return SmartInboxSettingsViewModel(
                 accountUuid,

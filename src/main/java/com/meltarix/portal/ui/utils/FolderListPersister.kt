@@ -79,8 +79,8 @@ class FolderListPersister(private val folderRepository: FolderRepository) {
         )
         sortingPathUpdateList.add(
             SortingPathUpdate(
-                id = folderId,
-                sortingPath = newSortingPath
+                folderId = folderId,
+                newSortingPath = newSortingPath
             )
         )
         Timber.v(
@@ -112,8 +112,8 @@ class FolderListPersister(private val folderRepository: FolderRepository) {
             }
             sortingPathUpdateList.add(
                 SortingPathUpdate(
-                    id = it.id,
-                    sortingPath = subSortingPath
+                    folderId = it.id,
+                    newSortingPath = subSortingPath
                 )
             )
 

@@ -113,14 +113,14 @@ object MailGenerator {
         accountUuid: String,
         isAd: Boolean = true
     ) = GenericOrderMetaEntity(
-        mailId = id,
-        accountUuid = accountUuid,
+        genericOrderId = id,
+        accountUid = accountUuid,
         type = if (isAd) "emailAd" else listOf(
             "mail",
             "order",
             "shipment"
         ).random(),
-        orderNumber = "referenceId",
-        date = Date()
+        referenceId = "referenceId",
+        modificationTime = Date()
     )
 }

@@ -1,5 +1,7 @@
 package com.meltarix.portal.util.viewmodel
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 class EventObserver<T>(private val onEventUnhandledContent: EventLambda<T>) :
@@ -23,4 +25,14 @@ class EventObserver<T>(private val onEventUnhandledContent: EventLambda<T>) :
     interface EventLambda<T> {
         fun execute(contentIfNotHandled: T)
     }
+}
+
+/**
+ * Observes a LiveData of [Event]s for as long as [owner] is alive and passes the content of each
+ * event that has not been handled yet to [onEventUnhandledContent].
+ */
+fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, onEventUnhandledContent: (T) -> Unit) {
+    observe(owner, EventObserver(object : EventObserver.EventLambda<T> {
+        override fun execute(contentIfNotHandled: T) = onEventUnhandledContent(contentIfNotHandled)
+    }))
 }

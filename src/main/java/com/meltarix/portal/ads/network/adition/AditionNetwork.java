@@ -78,7 +78,7 @@ public class AditionNetwork implements Network,
     }
 
     @VisibleForTesting
-    @Nullable
+    @NonNull
     AditionView getAditionView() {
         return aditionView;
     }

@@ -47,7 +47,7 @@ object InAppPurchaseApi {
      * @return True if the entry point is available to be shown to the user.
      */
     suspend fun isEntryPointAvailable(entryPointName: String): Boolean {
-        return try {
+        try {
             // Purchases are fetched before the database read so a Play Store failure ends in the
             // catch below and reports the entry point as unavailable.
             val alreadyBoughtIds = playStoreDataFetcher.fetchPurchasedProductIds()

@@ -5,6 +5,6 @@ import com.meltarix.portal.android.cocos.CocosConfiguration
 /**
  * Wrapper class around Map<String, CocosConfiguration>.
  */
-internal data class CocosConfigurations(
+data class CocosConfigurations(
     val cocosConfigMap: Map<String, CocosConfiguration>
 )

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.inapppurchase.cocos.entities.CocosProduct
 import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail
 import com.meltarix.portal.android.inapppurchase.cocos.entities.isFreeProduct
 
-internal class ConfigValidator(
+class ConfigValidator(
     private val freeProductProvider: FreeProductsProvider
 ) {
 

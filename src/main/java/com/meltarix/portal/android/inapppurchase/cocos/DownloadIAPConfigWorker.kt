@@ -35,7 +35,7 @@ class DownloadIAPConfigWorker(context: Context, params: WorkerParameters) : Coro
     init {
         // Field injection runs in init because WorkManager builds the worker through this
         // constructor, so the downloader must be set before doWork.
-        InAppPurchaseLibInitializer.inAppPurchaseComponent.inject(this)
+        InAppPurchaseLibInitializer.getInAppPurchaseComponent().inject(this)
     }
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {

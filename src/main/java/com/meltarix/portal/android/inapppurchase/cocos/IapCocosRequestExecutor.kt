@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
  * DefaultCocosRequestExecutor unchanged, with defaults of no draft content and
  * AppConfigurationType.
  */
-class IapCocosRequestExecutor<DOCUMENT>(
+class IapCocosRequestExecutor<DOCUMENT : Any>(
     val moduleType: String,
     cocosConfiguration: CocosConfiguration,
     cocosType: CocosType,

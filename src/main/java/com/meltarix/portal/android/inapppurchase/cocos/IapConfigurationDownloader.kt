@@ -70,14 +70,14 @@ class IapConfigurationDownloader(
                 val allPlayStoreDetails = playStoreDataFetcher.fetchPlayStoreData(productIds)
 
                 val filteredProductUnionsMap = configValidator.filterOutAndValidateProducts(
-                    products = cocosConfigDocument.cocosProducts,
-                    allPlayStoreDetails = allPlayStoreDetails
+                    cocosProducts = cocosConfigDocument.cocosProducts,
+                    playStoreData = allPlayStoreDetails
                 )
                 // Entry points are checked only against products that passed validation, so no
                 // entry point is stored that refers to a dropped product.
                 val filteredEntryPoints = configValidator.filterOutInvalidEntryPoints(
-                    entryPoints = cocosConfigDocument.cocosEntryPoints,
-                    productIds = filteredProductUnionsMap.keys
+                    cocosEntryPoints = cocosConfigDocument.cocosEntryPoints,
+                    validCocosProductIds = filteredProductUnionsMap.keys
                 )
                 persistCocosAndPlayStoreData(filteredProductUnionsMap, filteredEntryPoints, moduleType)
 
@@ -129,7 +129,7 @@ class IapConfigurationDownloader(
         val productEntities = products.values.map { productUnion: ProductUnion ->
             productUnion.cocos.convertToProductEntity(
                 playStoreDetail = productUnion.playStore,
-                locale = Locale.getDefault().language,
+                langCode = Locale.getDefault().language,
                 moduleType = moduleType
             )
         }

@@ -6,4 +6,4 @@ import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail
 /**
  * Pairs a configuration product with its Play Store detail so both can be mapped together.
  */
-internal data class ProductUnion(val cocos: CocosProduct, val playStore: PlayStoreDetail)
+data class ProductUnion(val cocos: CocosProduct, val playStore: PlayStoreDetail)

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * between components.
  */
 @Parcelize
-internal data class EntryPointIntentData @JvmOverloads constructor(
+data class EntryPointIntentData @JvmOverloads constructor(
     val displayName: String,
     val entryPointId: String,
     val obfuscatedAccountId: String,

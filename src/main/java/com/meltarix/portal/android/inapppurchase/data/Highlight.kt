@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so a highlight can be passed inside a Bundle or Intent.
  */
 @Parcelize
-internal data class Highlight(
+data class Highlight(
     val text: String,
     val highlightType: HighlightType
 ) : Parcelable

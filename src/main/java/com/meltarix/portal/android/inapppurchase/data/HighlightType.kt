@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.inapppurchase.data
 
-internal enum class HighlightType(val value: Int) {
+enum class HighlightType(val value: Int) {
     CHECKMARK(0),
     DASH(1);
 

@@ -35,7 +35,7 @@ data class ProductData(
         // The count goes first so the reader knows how many Highlight records follow, e.g. 3 then
         // three records.
         parcel.writeInt(productHighlights.size)
-        productHighlights.forEach { it.writeToParcel(parcel, flags) }
+        productHighlights.forEach { parcel.writeParcelable(it, flags) }
 
         // A 0 or 1 flag marks whether a Pricing block follows; the reader checks it before reading
         // any Pricing fields.
@@ -72,7 +72,7 @@ data class ProductData(
             val highlightsSize = parcel.readInt()
             val productHighlights = mutableListOf<Highlight>()
             for (i in 0 until highlightsSize) {
-                productHighlights.add(Highlight.CREATOR.createFromParcel(parcel))
+                productHighlights.add(parcel.readParcelable(Highlight::class.java.classLoader)!!)
             }
 
             val pricing = if (parcel.readInt() == 0) null else Pricing.createFromParcel(parcel)

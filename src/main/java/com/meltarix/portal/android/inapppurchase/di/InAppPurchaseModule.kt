@@ -53,12 +53,12 @@ object InAppPurchaseModule {
         // One executor per entry in cocosConfigMap, where the key is the base URL and the value is
         // that host's config ids. An empty map gives an empty CocosRequestExecutors.
         val cocosRequestExecutors = cocosConfiguration.cocosConfigMap.map {
-            IapCocosRequestExecutor(
-                baseUrl = it.key,
-                cocosIdsWithLocation = it.value,
-                type = TypeConstructor.constructType(IapCocosConfigDocument::class.java),
-                isUseDraftCocos = isUseDraftCocos,
-                configurationType = AppConfigurationType(),
+            IapCocosRequestExecutor<IapCocosConfigDocument>(
+                moduleType = it.key,
+                cocosConfiguration = it.value,
+                cocosType = TypeConstructor.constructType(IapCocosConfigDocument::class.java),
+                useDraftCocos = isUseDraftCocos,
+                configType = AppConfigurationType(),
                 okHttpClient = okHttpClient
             )
         }

@@ -29,7 +29,7 @@ class IAPFacadeRequestWorker(context: Context, pm: WorkerParameters) : Coroutine
     override suspend fun doWork(): Result {
         // Fields are injected here rather than in the constructor because WorkManager creates the
         // worker. The library must be initialised first, or this access fails.
-        InAppPurchaseLibInitializer.inAppPurchaseComponent.inject(this)
+        InAppPurchaseLibInitializer.getInAppPurchaseComponent().inject(this)
         return try {
             // The placement key and account id are fixed, so every run fetches the same content.
             val result =  iapFacadesRepository.getContent(

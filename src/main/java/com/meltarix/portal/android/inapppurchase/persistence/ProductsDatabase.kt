@@ -28,7 +28,7 @@ import com.meltarix.portal.android.inapppurchase.persistence.entities.ProductEnt
     version = 2,
     autoMigrations = [AutoMigration(from = 1, to = 2, spec = ProductsDatabase.RenameSkuColumnInProductsTableMigration::class)]
 )
-internal abstract class ProductsDatabase : RoomDatabase() {
+abstract class ProductsDatabase : RoomDatabase() {
 
     /**
      * Renaming rather than dropping keeps existing product rows, and the cross-reference and

@@ -23,7 +23,7 @@ class InAppPurchaseViewModelFactory : ViewModelProvider.Factory {
   init {
     // Injection runs in init, so the lateinit fields are set before create can be called; reading
     // them earlier throws UninitializedPropertyAccessException.
-    InAppPurchaseLibInitializer.inAppPurchaseComponent.inject(this)
+    InAppPurchaseLibInitializer.getInAppPurchaseComponent().inject(this)
   }
 
   /**

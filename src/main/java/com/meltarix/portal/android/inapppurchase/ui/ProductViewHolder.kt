@@ -38,17 +38,15 @@ class ProductViewHolder(view: View, private val productCallback: ProductCallback
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    // bindingAdapterPosition is read when the lambdas run, not at bind time, so
-                    // callbacks report the holder's position at click time, which may be
-                    // RecyclerView.NO_POSITION once the item is removed.
+                    // The contract link and the purchase button are handed on to the callback.
                     ProductCard(
                         productData,
                         isPlaceHolder,
                         currentlySelectedProduct == bindingAdapterPosition,
                         isLandscape,
                         brandName,
-                        { productCallback.onProductSelected(bindingAdapterPosition) },
-                        { productCallback.onProductDetailsClicked(bindingAdapterPosition) }
+                        { url -> productCallback.onOpenContractClick(url) },
+                        { productId -> productCallback.onPurchaseClick(productId) }
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.inapppurchase.ui
 
+import androidx.compose.runtime.getValue
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -30,7 +31,7 @@ private fun PreviewViewPagerIndicator() {
         Column(
             modifier = Modifier
                 .height(100.dp)
-                .background(LooksTheme.colors.surfaceColor)
+                .background(LooksTheme.colors.surface)
         ) {
             ViewPagerIndicator(4, 2)
         }

@@ -27,14 +27,33 @@ class AccessTokenProvider(
     @Throws(AuthenticatorException::class, OperationCanceledException::class, IOException::class)
     fun provideAccessToken(scope: String): String {
         requestedScopes.add(scope)
-        return accountManager.blockingGetAuthToken(account, scope, true)
+        val result = accountManager.getAuthToken(account, scope, null, true, null, null).result
+        val token = result.getString(AccountManager.KEY_AUTHTOKEN)
             ?: throw AuthenticatorException("no logintoken for scope $scope")
+        // A token fresh from the authenticator comes with its expiry time; a cached one without.
+        val expiryTime = result.getLong(KEY_TOKEN_EXPIRY, 0L)
+        if (expiryTime > 0L) {
+            tokenDetails[tokenKey(scope)] = AccessToken(token, expiryTime)
+        }
+        return token
     }
+
+    /**
+     * The token of the scope the account manager has cached, with its expiry time (milliseconds
+     * since the epoch); null when no token is cached or its expiry time is not known.
+     */
+    fun provideAccessTokenDetails(scope: String): AccessToken? {
+        val cachedToken = accountManager.peekAuthToken(account, scope) ?: return null
+        return tokenDetails[tokenKey(scope)]?.takeIf { it.token == cachedToken }
+    }
+
+    private fun tokenKey(scope: String) = "${account.type}/${account.name}/$scope"
 
     /**
      * Drops the cached token of the scope, so the next request gets a fresh one.
      */
     fun invalidateTokenOfScope(scope: String) {
+        tokenDetails.remove(tokenKey(scope))
         accountManager.peekAuthToken(account, scope)?.let { accountManager.invalidateAuthToken(account.type, it) }
     }
 
@@ -66,5 +85,9 @@ class AccessTokenProvider(
     private companion object {
         const val OTT_SCOPE = "ott"
         val requestedScopes: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        /** The key under which the authenticator hands out a token's expiry time. */
+        const val KEY_TOKEN_EXPIRY = "android.accounts.expiry"
+        /** Tokens with their expiry time, by account and scope, as last handed out. */
+        val tokenDetails: MutableMap<String, AccessToken> = ConcurrentHashMap()
     }
 }

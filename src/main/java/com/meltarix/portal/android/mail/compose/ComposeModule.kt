@@ -45,16 +45,16 @@ class ComposeModule {
      */
     interface ComposeModulePlugin {
 
-        fun getAccount(accountId: Long): Account2?
+        fun getAccount(accountId: Long): Account2
 
-        val defaultAccountId: Long
-        val isAccountAvailable: Boolean
-        fun downloadBody(mailId: Long): Observable<Boolean?>?
+        fun getDefaultAccountId(): Long
+        fun isAccountAvailable(): Boolean
+        fun downloadBody(mailId: Long): Observable<Boolean>
         fun downloadAttachment(attachmentId: Long): Single<AttachmentEntity>
-        fun downloadAttachmentThumbnailUri(attachmentId: Long): Observable<Uri?>?
+        fun downloadAttachmentThumbnailUri(attachmentId: Long): Observable<Uri>
         fun applyDayAndNightSetting(resources: Resources, settings: WebSettings)
         fun showPinLockIfNeeded(activity: Activity)
-        val isConnectedToInternet: Boolean
+        fun isConnectedToInternet(): Boolean
         fun setMailFlag(accountId: Long, mailId: Long, quotedMailAction: QuotedMailAction)
         fun createLoginScreenIntent(context: Context): Intent?
         fun isPgpEnabled(accountId: Long): Boolean
@@ -65,20 +65,20 @@ class ComposeModule {
         fun getIntentDataForPickFileFromCloudActivityContract(accountId: Long): IntentData
         fun getIapEntryPointName(accountId: Long, composeIapEntryPoint: ComposeIapEntryPoint): String
         fun getMailQuotaSizeInBytes(accountId: Long): Long
-        val mediaCodeForTracking: String?
+        fun getMediaCodeForTracking(): String?
         fun isUpSellingPossible(accountId: Long): Boolean
         fun isFirstTimeRun(accountId: Long): Boolean
-        val obfuscatedUserIdEmptyErrorMessage: String?
+        fun getObfuscatedUserIdEmptyErrorMessage(): String?
         fun syncKeys(password: String, accountId: Long, requestFeedback: Boolean)
         fun setFirstTimeRunFalse(accountId: Long)
         fun onUpsellingSuccess(accountId: Long)
         fun saveAndGetMimeMessageFile(
                 accountId: Long,
-                identity: ComposeIdentity,
-                attachments: List<ComposeAttachmentRepresentation?>?,
+                identity: ComposeIdentity?,
+                attachments: List<ComposeAttachmentRepresentation>?,
                 subject: String,
                 bodyText: String,
-                quotedContent: InsertableHtmlContent
+                quotedContent: InsertableHtmlContent?
         ): String
         fun hasRecentlyUpselled(accountId: Long): Boolean
 
@@ -125,16 +125,16 @@ class ComposeModule {
         ) {
             // These upstream modules must already be initialised before init runs, since their
             // components are read eagerly here.
-            val roomDatabaseComponent = DatabaseModule.roomDatabaseComponent
-            val draftSyncComponent = DraftSyncModule.draftSyncComponent
-            val outboxSyncComponent = OutboxSyncModule.outboxSyncComponent
+            val roomDatabaseComponent = DatabaseModule.getRoomDatabaseComponent()
+            val draftSyncComponent = DraftSyncModule.getDraftSyncComponent()
+            val outboxSyncComponent = OutboxSyncModule.getOutboxSyncComponent()
             val authenticationComponent = AuthenticationModule.authenticationComponent
             // The compose graph receives an AccountManager from the account component.
             val accountComponent = AccountModule.accountInjectionComponent
             val composeInjectionComponent = DaggerComposeInjectionComponent
                     .builder().composeInjectionModule(
                             ComposeInjectionModule(
-                                    EmigDomainsModule.emigDomainsComponent.domainRepo,
+                                    EmigDomainsModule.getEmigDomainsComponent().domainRepo,
                                     roomDatabaseComponent.mailDatabase,
                                     TrackingModule.trackingComponent.tracker,
                                     draftSyncComponent.draftRepo,
@@ -146,7 +146,7 @@ class ComposeModule {
                                     authenticationComponent.provideNetworkCommunicatorProvider(),
                                     accountComponent.provideAccountManager(),
                                     okHttpClient,
-                                    (outboxSyncComponent as OutboxSyncInjectionComponent).outboxSyncModuleAdapter
+                                    (outboxSyncComponent as OutboxSyncInjectionComponent).getOutboxSyncModuleAdapter()
                             )
                     ).build()
             // Assigned only after every upstream component has been read and the graph built; if

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.compose
 
+import io.reactivex.functions.Function
 import android.net.Uri
 import com.meltarix.portal.android.mail.compose.data.AttachmentCopyResult
 import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
@@ -13,12 +14,12 @@ internal class ComposeViewModelComposeCopyLocalAttachmentsDisposableClosure2(
     private val newUris: List<Uri>,
     private val compose: ComposeViewModelCompose,
     private val attachments: AtomicReference<MutableList<ComposeAttachmentRepresentation>?>
-) : (List<ComposeIdentity>) -> ObservableSource<out AttachmentCopyResult> {
+) : Function<List<ComposeIdentity>, ObservableSource<out AttachmentCopyResult>> {
 
     /**
      * The identity list is not used. Only the picked uris drive the copy.
      */
-    override fun invoke(it: List<ComposeIdentity>): ObservableSource<out AttachmentCopyResult> {
+    override fun apply(it: List<ComposeIdentity>): ObservableSource<out AttachmentCopyResult> {
         // Adds a placeholder attachment for each uri before it is copied locally
         val function: (Uri) -> Unit = { uri ->
             attachments.get()!!.add(compose.attachmentHandler.createCopyingAttachment(uri))

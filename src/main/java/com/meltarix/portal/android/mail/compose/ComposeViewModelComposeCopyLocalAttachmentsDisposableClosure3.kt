@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.compose
 
+import io.reactivex.functions.Consumer
 import com.meltarix.portal.android.mail.compose.data.AttachmentCopyResult
 import com.meltarix.portal.android.mail.compose.data.AttachmentCopyResultStatus
 import com.meltarix.portal.android.mail.compose.data.AttachmentState
@@ -10,9 +11,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class ComposeViewModelComposeCopyLocalAttachmentsDisposableClosure3(
     private val attachments: AtomicReference<MutableList<ComposeAttachmentRepresentation>?>,
     private val compose: ComposeViewModelCompose
-) : (AttachmentCopyResult) -> Unit {
+) : Consumer<AttachmentCopyResult> {
 
-    override fun invoke(result: AttachmentCopyResult) {
+    override fun accept(result: AttachmentCopyResult) {
         // The list is rebuilt from the current LiveData value on each result, so results that
         // arrive in between are not lost. A null value starts from an empty list.
         attachments.set(compose.composeAttachments.value?.toMutableList() ?: mutableListOf())
@@ -38,7 +39,7 @@ internal class ComposeViewModelComposeCopyLocalAttachmentsDisposableClosure3(
         }
         // Only the first placeholder whose uri matches is removed, so duplicate uris lose one
         // placeholder per result.
-        attachments.get()!!.firstOrNull { it.isPlaceHolderAttachment && it.uri == (result.uri) }?.let {
+        attachments.get()!!.firstOrNull { it.isPlaceHolderAttachment() && it.uri == (result.uri) }?.let {
             attachments.get()!!.remove(it)
         }
         compose.composeAttachments.value = attachments.get()

@@ -1,13 +1,14 @@
 package com.meltarix.portal.android.mail.compose
 
+import io.reactivex.functions.Consumer
 import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmentRepresentation
 import timber.log.Timber
 
 internal class ComposeViewModelComposeDownloadMissingAttachmentsDisposableClosure(
     private val mailId: Long,
     private val compose: ComposeViewModelCompose
-) : (List<ComposeAttachmentRepresentation>) -> Unit {
-    override fun invoke(mailAttachments: List<ComposeAttachmentRepresentation>) {
+) : Consumer<List<ComposeAttachmentRepresentation>> {
+    override fun accept(mailAttachments: List<ComposeAttachmentRepresentation>) {
         Timber.i("Loaded attachments for mailId: $mailId")
 
         // postValue is used here, so the value is applied later on the main thread. It replaces

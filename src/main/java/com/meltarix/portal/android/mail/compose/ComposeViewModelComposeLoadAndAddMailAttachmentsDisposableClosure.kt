@@ -1,13 +1,14 @@
 package com.meltarix.portal.android.mail.compose
 
+import io.reactivex.functions.Consumer
 import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmentRepresentation
 import timber.log.Timber
 
 internal class ComposeViewModelComposeLoadAndAddMailAttachmentsDisposableClosure(
     private val mailId: Long,
     private val compose: ComposeViewModelCompose
-) : (List<ComposeAttachmentRepresentation>) -> Unit {
-    override fun invoke(mailAttachments: List<ComposeAttachmentRepresentation>) {
+) : Consumer<List<ComposeAttachmentRepresentation>> {
+    override fun accept(mailAttachments: List<ComposeAttachmentRepresentation>) {
         Timber.i("Loaded attachments for mailId: $mailId")
 
         // The loaded mail attachments come first, followed by any attachments already present. A

@@ -107,7 +107,7 @@ class ComposeViewModelFactory(
 
     // Always returns the compose view model whatever modelClass is asked for; the unchecked cast
     // fails at the caller if another type is requested.
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Rx work goes to the IO scheduler and coroutine work to Dispatchers.IO; a new
         // MailToWrapper is made per view model rather than injected.
         return ComposeViewModelCompose(

@@ -40,7 +40,7 @@ class DraftSyncModule {
                     .build()
             // The enqueuer is fetched once here so getDraftSyncOperationEnqueuer returns the same
             // instance until the next init.
-            draftOperationEnqueuer = component.draftSyncOperationEnqueuer
+            draftOperationEnqueuer = component.getDraftSyncOperationEnqueuer()
         }
 
         /**

@@ -50,7 +50,7 @@ class DraftSyncWorker(
 
     init {
         // Injection runs in init, so operationQueue is set before doWork can reference it.
-        DraftSyncModule.draftSyncComponent.inject(this)
+        DraftSyncModule.getDraftSyncComponent().inject(this)
     }
 
     override fun getForegroundInfoAsync(): ListenableFuture<ForegroundInfo> {

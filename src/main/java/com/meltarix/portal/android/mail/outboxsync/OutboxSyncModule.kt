@@ -35,7 +35,7 @@ class OutboxSyncModule {
                         OutboxSyncInjectionModule(
                             context,
                             moduleAdapter,
-                            TrackingModule.getTrackingComponent().getTracker(),
+                            TrackingModule.trackingComponent.tracker,
                             roomDatabaseComponent.mailDatabase
                         )
                     )

@@ -29,7 +29,7 @@ interface OutboxSyncModuleAdapter {
 
     fun hasAccountRecentlyUpselled(accountId: Long): Boolean
 
-    fun requestSmartDriveAttachmentDownloadUri(accountId: Long, resourceId: String): String
+    fun requestSmartDriveAttachmentDownloadUri(accountId: Long, resourceId: String): String?
 
     fun saveAsDraft(
         outboxMailRepresentation: OutboxMailRepresentation,

@@ -62,12 +62,12 @@ class OutboxSyncWorker(
     @Inject
     internal lateinit var outboxSyncOperation: OutboxSyncOperation
 
-    private val migrationPreferences by lazy {
+    internal val migrationPreferences by lazy {
         context.getSharedPreferences(PREFERENCE_OUTBOX_MIGRATION, MODE_PRIVATE)
     }
 
     init {
-        OutboxSyncModule.outboxSyncComponent.inject(this)
+        OutboxSyncModule.getOutboxSyncComponent().inject(this)
     }
 
     /**
@@ -151,10 +151,10 @@ class OutboxSyncWorker(
         val isWorkerScheduledAgainToWaitForNetwork = inputData.getBoolean(KEY_NETWORK_CONSTRAINT, false)
 
         try {
-            tryToShowNotificationAndDoWork(this, TAG) {
+            tryToShowNotificationAndDoWork(TAG) {
                 // runBlocking keeps the sync inside the helper's block, so exceptions from it
                 // reach the catch clauses below.
-                runBlocking(OutboxSyncWorkerDoWorkClosure2x1(this@OutboxSyncWorker, accountId))
+                runBlocking(block = OutboxSyncWorkerDoWorkClosure2x1(this@OutboxSyncWorker, accountId))
             }
 
             return Result.success()
@@ -184,7 +184,7 @@ class OutboxSyncWorker(
             }
         } finally {
             // The refreshing flag is cleared on every outcome, including retry and cancellation.
-            outboxSyncModuleAdapter.setOutboxIsRefreshing(accountId, state = false)
+            outboxSyncModuleAdapter.setOutboxIsRefreshing(accountId, isRefreshing = false)
         }
 
         return Result.failure()

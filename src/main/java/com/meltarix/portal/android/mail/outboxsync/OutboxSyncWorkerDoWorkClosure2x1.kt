@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal class OutboxSyncWorkerDoWorkClosure2x1(
     private val worker: OutboxSyncWorker,
     private val accountId: Long
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {

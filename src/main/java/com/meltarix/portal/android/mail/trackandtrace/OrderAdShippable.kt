@@ -5,9 +5,9 @@ package com.meltarix.portal.android.mail.trackandtrace
  * package and module, and a when over them can be exhaustive.
  */
 sealed class OrderAdShippable protected constructor(
-    override val id: String,
-    override var adId: Long,
-    override var adUuid: String,
-    override val mailType: String,
-    override val accountUid: String
+    open val id: String,
+    open var adId: Long,
+    open var adUuid: String,
+    open val mailType: String,
+    open val accountUid: String
 ) : Shippable

@@ -16,11 +16,11 @@ class ShippableConverter {
     fun convertEntityToOrderWithTracking(entity: GenericOrderWithShipmentsAndTracking?): Shippable {
         return if (entity != null) {
             Order(
-                beId = entity.genericOrderEntity.genericOrderId,
-                source = entity.genericOrderEntity.source,
-                description = entity.genericOrderEntity.description,
-                creationTime = entity.genericOrderEntity.creationTime,
-                modificationTime = entity.genericOrderEntity.modificationTime,
+                orderId = entity.genericOrderEntity.genericOrderId,
+                shopName = entity.genericOrderEntity.source,
+                orderDescription = entity.genericOrderEntity.description,
+                orderCreationTimestamp = entity.genericOrderEntity.creationTime,
+                orderModificationTimestamp = entity.genericOrderEntity.modificationTime,
                 unreadMailCount = entity.genericOrderEntity.unreadMailCounts,
                 mailUids = entity.genericOrderEntity.mailUids,
                 shipments = getShipmentsWithTracking(entity.shipmentWithTrackingList)
@@ -36,11 +36,11 @@ class ShippableConverter {
     fun convertEntityToOrderWithTracking(entity: GenericOrderWithShipments?): Shippable {
         return if (entity != null) {
             Order(
-                beId = entity.genericOrderEntity.genericOrderId,
-                source = entity.genericOrderEntity.source,
-                description = entity.genericOrderEntity.description,
-                creationTime = entity.genericOrderEntity.creationTime,
-                modificationTime = entity.genericOrderEntity.modificationTime,
+                orderId = entity.genericOrderEntity.genericOrderId,
+                shopName = entity.genericOrderEntity.source,
+                orderDescription = entity.genericOrderEntity.description,
+                orderCreationTimestamp = entity.genericOrderEntity.creationTime,
+                orderModificationTimestamp = entity.genericOrderEntity.modificationTime,
                 unreadMailCount = entity.genericOrderEntity.unreadMailCounts,
                 mailUids = entity.genericOrderEntity.mailUids,
                 shipments = getShipments(entity.shipmentList)

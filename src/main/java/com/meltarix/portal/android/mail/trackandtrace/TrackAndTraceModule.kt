@@ -26,14 +26,14 @@ class TrackAndTraceModule {
          */
         @JvmStatic
         fun init(context: Context, moduleAdapter: TrackAndTraceModuleAdapter) {
-            val databaseComponent = DatabaseModule.roomDatabaseComponent
+            val databaseComponent = DatabaseModule.getRoomDatabaseComponent()
             val trustedDialogComponent = TrustedDialogModule.trustedDialogComponent
             component = DaggerTrackAndTraceInjectionComponent.builder()
                 .trackAndTraceInjectionModule(
                     TrackAndTraceInjectionModule(
                         context = context,
-                        adapter = moduleAdapter,
-                        trustedDialogRepository = trustedDialogComponent.trustedDialogRepo,
+                        moduleAdapter = moduleAdapter,
+                        trustedDialogRepo = trustedDialogComponent.trustedDialogRepo,
                         mailDatabase = databaseComponent.mailDatabase
                     )
                 ).build()

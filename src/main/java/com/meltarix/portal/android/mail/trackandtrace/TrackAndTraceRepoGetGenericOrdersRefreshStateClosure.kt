@@ -24,7 +24,7 @@ internal class TrackAndTraceRepoGetGenericOrdersRefreshStateClosure internal con
      * can load again from offset zero.
      */
     override fun invoke(filters: Set<Filter>): LiveData<NetworkState> {
-        boundaryCallback.endReached = false
+        boundaryCallback.isEndReached = false
         boundaryCallback.currentOffset = 0
         // The returned state covers only this new synchronisation for the given account and
         // filters.

@@ -2,7 +2,6 @@ package com.meltarix.portal.android.mail.trackandtrace
 
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderWithShipmentsAndTracking
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Treats the new list as unchanged when the old list already contains all of its orders.

@@ -8,14 +8,14 @@ import com.meltarix.portal.android.mail.tracking.data.TrackingDeviceInfo
  * Supplies the app-side account, device and app data the module cannot build itself.
  */
 interface TrackingModuleAdapter {
-    val lastUsedAccountInfo: TrackingAccountInfo
+    val lastUsedAccountInfo: TrackingAccountInfo?
 
-    val defaultTrackingAccountInfo: TrackingAccountInfo
+    val defaultTrackingAccountInfo: TrackingAccountInfo?
 
     /**
      * The account is picked by the given id.
      */
-    fun getTrackingAccountInfo(accountId: Long): TrackingAccountInfo
+    fun getTrackingAccountInfo(accountId: Long): TrackingAccountInfo?
 
     /**
      * Takes and may return null, so callers must handle a missing parameter string.

@@ -11,7 +11,7 @@ interface Collector {
      * Not suspending, so any write it starts runs apart from the caller.
      */
     fun flush(accountUid: String)
-    fun getEventsPerAccount(): Flow<Map<String, List<TrackingEventEntity>>>
+    val eventsPerAccount: Flow<Map<String?, List<TrackingEventEntity>>>
     /**
      * Gives a separate Collector derived from this one.
      */

@@ -26,7 +26,7 @@ object Tracking2Module {
     }
 
     @JvmStatic
-    fun getTracking2InjectionComponent(): Tracking2InjectionComponent = tracking2InjectionComponent
+    internal fun getTracking2InjectionComponent(): Tracking2InjectionComponent = tracking2InjectionComponent
 
     /**
      * Returns the same instance as the injection component, seen through the Tracking2Component

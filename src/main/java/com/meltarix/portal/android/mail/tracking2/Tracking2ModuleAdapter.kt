@@ -11,8 +11,8 @@ interface Tracking2ModuleAdapter {
     /**
      * Per-account values take the account uid; getUaId and the brand are app-wide.
      */
-    suspend fun getTcString(accountUid: String): String
-    fun getTracking2Communicator(accountUid: String): Tracking2NetworkCommunicator
+    suspend fun getTcString(accountUid: String): String?
+    fun getTracking2Communicator(accountUid: String): Tracking2NetworkCommunicator?
     fun getUaId(): String
     fun getClientInfo(accountUid: String): ClientInfoData
     suspend fun isPayMailer(accountUid: String): Boolean
@@ -28,5 +28,5 @@ interface Tracking2ModuleAdapter {
      */
     suspend fun getLastTrackingTime(): Long
     suspend fun saveLastTrackingTime(currentTimeMillis: Long)
-    suspend fun getHashedAccountId(accountUid: String): String
+    suspend fun getHashedAccountId(accountUid: String): String?
 }

@@ -324,9 +324,22 @@ class OnlineStorageAccountManager(
     }
 
     companion object {
-        private val ACCOUNT_MANAGER_PREFERENCES = ModuleSharedPrefsRegistry.ONLINE_STORAGE_ACCOUNT_MANAGER.getPreferenceName()
+        private val ACCOUNT_MANAGER_PREFERENCES = ModuleSharedPrefsRegistry.ONLINE_STORAGE_ACCOUNT_MANAGER.preferenceName
         const val PREFERENCE_SELECTED_ACCOUNT_ID = "selectedAccount"
         private const val PREFERENCE_AUTOBACKUP_ACCOUNT_ID = "autobackupAccount"
         const val PREFERENCE_DEFAULT_ACCOUNT_ID = "defaultAccountId"
     }
 }
+
+/**
+ * Getter forms of the manager's properties, as several callers read them.
+ */
+fun OnlineStorageAccountManager.getSelectedAccountId(): AccountId? = selectedAccountId
+
+fun OnlineStorageAccountManager.getSelectedAccount(): OnlineStorageAccount? = selectedAccount
+
+fun OnlineStorageAccountManager.getAutobackupAccount(): OnlineStorageAccount? = autobackupAccount
+
+fun OnlineStorageAccountManager.getAccountsCount(): Int = accountsCount
+
+fun OnlineStorageAccountManager.getListOfAccounts(): Collection<OnlineStorageAccount> = listOfAccounts

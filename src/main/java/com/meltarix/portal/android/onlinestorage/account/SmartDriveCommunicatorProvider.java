@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 /**
  * Lazily builds one SmartDriveCommunicator per account and caches it for later calls.
  */
-class SmartDriveCommunicatorProvider {
+public class SmartDriveCommunicatorProvider {
     private SmartDriveCommunicator smartDriveCommunicator;
     private final TrafficControlConfig trafficControlConfig;
     private final ModuleAccountEvents moduleAccountEvents;

@@ -71,7 +71,7 @@ class AccountDeletionActivity : BaseActivity() {
                     navigationIcon = {
                         LooksIconButton(
                             onClick = onBackButtonClick,
-                            icon = { Icon(Icons.Filled.ArrowBack, null) },
+                            content = { Icon(Icons.Filled.ArrowBack, null) },
                         )
                     },
                 )

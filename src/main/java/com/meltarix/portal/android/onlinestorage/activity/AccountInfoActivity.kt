@@ -40,6 +40,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccount
 
 class AccountInfoActivity : AccountStateAwareActivity() {
 
@@ -214,7 +215,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
                 )
                 tracker.callTracker(
                     TrackerSection.EVENT_ACCOUNT_INFORMATION_SHOWING_UPSELL,
-                    upsellingLabelBuilder.build(upsellingEntryPoint.getCampaign())
+                    upsellingLabelBuilder.build(upsellingEntryPoint.campaign)
                 )
             }
             // This runs independently of the static entry point check, so a notification launch
@@ -222,7 +223,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
             // ends up in the saved state.
             if (isNotification) {
                 startUpselling(upsellingEntryPoint)
-                quotaNotificationBuilder.cancelNotifications(accountId)
+                quotaNotificationBuilder.cancelNotifications(account!!.accountId)
                 upsellingScreenWasOpened = true
             }
         }
@@ -245,7 +246,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
         upsellingPerformer.startUpsellFlow(upsellingEntryPoint, this)
         tracker.callTracker(
             TrackerSection.ACTION_STATIC_UPSELLING,
-            upsellingLabelBuilder.build(upsellingEntryPoint.getCampaign())
+            upsellingLabelBuilder.build(upsellingEntryPoint.campaign)
         )
     }
 

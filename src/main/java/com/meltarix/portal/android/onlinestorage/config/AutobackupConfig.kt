@@ -16,7 +16,7 @@ class AutobackupConfig(
      * Hard kill and soft kill are separate switches, both off by default.
      */
     var isAutoBackupHardKillOn: Boolean
-        get() = if (HostBuildConfig.isDebug) {
+        get() = if (HostBuildConfig.isDebug()) {
             developerPreferences.autoBackupHardKill
         } else {
             preferences.getBoolean(SETTING_AUTOBACKUP_HARD_KILL, false)
@@ -26,7 +26,7 @@ class AutobackupConfig(
         }
 
     var isAutoBackupSoftKillOn: Boolean
-        get() = if (HostBuildConfig.isDebug) {
+        get() = if (HostBuildConfig.isDebug()) {
             developerPreferences.autoBackupSoftKill
         } else {
             preferences.getBoolean(SETTING_AUTOBACKUP_SOFT_KILL, false)

@@ -46,6 +46,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccount
 
 class DeveloperActions(
     private val context: Context,
@@ -278,7 +279,7 @@ class DeveloperActions(
         // store.
         val pclManager = LocalPCLManager(context, "OnlineStoragePcl.db")
         val provider = object : LocalPclIdProvider {
-            override fun getLocalPclId() = "debug_normal_pcl"
+            override val localPclId = "debug_normal_pcl"
         }
         val pcl = LocalPCLMessageBuilder(context, provider)
             .setTitle("Im just a PCL Im just a PCL Im just a PCL")
@@ -307,7 +308,7 @@ class DeveloperActions(
     fun enqueueBigPCL() {
         val pclManager = LocalPCLManager(context, "OnlineStoragePcl.db")
         val provider = object : LocalPclIdProvider {
-            override fun getLocalPclId() = "debug_big_pcl"
+            override val localPclId = "debug_big_pcl"
         }
         val pcl = LocalPCLMessageBuilder(context, provider)
             .setTitle("Im a big PCL")

@@ -4,6 +4,7 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime
 import com.meltarix.portal.android.onlinestorage.tracking.FileTracker
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker
 import com.meltarix.portal.android.onlinestorage.tracking.TrackerSection
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.millis
 
 class CloudDocumentsProviderTracker
 constructor(

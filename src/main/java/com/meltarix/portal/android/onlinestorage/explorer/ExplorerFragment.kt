@@ -93,6 +93,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 import kotlin.math.roundToInt
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResources
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResourcesCount
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResource
 
 /**
  * Base fragment that shows the content of a cloud folder as a list or a grid.

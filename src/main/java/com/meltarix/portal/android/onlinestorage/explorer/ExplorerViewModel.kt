@@ -100,6 +100,8 @@ abstract class ExplorerViewModel(
         get() = navigationManager.isRoot
     val currentResourceId: String
         get() = navigationManager.currentNavigationSegment.resource.resourceId
+    val currentResource: Resource
+        get() = navigationManager.currentNavigationSegment.resource
 
     @Suppress("VariableNaming")
     private val _showLoading = MutableLiveData<Boolean>()
@@ -361,7 +363,7 @@ abstract class ExplorerViewModel(
 
     fun goBackToRoot() {
         // Does nothing when already at the root, so no redundant reload is triggered.
-        if (currentResourceId != SmartDriveCommunicator.aliases.root) {
+        if (currentResourceId != SmartDriveCommunicator.getAliases().root) {
             navigationManager.backToRoot()
             requestFolderContent()
         }

@@ -8,6 +8,7 @@ import com.meltarix.portal.android.onlinestorage.tracking.TrackerSection
 import com.meltarix.portal.android.onlinestorage.utils.FileMode
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
 
 /** Handle a click on a resource. May be either a folder or a file. */
 internal class ExplorerViewModelClickOnResourceClosure(

@@ -47,7 +47,7 @@ class ExplorerViewModelFactory(
      * takes a different subset: only AllFilesViewModel gets pclProviderHelper and
      * spotlightManager, and only TargetOperationViewModel gets sendTextIntentHelper.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel: ExplorerViewModel
 
         // Matching is by simple class name, not by class identity, so any class whose simpleName

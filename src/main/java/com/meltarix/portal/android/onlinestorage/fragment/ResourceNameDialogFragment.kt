@@ -2,6 +2,7 @@ package com.meltarix.portal.android.onlinestorage.fragment
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 /**
  * This is the outcome of the dialog as delivered to the listener registered for the event tag.
  */
-internal sealed class ResourceNameDialogResult {
+sealed class ResourceNameDialogResult {
     data class SuccessCreating(
         val newName: String
     ) : ResourceNameDialogResult()

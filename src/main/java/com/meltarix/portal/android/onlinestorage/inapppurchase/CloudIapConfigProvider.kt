@@ -4,6 +4,7 @@ import android.content.Context
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInformation
+import com.meltarix.portal.android.onlinestorage.account.getListOfAccounts
 
 class CloudIapConfigProvider(
     private val context: Context,

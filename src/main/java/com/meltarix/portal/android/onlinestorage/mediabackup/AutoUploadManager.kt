@@ -18,6 +18,7 @@ import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.millis
 
 /**
  * Coordinates the auto-upload lifecycle: enabling, pausing, resuming, stopping and cleanup, plus
@@ -46,7 +47,7 @@ class AutoUploadManager(
      * Enabled only when an autobackup account is set and the remote hard kill switch is off.
      */
     fun isAutoUploadEnabled() =
-            onlineStorageAccountManager.getAutobackupAccountId() != null && autobackupConfig.isAutoBackupHardKillOn().not()
+            onlineStorageAccountManager.autobackupAccountId != null && autobackupConfig.isAutoBackupHardKillOn.not()
 
     fun isUsePhotoCellular(): Boolean {
         return autoUploadStore.isUsePhotoCellular()
@@ -121,7 +122,7 @@ class AutoUploadManager(
      * Only relevant while enabled; a disabled backup never reports missing permissions.
      */
     fun isAutoBackupPermissionsMissing(): Boolean {
-        return isAutoUploadEnabled() && !androidPermissions.isReadPermissionGranted()
+        return isAutoUploadEnabled() && !androidPermissions.isReadPermissionGranted
     }
 
     /**
@@ -131,7 +132,7 @@ class AutoUploadManager(
     fun pauseMediaBackupIfMissingPermissions() {
         if (isAutoBackupPermissionsMissing()) {
             pauseAutoUpload()
-            singleEventStoragePermissionRevokedEventBus.post(androidPermissions.isReadPermissionGranted())
+            singleEventStoragePermissionRevokedEventBus.post(androidPermissions.isReadPermissionGranted)
             autoUploadTrackingHelper.tryToSendMissingAutoUploadPermissionPixel()
         }
     }
@@ -191,7 +192,7 @@ class AutoUploadManager(
         cloudAppMonProxy.sendEvent(AppMonEvents.AUTO_UPLOAD_STOPPED)
         // Media ids are reset only if an account is still set, meaning the backup was disabled
         // while an account remained.
-        if (onlineStorageAccountManager.getAutobackupAccountId() != null) {
+        if (onlineStorageAccountManager.autobackupAccountId != null) {
             syncDatabaseHelper.resetAllMediaIds()
             Timber.d("server disabled autobackup")
         }

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.mediabackup
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import java.util.concurrent.TimeUnit
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.millis
 
 class AutoUploadModuleFeature(
     private val autoUploadManager: AutoUploadManager,

@@ -29,7 +29,7 @@ class Android11PermissionsMigrator(
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (autoUploadManager.isAutoUploadEnabled()) {
-                val permissionGranted: Boolean = androidPermissions.isReadPermissionGranted()
+                val permissionGranted: Boolean = androidPermissions.isReadPermissionGranted
                 if (!permissionGranted) {
                     val permissionRequestPossible =
                         androidPermissions.canSilentlyRequestMediaLocationPermission()

@@ -242,7 +242,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
         // use of the managers below; calling a getter or event handler before onCreate throws
         // UninitializedPropertyAccessException.
         ComponentProvider.init(context, this, hostApi)
-        ComponentProvider.applicationComponent.inject(this)
+        ComponentProvider.getApplicationComponent().inject(this)
         Contract.initBaseUris(context)
         moduleNotificationManager.createChannels()
 
@@ -255,7 +255,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
         // migration finishes before the transfer queue or auto upload state is read.
         Completable.fromAction {
             systemUpdateMigrator.doMigrationIfSystemUpdateHappened()
-            val transferQueueHelper = ComponentProvider.applicationComponent.transferQueueHelper
+            val transferQueueHelper = ComponentProvider.getApplicationComponent().transferQueueHelper
             transferQueueHelper.clearProgressInQueue()
             autoUploadManager.pauseMediaBackupIfMissingPermissions()
             AutoUploadWorker.Enqueuer(context).enqueue()
@@ -294,7 +294,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
     private fun scheduleConfigDownloadJobs(context: Context) {
         // The settings download is enqueued with a flag that is true only while the app config has
         // not yet been downloaded.
-        AppSettingsCocosWorker.Enqueuer(context).enqueue(!appSettingsPreferences.appConfigDownloaded)
+        AppSettingsCocosWorker.Enqueuer(context).enqueue(!appSettingsPreferences.getAppConfigDownloaded())
         DownloadPclConfigWorker.Enqueuer(context).enqueue()
         FaqCocosWorker.Enqueuer(context).enqueue()
     }
@@ -311,7 +311,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
         // The auto upload step is offered only when no account is set for auto backup yet, the
         // account has the CLOUD capability and auto upload is off; in every other case the list is
         // empty.
-        return if (onlineStorageAccountManager.getAutobackupAccountId() == null && with(account.capabilities) { this.contains(Capability.CLOUD) } &&
+        return if (onlineStorageAccountManager.autobackupAccountId == null && with(account.capabilities) { this.contains(Capability.CLOUD) } &&
                 !autoUploadManager.isAutoUploadEnabled()) {
             listOf(AutoUploadLoginWizardStep(account, loginWizardHostCallback))
         } else {

@@ -66,6 +66,6 @@ class MonitoringLogStore(context: Context) {
 
     companion object {
         @JvmField
-        val MONITORING_PREFERENCES = ModuleSharedPrefsRegistry.MONITORING_LONG_STORE.getPreferenceName()
+        val MONITORING_PREFERENCES = ModuleSharedPrefsRegistry.MONITORING_LONG_STORE.preferenceName
     }
 }

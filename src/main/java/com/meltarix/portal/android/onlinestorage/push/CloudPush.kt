@@ -12,6 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.millis
 
 class CloudPush(
     private val onlineStorageAccountManager: OnlineStorageAccountManager,

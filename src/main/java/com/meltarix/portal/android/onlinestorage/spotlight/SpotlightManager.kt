@@ -6,6 +6,7 @@ import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoReposi
 import kotlinx.coroutines.runBlocking
 
 import kotlin.math.pow
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
 
 class SpotlightManager(
     private val store: SpotlightStore,

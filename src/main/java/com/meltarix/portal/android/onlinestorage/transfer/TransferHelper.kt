@@ -14,6 +14,7 @@ import com.meltarix.portal.android.onlinestorage.transfer.service.BulkUploadEnqu
 import dagger.Reusable
 
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
 
 @Reusable
 class TransferHelper(

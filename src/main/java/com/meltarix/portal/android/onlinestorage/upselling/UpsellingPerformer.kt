@@ -23,6 +23,7 @@ import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker
 import okhttp3.OkHttpClient
 import timber.log.Timber
 import java.net.URI
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccount
 
 class UpsellingPerformer(
     private val customTabsLauncher: CustomTabsLauncher,

@@ -33,6 +33,7 @@ import org.apache.commons.io.FilenameUtils
 import org.apache.commons.io.IOUtils
 
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.millis
 
 /**
  * Helper for file situations with already existing usages.

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.utils
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.uptimeMillis
 
 class TouchEventDispatcher {
     companion object {

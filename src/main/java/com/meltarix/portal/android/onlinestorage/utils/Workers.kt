@@ -5,16 +5,18 @@ import com.meltarix.portal.android.lib.tryToShowNotificationAndDoWork as libTryT
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy
 
 /**
- * Adapts the shared library helper to this module by wrapping the proxy in
- * CloudNotificationManagerCaller; workerParams is always passed as null.
+ * Adapts the shared library helper to this module: the worker shows its foreground notification
+ * through the module's notification proxy (wrapped in CloudNotificationManagerCaller), tagged with
+ * the worker's class name, while the work runs.
  */
-suspend fun CoroutineWorker.tryToShowNotificationAndDoWork(
+suspend fun tryToShowNotificationAndDoWork(
+    worker: CoroutineWorker,
     notificationManagerProxy: NotificationManagerProxy,
     doWork: suspend () -> Unit
 ) {
-    libTryToShowNotificationAndDoWork(
-        workerParams = null,
-        cloudNotificationManager = CloudNotificationManagerCaller(notificationManagerProxy),
+    worker.libTryToShowNotificationAndDoWork(
+        notificationTag = worker.javaClass.simpleName,
+        notificationManagerCaller = CloudNotificationManagerCaller(notificationManagerProxy),
         doWork = doWork
     )
 }

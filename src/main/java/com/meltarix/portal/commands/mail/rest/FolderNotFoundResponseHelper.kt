@@ -29,7 +29,7 @@ object FolderNotFoundResponseHelper {
         if (response.code() == 404 &&
             response.headers()["x-ui-enhanced-status"] == "FLD_NOT_FOUND") {
             // get accounts
-            val allFolders: Iterable<FolderEntity> = folderRepository.allFolders
+            val allFolders: Iterable<FolderEntity> = folderRepository.getAllFolders()
             // Ids, uids and id_uid pairs are collected separately so a mismatch shows up, e.g. two
             // ids but one uid means one uid is stored under two account ids.
             val accountIds: Set<Long> = allFolders.map { it.accountId }.toSet()

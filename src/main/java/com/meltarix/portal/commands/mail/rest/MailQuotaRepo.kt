@@ -22,7 +22,7 @@ class MailQuotaRepo(
 
     fun refresh(account: Account): MailAccountQuota? {
         try {
-            val response = mailCommunicatorProvider.getMailCommunicator(account.uuid).mailQuota
+            val response = mailCommunicatorProvider.getMailCommunicator(account.uuid).getMailQuota()
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {

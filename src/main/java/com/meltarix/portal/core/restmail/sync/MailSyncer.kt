@@ -24,7 +24,7 @@ import com.meltarix.portal.commands.mail.CommandFactory
 import com.meltarix.portal.commands.mail.rest.MailQuotaRepo
 import com.meltarix.portal.commands.mail.rest.SearchRequestExecutor
 import com.meltarix.portal.commands.mail.rest.TextBodyDownloader
-import com.meltarix.portal.commands.mail.rest.verifyFolderMatchesAccount
+import com.meltarix.portal.commands.mail.rest.FolderNotFoundResponseHelper.verifyFolderMatchesAccount
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.database.repositories.MailRepository
 import com.meltarix.portal.featuretoggle.FeatureEnum.ONE_INBOX

@@ -10,10 +10,10 @@ object SearchByMailIdTermBuilder {
         mailUids: Collection<String>,
         searchLimit: Int
     ): CompositeMailQueryRepresentation {
-        // Builds one "mail.id.in:" condition; top equals the number of ids actually listed, e.g.
-        // 30 uids with limit 20 gives 20 ids and top 20.
+        // Builds one "mail.id.in:" condition; amount equals the number of ids actually listed, e.g.
+        // 30 uids with limit 20 gives 20 ids and amount 20.
         return CompositeMailQueryRepresentation(
-            conditions = listOf(
+            include = listOf(
                 SingleMailQueryRepresentation(
                     listOf(
                         "mail.id.in:" + generateCommaSeparatedMailIds(
@@ -23,7 +23,7 @@ object SearchByMailIdTermBuilder {
                     )
                 )
             ),
-            top = mailUids.size.coerceAtMost(searchLimit)
+            amount = mailUids.size.coerceAtMost(searchLimit)
         )
     }
 

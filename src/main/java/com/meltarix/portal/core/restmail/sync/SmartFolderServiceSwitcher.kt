@@ -16,7 +16,7 @@ class SmartFolderServiceSwitcher(
         // Enqueues one forced folder listing per available account; no accounts means nothing is
         // enqueued.
         accountPreferences.availableAccounts.forEach { account ->
-            persistentCommandEnqueuer.listFolders(account.id, forceUpdate = true)
+            persistentCommandEnqueuer.listFolders(account.id, true)
         }
     }
 }

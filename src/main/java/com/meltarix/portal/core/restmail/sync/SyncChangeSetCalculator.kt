@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.mailsync.sync.SyncChangeSet
 import com.meltarix.portal.model.Folder
 import timber.log.Timber
 
-internal class SyncChangeSetCalculator(private val mailSyncRepository: MailSyncRepository) {
+class SyncChangeSetCalculator(private val mailSyncRepository: MailSyncRepository) {
 
     fun calculateChangeSetForVirtualFolder(
         virtualFolderRemoteUid: String,

@@ -3,4 +3,4 @@ package com.meltarix.portal.core.restmail.sync
 /**
  * Pairs a uid with whether that mail is already synced.
  */
-internal class VirtualMailItem(val uid: String, val isSynced: Boolean)
+class VirtualMailItem(val uid: String, val isSynced: Boolean)

@@ -67,7 +67,7 @@ public class MailProviderClient {
      * @param mailProjections The columns to be returned.
      * @return Cursor to the mail with the given _id
      */
-    public BetterCursor getMail(final long mailId, final String[] mailProjections) {
+    public BetterCursor getMail(final long mailId, final String... mailProjections) {
         // checkProjection is given _id as a required column, so the BetterCursor always exposes
         // the row id.
         final String[] checkedProjection = QueryUtils.checkProjection(mailProjections, new String[]{"_id"});

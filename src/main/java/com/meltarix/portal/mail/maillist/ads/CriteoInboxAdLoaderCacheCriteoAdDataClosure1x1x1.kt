@@ -22,7 +22,7 @@ internal class CriteoInboxAdLoaderCacheCriteoAdDataClosure1x1x1(
         try {
             // The ad is stored before the waiting callback runs, so the callback can already look
             // it up in ads.
-            loader.ads[uuid] = loader.CriteoAdData(nativeAd, loader.criteoAdExpiryTime, adUnitId)
+            loader.ads[uuid] = loader.CriteoAdData(nativeAd, loader.getCriteoAdExpiryTime(), adUnitId)
             loader.productMediaHelper.registerUrl(uuid, nativeAd.productMedia)
             // Each callback runs at most once. It is removed right after being invoked, and a uuid
             // with no waiter is skipped.

@@ -57,7 +57,7 @@ class CriteoWrapper(
         return areAdsEnabled
     }
 
-    fun setImageLoader(criteoImageLoader: CriteoImageLoader) {
+    internal fun setImageLoader(criteoImageLoader: CriteoImageLoader) {
         if (areAdsEnabled()) {
             // Touch the lazy instance so the SDK is initialized before the loader is set
             criteoInstance

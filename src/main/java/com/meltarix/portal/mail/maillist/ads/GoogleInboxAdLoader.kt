@@ -114,10 +114,10 @@ class GoogleInboxAdLoader(
 
             // Uuids with a request in flight are skipped so a preload never starts a second
             // request for the same ad.
-            val notLoadingAds = allValidAds.asIterable().filter { mapEntry: MutableMap.MutableEntry<String, GoogleAdData> ->
+            val notLoadingAds = allValidAds.asIterable().filter { mapEntry: Map.Entry<String, GoogleAdData> ->
                 !isLoadingAd(mapEntry.key)
             }
-            val expiredAds = notLoadingAds.filter { mapEntry: MutableMap.MutableEntry<String, GoogleAdData> ->
+            val expiredAds = notLoadingAds.filter { mapEntry: Map.Entry<String, GoogleAdData> ->
                 mapEntry.value.isExpired()
             }
             launch(
@@ -236,7 +236,7 @@ class GoogleInboxAdLoader(
      * Example: at 1,000,000 ms the ad expires at 1,000,000 + 1,800,000 = 2,800,000 ms.
      */
     internal fun getGoogleAdExpiryTime(): Long =
-        timeProvider.getCurrentTimeMillis() + GOOGLE_IBA_EXPIRY_TIME
+        timeProvider.currentTimeMillis + GOOGLE_IBA_EXPIRY_TIME
 
     internal inner class GoogleAdData(
         val unifiedNativeAd: NativeAd?,
@@ -253,7 +253,7 @@ class GoogleInboxAdLoader(
         /**
          * An ad counts as expired at the exact moment expiresAt is reached.
          */
-        fun isExpired(): Boolean = this.expiresAt <= timeProvider.getCurrentTimeMillis()
+        fun isExpired(): Boolean = this.expiresAt <= timeProvider.currentTimeMillis
         fun isNotExpired(): Boolean = !this.isExpired()
     }
 

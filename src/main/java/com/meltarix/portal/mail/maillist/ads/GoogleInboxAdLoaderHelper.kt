@@ -109,7 +109,7 @@ class GoogleInboxAdLoaderHelper(
     /**
      * Each call builds a new TrackInboxAdRead bound to the given uuid.
      */
-    fun provideInboxRead(uuid: String) = TrackInboxAdRead(moduleAdapter, inboxAdDao, uuid, backgroundDispatcher)
+    internal fun provideInboxRead(uuid: String) = TrackInboxAdRead(moduleAdapter, inboxAdDao, uuid, backgroundDispatcher)
 
 
     interface AdBuilderCallBack {

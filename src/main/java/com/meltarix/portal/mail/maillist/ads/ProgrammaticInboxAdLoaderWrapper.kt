@@ -65,12 +65,12 @@ internal class ProgrammaticInboxAdLoaderWrapper(
             adType,
             PibaAdProperties(
                 accountId = mailDbEntity.accountId,
-                folderServerId = mailDbEntity.folderId,
-                messageType = mailDbEntity.mailType,
-                messageServerId = mailDbEntity.id,
+                folderId = mailDbEntity.folderId,
+                mailType = mailDbEntity.mailType,
+                mailDbEntityId = mailDbEntity.id,
                 uuid = inboxAdData.uuid,
                 adUnitId = inboxAdData.contentUrl,
-                touchingSession = inboxAdData.showVisuals,
+                showVisuals = inboxAdData.showVisuals,
             ),
         )
 

@@ -1,6 +1,6 @@
 package com.meltarix.portal.mail.maillist.data
 
-sealed class MailListItem(open val id: Long, open var isSelected: Boolean) : Cloneable {
+abstract class MailListItem(open val id: Long, open var isSelected: Boolean) : Cloneable {
 
     fun isAd(): Boolean {
         // Covers every ad variant including placeholders, so a new ad item class must be added

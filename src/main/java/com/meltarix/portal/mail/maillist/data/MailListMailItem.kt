@@ -70,7 +70,7 @@ data class MailListMailItem(
         // Shallow copy: lists, the Uri and trustedConfiguration are shared with the original, and
         // so are the body properties, which data class copy() would reset to their defaults
         // instead.
-        return super.clone() as MailListMailItem
+        return super<MailListItem>.clone() as MailListMailItem
     }
 
     companion object {

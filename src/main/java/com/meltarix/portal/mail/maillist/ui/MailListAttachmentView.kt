@@ -149,7 +149,7 @@ class MailListAttachmentView : LinearLayout {
 
     private fun setViewAsAttachmentButton(button: MaterialButton, dataItem: DataItem) {
         button.text = dataItem.fileName
-        button.iconResource = button.context.resolveAttributeRes(dataItem.iconAttrRes)
+        button.setIconResource(button.context.resolveAttributeRes(dataItem.iconAttrRes))
         button.iconTint = ColorStateList.valueOf(button.context.getColor(R.color.icon_color_medium))
         button.strokeColor = ColorStateList.valueOf(button.context.getColor(R.color.icon_color_medium))
         button.setTextColor(ColorStateList.valueOf(button.context.getColor(R.color.textColorDefault)))

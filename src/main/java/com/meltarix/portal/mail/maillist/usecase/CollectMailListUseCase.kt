@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 
-class CollectMailListUseCase(
+class CollectMailListUseCase internal constructor(
     internal val mailListRepo: MailListRepository,
     private val draftRepo: DraftRepo,
     private val outboxRepo: OutboxRepo,
@@ -301,7 +301,7 @@ class CollectMailListUseCase(
             trustedImages = if (trustedImageVisibilityDefiner.getVisible(this.id)) {
                 trustedDialogImageUrlsByMailId.getOrDefault(id, emptyList())
             } else listOf()
-            schemaOrgMail = schemaOrgMails.contains(id)
+            isSchemaOrgMail = schemaOrgMails.contains(id)
             discountOffers = trustedDialogDiscountOffersByMailId.getOrDefault(id, emptyList())
             showTrustedImage = trustedImages.isNotEmpty()
             // Runs after the other fields are set, because the configuration is built from this
@@ -325,6 +325,9 @@ class CollectMailListUseCase(
      * Removes null entries, such as ads whose data was missing, before colouring. Mails are
      * coloured by their sender and inbox ads by their ad sender. Items are changed in place.
      */
+    /** The items of the list (which may hold other values) styled as by List.style(). */
+    internal fun style(data: List<*>): List<MailListItem> = data.filterIsInstance<MailListItem>().style()
+
     fun List<MailListItem?>.style(): List<MailListItem> {
         return filterNotNull().apply {
             forEach {
@@ -355,23 +358,23 @@ class CollectMailListUseCase(
 
     internal fun toAdapterUpdate(
         parameters: CreateFlowParameters,
-        mailListItems: List<MailListItem>,
+        data: List<MailListItem>,
         mailListFolderItems: List<MailListVirtualFolderItem> = emptyList(),
         trashSubFoldersCount: Int = 0
     ): MailListAdapterUpdate = MailListAdapterUpdate(
         accountId = parameters.accountId,
         mailList = parameters.list,
-        items = mailListItems,
+        newListItems = data,
         folderUpdate = MailListAdapterFolderUpdate(
             folderId = when (parameters.list) {
                 is Folder -> parameters.list.folderId
                 else -> 0
             },
             folderType = parameters.folderType,
-            expiryDays = parameters.mailListRepresentation.getFolderExpiryDays()
+            folderExpiryDays = parameters.mailListRepresentation.getFolderExpiryDays()
         ),
-        containsAds = isListContainsAds(mailListItems),
-        mailListFolderItems = mailListFolderItems,
+        containsAds = isListContainsAds(data),
+        oneInboxFolders = mailListFolderItems,
         trashSubFoldersCount = trashSubFoldersCount
     )
 

@@ -1,5 +1,7 @@
 package com.meltarix.portal.mail.maillist.usecase
 
+import com.meltarix.portal.mail.maillist.data.MailListMailItem
+
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +29,7 @@ class CollectMailListUseCaseCreateFromFlowInlinedFlatMapLatestClosure(
             subFoldersCountFlow,
             useCase,
             parameters,
-            list
+            @Suppress("UNCHECKED_CAST") (list as List<MailListMailItem>)
         )
         // Emits everything from the combined source; the caller's latest-switching cancels this
         // when a newer list arrives.

@@ -52,10 +52,10 @@ class CollectMailListUseCaseCreateFromFlowMapCollector(
         // Keeps upstream order and size: one item per entity.
         val itemList = value.map {
             useCase.createMailItem(
-                mailEntity = it,
-                attachmentsEntity = nonInlineAttachmentList,
-                trustedImageList = trustedDialogImageInfoList,
-                discountOffers = offerInfoListMap,
+                mailDBEntity = it,
+                attachmentsByMailId = nonInlineAttachmentList,
+                trustedDialogImageUrlsByMailId = trustedDialogImageInfoList,
+                trustedDialogDiscountOffersByMailId = offerInfoListMap,
                 schemaOrgMails = schemaOrgMails
             )
         }

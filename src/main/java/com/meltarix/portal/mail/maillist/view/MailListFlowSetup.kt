@@ -25,7 +25,7 @@ internal class MailListFlowSetup(
         when {
             list is SearchQuery || list is Order -> {
                 viewModel.onMailListChanged(
-                    toFolderRepresentation(list, accountId)
+                    list.toFolderRepresentation(accountId)
                 )
                 // Only this branch completes the deferred, so anything awaiting it resumes only
                 // after a search or order list has loaded.
@@ -36,13 +36,7 @@ internal class MailListFlowSetup(
                     // cancellable() lets collection stop at the next emission once the scope is
                     // cancelled, even if the repository flow does not check for it.
                     viewModel.mailListRepo.getUnifiedFolderFlow().cancellable().collect { model ->
-                        viewModel.onMailListChanged(
-                            toFolderRepresentation(
-                                model,
-                                accountId,
-                                viewModel.resourceProvider
-                            )
-                        )
+                        viewModel.onUnifiedInboxFoldersChanged(accountId, model)
                     }
                 } else {
                     // New flags are cleared only for virtual folders of a non-unified account,
@@ -51,7 +45,7 @@ internal class MailListFlowSetup(
                         viewModel.mailListModuleAdapter.removeNewFlagsFor(accountId, list as Folder.VirtualFolder)
                     }
                     viewModel.mailListRepo.getFolderFlow(list as Folder).cancellable().collect {
-                        viewModel.onMailListChanged(toFolderRepresentation(it, viewModel.resourceProvider))
+                        viewModel.onMailListChanged(it)
                     }
                 }
             }

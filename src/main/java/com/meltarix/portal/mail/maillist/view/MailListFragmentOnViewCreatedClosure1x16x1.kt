@@ -11,7 +11,7 @@ internal class MailListFragmentOnViewCreatedClosure1x16x1(private val fragment: 
     override suspend fun emit(value: Long) {
         val applicationContext = fragment.requireContext().applicationContext
         val isSwipe2UpsellFeatureActivatedForAccount = fragment.featureManagerModuleAdapter.isSwipe2UpsellFeatureActivatedForAccount(value)
-        val isSwipe2UpsellConfigBlockPresent = fragment.coCosConfigModuleAdapter.swipe2UpsellConfigBlock
+        val isSwipe2UpsellConfigBlockPresent = fragment.coCosConfigModuleAdapter.getSwipe2UpsellConfigBlock()
         val swipe2UpsellDebugPreferences = fragment.swipe2UpsellDebugPreferences
 
         // A new helper replaces the old one on every emitted account id.

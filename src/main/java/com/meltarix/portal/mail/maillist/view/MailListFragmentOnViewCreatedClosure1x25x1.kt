@@ -17,20 +17,20 @@ internal class MailListFragmentOnViewCreatedClosure1x25x1(
             // without it, and any other expansion is not tracked.
             if (layout.hasNewMails()) {
                 fragment.trackerHelper.callTracker(
-                    accountId = fragment.viewModel.getAccountId(),
-                    section = MailListTrackerSections.SMART_INBOX_CATEGORY_NAVIGATION_OPENED,
-                    customTrackingText = "uivariant=newbadge",
+                    accountId = fragment.viewModel.accountId,
+                    trackerSection = MailListTrackerSections.SMART_INBOX_CATEGORY_NAVIGATION_OPENED,
+                    label = "uivariant=newbadge",
                 )
             } else if (binding.categoriesHeaderLayout.isPressed) {
                 fragment.trackerHelper.callTracker(
-                    accountId = fragment.viewModel.getAccountId(),
-                    section = MailListTrackerSections.SMART_INBOX_CATEGORY_NAVIGATION_OPENED,
+                    accountId = fragment.viewModel.accountId,
+                    trackerSection = MailListTrackerSections.SMART_INBOX_CATEGORY_NAVIGATION_OPENED,
                 )
             }
         } else {
             fragment.trackerHelper.callTracker(
-                accountId = fragment.viewModel.getAccountId(),
-                section = MailListTrackerSections.SMART_INBOX_CATEGORY_NAVIGATION_CLOSED,
+                accountId = fragment.viewModel.accountId,
+                trackerSection = MailListTrackerSections.SMART_INBOX_CATEGORY_NAVIGATION_CLOSED,
             )
         }
         // The view model records the state on every call, whether or not a tracking event was

@@ -17,6 +17,6 @@ internal class MailListFragmentOnViewCreatedClosure1x25x2x1(
         } else {
             MailListTrackerSections.DESELECT_ONEINBOX_EVENT
         }
-        fragment.trackerHelper.callTracker(fragment.viewModel.getAccountId(), section, oneInboxTrackingText)
+        fragment.trackerHelper.callTracker(fragment.viewModel.accountId, section, oneInboxTrackingText)
     }
 }

@@ -12,7 +12,7 @@ internal class MailListFragmentOnViewCreatedClosure3x1(
         binding.categoriesHeaderLayout.apply {
             isVisible = visible
             // The filter is reapplied on every visibility change, hidden or shown.
-            setOneInboxFilter(fragment.viewModel.isOneInboxFeatureActivatedForAccount)
+            setOneInboxFilter(fragment.viewModel.isOneInboxFeatureActivatedForAccount())
         }
     }
 }

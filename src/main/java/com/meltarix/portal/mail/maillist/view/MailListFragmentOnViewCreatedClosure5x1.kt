@@ -8,9 +8,9 @@ internal class MailListFragmentOnViewCreatedClosure5x1(
     override suspend fun emit(oneInboxState: MailListFragmentViewModel.OneInboxState) {
         // Each emitted state is passed on as its three fields.
         fragment.onOneInboxChangedInternal(
-            oneInboxChosen = oneInboxState.oneInboxChosen,
-            changedByUser = oneInboxState.changedByUser,
-            accountUUid = oneInboxState.accountUUid,
+            isOneInboxActivated = oneInboxState.oneInboxChosen,
+            triggeredByUser = oneInboxState.changedByUser,
+            accountUuid = oneInboxState.accountUUid ?: fragment.viewModel.getAccountUuid(),
         )
     }
 }

@@ -84,14 +84,14 @@ internal class MailListFragmentViewModelFactory(owner: SavedStateRegistryOwner, 
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Every modelClass and key gets a MailListFragmentViewModel; the unchecked cast only holds
         // when this factory is asked for that class, otherwise callers get a ClassCastException at
         // the use site.
         return MailListFragmentViewModel(
             savedStateHandle = handle,
-            ioDispatcher = Dispatchers.IO,
-            mailListRepository = mailListRepo,
+            backgroundDispatcher = Dispatchers.IO,
+            mailListRepo = mailListRepo,
             contactBadgeHelper = contactBadgeHelper,
             endlessScrollDecider = endlessScrollDecider,
             mailListModuleAdapter = mailListModuleAdapter,
@@ -99,13 +99,13 @@ internal class MailListFragmentViewModelFactory(owner: SavedStateRegistryOwner, 
             inboxAdsRepository = inboxAdsRepository,
             timeProvider = timeProvider,
             programmaticInboxAdLoaderWrapper = programmaticInboxAdLoaderWrapper,
-            isAdsInSpamAndTrash = context.resources.getBoolean(R.bool.ads_in_spam_and_trash),
+            areAdsAllowedInTrashOrSpam = context.resources.getBoolean(R.bool.ads_in_spam_and_trash),
             notificationCanceler = notificationCanceler,
             resources = context.resources,
             oneInboxHeaderStateRepository = oneInboxHeaderStateRepository,
             collectMailListUseCase = collectMailListUseCase,
-            coCosConfigModuleAdapter = coCosConfigModuleAdapter,
-            featureManager = featureManagerModuleAdapter,
+            cocosConfigModuleAdapter = coCosConfigModuleAdapter,
+            featureManagerModuleAdapter = featureManagerModuleAdapter,
         ) as T
     }
 }

@@ -16,9 +16,9 @@ class MailListFragmentViewModelSpecialInlinedObservableClosure(
         oldValue: MailListRepresentation?,
         newValue: MailListRepresentation?
     ) {
-        // The launch comes before the folder checks, so it runs for every assignment, including
-        // non-folder values and same-folder reassignments.
-        model.viewModelScope.launch(block = MailListFragmentViewModelCurrentMailListClosure2x1(model, newValue))
+        // The launch comes before the folder checks, so it runs for every non-null assignment,
+        // including non-folder values and same-folder reassignments.
+        newValue?.let { model.viewModelScope.launch(block = MailListFragmentViewModelCurrentMailListClosure2x1(model, it)) }
 
         // Non-folder representations stop here; null passes, since the type is nullable.
         if (newValue !is FolderRepresentation?) {

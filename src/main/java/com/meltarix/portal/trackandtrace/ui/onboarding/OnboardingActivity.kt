@@ -494,7 +494,7 @@ class OnboardingActivity :
 
     // returns true if it shows a dialog
     private fun showMissingPermissionWarningDialog(): Boolean {
-        if (viewModel.isSmartInboxPermissionInIllegalState) {
+        if (viewModel.isSmartInboxPermissionInIllegalState()) {
             SmartInboxSettingsDialogFragment.newInstance(
                 R.string.smart_inbox_settings_packet_track_dialog_message,
                 null,

@@ -7,7 +7,7 @@ import com.meltarix.portal.ui.smartinbox.PermissionType
 import dagger.Reusable
 
 @Reusable
-internal class OnboardingTrackerHelper(val trackerHelper: Tracker) {
+class OnboardingTrackerHelper(val trackerHelper: Tracker) {
     /**
      * A blank label, including whitespace only, is sent without a label rather than as an empty
      * one.

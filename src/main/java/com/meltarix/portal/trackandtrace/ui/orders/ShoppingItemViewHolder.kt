@@ -163,8 +163,8 @@ internal class ShoppingItemViewHolder(
             val surfaceColor = typedValue.getColor(0, Color.RED)
             val drawable = contactBadgeHelper.generateCharacterDrawable(
                 it,
-                background = backgroundColor,
-                text = surfaceColor
+                backgroundColor = backgroundColor,
+                textColor = surfaceColor
             )
             Glide.with(shopIconView).load(uri)
                 .placeholder(drawable)

@@ -67,6 +67,7 @@ import com.meltarix.portal.ui.EmptyView
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity
 import com.meltarix.portal.ui.maildetails.MailViewActivity
 import com.meltarix.portal.ui.maillist.MailListActionProvider
+import com.meltarix.portal.ui.maillist.view.SwipeHandler
 import com.meltarix.portal.ui.maillist.view.SwipeToDismissLayout
 import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.main.FolderIdProvider
@@ -139,13 +140,13 @@ class ShoppingListFragment : Fragment(),
     private lateinit var pclItemView: PCLItemView
     private lateinit var pclSwipeLayout: SwipeToDismissLayout
     private lateinit var newMailButton: FloatingActionButton
-    private lateinit var viewModel: ShoppingListViewModel
+    internal lateinit var viewModel: ShoppingListViewModel
 
     private var visibleItemTracker: VisibleItemTracker? = null
     private lateinit var pclActionDelegate: PCLActionDelegate
-    private var shoppingListAdapter: ShoppingRecyclerViewAdapter? = null
+    internal var shoppingListAdapter: ShoppingRecyclerViewAdapter? = null
     private var orderStateSnackBar: Snackbar? = null
-    private var autoScrollHandler: ShoppingListAutoScrollHandler? = null
+    internal var autoScrollHandler: ShoppingListAutoScrollHandler? = null
     private var isShoppingListLoading = false
     private var undoSnackbar: Snackbar? = null
     private lateinit var swipeHandler: SwipeHandler
@@ -208,7 +209,7 @@ class ShoppingListFragment : Fragment(),
         })
         viewModel.networkState.observe(viewLifecycleOwner, ShoppingListFragmentSamAndroidxLifecycleObserverClosure0 { networkState: NetworkState? ->
             Timber.v("NetworkState %s", networkState)
-            shoppingListAdapter?.networkState = networkState
+            shoppingListAdapter?.setNetworkState(networkState)
         })
         viewModel.pclMessageLiveData.observe(viewLifecycleOwner, ShoppingListFragmentSamAndroidxLifecycleObserverClosure0 { pclMessage: PCLMessage ->
             pclSwipeLayout.visibility = View.VISIBLE
@@ -219,12 +220,12 @@ class ShoppingListFragment : Fragment(),
         })
         viewModel.pclMessageCloseLiveData.observe(viewLifecycleOwner,
             EventObserverClosure6 { event: Event<Boolean>? ->
-                if (event?.contentIfNotHandled == true) {
+                if (event?.getContentIfNotHandled() == true) {
                     onPCLClosed()
                 }
             })
         viewModel.mailItemClickLiveData.observe(viewLifecycleOwner, EventObserverClosure6 { event: Event<MailItemClickData>? ->
-            event?.contentIfNotHandled?.let { data -> openMailView(data) }
+            event?.getContentIfNotHandled()?.let { data -> openMailView(data) }
         })
         viewModel.undoablesLiveData.observe(viewLifecycleOwner, ShoppingListFragmentSamAndroidxLifecycleObserverClosure0 { list: List<ShippableUndoable>? ->
             list?.let { undoables ->
@@ -300,7 +301,7 @@ class ShoppingListFragment : Fragment(),
         autoScrollHandler?.onFragmentViewCreated(shoppingRecyclerview)
         pclSwipeLayout.setSwipeListener(this)
         newMailButton.setOnClickListener {
-            viewModel.startMailCompose(requireActivity(), currentAccountId)
+            viewModel.startMailCompose(requireActivity(), getCurrentAccountId())
         }
     }
 
@@ -352,6 +353,7 @@ class ShoppingListFragment : Fragment(),
                 is MailListInboxAdItem -> uuid = mailListItem.uuid
                 is MailListGoogleInboxAdItem -> uuid = mailListItem.uuid
                 is MailListCriteoInboxAdItem -> uuid = mailListItem.uuid
+                else -> Unit
             }
             // Only the three ad item types carry a uuid. Any other item leaves it null and is not
             // tracked as a displayed ad.
@@ -398,13 +400,13 @@ class ShoppingListFragment : Fragment(),
         mailModuleTracker.callTracker(
             accountId = viewModel.accountId,
             trackerSection = MailListTrackerSections.MAILLIST_ATTACHMENT_CLICK,
-            customTrackingParams = "smartcategory=tnt"
+            label = "smartcategory=tnt"
         )
         // These keys are what the attachment gallery reads, and this list only offers attachments
         // from unencrypted mails.
         val bundle = Bundle()
         bundle.putLong("mail_id", mailId)
-        bundle.putLong("account_id", currentAccountId)
+        bundle.putLong("account_id", getCurrentAccountId())
         bundle.putLong("selected_attachment_id", attachmentId)
         bundle.putBoolean("is_mail_encrypted", false)
         val intent = Intent(activity, AttachmentGalleryActivity::class.java)
@@ -421,7 +423,7 @@ class ShoppingListFragment : Fragment(),
         // item in step with the active filters for the lifetime of the view.
         if ((requireActivity() as? HostActivityApi)?.getCurrentMainFragment() is MainFragment) {
             inflater.inflate(R.menu.shopping_list_menu, menu)
-            val item: MenuItem? = menu.findItem(R.id.shopping_list_menu_filter)
+            val item: MenuItem = menu.findItem(R.id.shopping_list_menu_filter)
             viewModel.ordersFilterLiveData.observe(
                 viewLifecycleOwner,
                 ShoppingListFragmentSamAndroidxLifecycleObserverClosure0(ShoppingListFragmentOnCreateOptionsMenuClosure(item))
@@ -471,12 +473,12 @@ class ShoppingListFragment : Fragment(),
         // visible.
         emptyView.visibility = if (isEmpty) {
             shoppingRecyclerview.visibility = View.GONE
-            val account = preferences.getAccount(currentAccountId)
+            val account = preferences.getAccount(getCurrentAccountId())
             // The new-mail button shows only when the account exists and one inbox is both active
             // and chosen. A null account gives false, because the first operand is already false.
             val doShowGetAdded = (account?.isOneInboxActive() ?: false) && account?.isOneInboxChosen() ?: true
             emptyView.setEmptyViewData(
-                EmptyViewData.forOrders(showMessageToActivate = false, showNewMailButton = doShowGetAdded)
+                EmptyViewData.forOrders(isHidden = false, isOneInboxEnabledAndActive = doShowGetAdded)
             )
             View.VISIBLE
         } else {
@@ -511,7 +513,7 @@ class ShoppingListFragment : Fragment(),
         lifecycleScope.launch {
             viewModel.onPullToRefresh()
         }
-        mailRefresherProvider.getRefresher(currentAccountId, folder, 11, false, false).refresh()
+        mailRefresherProvider.getRefresher(getCurrentAccountId(), folder, 11, false, false).refresh()
         autoScrollHandler?.onFragmentPullToRefresh()
     }
 
@@ -531,8 +533,8 @@ class ShoppingListFragment : Fragment(),
 
     internal fun onCarrierLinkClicked(
         url: String?,
-        provider: String,
-        shopName: String
+        provider: String?,
+        shopName: String?
     ) {
         // URLUtil.isValidUrl returns false for null, so url is non-null inside this branch.
         // Invalid links are ignored without tracking a click.
@@ -544,7 +546,7 @@ class ShoppingListFragment : Fragment(),
 
     override fun trackItem(trackingData: TrackingData): Boolean {
         if (trackingData is TrackingData.OrderData) {
-            viewModel.trackShipmentLogoAndCarrierLinkShownForOrder(trackingData.getOrderId())
+            viewModel.trackShipmentLogoAndCarrierLinkShownForOrder(trackingData.orderId)
             return true
         }
         return false
@@ -577,14 +579,14 @@ class ShoppingListFragment : Fragment(),
                         showSnackBar(R.string.my_orders_no_related_mails)
                     } else {
                         mailModuleTracker.callTracker(
-                            currentAccountId,
+                            getCurrentAccountId(),
                             MailTrackerSections.TNT_EVENT_MY_ORDERS_RELATED_MAILS_CLICK,
                             "smartsource=categoryview&smartcategory=tnt"
                         )
                         (requireActivity()).startActivityForResult(
                             SearchMailActivity.createIntentForOrderList(
                                 requireContext(),
-                                currentAccountId,
+                                getCurrentAccountId(),
                                 getString(R.string.my_orders_related_mails),
                                 mailUidsForRelatedSearch
                             ),
@@ -691,7 +693,7 @@ class ShoppingListFragment : Fragment(),
                         } else if (isAdded) {
                             viewModel.deleteMarkedGenericOrders()
                             viewModel.resetUndoableActions()
-                            mailRefresherProvider.getRefresher(currentAccountId, folder, 11, false, false).refresh()
+                            mailRefresherProvider.getRefresher(getCurrentAccountId(), folder, 11, false, false).refresh()
                         }
                     }
                 })
@@ -757,14 +759,14 @@ class ShoppingListFragment : Fragment(),
         viewModel.shoppingListAutoScrollHandlerState
 
     private fun openFilterMenu() {
-        viewModel.setFilterMenuStatus(isOpen = true)
+        viewModel.setFilterMenuStatus(visible = true)
     }
 
     private fun showFilterPopup() {
         mailModuleTracker.callTracker(
             accountId = viewModel.accountId,
             trackerSection = MailListTrackerSections.OPEN_FILTER_MENU_EVENT,
-            customTrackingParams = "smartcategory=tnt"
+            label = "smartcategory=tnt"
         )
         filterMenu.setState(
             viewModel.orderFilters.contains(OrderFilter.UNREAD),

@@ -84,7 +84,7 @@ class ShoppingListMailItemViewHolder(
             itemClickCallback.invoke(
                 ShoppingListItemClickType.SingleMailItemFavoriteClick(
                     mailId = mail.mailId ?: -1L,
-                    toggledValue = mail.isStarred.not()
+                    newFavoriteState = mail.isStarred.not()
                 )
             )
             // This swaps the star icon at once, before the callback's result comes back. It tests
@@ -166,7 +166,7 @@ class ShoppingListMailItemViewHolder(
      * The brand logo replaces the sender name. fromTextView is made INVISIBLE, not GONE, so it
      * keeps its space while the logo loads.
      */
-    private fun decorateTrustedMail(sender: String, trustedConfiguration: TrustedConfiguration) {
+    private fun decorateTrustedMail(sender: String?, trustedConfiguration: TrustedConfiguration) {
         if (trustedConfiguration.shouldShowTrustedSenderNameLogo()) {
             fromTextView.visibility = View.INVISIBLE
             trustedBrandIconView.visibility = View.VISIBLE
@@ -217,13 +217,13 @@ class ShoppingListMailItemViewHolder(
                     inlineAttachmentsView.isVisible = true
                     val dataItems: List<MailListAttachmentView.DataItem> = attachments.map {
                         MailListAttachmentView.DataItem(
-                            title = it.fileName,
-                            iconResId = it.iconAttrRes,
-                            attachmentId = it.id,
+                            fileName = it.fileName,
+                            iconAttrRes = it.iconAttrRes,
+                            id = it.id,
                             mailId = it.mailId
                         )
                     }
-                    inlineAttachmentsView.setAttachments(attachments = dataItems, mailId = mailId, attachmentClickListener = attachmentClickListener)
+                    inlineAttachmentsView.setAttachments(listOfAttachments = dataItems, mailId = mailId, onAttachmentClickedListener = attachmentClickListener)
                 } else {
                     inlineAttachmentsView.isVisible = false
                 }

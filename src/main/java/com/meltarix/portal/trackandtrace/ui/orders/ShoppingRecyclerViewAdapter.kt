@@ -37,10 +37,10 @@ import de.web.mobile.android.mail.R
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
 
-class ShoppingRecyclerViewAdapter(
+class ShoppingRecyclerViewAdapter internal constructor(
     private val mailListItemActions: MailListItemActions,
     private val contactBadgeHelper: ContactBadgeHelper,
-    private val shipmentViewEventHandler: (String, String, String) -> Unit,
+    private val shipmentViewEventHandler: (String?, String?, String?) -> Unit,
     private val orderConverter: OrderConverter,
     private val showAttachmentInMailList: Boolean,
     private val attachmentClickListener: MailListAttachmentView.ClickListener,

@@ -8,6 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.commands.mail.CommandFactory
 import de.web.mobile.android.mail.R
 
+private const val HEADER_ITEM_POSITION = 0
+/**
+ * Adapter positions are offset by this count from positions in the attachment list.
+ */
+private const val NUMBER_OF_HEADERS = 1
+
 // Placeholder item that occupies position 0 of the list and is rendered as the header
 val headerListItem = AttachmentListItemRepresentation(
     -1, -1, -1, "", -1, "", null, null, null
@@ -62,7 +68,7 @@ class AttachmentRecyclerViewAdapter(
 
     fun getNumberOfAttachments(): Int {
         // Subtracts the header row; an empty list gives -1.
-        return itemCount - 1
+        return itemCount - NUMBER_OF_HEADERS
     }
 
     override fun getItemId(position: Int): Long {
@@ -71,7 +77,7 @@ class AttachmentRecyclerViewAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Position 0 is always the header; submitList is what places it there.
-        return if (position == 0) {
+        return if (position == HEADER_ITEM_POSITION) {
             R.layout.attachment_list_header
         } else {
             R.layout.attachment_item_view

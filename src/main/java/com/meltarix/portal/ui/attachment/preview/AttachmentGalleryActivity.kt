@@ -228,11 +228,11 @@ class AttachmentGalleryActivity : AppCompatActivity(), ViewPager.OnPageChangeLis
      * The vertical scroll flag is ignored; only horizontal paging is switched back on.
      */
     override fun enableInteraction(enableVerticalScroll: Boolean) {
-        viewPager.isUserInteractionEnabled = true
+        viewPager.setUserInteractionEnabled(true)
     }
 
     override fun disableInteraction() {
-        viewPager.isUserInteractionEnabled = false
+        viewPager.setUserInteractionEnabled(false)
     }
 
     /**

@@ -239,7 +239,7 @@ class AttachmentPreviewFragment : Fragment(), PdfPasswordEntered, ViewPagerUserI
 
         // Print is offered only after a PDF renderer has reached the cache. This is why the
         // download observers call invalidateOptionsMenu.
-        if (viewModel.isPdfPreviewSupported && viewModel.pdfAttachmentDownloadedToCache.value?.peekContent() != null) {
+        if (viewModel.isPdfPreviewSupported() && viewModel.pdfAttachmentDownloadedToCache.value?.peekContent() != null) {
             menu.findItem(R.id.print_attachment_action)?.isVisible = true
         }
     }
@@ -251,37 +251,37 @@ class AttachmentPreviewFragment : Fragment(), PdfPasswordEntered, ViewPagerUserI
         // "source=file&uivariant=application/pdf". Nothing is tracked while PDF_PREVIEW is
         // disabled.
         if (featureManager.isFeatureEnabled(PDF_PREVIEW)) {
-            if (viewModel.isPdf) {
+            if (viewModel.isPdf()) {
                 pdfDownloadProgressView?.visibility = View.VISIBLE
                 viewModel.startPdfDownload()
                 trackerHelper.callTracker(
                     viewModel.attachment.accountId,
                     ATTACHMENT_PREVIEW_SHOW,
                     ATTACHMENT_PREVIEW_TRACKING_SOURCE_LABEL + ATTACHMENT_PREVIEW_TRACKING_SOURCE_FILE +
-                        "&" + ATTACHMENT_PREVIEW_TRACKING_TYPE_LABEL + viewModel.contentType
+                        "&" + ATTACHMENT_PREVIEW_TRACKING_TYPE_LABEL + viewModel.getContentType()
                 )
-            } else if (viewModel.isPdfPreviewSupported) {
+            } else if (viewModel.isPdfPreviewSupported()) {
                 pdfDownloadProgressView?.visibility = View.VISIBLE
                 viewModel.startPdfPreviewDownload()
                 trackerHelper.callTracker(
                     viewModel.attachment.accountId,
                     ATTACHMENT_PREVIEW_SHOW,
                     ATTACHMENT_PREVIEW_TRACKING_SOURCE_LABEL + ATTACHMENT_PREVIEW_TRACKING_SOURCE_OOV +
-                        "&" + ATTACHMENT_PREVIEW_TRACKING_TYPE_LABEL + viewModel.contentType
+                        "&" + ATTACHMENT_PREVIEW_TRACKING_TYPE_LABEL + viewModel.getContentType()
                 )
             } else if (viewModel.hasThumbnailImage()) {
                 trackerHelper.callTracker(
                     viewModel.attachment.accountId,
                     ATTACHMENT_PREVIEW_SHOW,
                     ATTACHMENT_PREVIEW_TRACKING_SOURCE_LABEL + ATTACHMENT_PREVIEW_TRACKING_SOURCE_THUMBNAIL +
-                        "&" + ATTACHMENT_PREVIEW_TRACKING_TYPE_LABEL + viewModel.contentType
+                        "&" + ATTACHMENT_PREVIEW_TRACKING_TYPE_LABEL + viewModel.getContentType()
                 )
             } else {
                 trackerHelper.callTracker(
                     viewModel.attachment.accountId,
                     ATTACHMENT_PREVIEW_SHOW,
                     ATTACHMENT_PREVIEW_TRACKING_SOURCE_LABEL + ATTACHMENT_PREVIEW_TRACKING_SOURCE_NONE +
-                        "&" + ATTACHMENT_PREVIEW_TRACKING_TYPE_LABEL + viewModel.contentType
+                        "&" + ATTACHMENT_PREVIEW_TRACKING_TYPE_LABEL + viewModel.getContentType()
                 )
             }
         }
@@ -298,7 +298,7 @@ class AttachmentPreviewFragment : Fragment(), PdfPasswordEntered, ViewPagerUserI
             // there is no thumbnail and either the PDF preview is unsupported or the feature is
             // disabled.
             viewModel.getAttachmentThumbnailUri(isMailEncrypted)
-        } else if (!viewModel.isPdfPreviewSupported || !featureManager.isFeatureEnabled(PDF_PREVIEW)) {
+        } else if (!viewModel.isPdfPreviewSupported() || !featureManager.isFeatureEnabled(PDF_PREVIEW)) {
             initUnsupportedView()
         }
     }
@@ -320,6 +320,7 @@ class AttachmentPreviewFragment : Fragment(), PdfPasswordEntered, ViewPagerUserI
                                 Snackbar.LENGTH_LONG
                             ),
                             message = getString(R.string.tus_upload_ok),
+                            downloadFolderPath = null,
                             type = Type.ATTACHMENT_UPLOAD
                         )
                     }

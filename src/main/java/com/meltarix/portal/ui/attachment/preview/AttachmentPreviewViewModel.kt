@@ -89,7 +89,7 @@ class AttachmentPreviewViewModel(private val commandFactory: CommandFactory,
      * and share.
      */
     private fun downloadAttachment(share: Boolean) {
-        if (connectivityManagerWrapper.isConnectedToInternet) {
+        if (connectivityManagerWrapper.isConnectedToInternet()) {
             // The action code is set on the shared attachment before the command is built, so the
             // command sees the intended action. 1 is download, 3 is save to file, 6 is save to
             // cloud.
@@ -173,7 +173,7 @@ class AttachmentPreviewViewModel(private val commandFactory: CommandFactory,
     }
 
     fun saveOnSmartDrive() {
-        if (connectivityManagerWrapper.isConnectedToInternet) {
+        if (connectivityManagerWrapper.isConnectedToInternet()) {
             attachment.action = 6
             val androidStoreUri = attachment.temporaryUriFactoryUri
             // A missing or empty temporary store uri is reported as an error. A missing account or
@@ -213,7 +213,7 @@ class AttachmentPreviewViewModel(private val commandFactory: CommandFactory,
     }
 
     fun startAttachmentDownloadCommand() {
-        if (connectivityManagerWrapper.isConnectedToInternet) {
+        if (connectivityManagerWrapper.isConnectedToInternet()) {
             attachment.action = 3
             // Offline calls are rejected up front with a no-connection message instead of starting
             // the observable.
@@ -231,7 +231,7 @@ class AttachmentPreviewViewModel(private val commandFactory: CommandFactory,
     }
 
     fun startPdfPreviewDownload() {
-        if(connectivityManagerWrapper.isConnectedToInternet) {
+        if(connectivityManagerWrapper.isConnectedToInternet()) {
             // If the path is null, the load failed; the user gets an error and the fallback icon
             // instead of a renderer.
             viewModelScope.launch {
@@ -255,7 +255,7 @@ class AttachmentPreviewViewModel(private val commandFactory: CommandFactory,
     fun startPdfDownload() {
         viewModelScope.launch {
             // Unlike startPdfPreviewDownload, the connectivity check runs inside the coroutine.
-            if(connectivityManagerWrapper.isConnectedToInternet) {
+            if(connectivityManagerWrapper.isConnectedToInternet()) {
                 attachment.action = 3
                 saveAttachmentToFile.getDownloadAttachmentToCacheFolderObservable(attachment.attachmentId)
                         .toFlowable(BackpressureStrategy.LATEST).asFlow()

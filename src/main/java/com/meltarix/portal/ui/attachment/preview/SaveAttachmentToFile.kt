@@ -39,12 +39,12 @@ class SaveAttachmentToFile(
 
     fun getSaveAttachmentOnDeviceObservable(attachmentId: Long): Observable<AttachmentStatusWrapper> {
         return createDownloadAttachmentObservable(attachmentId)
-                .map { if (it.isPresent) storeAttachmentInDownloadFolder(it.value) else AttachmentStatusWrapper(filename = null, status = AttachmentSaveStatus.FAILURE, messageId = R.string.message_view_status_attachment_not_saved) }
+                .map { if (it.isPresent) storeAttachmentInDownloadFolder(it.value) else AttachmentStatusWrapper(filename = null, attachmentSaveStatus = AttachmentSaveStatus.FAILURE, stringResourceId = R.string.message_view_status_attachment_not_saved) }
     }
 
     fun getDownloadAttachmentToCacheFolderObservable(attachmentId: Long): Observable<AttachmentStatusWrapper> {
         return createDownloadAttachmentObservable(attachmentId)
-                .map { if (it.isPresent) storeAttachmentInCacheFolder(it.value) else AttachmentStatusWrapper(filename = null, status = AttachmentSaveStatus.FAILURE, messageId = R.string.message_view_status_attachment_not_saved) }
+                .map { if (it.isPresent) storeAttachmentInCacheFolder(it.value) else AttachmentStatusWrapper(filename = null, attachmentSaveStatus = AttachmentSaveStatus.FAILURE, stringResourceId = R.string.message_view_status_attachment_not_saved) }
     }
 
     /**
@@ -98,9 +98,9 @@ class SaveAttachmentToFile(
                 MediaScannerConnection.scanFile(context, arrayOf(newFileUri.path), null, null)
 
                 val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
-                return AttachmentStatusWrapper(filename = attachment.name, status = AttachmentSaveStatus.SUCCESS, messageId = R.string.message_view_status_attachment_saved, directory = directory)
+                return AttachmentStatusWrapper(filename = attachment.name, attachmentSaveStatus = AttachmentSaveStatus.SUCCESS, stringResourceId = R.string.message_view_status_attachment_saved, filepath = directory)
             }
-            return AttachmentStatusWrapper(filename = null, status = AttachmentSaveStatus.FAILURE, messageId = R.string.message_view_status_attachment_not_saved)
+            return AttachmentStatusWrapper(filename = null, attachmentSaveStatus = AttachmentSaveStatus.FAILURE, stringResourceId = R.string.message_view_status_attachment_not_saved)
         } catch (e: IOException) {
             Timber.e(e, IO_EXCEPTION_LOG_MESSAGE)
             // Removes the MediaStore row so a failed copy does not leave a partial download
@@ -119,7 +119,7 @@ class SaveAttachmentToFile(
             Io.closeQuietly(outputStream)
             Io.closeQuietly(inputStream)
         }
-        return AttachmentStatusWrapper(filename = null, status = AttachmentSaveStatus.FAILURE, messageId = R.string.message_view_status_attachment_not_saved)
+        return AttachmentStatusWrapper(filename = null, attachmentSaveStatus = AttachmentSaveStatus.FAILURE, stringResourceId = R.string.message_view_status_attachment_not_saved)
     }
 
     @TargetApi(Build.VERSION_CODES.Q)
@@ -146,7 +146,7 @@ class SaveAttachmentToFile(
             newFile = getUniqueFilename(attachment)
             val fromFileUri = getAttachmentUri(attachment)
             if (fromFileUri != null) {
-                inputStream = context.contentResolver.openInputStream(fromFileUri) ?: return AttachmentStatusWrapper(filename = null, status = AttachmentSaveStatus.FAILURE, messageId = R.string.message_view_status_attachment_not_saved)
+                inputStream = context.contentResolver.openInputStream(fromFileUri) ?: return AttachmentStatusWrapper(filename = null, attachmentSaveStatus = AttachmentSaveStatus.FAILURE, stringResourceId = R.string.message_view_status_attachment_not_saved)
 
                 outputStream = FileOutputStream(newFile)
                 IOUtils.copy(inputStream, outputStream)
@@ -155,7 +155,7 @@ class SaveAttachmentToFile(
                 MediaScannerConnection.scanFile(context, arrayOf(newFile.absolutePath), null, null)
 
                 val parentDir = newFile.parentFile
-                return AttachmentStatusWrapper(filename = newFile.name, status = AttachmentSaveStatus.SUCCESS, directory = parentDir?.absolutePath, messageId = R.string.message_view_status_attachment_saved)
+                return AttachmentStatusWrapper(filename = newFile.name, attachmentSaveStatus = AttachmentSaveStatus.SUCCESS, filepath = parentDir?.absolutePath, stringResourceId = R.string.message_view_status_attachment_saved)
             }
         } catch (e: IOException) {
             Timber.e(e, IO_EXCEPTION_LOG_MESSAGE)
@@ -168,7 +168,7 @@ class SaveAttachmentToFile(
                 MailUtils.handleOutOfStorageException()
                 throw e
             }
-            return AttachmentStatusWrapper(filename = null, status = AttachmentSaveStatus.FAILURE, messageId = R.string.message_view_status_attachment_not_saved)
+            return AttachmentStatusWrapper(filename = null, attachmentSaveStatus = AttachmentSaveStatus.FAILURE, stringResourceId = R.string.message_view_status_attachment_not_saved)
         } finally {
             Io.closeQuietly(outputStream)
             Io.closeQuietly(inputStream)
@@ -190,14 +190,14 @@ class SaveAttachmentToFile(
         try {
             inputStream = context.contentResolver.openInputStream(fromFileUri)
             if (inputStream == null) {
-                return AttachmentStatusWrapper(filename = null, status = AttachmentSaveStatus.FAILURE, messageId = R.string.message_view_status_attachment_not_saved)
+                return AttachmentStatusWrapper(filename = null, attachmentSaveStatus = AttachmentSaveStatus.FAILURE, stringResourceId = R.string.message_view_status_attachment_not_saved)
             }
             outputStream = FileOutputStream(newFile)
             IOUtils.copy(inputStream, outputStream)
 
             outputStream.flush()
             // Here directory holds the full path of the temp file, not its parent folder.
-            return AttachmentStatusWrapper(filename = newFile.name, status = AttachmentSaveStatus.SUCCESS, directory = newFile.path, messageId = R.string.message_view_status_attachment_saved)
+            return AttachmentStatusWrapper(filename = newFile.name, attachmentSaveStatus = AttachmentSaveStatus.SUCCESS, filepath = newFile.path, stringResourceId = R.string.message_view_status_attachment_saved)
         } catch (e: IOException) {
             Timber.e(e, IO_EXCEPTION_LOG_MESSAGE)
             val result = newFile.delete()
@@ -210,7 +210,7 @@ class SaveAttachmentToFile(
             Io.closeQuietly(outputStream)
             Io.closeQuietly(inputStream)
         }
-        return AttachmentStatusWrapper(filename = null, status = AttachmentSaveStatus.FAILURE, messageId = R.string.message_view_status_attachment_not_saved)
+        return AttachmentStatusWrapper(filename = null, attachmentSaveStatus = AttachmentSaveStatus.FAILURE, stringResourceId = R.string.message_view_status_attachment_not_saved)
     }
 
     private fun getAttachmentUri(attachment: Attachment): Uri? {

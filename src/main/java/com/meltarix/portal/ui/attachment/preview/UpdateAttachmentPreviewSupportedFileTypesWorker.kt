@@ -87,7 +87,7 @@ class UpdateAttachmentPreviewSupportedFileTypesWorker(context: Context, workerPa
             // run without a retry.
             var result = Result.failure()
             try {
-                val account = preferences.getDefaultAccount()
+                val account = preferences.defaultAccount
                 // With no default account there is nothing to fetch, and the run ends as a
                 // failure.
                 account?.let {

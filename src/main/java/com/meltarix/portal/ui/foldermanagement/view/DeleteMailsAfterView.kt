@@ -148,7 +148,7 @@ fun DeleteMailsAfterView(
                         onClick = {
                             expanded.value = false
                             expireTimeObjects[index].also { item ->
-                                onDaySelected(item.intExpireTimeInDays)
+                                onDaySelected(item.days)
                                 // The callback receives the day count, not the list index. The
                                 // shown label is updated here locally, so the caller does not have
                                 // to feed the selection back in.

@@ -266,12 +266,12 @@ class FolderManagementViewModel(
                 id = it.id,
                 name = it.name,
                 type = it.type,
-                isSyncEnabled = it.isSyncEnabled,
+                isSynced = it.isSyncEnabled,
                 parentFolderId = it.parentFolderId,
-                icon = BaseFolderHelper.getFolderIconRes(it.type),
+                resourceId = BaseFolderHelper.getFolderIconRes(it.type),
                 expireDays = it.expireDays ?: 0,
                 availableActions = getAllowedActionsByType(it.type),
-                subFoldersCount = entityFolder.subFoldersCount
+                subfolderCount = entityFolder.subFoldersCount
             )
         }
 

@@ -20,7 +20,7 @@ class FolderManagementViewModelFactory(
      * Rejects any class that FolderManagementViewModel cannot be assigned to, so the unchecked
      * cast below cannot fail for accepted classes.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(FolderManagementViewModel::class.java)) {
             throw IllegalArgumentException("Only FolderManagementViewModel can be created by this factory")
         }

@@ -322,7 +322,7 @@ class EnterPasswordActivity : AppCompatActivity(), DeveloperDialogListener {
         val snackbar = ColoredSnackbar.make(root, errorMessage, Snackbar.LENGTH_INDEFINITE)
         // Without retry the indefinite snackbar shows no action, so it stays until dismissed by
         // the user or replaced.
-        if (authorizationCodeGrantException.isRetryPossible) {
+        if (authorizationCodeGrantException.isRetryPossible()) {
             snackbar.setAction(R.string.retry_action) {
                 // The account is read again when the action runs; if it is gone, or has no login
                 // name or brand, the click does nothing.

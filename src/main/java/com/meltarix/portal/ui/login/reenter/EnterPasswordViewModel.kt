@@ -291,7 +291,7 @@ class EnterPasswordViewModel(
                 crashManager.addBreadcrumb(GenericBreadcrumb(
                     type = Type.USER,
                     message = "Remove account and login again: Initiate remove account",
-                    bugTrackerId = "AMAIL-32406")
+                    category = "AMAIL-32406")
                 )
                 // The progress is hidden and the activity finished only after this call returns.
                 // If it throws, neither event is sent.

@@ -25,7 +25,7 @@ class MailListOneInboxFolderViewHolder(val view: View, val mailListItemActions: 
     override fun bind(
         mail: MailListItem,
         folderUpdate: MailListAdapterFolderUpdate,
-        animationDetails: ContactBadgeAnimationDetails?
+        animationDetails: ContactBadgeAnimationDetails
     ) {
         // Throws ClassCastException if the adapter binds any other item type to this holder.
         val mailListFolder: MailListVirtualFolderItem = mail as MailListVirtualFolderItem
@@ -39,7 +39,7 @@ class MailListOneInboxFolderViewHolder(val view: View, val mailListItemActions: 
 
             val virtualFolderName =
                 BaseFolderHelper.virtualFolderNameFor(view.resources, mailListFolder.folderType, mailListFolder.folderName)
-            binding.mailListFolderName.text = virtualFolderName.addHashtagIfSmartInboxType(mailListFolder.folderType)
+            binding.mailListFolderName.text = addHashtagIfSmartInboxType(virtualFolderName, mailListFolder.folderType)
 
             // New-mail senders take priority; read senders are shown only when there are none.
             if (mailListFolder.newMailsSenders.isNotEmpty()) {

@@ -96,9 +96,9 @@ class OneInboxMailListRepo(
                     ),
                     folderName = smartInboxFolder.name,
                     newMailsSenders = it,
-                    oldMailsSender = if (it.isNotEmpty()) emptyList() else signatures,
-                    showFolderMessagesCount = isOneInboxVisible,
-                    folderNewMessagesCount = smartInboxFolder.newMessages
+                    readMailsSenders = if (it.isNotEmpty()) emptyList() else signatures,
+                    isVisible = isOneInboxVisible,
+                    newMessages = smartInboxFolder.newMessages
                 )
 
                 // The new label is shown exactly when the folder has new-mail senders, and is

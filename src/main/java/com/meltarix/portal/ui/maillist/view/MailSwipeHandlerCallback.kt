@@ -10,7 +10,7 @@ import com.meltarix.portal.ui.maillist.view.ads.UpsellConfig
 interface MailSwipeHandlerCallback {
     fun getUpsellConfig(mailType: String?): UpsellConfig
 
-    fun onSwiped(viewHolder: RecyclerView.ViewHolder?)
+    fun onSwiped(viewHolder: RecyclerView.ViewHolder)
 
     fun onSwipeStarted()
 

@@ -61,7 +61,7 @@ class MailDbRoomObserver(
      * dropped.
      */
     private fun getMatchingFlow(currentFolder: CurrentFolder): Flow<Unit> {
-        return if (isUnifiedInbox(currentFolder)) {
+        return (if (isUnifiedInbox(currentFolder)) {
             mailRepository.getFolderMailUpdatesFlow()
         } else if (FolderTypes.isVirtualFolderType(currentFolder.folderType)) {
             val mailUpdateFlowByAccount = mailRepository.getFolderMailUpdatesFlowByAccount(currentFolder.accountId)
@@ -89,7 +89,7 @@ class MailDbRoomObserver(
                     folderRepository.getFolderUpdate(Folder.ImapFolder(it))
                 ) { _, _ -> }
             } ?: mailRepository.getFolderMailUpdatesFlow()
-        }.map { }
+        }).map { }
     }
 
     private fun isUnifiedInbox(currentFolder: CurrentFolder): Boolean {

@@ -18,7 +18,7 @@ import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.MessageType
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.maillist.MailListItemClickExecutor
-import com.meltarix.portal.ui.mailview.MailViewActivity
+import com.meltarix.portal.ui.maildetails.MailViewActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,16 +27,16 @@ import timber.log.Timber
 
 class MailListClickExecutor constructor(
     private val backgroundDispatcher: CoroutineDispatcher,
-    private val tracker: Tracker,
+    internal val tracker: Tracker,
     inboxAdRoomDatabase: InboxAdRoomDatabase,
-    private val restUiController: RestUiController,
+    internal val restUiController: RestUiController,
     private val virtualFolderRepository: VirtualFolderRepository,
     private val folderRepository: FolderRepository,
-    private val customTabsLauncher: CustomTabsLauncher
+    internal val customTabsLauncher: CustomTabsLauncher
 ) : MailListItemClickExecutor {
 
     private val scope = CustomScope()
-    private val inboxAdDao: InboxAdDao = inboxAdRoomDatabase.inboxAdDao()
+    internal val inboxAdDao: InboxAdDao = inboxAdRoomDatabase.inboxAdDao()
 
     override fun openItem(
         mailListMailItem: MailListContentItem,
@@ -57,7 +57,7 @@ class MailListClickExecutor constructor(
                     if (it.isNotEmpty()) {
                         // Launching UI must happen on the main thread, so only this call leaves
                         // the background work.
-                        withContext(Dispatchers.Main) { customTabsLauncher.launchCustomTab(activity, it) }
+                        withContext(Dispatchers.Main) { OpenItemCustomTabLambda(this@MailListClickExecutor, it, activity)() }
                     }
                 }
             }
@@ -141,18 +141,16 @@ class MailListClickExecutor constructor(
 
     private suspend fun loadInboxAdFromDb(uuid: String?): InboxAdData? {
         // A null uuid returns null without touching the database.
-        return withContext(backgroundDispatcher) { uuid?.let { inboxAdDao.getInboxAdByUuid(it) } }
+        return withContext(backgroundDispatcher) { LoadInboxAdFromDbLambda(uuid, this@MailListClickExecutor)() }
     }
 
     /**
-     * Marks the ad read in the local table, on the server side through restUiController and in
-     * tracking, in that order, all off the main thread.
+     * Marks the ad read in the local table and on the server, and calls its click tracking URLs,
+     * all off the main thread.
      */
     private suspend fun trackInboxAdRead(inboxAd: InboxAdData) {
         withContext(backgroundDispatcher) {
-            inboxAdDao.markAsRead(inboxAd.uuid)
-            restUiController.markInboxAdAsRead(inboxAd)
-            tracker.trackInboxAdRead(inboxAd)
+            TrackInboxAdReadLambda(inboxAd, this@MailListClickExecutor)()
         }
     }
 

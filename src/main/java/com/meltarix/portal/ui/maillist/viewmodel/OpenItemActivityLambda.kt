@@ -26,7 +26,7 @@ internal class OpenItemActivityLambda(
                 filterStrings,
                 null,
                 null,
-                OpenedFrom.MAIL_LIST
+                OpenedFrom.MAIL
             ),
             REQUEST_CODE_MAIL_VIEW
         )

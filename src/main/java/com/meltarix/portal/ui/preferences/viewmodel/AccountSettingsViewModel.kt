@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class AccountSettingsViewModel(
+class AccountSettingsViewModel internal constructor(
     private val postAviseRequestManager: PostAviseRequestManager,
     private val connectivityManager: ConnectivityManagerWrapper,
     private val backgroundDispatcher: CoroutineContext,
@@ -86,7 +86,7 @@ class AccountSettingsViewModel(
     }
 
     fun getPostAviseUserState(account: Account) {
-        if (connectivityManager.isConnectedToInternet) {
+        if (connectivityManager.isConnectedToInternet()) {
 
             // The status is stored on the account before it is published, so a later initLiveData
             // on the same account sees the fetched state. postValue is required because this runs
@@ -113,7 +113,7 @@ class AccountSettingsViewModel(
             crashManager.addBreadcrumb(GenericBreadcrumb(
                 type = Type.USER,
                 message = "Account settings: Initiate remove account",
-                jira = "AMAIL-32406"
+                category = "AMAIL-32406"
             ))
             accountRemovalProgress.postValue(Event(false))
         }
@@ -169,6 +169,13 @@ class AccountSettingsViewModel(
             _shouldShowUpSellingLiveData.postValue(false)
         }
     }
+
+    /**
+     * Storage upselling additionally excludes mail.com accounts (PayMailManager's storage variant
+     * of the upselling check).
+     */
+    private fun supportsStorageUpSelling(account: Account): Boolean =
+        payMailManager.isStorageUpsellingPossible(account)
 
     fun updateSignatureForIdentities(account: Account, signature: String) = viewModelScope.launch(backgroundDispatcher) {
         identityRepo.updateIdentitiesSignatureBlocking(account.id, signature)

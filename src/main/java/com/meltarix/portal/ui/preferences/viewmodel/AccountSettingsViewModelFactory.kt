@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
  * state.
  */
 @Reusable
-class AccountSettingsViewModelFactory(
+class AccountSettingsViewModelFactory internal constructor(
     private val postAviseRequestManager: PostAviseRequestManager,
     private val connectivityManager: ConnectivityManagerWrapper,
     private val accountRemover: AccountRemover,

@@ -33,19 +33,19 @@ class SettingsItemWithIndicator @JvmOverloads constructor(
         if (attrs != null) {
             val typedArray =
                 context.obtainStyledAttributes(attrs, com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator)
-            if (typedArray.hasValue(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_settings_icon)) {
-                typedArray.getDrawable(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_settings_icon)?.let {
+            if (typedArray.hasValue(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_drawableStart)) {
+                typedArray.getDrawable(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_drawableStart)?.let {
                     setStartIcon(it)
                 }
             }
-            if (typedArray.hasValue(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_settings_title)) {
-                typedArray.getString(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_settings_title)?.let {
+            if (typedArray.hasValue(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_title)) {
+                typedArray.getString(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_title)?.let {
                     setTitle(it)
                 }
             }
-            if (typedArray.hasValue(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_settings_subtitle)) {
+            if (typedArray.hasValue(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_subtitle)) {
                 val subtitle =
-                    typedArray.getString(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_settings_subtitle)
+                    typedArray.getString(com.meltarix.portal.mail.R.styleable.SettingsItemWithIndicator_subtitle)
                 subtitle?.let {
                     setSubtitle(it)
                 }

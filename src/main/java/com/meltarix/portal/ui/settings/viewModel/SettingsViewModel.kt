@@ -129,9 +129,9 @@ class SettingsViewModel(
         viewModelScope.launch(backgroundCoroutineDispatcher) {
             crashManager.addBreadcrumb(
                 GenericBreadcrumb(
-                    category = Type.USER,
+                    type = Type.USER,
                     message = "Settings: Initiate remove account",
-                    reportId = "AMAIL-32406"
+                    category = "AMAIL-32406"
                 )
             )
             // Accounts are reloaded only after removal finishes, so the removed account no longer

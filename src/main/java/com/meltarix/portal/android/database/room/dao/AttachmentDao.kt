@@ -69,7 +69,7 @@ abstract class AttachmentDao : BaseDao<AttachmentEntity>() {
             "SET status = :status, localPathUri = :attachmentPath " +
             "WHERE attachment_table._id = :id"
     )
-    abstract fun updateAttachmentLocalPathURI(id: Long, status: Int, attachmentPath: String): Int
+    abstract fun updateAttachmentLocalPathURI(id: Long, status: Int, attachmentPath: String?): Int
 
     /**
      * Filtering on mailId as well as _id means nothing changes if the attachment belongs to
@@ -86,7 +86,7 @@ abstract class AttachmentDao : BaseDao<AttachmentEntity>() {
     abstract fun deleteAttachmentsByMailIds(mailIds: List<Long>): Int
 
     @Query("SELECT * FROM attachment_table WHERE mailId = :mailId AND contentId = :contentId")
-    abstract suspend fun getAttachmentForContentId(mailId: Long, contentId: String): AttachmentEntity?
+    abstract suspend fun getAttachmentForContentId(mailId: Long, contentId: String?): AttachmentEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertAttachmentListBlocking(attachments: List<AttachmentEntity>)
@@ -109,7 +109,7 @@ abstract class AttachmentDao : BaseDao<AttachmentEntity>() {
         "SELECT * FROM attachment_table " +
             "WHERE attachment_table.mailId = :mailId AND attachment_table.inline = 0"
     )
-    abstract suspend fun getAllNonInlineAttachments(mailId: Long): List<AttachmentEntity?>
+    abstract suspend fun getAllNonInlineAttachments(mailId: Long): List<AttachmentEntity>
 
     @Query(
         "SELECT * FROM attachment_table " +

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 abstract class FolderDao : BaseDao<FolderEntity>() {
 
     @Query("SELECT * FROM folder_table")
-    abstract fun getAllFolders(): List<FolderEntity?>
+    abstract fun getAllFolders(): List<FolderEntity>
 
     @Query("SELECT * FROM folder_table WHERE _id= :id")
     abstract suspend fun getById(id: Long): FolderEntity?
@@ -49,19 +49,19 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
     /**
      * Room expands the set into an IN list; an empty set matches nothing.
      */
-    abstract fun getAllFolders(accountUuid: String, folderTypes: Set<Int>): List<FolderEntity?>?
+    abstract fun getAllFolders(accountUuid: String, folderTypes: Set<Int>): List<FolderEntity>
 
     @Query(
         "SELECT * FROM folder_table WHERE account_uid = :accountUuid " +
             "AND type in (:folderTypes)"
     )
-    abstract fun getAllFoldersFlow(accountUuid: String, folderTypes: Set<Int>): Flow<List<FolderEntity?>?>?
+    abstract fun getAllFoldersFlow(accountUuid: String, folderTypes: Set<Int>): Flow<List<FolderEntity>>
 
     @Query("SELECT * FROM folder_table WHERE type in (:folderTypes)")
-    abstract fun getByTypesFlowable(folderTypes: Set<Int>): Flowable<List<FolderEntity?>?>?
+    abstract fun getByTypesFlowable(folderTypes: Set<Int>): Flowable<List<FolderEntity>>
 
     @Query("SELECT * FROM folder_table WHERE type in (:folderTypes)")
-    abstract fun getByTypesFlow(folderTypes: Set<Int>): Flow<List<FolderEntity?>?>?
+    abstract fun getByTypesFlow(folderTypes: Set<Int>): Flow<List<FolderEntity>?>
 
     @Query("DELETE FROM folder_table where _id = :folderId")
     abstract fun deleteById(folderId: Long): Int
@@ -115,11 +115,11 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
 
     @Query("SELECT * FROM folder_table WHERE parent_folder_id = :parentFolderId " +
             "ORDER BY (CASE WHEN type = 3 THEN 1 ELSE 2 END) COLLATE NOCASE ASC")
-    abstract fun getSubFolders(parentFolderId: Long): List<FolderEntity?>?
+    abstract fun getSubFolders(parentFolderId: Long): List<FolderEntity>
 
     @Query("SELECT * FROM folder_table WHERE parent_folder_id = :parentFolderId " +
             "ORDER BY (CASE WHEN type = 3 THEN 1 ELSE 2 END) COLLATE NOCASE ASC")
-    abstract fun getSubFoldersFlow(parentFolderId: Long): Flow<List<FolderEntity?>?>
+    abstract fun getSubFoldersFlow(parentFolderId: Long): Flow<List<FolderEntity>>
 
     /**
      * The join filters by account uuid because the folder is linked through account_id.
@@ -202,12 +202,12 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
     @Query("SELECT * FROM folder_table " +
             "WHERE account_uid = :accountUuid " +
             "ORDER BY sorting_path COLLATE NOCASE ASC")
-    abstract fun getAllByAccountSorted(accountUuid: String): List<FolderEntity?>?
+    abstract fun getAllByAccountSorted(accountUuid: String): List<FolderEntity>
 
     @Query("SELECT * FROM folder_table " +
             "WHERE account_uid = :accountUuid AND sub_folder_count <=0 " +
             "ORDER BY sorting_path COLLATE NOCASE ASC")
-    abstract fun getAllWithoutSubFoldersByAccountSorted(accountUuid: String): List<FolderEntity?>?
+    abstract fun getAllWithoutSubFoldersByAccountSorted(accountUuid: String): List<FolderEntity>
 
     @Query("SELECT folder.* FROM folder_table AS folder " +
             "WHERE account_uid = :accountUuid AND parent_folder_id = :parentFolderId " +
@@ -217,7 +217,7 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
         accountUuid: String,
         parentFolderId: Long,
         folderTypes: Set<Int>
-    ): Flow<List<FolderManagementEntity?>?>
+    ): Flow<List<FolderManagementEntity>>
 
     /**
      * All three updates happen in one transaction, so observers never see a name that does not
@@ -321,7 +321,7 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
 
     @Query("SELECT * FROM folder_table " +
             "WHERE account_id = :accountId AND is_sync_enabled = 1")
-    abstract fun getSyncEnabledFolderList(accountId: Long): List<FolderEntity?>
+    abstract fun getSyncEnabledFolderList(accountId: Long): List<FolderEntity>
 
     // The unified inbox consists of the inbox folders (type 1) of all accounts
     @Query("UPDATE folder_table " +

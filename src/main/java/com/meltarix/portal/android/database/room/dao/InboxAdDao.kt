@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 interface InboxAdDao {
 
     @Query("SELECT * FROM INBOX_AD WHERE uuid = :uuid")
-    suspend fun getSuspendInboxAdByUuid(uuid: String): InboxAdData?
+    suspend fun getSuspendInboxAdByUuid(uuid: String?): InboxAdData?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertInboxAds(inboxAdData: List<InboxAdData>): List<Long>
@@ -46,7 +46,7 @@ interface InboxAdDao {
             ORDER BY priority
             """
     )
-    fun getAllInboxAdFlow(accountUuid: String, folderType: String = "inbox"): Flow<List<InboxAdData>>
+    fun getAllInboxAdFlow(accountUuid: String?, folderType: String = "inbox"): Flow<List<InboxAdData>>
 
     @Delete
     suspend fun deleteAll(inboxAdData: List<InboxAdData>)

@@ -12,13 +12,13 @@ import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPoint
 fun CocosEntryPoints.mapToEntryPointEntity(moduleType: String): EntryPointEntity {
     return EntryPointEntity(
         entryPointId = name,
-        preSelectedProduct = preSelected,
-        bestsellerProduct = bestseller,
-        special = special,
-        entryPointProductList = products,
+        preSelectedProductId = preSelected,
+        bestSellerProductId = bestseller,
+        specialProductId = special,
+        productIdsSorted = products,
         campaign = campaign,
         variant = variant ?: "",
-        moduleConfig = moduleType
+        moduleType = moduleType
     )
 }
 

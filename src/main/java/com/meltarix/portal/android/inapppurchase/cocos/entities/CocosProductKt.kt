@@ -30,18 +30,18 @@ fun CocosProduct.convertToProductEntity(
     langCode: String
 ): ProductEntity {
     return ProductEntity(
-        cocosId = this.cocosId,
-        highlightImageSrc = this.productImage,
+        idInCocos = this.cocosId,
+        image = this.productImage,
         productIds = this.productIds,
         price = playStoreDetail.price,
-        name = playStoreDetail.title.replace(Regex("\\([^)]*\\)"), "").trim(),
+        title = playStoreDetail.title.replace(Regex("\\([^)]*\\)"), "").trim(),
         description = playStoreDetail.description,
         subscriptionPeriod = playStoreDetail.subscriptionPeriod,
         freeTrialPeriod = playStoreDetail.freeTrialPeriod,
         hidePurchaseButton = this.uiOptions?.hidePurchaseButton ?: false,
         crownType = uiOptions?.crownType?.let { CrownType.fromString(it) } ?: CrownType.NONE,
-        playStoreDetailProductId = playStoreDetail.productId,
-        moduleConfig = moduleType,
+        playStoreProductId = playStoreDetail.productId,
+        moduleType = moduleType,
         contractUrl = this.getLanguageByCode(langCode)?.contractUrl ?: "",
         priceAmountMicros = playStoreDetail.priceAmountMicros
     )

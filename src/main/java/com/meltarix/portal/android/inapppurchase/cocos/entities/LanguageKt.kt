@@ -11,18 +11,18 @@ import com.meltarix.portal.android.inapppurchase.persistence.entities.HighlightE
 fun Language.convertToHighlightEntityList(productId: String, moduleType: String): List<HighlightEntity> {
     val checkmarkHighlight = this.pros.map { data ->
         HighlightEntity(
-            product = productId,
-            data = data,
+            productId = productId,
+            text = data,
             type = HighlightType.CHECKMARK.value,
-            moduleConfig = moduleType
+            moduleType = moduleType
         )
     }
     val dashHighlight = this.cons.map { data ->
         HighlightEntity(
-            product = productId,
-            data = data,
+            productId = productId,
+            text = data,
             type = HighlightType.DASH.value,
-            moduleConfig = moduleType
+            moduleType = moduleType
         )
     }
     // Checkmark rows come first, then dash rows, each in source order.

@@ -4,7 +4,7 @@ package com.meltarix.portal.android.inapppurchase.cocos.entities
  * PlayStoreDetail class contains the details of the product fetched from the Play Store. The details
  * include the product title, description, price and subscription periods.
  */
-internal data class PlayStoreDetail @JvmOverloads constructor(
+data class PlayStoreDetail @JvmOverloads constructor(
     val productId: String,
     val description: String,
     val title: String,

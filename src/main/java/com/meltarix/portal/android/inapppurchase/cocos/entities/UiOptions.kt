@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Display options for the purchase screen; crownType holds the name of a CrownType value.
  */
-internal data class UiOptions(
+data class UiOptions(
     @JsonProperty("hidePurchaseButton") val hidePurchaseButton: Boolean = false,
     @JsonProperty("crownType") val crownType: String = "NONE"
 )

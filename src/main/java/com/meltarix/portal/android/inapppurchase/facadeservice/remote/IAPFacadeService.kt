@@ -13,7 +13,7 @@ import retrofit2.http.Query
  * instead of getting an exception on non-2xx. The Accept-Language header selects the language of
  * the returned texts.
  */
-internal interface IAPFacadeService {
+interface IAPFacadeService {
 
     /**
      *  @param entryPoint represents name of IAP ENTRY/CHANNEL

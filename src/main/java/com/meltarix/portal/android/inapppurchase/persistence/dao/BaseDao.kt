@@ -10,7 +10,7 @@ import androidx.room.Update
  * Shared write operations for every entity DAO; all of them key conflicts on the entity's primary
  * key.
  */
-internal abstract class BaseDao<T> {
+abstract class BaseDao<T> {
     /**
      * IGNORE makes a duplicate key return -1 instead of throwing, which insertOrUpdate relies on.
      */

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPoint
 import com.meltarix.portal.android.inapppurchase.persistence.entities.TrackingInfo
 
 @Dao
-internal abstract class EntryPointDao : BaseDao<EntryPointEntity>() {
+abstract class EntryPointDao : BaseDao<EntryPointEntity>() {
 
     /**
      * @param entryPointName - valueOf(EntryPoint)

@@ -5,7 +5,7 @@ import androidx.room.Query
 import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPointProductXRefEntity
 
 @Dao
-internal abstract class EntryPointProductXRefDao : BaseDao<EntryPointProductXRefEntity>() {
+abstract class EntryPointProductXRefDao : BaseDao<EntryPointProductXRefEntity>() {
     /**
      * Scoped by module type, so other modules' links survive a refresh of this one.
      */

@@ -5,7 +5,7 @@ import androidx.room.Query
 import com.meltarix.portal.android.inapppurchase.persistence.entities.HighlightEntity
 
 @Dao
-internal abstract class HighlightDao : BaseDao<HighlightEntity>() {
+abstract class HighlightDao : BaseDao<HighlightEntity>() {
     /**
      * Clears one module's highlights; deleting a product also drops its highlights through the
      * cascade.

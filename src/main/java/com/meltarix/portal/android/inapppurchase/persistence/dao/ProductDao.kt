@@ -11,7 +11,7 @@ import com.meltarix.portal.android.inapppurchase.persistence.entities.ProductEnt
  * cross-reference junction.
  */
 @Dao
-internal abstract class ProductDao : BaseDao<ProductEntity>() {
+abstract class ProductDao : BaseDao<ProductEntity>() {
     /**
      * @param entryPointName - valueOf(EntryPoint)
      */

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Rows are replaced per entry point id; moduleType is what the clear queries filter on.
  */
 @Entity(tableName = "entrypoint")
-internal data class EntryPointEntity(
+data class EntryPointEntity(
     @PrimaryKey val entryPointId: String,
     val preSelectedProductId: String,
     val bestSellerProductId: String,

@@ -28,7 +28,7 @@ import androidx.room.ForeignKey
 /**
  * moduleType is repeated here so links can be cleared per module without a join.
  */
-internal data class EntryPointProductXRefEntity(
+data class EntryPointProductXRefEntity(
     val entryPointId: String,
     val productId: String,
     val moduleType: String?

@@ -8,7 +8,7 @@ import androidx.room.Relation
  * Products are resolved through entrypoint_x_product, matching entryPointId to productId; the list
  * comes back empty when no links exist, and its order is not tied to productIdsSorted.
  */
-internal data class EntryPointWithProduct(
+data class EntryPointWithProduct(
     @Embedded
     val entryPointEntity: EntryPointEntity,
     @Relation(

@@ -18,7 +18,7 @@ import androidx.room.PrimaryKey
         )
     ]
 )
-internal data class HighlightEntity(
+data class HighlightEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val productId: String,
     val text: String,

@@ -5,6 +5,11 @@ import androidx.room.PrimaryKey
 import com.meltarix.portal.android.inapppurchase.data.CrownType
 
 /**
+ * The table the generated ProductDao_Impl and the auto migration read and write.
+ */
+const val INAPP_PRODUCT_TABLE = "Product"
+
+/**
  * One row per Play Store product, keyed by playStoreProductId, so saving the same id again targets
  * the existing row. productIds is stored through the comma-joined converter, so an id containing a
  * comma would split on reading.

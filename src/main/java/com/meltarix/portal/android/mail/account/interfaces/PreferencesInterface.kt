@@ -17,7 +17,7 @@ interface PreferencesInterface {
     /**
      * All known accounts.
      */
-    val accounts: Array<AccountInterfaceJava>
+    val accounts: Array<out AccountInterfaceJava>
 
     /**
      * Add a new [Account] to the collection of accounts.
@@ -34,7 +34,7 @@ interface PreferencesInterface {
      */
     var defaultAccountInterfaceModel: AccountInterfaceJava?
 
-    fun getAccount(uuid: String): AccountInterfaceJava?
+    fun getAccount(uuid: String?): AccountInterfaceJava?
 
     fun getAccount(accountId: Long): AccountInterfaceJava?
 

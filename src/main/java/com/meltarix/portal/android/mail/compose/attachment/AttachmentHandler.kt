@@ -64,17 +64,17 @@ class AttachmentHandler @Inject constructor(
         // The file lives in the cloud and has no local body, so it is marked DOWNLOADED straight
         // away.
         return ComposeAttachmentRepresentation(
-            fileName = fileName,
-            body = null,
-            mimeType = mimeType,
+            name = fileName,
+            id = null,
+            contentType = mimeType,
             size = fileSize,
-            base64Size = base64Size,
+            base64EncodedSize = base64Size,
             uri = attachmentUri,
-            resourceUri = resourceUri,
+            localUri = resourceUri,
             thumbnailUri = thumbnail,
-            attachmentId = UUID.randomUUID().toString(),
+            temporaryUuid = UUID.randomUUID().toString(),
             attachmentSource = AttachmentSource.SMART_DRIVE,
-            status = AttachmentStatus.DOWNLOADED
+            attachmentStatus = AttachmentStatus.DOWNLOADED
         )
     }
 
@@ -150,17 +150,17 @@ class AttachmentHandler @Inject constructor(
         uri: Uri
     ): ComposeAttachmentRepresentation {
         return ComposeAttachmentRepresentation(
-            fileName = "placeholder_attachment",
-            mimeType = null,
-            body = null,
+            name = "placeholder_attachment",
+            contentType = null,
+            id = null,
             size = -Random().nextLong(),
-            base64Size = -1L,
+            base64EncodedSize = -1L,
             uri = uri,
-            resourceUri = "".toUri(),
+            localUri = "".toUri(),
             thumbnailUri = "".toUri(),
-            attachmentId = UUID.randomUUID().toString(),
+            temporaryUuid = UUID.randomUUID().toString(),
             attachmentSource = AttachmentSource.LOCAL_FILESYSTEM,
-            status = AttachmentStatus.IN_PROGRESS
+            attachmentStatus = AttachmentStatus.IN_PROGRESS
         )
     }
 

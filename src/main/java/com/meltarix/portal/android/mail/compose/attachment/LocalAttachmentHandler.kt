@@ -180,16 +180,16 @@ class LocalAttachmentHandler(
 
         return ComposeAttachmentRepresentation(
                 name = file.name,
-                mimeType = mimeType,
-                sizeInByte = size,
-                sizeInBase64Byte = attachmentHelper.calculateBase64Size(size),
-                originalUri = originalUri,
+                contentType = mimeType,
+                size = size,
+                base64EncodedSize = attachmentHelper.calculateBase64Size(size),
+                uri = originalUri,
                 localUri = localUri,
                 thumbnailUri = thumbnailUri,
                 id = null,
-                inlineID = UUID.randomUUID().toString(),
-                source = AttachmentSource.LOCAL_FILESYSTEM,
-                status = AttachmentStatus.DOWNLOADED)
+                temporaryUuid = UUID.randomUUID().toString(),
+                attachmentSource = AttachmentSource.LOCAL_FILESYSTEM,
+                attachmentStatus = AttachmentStatus.DOWNLOADED)
     }
 
     fun createAttachmentRepresentationFromInternalUri(uri: Uri): ComposeAttachmentRepresentation {

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.compose.data
 /**
  * Outcomes of loading, saving and deleting a draft; saves distinguish new from existing drafts.
  */
-internal enum class DraftState {
+enum class DraftState {
     LOAD_ERROR,
     SAVE_NEW_SUCCESS,
     SAVE_EXISTING_SUCCESS,

@@ -3,6 +3,6 @@ package com.meltarix.portal.android.mail.compose.data
 /**
  * Encryption failures reported while composing; only one kind exists.
  */
-internal enum class EncryptionError {
+enum class EncryptionError {
     PREPARE_12
 }

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.compose.helper.InsertableHtmlContent
 /**
  * content is mutable so quoted HTML can be replaced after creation; both ids may be null.
  */
-internal data class QuotedMail(
+data class QuotedMail(
     val id: Long? = null,
     val trinityMailId: String? = null,
     var content: InsertableHtmlContent?,

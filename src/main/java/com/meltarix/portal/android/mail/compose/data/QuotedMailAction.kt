@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.compose.data
 /**
  * How the quoted mail relates to the new one; UNKNOWN is the default.
  */
-internal enum class QuotedMailAction {
+enum class QuotedMailAction {
     UNKNOWN,
     FORWARDED,
     ANSWERED

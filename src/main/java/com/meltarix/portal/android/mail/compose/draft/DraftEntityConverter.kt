@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.mail.compose.draft
 
-import com.meltarix.portal.android.database.entities.MailEntity
+import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
 import com.meltarix.portal.android.mail.compose.data.ComposeMailData
 import com.meltarix.portal.android.mail.compose.data.ComposeMailPriority
@@ -26,24 +26,23 @@ class DraftEntityConverter {
         val subject = mailEntity.subject!!
         val priority: ComposeMailPriority =
             ComposeMailPriority.fromInt(mailEntity.priority ?: 3)
-        val requestDispositionNotification =
-            mailEntity.dispositionNotificationRequested || mailEntity.dispositionNotificationExpected
+        val requestDispositionNotification = mailEntity.dispositionNotificationExpected
         val messageBody: String = loadDraftMailBodyText(mailEntity)
         val accountId = mailEntity.accountId!!
         val draftMailId = mailEntity.id!!
-        val draftMailUid = mailEntity.uid
+        val draftMailUid = mailEntity.remoteMailUid
         val composeMailData =
             ComposeMailData(0L, accountId, 0L, draftMailId, draftMailUid)
         return ComposeMailRepresentation(
-            from = fromIdentity,
+            fromIdentity = fromIdentity,
             toAddresses = to,
-            ccAddresses = cc,
-            bccAddresses = bcc,
+            carbonCopyAddresses = cc,
+            blindCarbonCopyAddresses = bcc,
             subject = subject,
-            isDraft = false,
-            priority = priority,
-            requestDispositionNotification = requestDispositionNotification,
-            messageBody = messageBody,
+            isEncrypted = false,
+            priorityCompose = priority,
+            readReceiptEnabled = requestDispositionNotification,
+            composeMailBody = messageBody,
             composeMailData = composeMailData
         )
     }

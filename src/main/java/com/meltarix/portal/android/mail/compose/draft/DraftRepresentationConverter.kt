@@ -124,7 +124,7 @@ class DraftRepresentationConverter(
             composeMailData = ComposeMailData(
                 accountId = draftRepresentation.accountId,
                 draftMailId = draftRepresentation.draftId,
-                modifiedLocalUid = draftRepresentation.uid
+                mailUri = draftRepresentation.uid
             )
         )
     }
@@ -135,11 +135,11 @@ class DraftRepresentationConverter(
             attachmentRepresentation.id,
             attachmentRepresentation.contentType,
             size = attachmentRepresentation.size,
-            sizeBase64 = attachmentHelper.calculateBase64Size(attachmentRepresentation.size ?: 0L),
+            base64EncodedSize = attachmentHelper.calculateBase64Size(attachmentRepresentation.size ?: 0L),
             localUri = uriParser.parseUriString(attachmentRepresentation.attachmentUri),
             uri = uriParser.parseUriString(attachmentRepresentation.attachmentUri),
             thumbnailUri = uriParser.parseUriString(attachmentRepresentation.thumbnailUri),
-            id = UUID.randomUUID().toString(),
+            temporaryUuid = UUID.randomUUID().toString(),
             attachmentSource = AttachmentSource.CREATOR.fromInt(attachmentRepresentation.draftSourceType!!.value)!!,
             attachmentStatus = AttachmentStatus.DOWNLOADED
         )

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.mail.compose.draft
 
-import com.meltarix.portal.android.database.entities.MailEntity
+import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
 import com.meltarix.portal.android.mail.compose.data.ComposeMailRepresentation
 import com.meltarix.portal.android.mail.compose.data.QuotedMail
@@ -32,26 +32,26 @@ class OutboxRepresentationConverter(
         val previewSource = composeMailRepresentation.composeMailBody.trim().replace("\n", " ")
         return OutboxMailRepresentation(
             accountId = composeMailRepresentation.composeMailData.accountId,
-            dateSent = Date(timeProvider.currentTimeMillis),
-            syncState = OutboxSyncState.PENDING,
+            date = Date(timeProvider.currentTimeMillis),
+            outboxSyncState = OutboxSyncState.PENDING,
             bodyUri = bodyUri.toString(),
             subject = composeMailRepresentation.subject,
-            fromPersonal = composeMailRepresentation.fromIdentity.name,
+            sender = composeMailRepresentation.fromIdentity.name,
             from = extractMailAddress(composeMailRepresentation.fromIdentity),
             previewText = previewSource.substring(0..min(previewSource.length - 1, 500)),
             to = composeMailRepresentation.toAddresses,
             cc = composeMailRepresentation.carbonCopyAddresses,
             bcc = composeMailRepresentation.blindCarbonCopyAddresses,
             priority = OutboxMailPriority.fromInt(composeMailRepresentation.priorityCompose.priority),
-            isReadReceipt = composeMailRepresentation.readReceiptEnabled,
-            isHtmlMail = isHtmlContent,
-            forwardedMail = quotedMail
+            dispositionNotificationRequested = composeMailRepresentation.readReceiptEnabled,
+            isHtmlContent = isHtmlContent,
+            forwardedQuotedMailId = quotedMail
                 ?.takeIf { it.action == QuotedMailAction.FORWARDED }
                 ?.trinityMailId,
-            answeredMail = quotedMail
+            replayedQuotedMailId = quotedMail
                 ?.takeIf { it.action == QuotedMailAction.ANSWERED }
                 ?.trinityMailId,
-            pgpType = if (composeMailRepresentation.isEncrypted) MailEntity.PgpType.MIME.value else ""
+            pgpContentType = if (composeMailRepresentation.isEncrypted) MailEntity.PgpType.MIME.value else ""
         )
     }
 
@@ -67,7 +67,7 @@ class OutboxRepresentationConverter(
         return OutboxAttachmentRepresentation(
             attachmentUri = outboxAttachmentUriString.toString(),
             name = composeAttachment.name,
-            sourceType = OutboxAttachmentSourceType.fromInt(composeAttachment.attachmentSource.value)
+            attachmentSourceType = OutboxAttachmentSourceType.fromInt(composeAttachment.attachmentSource.value)
                 ?: OutboxAttachmentSourceType.LOCAL_FILESYSTEM,
             thumbnailUri = composeAttachment.thumbnailUri.toString(),
             contentType = composeAttachment.contentType,

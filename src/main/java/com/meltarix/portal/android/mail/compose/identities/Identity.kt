@@ -100,10 +100,10 @@ data class Identity(
  */
 fun Identity.toComposeIdentity() = ComposeIdentity(
     id = id,
-    address = Rfc822Token(name, email, null).toString(),
-    emailAddress = email,
+    identity = Rfc822Token(name, email, null).toString(),
+    address = email,
     name = name,
     signature = signature ?: "",
     accountId = accountId,
-    hasPGPEnabled = hasPGPEnabled
+    pgpEnabled = hasPGPEnabled
 )

@@ -78,7 +78,7 @@ class ComposeServiceNetworkCommunicator internal constructor(
     /**
      * Every service shares the injected OkHttpClient.
      */
-    private fun <T> createRestService(baseUrl: String, service: Class<T>): T =
+    private fun <T : Any> createRestService(baseUrl: String, service: Class<T>): T =
         RetrofitServiceBuilder(applicationContext, baseUrl)
             .setOkHttpClient(okHttpClient)
             .build(service)
@@ -94,7 +94,7 @@ class ComposeServiceNetworkCommunicator internal constructor(
         attachmentId: String,
         width: Int,
         height: Int
-    ): Response<ResponseBody?> =
+    ): Response<ResponseBody> =
         executeNetworkCallable(
             { accessToken ->
                 val accept =
@@ -109,7 +109,7 @@ class ComposeServiceNetworkCommunicator internal constructor(
 
     @Suppress("DuplicatedCode")
     @Throws(RequestException::class)
-    override suspend fun downloadIdentities(): Response<IdentitiesResponse?> =
+    override suspend fun downloadIdentities(): Response<IdentitiesResponse> =
         executeNetworkCallable(
             { accessToken ->
                 identitiesService?.getServerSideIdentities(accessToken)
@@ -127,7 +127,7 @@ class ComposeServiceNetworkCommunicator internal constructor(
     override suspend fun updateIdentityName(
         emailAddress: String,
         identity: Identity
-    ): Response<ResponseBody?> =
+    ): Response<ResponseBody> =
         executeNetworkCallable(
             { accessToken ->
                 identitiesService?.updateServerSideIdentity(
@@ -145,7 +145,7 @@ class ComposeServiceNetworkCommunicator internal constructor(
      */
     @Suppress("DuplicatedCode")
     @Throws(RequestException::class)
-    override suspend fun areRecipientsValid(emailAddresses: List<String>): Response<Map<String, String>?> =
+    override suspend fun areRecipientsValid(emailAddresses: List<String>): Response<Map<String, String>> =
         executeNetworkCallable(
             { accessToken ->
                 recipientValidationService?.areRecipientsValid(accessToken, emailAddresses.toTypedArray())

@@ -28,9 +28,9 @@ const val PCL_QUOTA_EXCEEDED_MAIL_STORAGE_UPSELL_LABEL =
  */
 val COMPOSE_VIEW_PI = TrackerSection(
     "pi.mail.compose.view",
-    pagePath = "android/mail/pi/composemail",
+    tropValue = "android/mail/pi/composemail",
     eventType = IOLViewEvent.IOLViewEventType.Appeared,
-    sv = "97"
+    iolCategory = "97"
 )
 val COMPOSE_CLICK_CLOSE = TrackerSection("click.mail.compose.close")
 val COMPOSE_EVENT_ATTACHMENT_ADD_VIEW = TrackerSection("event.mail.compose.attachment.add.view")

@@ -59,10 +59,10 @@ class ComposeAttachmentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             if (representation.thumbnailUri != Uri.EMPTY) {
                 setAttachmentIcon(
                     representation.thumbnailUri,
-                    fileTypeInfoRes.getIconRes()
+                    fileTypeInfoRes.iconRes
                 )
             } else {
-                imageView.setImageResource(fileTypeInfoRes.getIconRes())
+                imageView.setImageResource(fileTypeInfoRes.iconRes)
             }
         }
     }

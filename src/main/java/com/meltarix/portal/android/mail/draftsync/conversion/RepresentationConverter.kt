@@ -80,13 +80,13 @@ class RepresentationConverter {
      * its null id throws here. Nullable text fields become "" for the representation.
      */
     fun convertToDraftRepresentation(draft: Draft, revision: Revision, hasAttachments: Boolean = false): DraftRepresentation {
-        // localQuoteRevisionNumber reuses the revision creation time in milliseconds, so a newer
+        // creationTime reuses the revision creation time in milliseconds, so a newer
         // revision of the same draft gives a larger number as long as the clock moves forward.
         return DraftRepresentation(
-            localDraftId = draft.id!!,
+            draftId = draft.id!!,
             accountId = draft.accountId,
-            creationDate = revision.creationDate,
-            syncState = revision.draftSyncState,
+            date = revision.creationDate,
+            draftSyncState = revision.draftSyncState,
             bodyUri = revision.bodyUri,
             localQuoteUri = revision.localQuoteUri,
             subject = revision.subject ?: "",
@@ -101,13 +101,13 @@ class RepresentationConverter {
             dispositionNotificationRequested = revision.dispositionNotificationRequested,
             isRead = draft.isRead,
             isFlagged = draft.isFlagged,
-            localQuoteRevisionNumber = revision.creationDate.time,
-            hasAttachment = hasAttachments
+            creationTime = revision.creationDate.time,
+            hasAttachments = hasAttachments
         )
     }
 
      /**
-      * attachmentId carries the database id, so these representations can be matched back to
+      * id carries the database id, so these representations can be matched back to
       * stored rows.
       */
      fun convertToAttachmentRepresentations(attachments: List<DraftAttachment>):
@@ -115,7 +115,7 @@ class RepresentationConverter {
 
         return attachments.map {
             AttachmentRepresentation(
-                    attachmentId = it.id,
+                    id = it.id,
                     name = it.name,
                     attachmentUri = it.attachmentUri,
                     thumbnailUri = it.thumbnailUri,

@@ -98,8 +98,8 @@ class DraftSyncInjectionModule(
             context = context,
             moduleAdapter = draftOperationQueueModuleAdapter,
             operationFactory = draftOperationFactory,
-            operationQueueDependencyHandler = dependencyHandler,
-            retryCommandsScheduler = retryCommandsScheduler,
+            dependencyHandler = dependencyHandler,
+            retryOperationsCallback = retryCommandsScheduler,
             operationQueueConfiguration = OperationQueueConfiguration("draft_operation_store")
         )
     }

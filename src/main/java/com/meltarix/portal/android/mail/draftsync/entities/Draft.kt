@@ -14,7 +14,7 @@ data class Draft(
     val id: Long? = null,
     val uid: String? = null,
     @ColumnInfo(name = "account_id") val accountId: Long,
-    val isRead: Boolean,
-    val isFlagged: Boolean,
+    var isRead: Boolean,
+    var isFlagged: Boolean,
     @ColumnInfo(name = "hidden_state") val hiddenState: Int = HiddenState.VISIBLE.ordinal
 )

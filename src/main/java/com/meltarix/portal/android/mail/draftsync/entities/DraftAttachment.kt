@@ -25,5 +25,5 @@ data class DraftAttachment(
     @ColumnInfo(name = "thumbnail_uri") val thumbnailUri: String?,
     val size: Long?,
     @ColumnInfo(name = "content_type") val contentType: String?,
-    @ColumnInfo(name = "source_type") val draftSourceType: DraftAttachmentSourceType
+    @ColumnInfo(name = "source_type") val draftSourceType: DraftAttachmentSourceType?
 )

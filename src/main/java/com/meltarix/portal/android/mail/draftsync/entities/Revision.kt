@@ -36,4 +36,7 @@ data class Revision(
     val localQuoteUri: String? = null,
     @ColumnInfo(name = "sync_state") val draftSyncState: DraftSyncState,
     @ColumnInfo(name = "creation_date") val creationDate: Date
-)
+) {
+    /** Whether the body is stored on this device: a file uri, not a uri on the server. */
+    fun hasLocalBodyUri(): Boolean = !bodyUri.isNullOrEmpty() && bodyUri.startsWith("file:")
+}

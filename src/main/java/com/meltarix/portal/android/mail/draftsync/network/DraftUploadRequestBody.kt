@@ -52,8 +52,8 @@ private const val JSON_ATTACHMENT_REF = "attachmentRef"
  */
 class DraftUploadRequestBody(private val draftRepresentation: DraftRepresentation,
                              private val draftAttachmentRepresentations: List<AttachmentRepresentation>) : RequestBody() {
-    private val addressParser: AddressParser = DraftSyncModule.draftSyncComponent.addressParser
-    private val atomQuoter: AtomQuoter = DraftSyncModule.draftSyncComponent.atomQuoter
+    private val addressParser: AddressParser = DraftSyncModule.getDraftSyncComponent().addressParser
+    private val atomQuoter: AtomQuoter = DraftSyncModule.getDraftSyncComponent().atomQuoter
 
     @Suppress("ThrowsCount")
     override fun writeTo(bufferedSink: BufferedSink) {

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Jackson model of a mail's attribute block; internalDate is a non-null Long, so it defaults to 0
  * when the server omits it.
  */
-internal data class MailAttribute(
+data class MailAttribute(
     @JsonProperty("mailIdentifier")
     val mailIdentifier: String?,
     @JsonProperty("read")

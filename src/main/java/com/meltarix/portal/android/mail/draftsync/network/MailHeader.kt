@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Jackson model of the mail header. The recipient lists are non-null, while from, subject and
  * priority may be null when the server leaves them out.
  */
-internal data class MailHeader(
+data class MailHeader(
     @JsonProperty("from")
     val from: String?,
     @JsonProperty("to")

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * is derived: it is true only when both disposition URIs are non-null, so one URI alone gives
  * false.
  */
-internal data class MailMetaInfo(
+data class MailMetaInfo(
     @JsonProperty("mailURI")
     val mailURI: String?,
     @JsonProperty("dispositionNotificationSubmissionUri")

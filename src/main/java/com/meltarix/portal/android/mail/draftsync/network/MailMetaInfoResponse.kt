@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Jackson response wrapper for a list of mails; every field has a default, so an empty body yields
  * no mails and isModified true.
  */
-internal data class MailMetaInfoResponse (
+data class MailMetaInfoResponse (
     @JsonProperty("totalCount")
     // Field present on server response
     @Suppress("UNUSED_PROPERTY")
@@ -16,7 +16,10 @@ internal data class MailMetaInfoResponse (
     @Suppress("UNUSED_PROPERTY")
     val mailsUri: String? = null,
     @JsonProperty("mail")
-    val mails: List<MailMetaInfo> = emptyList(),
+    private val mails: List<MailMetaInfo>? = emptyList(),
     @Suppress("UNUSED_PROPERTY")
     val isModified: Boolean = true
-)
+) {
+    /** The mails of the response; a response without any (null) gives an empty list. */
+    fun getMails(): List<MailMetaInfo> = mails ?: emptyList()
+}

@@ -26,7 +26,7 @@ class DraftOperationEnqueuer(
 
         val operation = draftOperationFactory.createUploadDraftOperation(data)
 
-        queue.addToQueue(operation, didTriggerInitSync = false)
+        queue.addToQueue(operation, triggerQueueWork = false)
         // The worker is triggered right after queuing so the new upload is processed without
         // waiting for another trigger.
         triggerDraftOperations()
@@ -41,7 +41,7 @@ class DraftOperationEnqueuer(
 
         val operation = draftOperationFactory.createDeleteDraftOperation(data)
 
-        queue.addToQueue(operation, didTriggerInitSync = false)
+        queue.addToQueue(operation, triggerQueueWork = false)
         triggerDraftOperations()
     }
 

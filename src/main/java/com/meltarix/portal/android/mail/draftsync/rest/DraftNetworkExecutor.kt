@@ -29,7 +29,7 @@ private const val PREVIEW_TEXT_MAX_LENGTH = 500
  * Wraps the draft service calls for one account and turns RequestException into
  * DraftSyncException.
  */
-internal class DraftNetworkExecutor(
+class DraftNetworkExecutor(
     private val draftSyncModuleAdapter: DraftSyncModuleAdapter,
     private val draftSyncPreference: DraftSyncPreference
 ) {

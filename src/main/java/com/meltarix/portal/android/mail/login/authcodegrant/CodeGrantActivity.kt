@@ -18,7 +18,7 @@ import com.meltarix.portal.webview.UserAgentCreator
 import timber.log.Timber
 import javax.inject.Inject
 
-internal class CodeGrantActivity : AppCompatActivity() {
+class CodeGrantActivity : AppCompatActivity() {
 
     internal val viewModel: CodeGrantViewModel by viewModels { factory }
 
@@ -45,7 +45,7 @@ internal class CodeGrantActivity : AppCompatActivity() {
 
         // Only an explicit false from the adapter blocks screenshots; FLAG_SECURE also hides the
         // window from recents thumbnails.
-        if (loginModuleAdapter.isScreenshotEnabled() == false) {
+        if (loginModuleAdapter.isScreenshotEnabled == false) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
@@ -82,13 +82,13 @@ internal class CodeGrantActivity : AppCompatActivity() {
         }
     }
 
-    internal fun getUserAgent(systemUserAgent: String?) =
+    internal fun getUserAgent(systemUserAgent: String) =
         UserAgentCreator(applicationContext).getAppSpecificUserAgent(systemUserAgent)
 
     /**
      * Every account is expected to have an email; an account without one throws here.
      */
-    private fun getAlreadyAddedEmails() = accountManager.accounts.map { it.email!! }.toSet()
+    private fun getAlreadyAddedEmails() = accountManager.getAccounts().map { it.email!! }.toSet()
 
     /**
      * Bundles the activity's hooks for the web login page, so that page never holds the activity

@@ -20,7 +20,7 @@ internal class CodeGrantActivityOnCreateClosure1x1x2x1x6(
             if (effect == CodeGrantEffect.Finish.Silent) {
                 // A silent finish starts the launcher without calling finish(); removing this
                 // screen relies on the intent flags it was started with.
-                activity.startActivity(activity.loginModuleAdapter.getLauncherActivityIntent())
+                activity.startActivity(activity.loginModuleAdapter.launcherActivityIntent)
             } else if (effect is CodeGrantEffect.Finish.WithLoginWizard) {
                 activity.startActivity(
                     LoginWizardActivity.getIntent(

@@ -7,5 +7,6 @@ data class CodeGrantState(
     val url: String?,
     val redirectUrlBase: String = "de.web.androidmail.redirect",
     val isLoading: Boolean = true,
-    val hasChimera: Boolean = false
+    val hasChimera: Boolean = false,
+    val error: Boolean = false
 )

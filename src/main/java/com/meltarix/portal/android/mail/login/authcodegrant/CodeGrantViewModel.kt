@@ -15,7 +15,7 @@ import com.meltarix.portal.authentication.login.ReloginWithCodeStatus
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantException
 import com.meltarix.portal.authentication.login.relogin.ReloginWithCodeGrantUseCase
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class CodeGrantViewModel(
   internal fun startBrandDetection() {
     mode = CodeGrantViewModel.Mode.NEW_LOGIN
     _state.value = _state.value.copy(
-      url = resources.getString(R.string.login_brand_detection_url), loading = true
+      url = resources.getString(R.string.login_brand_detection_url), isLoading = true
     )
   }
 

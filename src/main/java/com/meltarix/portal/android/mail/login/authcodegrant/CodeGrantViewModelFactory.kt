@@ -26,7 +26,7 @@ class CodeGrantViewModelFactory(
                 loginModuleAdapter = loginModuleAdapter,
                 reloginWithCodeGrantUseCase = AuthenticationModule.getAuthenticationComponent().provideReloginWithCodeUseCase(),
                 loginWithCodeGrantUseCase = AuthenticationModule.getAuthenticationComponent().provideLoginWithCodeGrantUseCase(),
-                brand = AppBrand.of(context.packageName),
+                appBrand = AppBrand.of(context.packageName),
                 savedStateHandle = extras.createSavedStateHandle(),
                 resources = context.resources
             ) as T

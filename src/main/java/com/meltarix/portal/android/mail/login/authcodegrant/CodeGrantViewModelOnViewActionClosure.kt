@@ -25,7 +25,7 @@ internal class CodeGrantViewModelOnViewActionClosure(
             // Only clears the loading flag; every other field of the current state is kept by the
             // copy.
             CodeGrantAction.WebsiteRendered ->
-                viewModel._state.value = viewModel._state.value.copy(loading = false)
+                viewModel._state.value = viewModel._state.value.copy(isLoading = false)
             CodeGrantAction.StartBrandDetection -> viewModel.startBrandDetection()
         }
     }

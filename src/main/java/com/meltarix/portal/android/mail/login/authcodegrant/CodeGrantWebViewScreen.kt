@@ -29,11 +29,11 @@ import com.meltarix.portal.chimera.ChimeraJsInterface
  * No-op callbacks for previews, where no activity exists to receive Chimera events.
  */
 private val previewChimeraCallback = CodeGrantActivity.ChimeraCallback(
+    getAlreadyAddedEmails = { emptySet() },
+    startCodeGrantCallback = { _, _ -> },
+    crashManagerCallback = { _, _ -> },
     handshakeSucceed = {},
-    handshakeFailed = {},
-    onFebEnabled = {},
-    cancelFlow = {},
-    triggerPushRegistration = {}
+    handshakeFailed = {}
 )
 
 @Suppress("LongParameterList")
@@ -57,16 +57,16 @@ private fun CodeGrantWebView(
     // later lambdas passed in are not picked up.
     val webViewClient = remember {
         CodeGrantWebViewClient(
-            redirectUrlBase = redirectUrlBase,
+            redirectUri = redirectUrlBase,
             onRedirectRequested = onRedirectRequested,
-            onErrorLoading = onErrorLoading,
-            onPageRendered = onPageRendered
+            onErrorLoadingMainFrame = onErrorLoading,
+            onPageVisible = onPageRendered
         )
     }
 
     val webViewChromeClient = remember {
         CodeGrantWebChromeClient(
-            onNewWindowOpen = onNewWindowOpen
+            openInChromeTab = { url -> url?.let(onNewWindowOpen) }
         )
     }
     WebView(
@@ -254,5 +254,15 @@ suspend fun handleError(
 @Composable
 private fun CodeGrantWebViewScreenPreview() {
     LooksTheme {
+        // Preview content with no-op callbacks
+        CodeGrantWebViewScreen(
+            CodeGrantState(url = "http://google.com/"),
+            previewChimeraCallback,
+            { String() },
+            {},
+            {},
+            {},
+            {}
+        )
     }
 }

@@ -54,7 +54,7 @@ internal class WebLoginMainActivitySetupComposeUIClosure1x1(
         MainScreen(
             uiState = uiState,
             snackbarHostState = snackbarHostState,
-            toolbarContent = {
+            topBar = {
                 LooksTopAppBar(
                     title = { Text(text = stringResource(id = de.web.mobile.android.mail.R.string.activity_title_unf)) },
                     navigationIcon = {
@@ -75,7 +75,7 @@ internal class WebLoginMainActivitySetupComposeUIClosure1x1(
                     elevation = 0.dp
                 )
             },
-            authenticationContent = {
+            authorisationOptions = {
                 AuthorizationOptionsBlockScreen(
                     config = uiState.authenticationConfig,
                     onLogin = activity.viewModel::onLoginClicked,

@@ -20,7 +20,7 @@ class WebLoginViewModelFactory(
      * The cast is checked by isAssignableFrom just above, so it cannot fail at runtime.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         if (modelClass.isAssignableFrom(WebLoginViewModel::class.java)) {
             return WebLoginViewModel(authenticationConfig, accountManager, loginModuleAdapter) as T
         }

@@ -8,18 +8,18 @@ import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
  */
 fun Folders.toFolderEntity(accountUUid: String, accountId: Long, lastSynced: Long, sortKey: Long? = null): VirtualFolderEntity {
     return VirtualFolderEntity(
-            uid = this.virtualFolderIdentifier!!,
-            folderName = this.attribute.folderName,
+            remoteUid = this.virtualFolderIdentifier!!,
+            name = this.attribute.folderName,
             accountUid = accountUUid,
             accountId = accountId,
             type = this.attribute.folderType,
-            totalCount = this.quota.totalMessages,
+            totalMailCount = this.quota.totalMessages,
             unreadCount = this.quota.unreadMessages,
-            folderSelfLink = this.links!!.mails!!.href,
-            lastChecked = lastSynced,
-            newCount = this.quota.newMessages,
-            newMailLink = this.links?.newMails?.href ?: "",
-            clearNewLink = this.links?.clearNew?.href ?: "",
+            remoteQuery = this.links!!.mails!!.href,
+            lastSynced = lastSynced,
+            newMessages = this.quota.newMessages,
+            newMailsQuery = this.links?.newMails?.href ?: "",
+            clearNewQuery = this.links?.clearNew?.href ?: "",
             sortKey = sortKey ?: 0
     )
 }

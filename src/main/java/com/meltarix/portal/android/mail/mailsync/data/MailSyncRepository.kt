@@ -88,6 +88,7 @@ class MailSyncRepository(private val database: Lazy<MailDatabase>) {
                 trustedDialogDiscountOffers[index]!!.let { offers ->
                     val entities = offers.map { offer ->
                         TrustedDialogDiscountOfferEntity(
+                            id = 0,
                             mailId = id,
                             description = offer.description ?: "",
                             discountCode = offer.discountCode,
@@ -110,14 +111,14 @@ class MailSyncRepository(private val database: Lazy<MailDatabase>) {
         insertedIds.forEachIndexed { index, id ->
             if (trustedDialogImages?.containsKey(index) == true) {
                 trustedDialogImages[index]!!.let { images ->
-                    val entities = images.map { link -> TrustedDialogImageEntity(mailId = id, imageLink = link) }
+                    val entities = images.map { link -> TrustedDialogImageEntity(id = 0, mailId = id, trustedDialogImageUrl = link) }
                     trustedDialogImageDao.insertTrustedDialogImageBlocking(entities)
                 }
             }
         }
     }
 
-    fun updateNonSuspend(mailEntity: MailEntity) = mailDao.updateNonSuspend(arrayOf(mailEntity))
+    fun updateNonSuspend(mailEntity: MailEntity) = mailDao.updateNonSuspend(mailEntity)
 
     fun updateList(updatedEntities: List<MailEntity>) = mailDao.updateList(updatedEntities)
 

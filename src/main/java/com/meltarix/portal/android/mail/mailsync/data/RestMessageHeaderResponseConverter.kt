@@ -18,7 +18,7 @@ import javax.inject.Inject
  * ContentValues; both paths write the same header columns.
  */
 @Reusable
-internal class RestMessageHeaderResponseConverter @Inject constructor(private val moduleAdapter: Lazy<MailSyncModuleAdapter>) {
+class RestMessageHeaderResponseConverter @Inject constructor(private val moduleAdapter: Lazy<MailSyncModuleAdapter>) {
 
     fun convertToMailEntity(
         id: Long? = null,
@@ -43,13 +43,13 @@ internal class RestMessageHeaderResponseConverter @Inject constructor(private va
         val trustedCheckId = messageDataEntity.extractTrustedCheckId()
         // Trusted mail icons are fetched only for trusted senders; for others sealUri and
         // trustedLogo stay null.
-        val trustedMailAssets = if (message.isTrustedSender) moduleAdapter.get().getTrustedMailIcons(accountUuid, message) else null
+        val trustedMailAssets = if (message.isTrustedSender()) moduleAdapter.get().getTrustedMailIcons(accountUuid, message) else null
         val sealUri = trustedMailAssets?.first
         val trustedLogo = trustedMailAssets?.second
 
         val date = messageDataEntity.extractSentDate()
         return MailEntity(
-            mailId = id ?: 0,
+            id = id ?: 0,
             remoteMailUid = message.mailURI,
             folderId = folder.folderId,
             accountUid = accountUuid,
@@ -65,33 +65,33 @@ internal class RestMessageHeaderResponseConverter @Inject constructor(private va
             internalDate = messageDataEntity.extractInternalDate(),
             priority = messageDataEntity.extractPriority(),
             dispositionNotificationExpected = messageDataEntity.extractDispositionNotificationExpected(),
-            uri = bodyUri,
+            bodyUri = bodyUri,
             preview = preview,
             textBody = textBody,
             hasAttachments = message.hasAttachments(),
             hasNonInlineAttachments = message.hasNonInlineAttachments(),
-            isUnread = !message.isSeen,
-            isForwarded = message.isForwarded,
-            isAnswered = message.isReplied,
-            isStarred = message.isFlagged,
+            isUnread = !message.isSeen(),
+            isForwarded = message.isForwarded(),
+            isAnswered = message.isReplied(),
+            isStarred = message.isFlagged(),
             syncStatus = MailSyncState.SYNCED.ordinal,
             isSynced = isSynced,
             isVisible = isVisible,
-            rowId = 0,
+            isHidden = 0,
             sealUri = sealUri,
             trustedLogo = trustedLogo,
-            isTrusted = message.isTrustedSender,
+            isTrusted = message.isTrustedSender(),
             trustedLogoId = trustedLogoId,
             trustedCheckId = trustedCheckId,
             bodyDownloaded = bodyDownloaded ?: 5,
             previewDownloaded = previewDownloaded,
-            mailBodyURI = message.mailBodyURI,
+            mailBodyUri = message.mailBodyURI,
             pgpType = messageDataEntity.extractPgpType(),
             hasHtmlDisplayPart = messageDataEntity.extractHasHtmlPart(),
             hasDisplayParts = messageDataEntity.extractHasDisplayParts(),
-            type = "email",
-            isOneClickNewsletterUnsubscription = message.isOneClickNewsletterUnsubscription,
-            newsletterUnsubscribeUri = message.newsletterUnsubscribeUri,
+            mailType = "email",
+            isOneClickNewsletterUnsubscription = message.isOneClickNewsletterUnsubscription(),
+            newsletterUnsubscribeUri = message.getNewsletterUnsubscribeUri(),
             isNew = message.attribute.new
         )
     }
@@ -117,7 +117,7 @@ internal class RestMessageHeaderResponseConverter @Inject constructor(private va
         val trustedLogoId = messageDataEntity.extractTrustedLogoId()
         val trustedCheckId = messageDataEntity.extractTrustedCheckId()
 
-        val trustedMailAssets = if (message.isTrustedSender) moduleAdapter.get().getTrustedMailIcons(accountUuid, message) else null
+        val trustedMailAssets = if (message.isTrustedSender()) moduleAdapter.get().getTrustedMailIcons(accountUuid, message) else null
         val sealUri = trustedMailAssets?.first
         val trustedLogo = trustedMailAssets?.second
 
@@ -144,10 +144,10 @@ internal class RestMessageHeaderResponseConverter @Inject constructor(private va
             put("internalDate", messageDataEntity.extractInternalDate())
             put("hasAttachments", message.hasAttachments())
             put("hasNonInlineAttachments", message.hasNonInlineAttachments())
-            put("isUnread", !message.isSeen)
-            put("isForwarded", message.isForwarded)
-            put("isAnswered", message.isReplied)
-            put("isStarred", message.isFlagged)
+            put("isUnread", !message.isSeen())
+            put("isForwarded", message.isForwarded())
+            put("isAnswered", message.isReplied())
+            put("isStarred", message.isFlagged())
             put("syncStatus", MailSyncState.SYNCED.ordinal)
             put("isSynced", isSynced)
             put("isVisible", isVisible)
@@ -155,7 +155,7 @@ internal class RestMessageHeaderResponseConverter @Inject constructor(private va
             put("trustedLogo", trustedLogo)
             put("trustedLogoId", trustedLogoId)
             put("trustedCheckId", trustedCheckId)
-            put("trusted", message.isTrustedSender)
+            put("trusted", message.isTrustedSender())
             // Always marks the body state as 5, the same default convertToMailEntity uses.
             put("bodyDownloaded", 5)
             // isHidden is written only when a reset is asked for; otherwise an update leaves the
@@ -167,8 +167,8 @@ internal class RestMessageHeaderResponseConverter @Inject constructor(private va
             put("pgpType", messageDataEntity.extractPgpType())
             put("hasHtmlDisplayPart", messageDataEntity.extractHasHtmlPart())
             put("hasDisplayParts", messageDataEntity.extractHasDisplayParts())
-            put("newsletterUnsubscribeUri", message.newsletterUnsubscribeUri)
-            put("isOneClickNewsletterUnsubscription", message.isOneClickNewsletterUnsubscription)
+            put("newsletterUnsubscribeUri", message.getNewsletterUnsubscribeUri())
+            put("isOneClickNewsletterUnsubscription", message.isOneClickNewsletterUnsubscription())
             // The column name uses snake case, unlike most other keys here.
             put("preview_downloaded", previewDownloaded)
             put("isNew", message.attribute.new)

@@ -8,7 +8,7 @@ import dagger.Reusable
 import javax.inject.Inject
 
 @Reusable
-internal class TrinityAttachmentConverter @Inject constructor() {
+class TrinityAttachmentConverter @Inject constructor() {
 
     /**
      * Converts attachments in list order, giving positions -1, -2, -3 and so on, each tied to
@@ -34,28 +34,23 @@ internal class TrinityAttachmentConverter @Inject constructor() {
         AttachmentEntity(
             id = 0L,
             mailId = mailId,
-            mimeType = trinityMailAttachment.contentType.run {
+            contentType = trinityMailAttachment.contentType.run {
                 // Keeps only the media type before any parameters, so "text/plain; charset=utf-8"
                 // becomes "text/plain".
                 if (contains(";")) split(";")[0] else this
             },
-            fileName = trinityMailAttachment.filename,
-            estimatedSize = trinityMailAttachment.estimatedSize,
-            downloadStatus = DOWNLOADED,
-            contentDisposition = "",
-            files = null,
-            tempFileUri = MailUriHelper.ensureDoubleBackPath(trinityMailAttachment.temporaryURIfactoryURI),
-            hashValue = "",
-            attachmentUri = MailUriHelper.ensureDoubleBackPath(trinityMailAttachment.attachmentURI),
-            attachmentPos = pos,
+            name = trinityMailAttachment.filename,
+            size = trinityMailAttachment.estimatedSize.toLong(),
+            status = DOWNLOADED,
+            temporaryUri = MailUriHelper.ensureDoubleBackPath(trinityMailAttachment.temporaryURIfactoryURI),
+            uri = MailUriHelper.ensureDoubleBackPath(trinityMailAttachment.attachmentURI),
+            attachmentId = pos,
             contentId = trinityMailAttachment.contentId,
-            inline = trinityMailAttachment.inline,
-            progress = 1,
-            thumbnailAttachmentUri = null
+            inline = trinityMailAttachment.inline
         )
 }
 
 /**
- * Download status stored for every converted attachment, with progress set to 1.
+ * Download status stored for every converted attachment.
  */
 private const val DOWNLOADED = 1

@@ -47,7 +47,7 @@ class DownloadSmartFolderMessagesHeadersCommand(private val adapter: Lazy<MailSy
                         response.isSuccessful -> response.body()?.apply { this.etag = response.headers()["ETag"] }
                         // 304 means nothing changed since the given eTag; an empty response
                         // flagged modified = false is returned instead of failing.
-                        response.code() == 304 -> RestMessagesHeadersListResponse().apply { modified = false }
+                        response.code() == 304 -> RestMessagesHeadersListResponse().apply { isModified = false }
                         else -> null
                     }
                 }!!

@@ -23,7 +23,7 @@ import timber.log.Timber
  * Persists [RestMessageHeaderResponse] into the local database.
  */
 @Reusable
-internal class RestMessageHeaderPersister(
+class RestMessageHeaderPersister(
     private val restMessageHeaderResponseConverter: RestMessageHeaderResponseConverter,
     private val context: Context,
     private val trinityAttachmentConverter: TrinityAttachmentConverter,
@@ -84,12 +84,12 @@ internal class RestMessageHeaderPersister(
                 restMessageHeaderResponseConverter
                     .convertToMailEntity(
                         context = context,
-                        validityPeriod = messageHeaderResponse,
+                        message = messageHeaderResponse,
                         accountId = accountId,
                         accountUuid = accountUuid,
                         folder = folder,
-                        syncStatus = true,
-                        visible = true,
+                        isSynced = true,
+                        isVisible = true,
                         previewDownloaded = 0
                     )
             )
@@ -167,10 +167,10 @@ internal class RestMessageHeaderPersister(
         markAsSynced: Boolean = true
     ): MailEntity {
         mailEntity.folderId = folder.folderId
-        mailEntity.unread = !message.isSeen
-        mailEntity.forwarded = message.isForwarded
-        mailEntity.answered = message.isReplied
-        mailEntity.starred = message.isFlagged
+        mailEntity.isUnread = !message.isSeen()
+        mailEntity.isForwarded = message.isForwarded()
+        mailEntity.isAnswered = message.isReplied()
+        mailEntity.isStarred = message.isFlagged()
         if (markAsSynced) {
             mailEntity.syncStatus = MailSyncState.SYNCED.ordinal
         }
@@ -185,7 +185,7 @@ internal class RestMessageHeaderPersister(
         if (markAsSynced) {
             mailEntity.isSynced = true
         }
-        mailEntity.visible = true
+        mailEntity.isVisible = true
         mailEntity.isNew = message.attribute.new
         return mailEntity
     }
@@ -216,19 +216,19 @@ internal class RestMessageHeaderPersister(
             val existingMailEntity = mailsById[messageHeaderResponse.mailURI]
             mailEntitiesToInsertList.add(
                 restMessageHeaderResponseConverter.convertToMailEntity(
-                    mailId = existingMailEntity?.id,
+                    id = existingMailEntity?.id,
                     context = context,
-                    validityPeriod = messageHeaderResponse,
+                    message = messageHeaderResponse,
                     accountId = accountId,
                     accountUuid = accountUuid,
                     folder = folder,
-                    syncStatus = true,
-                    visible = true,
+                    isSynced = true,
+                    isVisible = true,
                     previewDownloaded = existingMailEntity?.previewDownloaded ?: 0,
                     textBody = existingMailEntity?.textBody,
                     preview = existingMailEntity?.preview,
-                    mailBodyUri = existingMailEntity?.bodyUri,
-                    containsBody = existingMailEntity?.bodyDownloaded
+                    bodyUri = existingMailEntity?.bodyUri,
+                    bodyDownloaded = existingMailEntity?.bodyDownloaded
                 )
             )
         }

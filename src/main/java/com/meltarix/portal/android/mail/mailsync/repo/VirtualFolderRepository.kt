@@ -70,11 +70,11 @@ class VirtualFolderRepository(private val mailDatabase: Lazy<MailDatabase>) {
     fun getVirtualFolder(virtualFolder: Folder.VirtualFolder) = dao().getVirtualFolder(virtualFolder.folderId)
 
     fun updateFolderData(virtualFolder: Folder.VirtualFolder, totalCount: Int, eTag: String?, lastSynced: Long = System.currentTimeMillis()) {
-        dao().updateFolderData(virtualFolder.folderId, totalCount, lastSynced, eTag)
+        dao().updateFolderData(virtualFolder.folderId, totalCount, lastSynced, eTag ?: "")
     }
 
     fun updateFolderEtag(virtualFolder: Folder.VirtualFolder, eTag: String?) {
-        dao().updateFolderEtag(virtualFolder.folderId, eTag)
+        dao().updateFolderEtag(virtualFolder.folderId, eTag ?: "")
     }
 
     fun updateBaseFolderSyncState(virtualFolder: Folder.VirtualFolder, updateFolderLastSync: Boolean, lastSynced: Long = System.currentTimeMillis()) {
@@ -105,16 +105,16 @@ class VirtualFolderRepository(private val mailDatabase: Lazy<MailDatabase>) {
 
     fun getMailsSenders(virtualFolder: Folder.VirtualFolder, unreadOnly: Boolean = false, newOnly: Boolean = false, limit: Int = Int.MAX_VALUE) = dao().getMailsSendersFlow(
         virtualFolderId = virtualFolder.folderId,
-        readStates = if (unreadOnly) listOf(true) else listOf(true, false),
+        unreadStates = if (unreadOnly) listOf(true) else listOf(true, false),
         newStates = if (newOnly) listOf(true) else listOf(true, false),
         limit = limit
     )
 
     suspend fun getMails(virtualFolder: Folder.VirtualFolder, mailFilters: Set<MailFilter>) = dao().getMailsFlow(
         virtualFolderId = virtualFolder.folderId,
-        readStates = mailFilters.unreadStates(),
+        unreadStates = mailFilters.unreadStates(),
         attachmentStates = mailFilters.attachmentStates(),
-        favoriteStates = mailFilters.favoriteStates()
+        starredStates = mailFilters.favoriteStates()
     ).first()
 
     fun getMostRecentMailTimeStampForFolder(accountId: Long, folder: Folder.VirtualFolder) = dao().getMostRecentMailTimeStampForFolder(accountId, folder.folderId)

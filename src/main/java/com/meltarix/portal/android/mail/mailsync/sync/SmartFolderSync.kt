@@ -122,7 +122,7 @@ class SmartFolderSync(
      * One buffer slot per smart folder type except type 16, so a burst of sync requests for every
      * smart folder fits without suspending tryEmit.
      */
-    private val numberOfSmartFolders = FolderTypes.getSmartInboxFolderTypes().filter { it != 16 }.size
+    private val numberOfSmartFolders = FolderTypes.SMART_INBOX_FOLDER_TYPES.filter { it != 16 }.size
     /**
      * No replay: a collector sees only requests emitted after it subscribes. When the buffer is
      * full the oldest pending request is dropped, so tryEmit in sync never fails but a queued
@@ -282,7 +282,7 @@ class SmartFolderSync(
                         account.accountUuid,
                         virtualFolder,
                         getPageSize(),
-                        null,
+                        mutableListOf(),
                         null,
                         null,
                         syncPoint
@@ -430,7 +430,7 @@ class SmartFolderSync(
         // Only CommandException is caught; other failures propagate to the calling sync.
         try {
             val missingMailsResponseMap = mailSyncModuleAdapter.searchForMessages(account.accountUuid, missingMailUids.toMutableList())
-            missingMailsResponseMap.entries.forEach { (remoteId, headers) ->
+            missingMailsResponseMap?.entries?.forEach { (remoteId, headers) ->
                 val folder = mailSyncRepository.getFolder(remoteId)
                 folder?.let {
                     Timber.e("Adding ${headers.size} mails to folder ${folder.name}")
@@ -446,7 +446,7 @@ class SmartFolderSync(
     private fun shouldRetrySync(virtualFolder: VirtualFolderEntity, changeSet: SyncChangeSet): Boolean {
         // Deletions alone still count as an empty result, since only inserts and updates are
         // checked.
-        return !virtualFolder.isEmpty && changeSet.getMessagesToInsert().isEmpty() &&
+        return !virtualFolder.isEmpty() && changeSet.getMessagesToInsert().isEmpty() &&
             changeSet.getMessagesToUpdate().isEmpty() && retrySync
     }
 
@@ -561,7 +561,7 @@ class SmartFolderSync(
         accountId: Long
     ) {
         // When tracking is off, the error type is only logged as a warning.
-        if (mailSyncModuleAdapter.isSyncErrorTrackingActive) {
+        if (mailSyncModuleAdapter.isSyncErrorTrackingActive()) {
             tracker.callTracker(accountId, section, "errtype=$exception")
         } else {
             Timber.w(exception, "Unreported mail sync error at %s", section)

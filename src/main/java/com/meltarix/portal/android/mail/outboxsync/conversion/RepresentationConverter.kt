@@ -16,7 +16,7 @@ import java.util.Date
  * Maps between database entities, outbox entities and representations. Null text fields are turned
  * into empty strings on the way to representations.
  */
-internal class RepresentationConverter {
+class RepresentationConverter {
 
     fun convertOutboxMailRepresentationToOutboxMail(
         representation: OutboxMailRepresentation
@@ -74,7 +74,7 @@ internal class RepresentationConverter {
     ): List<OutboxAttachment> {
         return attachmentRepresentations.map {
             OutboxAttachment(
-                outboxMailId = 0L,
+                mailId = 0L,
                 name = it.name,
                 attachmentUri = it.attachmentUri,
                 thumbnailUri = it.thumbnailUri,

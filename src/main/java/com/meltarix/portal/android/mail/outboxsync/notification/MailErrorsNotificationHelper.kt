@@ -10,7 +10,7 @@ import com.meltarix.portal.android.mail.outboxsync.entities.OutboxMail
 import dagger.Reusable
 
 @Reusable
-internal class MailErrorsNotificationHelper(
+class MailErrorsNotificationHelper(
     private val context: Context,
     private val outboxSyncModuleAdapter: OutboxSyncModuleAdapter
 ) {
@@ -26,7 +26,7 @@ internal class MailErrorsNotificationHelper(
         val title = context.getString(R.string.message_sent_failed_notification_title)
         val description = errorType.getErrorDescription(context, failedMailsCount)
 
-        val draftsIntent = outboxSyncModuleAdapter.getDraftFolderIntent(mailAccountId = outboxMail.accountId)
+        val draftsIntent = outboxSyncModuleAdapter.getDraftFolderIntent(accountId = outboxMail.accountId)
         // Request code 0 together with FLAG_UPDATE_CURRENT means every notification shares a
         // single PendingIntent, so the drafts intent of the latest notification replaces the
         // extras of the earlier ones.

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.outboxsync.R
  * Each constant supplies its own user-facing description. A new constant must implement
  * getErrorDescription and, to be reachable from a server code, be added to parseErrorMessage.
  */
-internal enum class MailSentErrorType {
+enum class MailSentErrorType {
 
     TOO_MANY_MAILS_SENT {
         override fun getErrorDescription(context: Context, mailCount: Int) =

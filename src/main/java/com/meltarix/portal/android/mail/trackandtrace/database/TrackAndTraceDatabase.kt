@@ -12,7 +12,7 @@ import com.meltarix.portal.android.mail.trackandtrace.database.dao.TrackingDao
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.FolderMetaEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderMetaEntity
-import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderShipmentCrossRef
+import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderShipmentCrossRefEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.ShipmentEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.TrackingEntity
 
@@ -20,7 +20,7 @@ import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.T
  * Raising the version number requires a matching migration or destructive fallback wherever the
  * database is built, otherwise opening an existing install fails.
  */
-@Database(entities = [GenericOrderMetaEntity::class, GenericOrderEntity::class, ShipmentEntity::class, TrackingEntity::class, FolderMetaEntity::class, GenericOrderShipmentCrossRef::class], version = 8)
+@Database(entities = [GenericOrderMetaEntity::class, GenericOrderEntity::class, ShipmentEntity::class, TrackingEntity::class, FolderMetaEntity::class, GenericOrderShipmentCrossRefEntity::class], version = 8)
 @TypeConverters(RoomConverters::class)
 abstract class TrackAndTraceDatabase : RoomDatabase() {
 

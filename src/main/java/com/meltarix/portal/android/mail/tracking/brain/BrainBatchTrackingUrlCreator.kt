@@ -81,7 +81,7 @@ class BrainBatchTrackingUrlCreator(
         val appVersion = batchHeaderOverride.previousAppVersion
             ?: trackingModuleAdapter.appInfo.versionNameAndCalculatedVersionCode
 
-        val defaultBrainInfo = trackingModuleAdapter.getDefaultTrackingAccountInfo()
+        val defaultBrainInfo = trackingModuleAdapter.defaultTrackingAccountInfo
 
         // Falls back to the default account info when the account has none, so both may be the
         // same object.

@@ -82,10 +82,10 @@ class BrainEndpoint(
             mutex.withLock {
                 brainTrackingEventDao.insert(
                     BrainTrackingEvent(
-                        eventTime = timeProvider.getCurrentTimeMillis(),
-                        eventName = brainPixelSection,
+                        timestamp = timeProvider.getCurrentTimeMillis(),
+                        section = brainPixelSection,
                         accountId = accountId,
-                        eventLabels = labelList,
+                        labels = labelList,
                     ),
                 )
 

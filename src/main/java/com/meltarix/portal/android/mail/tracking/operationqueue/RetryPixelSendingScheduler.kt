@@ -8,7 +8,7 @@ import com.meltarix.portal.android.mail.tracking.receiver.SendBrainPixelWorker
 /**
  * Bridges queue retry requests to the worker that sends pending pixels.
  */
-internal class RetryPixelSendingScheduler(context: Context) : OperationQueue.RetryOperationsCallback {
+class RetryPixelSendingScheduler(context: Context) : OperationQueue.RetryOperationsCallback {
 
     private val enqueuer = SendBrainPixelWorker.Enqueuer(context)
 

@@ -108,6 +108,6 @@ internal class Tracking2InjectionModule(
             screenViewTracker = ScreenViewTracker(),
             enricherSet = enricherSet,
             storage = storage,
-            moduleAdapter = tracking2ModuleAdapter
+            tracking2ModuleAdapter = tracking2ModuleAdapter
         )
 }

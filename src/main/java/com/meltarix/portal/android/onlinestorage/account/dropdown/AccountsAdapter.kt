@@ -21,7 +21,7 @@ class AccountsAdapter(activity: Activity, private val resourceId: Int) :
         val item = LayoutInflater.from(parent.context).inflate(resourceId, parent, false).apply {
             // Each dropdown row gets its own elevation overlay background, computed for 24dp,
             // since rows are inflated fresh on every call.
-            background = MaterialShapeDrawable.createWithElevationOverlay(parent.context, DeviceUtils.dpToPx(context, 24f))
+            background = MaterialShapeDrawable.createWithElevationOverlay(parent.context, DeviceUtils.dpToPx(context, 24f).toFloat())
         }
         val viewHolder = AccountViewHolder(item)
 

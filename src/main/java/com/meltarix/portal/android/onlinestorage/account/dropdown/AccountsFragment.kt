@@ -16,6 +16,9 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccount
+import com.meltarix.portal.android.onlinestorage.account.getListOfAccounts
+import com.meltarix.portal.android.onlinestorage.account.getAccountsCount
 
 class AccountsFragment : Fragment() {
 

@@ -38,3 +38,15 @@ interface CloudSelectionTracker<T> {
 
     fun addObserver(observer: SelectionTracker.SelectionObserver<*>)
 }
+
+/**
+ * Property forms of the tracker's getters, as most callers read them.
+ */
+val <T> CloudSelectionTracker<T>.selectedResources: Set<T>
+    get() = getSelectedResources()
+
+val <T> CloudSelectionTracker<T>.selectedResourcesCount: Int
+    get() = getSelectedResourcesCount()
+
+val <T> CloudSelectionTracker<T>.selectedResource: T?
+    get() = getSelectedResource()

@@ -114,7 +114,7 @@ class AutoUploadLoginWizardStep(
     override fun onPositiveClickedAndPermissionsAreGranted() {
         // The wizard reports permissions as granted, but read permission is checked again; if it
         // is missing, an error is shown and nothing is enabled.
-        if (androidPermissions.isReadPermissionGranted()) {
+        if (androidPermissions.isReadPermissionGranted) {
             autoUploadEnabler.enableAutoUpload(AccountId(hostAccount.uuid))
         } else {
             loginWizardHostCallback.showError(context.getString(R.string.cloud_error_storage_permission_denied))

@@ -15,7 +15,7 @@ class OnboardingViewModelFactory(
     private val localPclEnqueuer: LocalPclEnqueuer
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This passes only for OnboardingViewModel or one of its supertypes. The unchecked cast to
         // T relies on this check.
         return if (modelClass.isAssignableFrom(OnboardingViewModel::class.java)) {

@@ -8,13 +8,16 @@ class PCLDisplayFilterValidator(private val pclLocation: PclLocation) :
      * A message is hidden if its location list does not include this validator's location or it
      * has already been shown maxDisplayCount times.
      */
-    override suspend fun isValid(filter: PCLDisplayFilter, displayCount: Int, tag: String) = when {
+    override suspend fun isValid(displayFilter: PCLDisplayFilter?, displayCount: Int, tag: String?): Boolean {
+        val filter = displayFilter ?: return false
+        return when {
             !isLocationMatching(filter) -> false
             // With maxDisplayCount 3 the message shows for counts 0, 1 and 2, and is rejected from
             // 3 on.
             filter.maxDisplayCount != null && displayCount >= filter.maxDisplayCount -> false
             else -> true
         }
+    }
 
     /**
      * Location is a comma-separated list with surrounding spaces trimmed, e.g. "a, b" matches "b";

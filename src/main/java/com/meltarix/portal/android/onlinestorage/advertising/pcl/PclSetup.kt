@@ -75,7 +75,7 @@ class PclSetup(private val context: Context, packageInformation: PackageInformat
 
     private fun isDraftEnabled(): Boolean {
         // Release builds never request drafts, whatever the developer preference holds.
-        return if (HostBuildConfig.isDebug) {
+        return if (HostBuildConfig.isDebug()) {
             developerPreferences.pclCocosDraft
         } else {
             false

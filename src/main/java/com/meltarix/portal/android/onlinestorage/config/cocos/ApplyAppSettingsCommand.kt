@@ -24,6 +24,7 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime
 import kotlin.collections.emptyList
 
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.millis
 
 /**
  * Downloads the app settings config and writes each section present into its own config holder;
@@ -95,8 +96,8 @@ class ApplyAppSettingsCommand(
 
             config.registrationConfiguration?.let { registrationConfig.setRegistrationUrl(it.url) }
             config.autobackupConfiguration?.let {
-                autobackupConfig.setAutoBackupHardKillOn(it.hardDisabled)
-                autobackupConfig.setAutoBackupSoftKillOn(config.autobackupConfiguration.softDisabled)
+                autobackupConfig.isAutoBackupHardKillOn = it.hardDisabled
+                autobackupConfig.isAutoBackupSoftKillOn = config.autobackupConfiguration.softDisabled
             }
 
             config.upsellingConfiguration?.let {

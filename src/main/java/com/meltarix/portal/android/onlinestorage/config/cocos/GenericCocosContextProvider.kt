@@ -36,7 +36,7 @@ abstract class GenericCocosContextProvider<T> internal constructor(
         // next call. An empty country gives a trailing underscore, e.g. "de_".
         val locale = with(Locale.getDefault()) { "${language}_$country" }
         cocosContextBuilder.setAppName(APP_NAME)
-        cocosContextBuilder.setDebug(HostBuildConfig.isDebug)
+        cocosContextBuilder.setDebug(HostBuildConfig.isDebug())
         cocosContextBuilder.setDeviceType(deviceClass)
         // UNKNOWN is set first so the brand is set even when packageInfo is null. A detected brand
         // overwrites it below.
@@ -48,7 +48,7 @@ abstract class GenericCocosContextProvider<T> internal constructor(
         cocosContextBuilder.setOsVersion(Build.VERSION.SDK_INT)
         cocosContextBuilder.setVersionName("6.55.0")
         cocosContextBuilder.setVersionCode(packageInformation.versionCode)
-        cocosContextBuilder.putGeneralProperty("bucket", appSettingsPreferences.getCocosBucket())
+        cocosContextBuilder.putGeneralProperty("bucket", appSettingsPreferences.cocosBucket)
 
         if (packageInfo != null) {
             val brand = BrandHelper.detectBrand(packageInfo.packageName)

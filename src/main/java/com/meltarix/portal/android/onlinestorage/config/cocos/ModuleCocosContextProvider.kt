@@ -29,7 +29,7 @@ open class ModuleCocosContextProvider internal constructor(
         val accountBuilder = AccountBuilder()
 
         accountBuilder.setBrand(getAccountBrand(account))
-        accountBuilder.setHashedAccountId(account.getHashedAccountId())
+        accountBuilder.setHashedAccountId(account.hashedAccountId)
         // Paymail is always false for these accounts.
         accountBuilder.setIsPaymail(false)
         // Runs after the base fields are set, so an override can replace brand, id or paymail.
@@ -43,7 +43,7 @@ open class ModuleCocosContextProvider internal constructor(
      * are GMX variants.
      */
     private fun getAccountBrand(currentAccount: OnlineStorageAccount): AccountBrand {
-        return when (currentAccount.getBrand()) {
+        return when (currentAccount.brand) {
             1 -> AccountBrand.WEBDE
             2 -> AccountBrand.MAILCOM
             3 -> AccountBrand.EUE

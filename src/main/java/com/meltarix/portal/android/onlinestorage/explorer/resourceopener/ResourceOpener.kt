@@ -11,6 +11,7 @@ import com.meltarix.portal.android.onlinestorage.tracking.Tracker
 import com.meltarix.portal.android.onlinestorage.tracking.TrackerSection
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResource
 
 class ResourceOpener(
     private val cloudSnackBar: CloudSnackbar,

@@ -22,6 +22,7 @@ import com.meltarix.portal.android.onlinestorage.utils.viewmodel.Event
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
 
 /**
  * Turns a tap on a resource into one OpenResourceState, posted as a one-shot Event, and finishes
@@ -36,6 +37,7 @@ class ResourceOpenerDecider(
     private val downloadServiceLauncher: DownloadService.DownloadServiceLauncher
 ) {
     private val openResource = MutableLiveData<Event<OpenResourceState>>()
+    val openState: LiveData<Event<OpenResourceState>> = openResource
 
     // Registers for download events on first access
     fun getOpenState(): LiveData<Event<OpenResourceState>> {

@@ -31,6 +31,7 @@ import com.meltarix.portal.android.onlinestorage.utils.HostHelper
 import com.meltarix.portal.android.onlinestorage.utils.resolveColorAttribute
 import com.meltarix.portal.android.onlinestorage.utils.ui.SnackbarModel
 import javax.inject.Inject
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResource
 
 /**
  * UI screen based on [ExplorerFragment] showing all the stored resources that are unfiltered.

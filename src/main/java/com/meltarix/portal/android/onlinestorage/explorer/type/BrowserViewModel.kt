@@ -38,6 +38,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
 
 class BrowserViewModel(
     explorerRepository: ExplorerRepository,
@@ -88,7 +89,7 @@ class BrowserViewModel(
     override fun getTitle(): String {
         val title: String
         // The root alias always gets the fixed string, so no fetch is ever started for it.
-        if (SmartDriveCommunicator.aliases.root == currentResourceId) {
+        if (SmartDriveCommunicator.getAliases().root == currentResourceId) {
             title = applicationContext.getString(R.string.cloud_drawer_all_data)
         } else {
             title = navigationManager.getCurrentNavigationSegment().resource.name

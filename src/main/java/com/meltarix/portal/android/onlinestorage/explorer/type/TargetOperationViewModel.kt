@@ -121,7 +121,7 @@ class TargetOperationViewModel(
     ) {
         // Either the URIs are readable without the storage permission, or the permission is
         // already granted; otherwise the UI is asked to request it and no upload dialog is shown.
-        if (canProceedForUris || androidPermissions.isReadPermissionGranted()) {
+        if (canProceedForUris || androidPermissions.isReadPermissionGranted) {
             uploadDialog.value = UploadPayload(
                 uris = uris,
                 accountId = onlineStorageAccountManager.selectedAccountId!!,

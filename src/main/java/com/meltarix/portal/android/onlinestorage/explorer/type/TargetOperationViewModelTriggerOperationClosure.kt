@@ -9,6 +9,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.utils.IntentResolver
 
 import kotlinx.coroutines.CoroutineScope
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
 
 /**
  * Runs the requested target operation (add, copy, move or copy with auto rename) on the view model.

@@ -15,6 +15,7 @@ import com.meltarix.portal.android.onlinestorage.utils.FileUtils
 import java.io.File
 
 import kotlin.jvm.JvmOverloads
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
 
 class FileHandler(private val onlineStorageAccountManager: OnlineStorageAccountManager) {
 

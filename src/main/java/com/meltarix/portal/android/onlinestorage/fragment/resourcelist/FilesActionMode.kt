@@ -66,7 +66,7 @@ class FilesActionMode<T : ResourceBasic>(
             // This depends only on the current root, not on the resource, so it becomes true on
             // the first iteration when the list is the trash root and stays false on an empty
             // selection.
-            if (rootResourceId == SmartDriveCommunicator.aliases.trash) itemInTrashSelected = true
+            if (rootResourceId == SmartDriveCommunicator.getAliases().trash) itemInTrashSelected = true
 
             if (selectedResource.toResource().isShared()) {
                 selectedItemIsSharedFolder = true
@@ -207,7 +207,7 @@ class FilesActionMode<T : ResourceBasic>(
         return anyItemSelected && oneNonSystemFolderSelected
     }
 
-    interface ActivityProvider {
+    fun interface ActivityProvider {
         fun getActivityOrNull(): Activity?
     }
 

@@ -41,12 +41,12 @@ class AppMonModule {
         val baseUrl = context.getString(R.string.cloud_appmon_base_url)
 
         val appMonConfig = AppMonConfiguration(
-            serviceUrl = URI.create(baseUrl),
-            eventsTable = "cloud-events",
-            crashTable = "cloud-errors",
-            stopWatchTable = "cloud-performance",
-            tag = "appmon-cloud",
-            commonDimensions = commonDimensions
+            appMonUrl = URI.create(baseUrl),
+            eventBucketName = "cloud-events",
+            errorBucketName = "cloud-errors",
+            measurementBucketName = "cloud-performance",
+            appMonDatabaseName = "appmon-cloud",
+            generalProperties = commonDimensions
         )
         return AppMon.Builder()
             .build(context, appMonConfig, okHttpClient)

@@ -19,3 +19,12 @@ class CurrentTime {
         return SystemClock.uptimeMillis()
     }
 }
+
+/**
+ * Property forms of the clock readings, as most callers read them.
+ */
+val CurrentTime.millis: Long
+    get() = getMillis()
+
+val CurrentTime.uptimeMillis: Long
+    get() = getUptimeMillis()

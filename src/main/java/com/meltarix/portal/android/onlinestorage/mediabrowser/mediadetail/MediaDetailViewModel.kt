@@ -128,7 +128,7 @@ class MediaDetailViewModel(
             exposureTime = exifDataManager.exposureTime,
             fNumber = exifDataManager.fNumber,
             lensLength =  exifDataManager.lensLength,
-            isoValue =  exifDataManager.isoValue
+            ISOValue = exifDataManager.isoValue
         )
         val latLng = exifDataManager.documentedLatLng
         // Without a documented position no geo lookup is made and the location data stays

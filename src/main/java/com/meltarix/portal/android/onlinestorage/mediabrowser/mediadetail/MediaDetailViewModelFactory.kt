@@ -21,7 +21,7 @@ class MediaDetailViewModelFactory(
      * ViewModel takes the buses and repositories in a different order from this constructor, plus
      * a fixed 500L argument.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>) = MediaDetailViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>) = MediaDetailViewModel(
         resourceNameDialogEventBus,
         exifDataManager,
         resourceRepository,

@@ -122,9 +122,9 @@ class AutoUploadEnabler(
     private fun onAccountSelected(selectedAccountId: AccountId?) {
         if (selectedAccountId == null) {
             callback.onAccountSelectionRequired()
-        } else if (onlineStorageAccountManager.getAutobackupAccountId() == null) {
+        } else if (onlineStorageAccountManager.autobackupAccountId == null) {
             setAutoUploadAccount(selectedAccountId)
-        } else if (selectedAccountId == onlineStorageAccountManager.getAutobackupAccountId()) {
+        } else if (selectedAccountId == onlineStorageAccountManager.autobackupAccountId) {
             handleUploadFolderSelection()
         } else {
             // Switching accounts cleans the old account's auto-upload state on IO before the new
@@ -153,7 +153,7 @@ class AutoUploadEnabler(
     }
 
     private fun handleUploadFolderSelection() {
-        val readPermissionGranted = androidPermissions.isReadPermissionGranted()
+        val readPermissionGranted = androidPermissions.isReadPermissionGranted
         if (readPermissionGranted) {
             scope.launch {
                 // Folders are synced before counting so the counts reflect the current folder

@@ -68,6 +68,9 @@ import com.meltarix.portal.android.onlinestorage.widget.scrollbar.CustomScroller
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResources
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResourcesCount
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResource
 
 /**
  * Fragment containing the search result list.
@@ -659,8 +662,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             return ResourceViewHolder(view, requestBuilderProvider, onItemClickListener, FileOpenScreen.SEARCH)
         }
 
-        override val layoutId: Int
-            get() = R.layout.cloud_row_base_file_list
+        override fun getLayoutId(): Int = R.layout.cloud_row_base_file_list
     }
 
     companion object {

@@ -20,12 +20,12 @@ internal class SearchFragmentSamAndroidxLifecycleObserverClosure0(private val fu
         // Only other lambda-backed observers can be equal; a plain Observer implementation never
         // is.
         if (other is Observer<*> && other is FunctionAdapter)
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         else
             return false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -34,6 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import com.meltarix.portal.android.onlinestorage.account.getAutobackupAccount
 
 class BackupDialog : DialogFragment() {
     private lateinit var tvText: TextView

@@ -5,6 +5,7 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime
 import java.util.concurrent.ConcurrentHashMap
 
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.uptimeMillis
 
 /**
  * Measures elapsed time per label using uptime, so wall clock changes do not affect results.

@@ -110,6 +110,9 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResources
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResourcesCount
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResource
 
 private const val TIMELINE_MONITORING_RAW_DATA = "TIMELINE_MONITORING_RAW_DATA"
 private const val KEY_TIMELINE_SEARCH_PARAMS = "KEY_SEARCH_PARAMS"
@@ -444,7 +447,7 @@ class TimelineFragment :
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = adapterTimeline
         recyclerView.addOnScrollListener(getRecyclerViewPreloader())
-        recyclerView.addOnScrollListener(RecyclerScrollListener(gridLayoutManager, this))
+        recyclerView.addOnScrollListener(TimelineFragmentSetupRecyclerViewClosure(gridLayoutManager, this))
     }
 
     /**
@@ -460,11 +463,11 @@ class TimelineFragment :
 
     private fun setupAdapter() {
         val listGlideRequestBuilderProvider = ListGlideRequestBuilderProvider(
-            glide = this,
-            placeholderRes = R.drawable.cloud_shape_timeline_gray_background,
+            fragment = this,
+            placeholderResId = R.drawable.cloud_shape_timeline_gray_background,
             thumbSizeRes = getImageSize(),
-            radiusRes = R.dimen.cloud_timeline_grid_radius,
-            highPerformingDevice = devicePerformanceIndicator.isHighPerformingDevice(),
+            roundedCornerRadiusRes = R.dimen.cloud_timeline_grid_radius,
+            isHighEndDevice = devicePerformanceIndicator.isHighPerformingDevice,
             timelineMonitoringRawData = timelineMonitoringRawData
         )
 
@@ -477,9 +480,9 @@ class TimelineFragment :
             ): TimelineViewHolder {
                 return TimelineViewHolder.create(
                     parent = parent,
-                    glideRequestBuilderProvider = glideRequestBuilderProvider,
+                    requestBuilderProvider = glideRequestBuilderProvider,
                     viewHolderDrawableLoader = viewHolderDrawableLoader,
-                    timelineViewHolderCallback = TimelineViewHolderCallback(this@TimelineFragment)
+                    onItemClickListener = TimelineFragmentSetupAdapterCreateClosure1x1(this@TimelineFragment)
                 )
             }
         }
@@ -497,7 +500,7 @@ class TimelineFragment :
             viewHolderDrawableLoader,
             listGlideRequestBuilderProvider,
             selectionChecker,
-            timelineCloudClickListener = object : TimelineSectionWithStatusViewHolder.OnCloudClickedListener {
+            onCloudClickedListener = object : TimelineSectionWithStatusViewHolder.OnCloudClickedListener {
                 override fun onCloudClicked() {
                     tracker.callTracker(TrackerSection.AUTO_UPLOAD_DIALOG_CLICK, "campaign=photoVideoScreenIcon")
                     BackupDialog.newInstance().show(
@@ -526,7 +529,7 @@ class TimelineFragment :
 
     private fun createGridLayoutManager(): GridLayoutManager {
         val columnsCount = resources.getInteger(R.integer.cloud_grid_span_photos)
-        val gridLayoutManager = TimelineGridLayoutManager(activity, columnsCount)
+        val gridLayoutManager = TimelineGridLayoutManager(requireActivity(), columnsCount)
 
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // Section headers and the footer take the full row, while every other item takes a
@@ -592,7 +595,7 @@ class TimelineFragment :
 
     private fun getRecyclerViewPreloader(): FastScrollRecyclerViewPreloader<ResourceLight> {
         // Low-end devices preload 10 photos ahead, and high-end devices preload 75.
-        val preloadAmount = if (devicePerformanceIndicator.isHighPerformingDevice()) {
+        val preloadAmount = if (devicePerformanceIndicator.isHighPerformingDevice) {
             NUMBER_OF_PHOTOS_TO_PRELOAD_HIGH_END_DEVICE
         } else {
             NUMBER_OF_PHOTOS_TO_PRELOAD_LOW_END_DEVICE
@@ -636,11 +639,11 @@ class TimelineFragment :
 
     private fun setLoadingState() {
         emptyStateViewManager.showState(
-            headerId = R.string.cloud_empty_state_timeline_loading_title,
-            bodyId = R.string.cloud_empty_state_timeline_loading_subtitle,
-            animation = EmptyStateAnimation.LottieAnimation(
-                animationId = R.raw.cloud_empty_state_folder_loading,
-                loop = true
+            titleRes = R.string.cloud_empty_state_timeline_loading_title,
+            descriptionRes = R.string.cloud_empty_state_timeline_loading_subtitle,
+            emptyStateAnimation = EmptyStateAnimation.LottieAnimation(
+                animationResource = R.raw.cloud_empty_state_folder_loading,
+                shouldLoop = true
             )
         )
     }
@@ -653,10 +656,10 @@ class TimelineFragment :
                 timelineType != TimelineType.TIMELINE_SEARCH -> {
                 val trackingPath = EMPTY_TIMELINE_TRACKING_CAMPAIGN
                 emptyStateViewManager.showState(
-                    headerId = R.string.cloud_empty_state_timeline_activate_upload_title,
-                    bodyId = R.string.cloud_empty_state_timeline_activate_upload_subtitle,
-                    animation = EmptyStateAnimation.LottieAnimation(animationId = R.raw.cloud_empty_state_photos_videos),
-                    actionId = R.string.cloud_empty_state_timeline_activate_upload_action,
+                    titleRes = R.string.cloud_empty_state_timeline_activate_upload_title,
+                    descriptionRes = R.string.cloud_empty_state_timeline_activate_upload_subtitle,
+                    emptyStateAnimation = EmptyStateAnimation.LottieAnimation(animationResource = R.raw.cloud_empty_state_photos_videos),
+                    actionTextRes = R.string.cloud_empty_state_timeline_activate_upload_action,
                     actionCallback = {
                         tracker.callTracker(
                             TrackerSection.AUTO_UPLOAD_ENABLE,
@@ -668,16 +671,16 @@ class TimelineFragment :
             }
             timelineType == TimelineType.TIMELINE_SEARCH -> {
                 emptyStateViewManager.showState(
-                    headerId = R.string.cloud_empty_state_timeline_search_title,
-                    bodyId = R.string.cloud_empty_state_timeline_search_subtitle,
-                    animation = EmptyStateAnimation.LottieAnimation(animationId = R.raw.cloud_empty_state_no_search_result)
+                    titleRes = R.string.cloud_empty_state_timeline_search_title,
+                    descriptionRes = R.string.cloud_empty_state_timeline_search_subtitle,
+                    emptyStateAnimation = EmptyStateAnimation.LottieAnimation(animationResource = R.raw.cloud_empty_state_no_search_result)
                 )
             }
             else -> {
                 emptyStateViewManager.showState(
-                    headerId = R.string.cloud_empty_state_timeline_title,
-                    bodyId = R.string.cloud_empty_state_timeline_subtitle,
-                    animation = EmptyStateAnimation.LottieAnimation(animationId = R.raw.cloud_empty_state_photos_videos)
+                    titleRes = R.string.cloud_empty_state_timeline_title,
+                    descriptionRes = R.string.cloud_empty_state_timeline_subtitle,
+                    emptyStateAnimation = EmptyStateAnimation.LottieAnimation(animationResource = R.raw.cloud_empty_state_photos_videos)
                 )
             }
         }
@@ -752,10 +755,10 @@ class TimelineFragment :
             // exception helper. All other errors are.
             if (it is SmartDriveException) {
                 if (it.type != ErrorType.GENERAL_NETWORK_CONNECTION_ERROR) {
-                    exceptionHelper.handleException(activity!!, fragmentRoot, it, childFragmentManager, successfullyLoaded = true)
+                    exceptionHelper.handleException(activity!!, fragmentRoot, it, childFragmentManager, persisted = true)
                 }
             } else {
-                exceptionHelper.handleException(activity!!, fragmentRoot, it, childFragmentManager, successfullyLoaded = true)
+                exceptionHelper.handleException(activity!!, fragmentRoot, it, childFragmentManager, persisted = true)
             }
         }
 
@@ -763,7 +766,7 @@ class TimelineFragment :
             timelineMonitoringRawData.totalNumberOfPhotos = it
         }
 
-        timelineViewModel.pagedResources.observe(viewLifecycleOwner, PagedResourcesObserver(timelineViewModel, this))
+        timelineViewModel.pagedResources.observe(viewLifecycleOwner, TimelineFragmentSamAndroidxLifecycleObserverClosure0(TimelineFragmentObserveViewModelClosure1x4(timelineViewModel, this)))
 
         timelineViewModel.renameError.observe(viewLifecycleOwner) { showRenameError(it) }
         timelineViewModel.renameDialog.observe(viewLifecycleOwner) {
@@ -867,8 +870,8 @@ class TimelineFragment :
     @SuppressWarnings("ComplexMethod")
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val breadcrumb = GenericBreadcrumb(
-            message = "MenuItemClick: ${item.title}",
-            category = "action"
+            "MenuItemClick: ${item.title}",
+            "action"
         )
         CrashInfo.addBreadcrumb(breadcrumb)
         when (item.itemId) {
@@ -1135,7 +1138,7 @@ class TimelineFragment :
         } else {
             TimelineSearchResultsActivity.startActivity(
                 requireContext(),
-                searchHintText = getString(R.string.cloud_drawer_menu_photos)
+                title = getString(R.string.cloud_drawer_menu_photos)
             )
         }
     }

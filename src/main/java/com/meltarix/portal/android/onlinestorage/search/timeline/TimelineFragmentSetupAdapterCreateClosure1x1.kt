@@ -9,7 +9,7 @@ class TimelineFragmentSetupAdapterCreateClosure1x1(private val fragment: Timelin
      * A click only opens a resource when no selection is active. During selection mode the tracker
      * handles clicks, and header or other non-resource items are ignored.
      */
-    override fun onItemClicked(position: Int, timelineItem: TimelineItem) {
+    override fun onItemClicked(position: Int, timelineItem: TimelineItem?) {
         val hasSelection = fragment.selectionTracker.hasSelection()
 
         if (!hasSelection && timelineItem is TimelineItem.Resource) {

@@ -21,7 +21,7 @@ class TimelineSearchFilterViewModelFactory(
     /**
      * The same ViewModel type is always returned, whatever modelClass is asked for.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val timelineSearchFilterViewModel =
                 TimelineSearchFilterViewModel(
                     RoomTimelineStore(

@@ -35,6 +35,8 @@ import java.io.InterruptedIOException
 import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
+import com.meltarix.portal.android.onlinestorage.account.getSelectedAccount
 
 /**
  * ViewModel for the timeline search suggestions screen.

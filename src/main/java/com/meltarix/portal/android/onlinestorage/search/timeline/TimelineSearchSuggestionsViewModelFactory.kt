@@ -20,7 +20,7 @@ class TimelineSearchSuggestionsViewModelFactory(
     private val suggestionsListCleaner: SuggestionsListCleaner
 ) : ViewModelProvider.Factory {
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return TimelineSearchSuggestionsViewModel(
             onlineStorageAccountManager,
             suggestionsExtension,

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 import com.meltarix.android.pcl.model.PCLMessage
@@ -78,7 +78,7 @@ class TimelineViewModel(
     val accountChanged = SingleLiveData<Boolean>()
     val clearSelection = SingleLiveData<Void>()
     val pagedResources: LiveData<List<TimelineItem>> =
-        Transformations.map(timelineDataSource.pagedList) {
+        timelineDataSource.pagedList.map {
             addFooter(it) }
     val loadingState: MutableLiveData<LoadingState> = timelineDataSource.initialPageLoadingState
     val legend: LiveData<LegendState> = timelineDataSource.legendState

@@ -88,6 +88,9 @@ import com.meltarix.portal.android.onlinestorage.utils.ui.SnackbarModel
 import timber.log.Timber
 import javax.inject.Inject
 import kotlin.math.roundToInt
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResources
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResourcesCount
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResource
 
 internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback,
     SortOrderDialog.SortOrderChangedListener, ActionBottomSheetDialogFragment.OnEntryClickListener,
@@ -345,7 +348,7 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
         initThumbnailRequestBuilders()
         this.adapter = ResourceAdapter(
             requireActivity(),
-            object : SelectionChecker<Resource>() {
+            object : SelectionChecker<Resource> {
                 override fun isSelected(item: Resource): Boolean {
                     return selectionTracker.isSelected(item)
                 }
@@ -357,7 +360,7 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
         )
         // A photo taken through the launcher is uploaded as a single item list, the same path as
         // picked documents.
-        photoIntentLauncher.setupLauncher(owner = this) { uri ->
+        photoIntentLauncher.setupLauncher(fragment = this) { uri ->
             viewModel.uploadResources(listOf(uri))
         }
     }
@@ -432,7 +435,7 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
         )
         // The header starts disabled and collapsed; showShareInfo enables it once share details
         // arrive.
-        externalShareHeaderCoordinator.setHeaderEnabled(enabled = false, defaultExpandState = false)
+        externalShareHeaderCoordinator.setHeaderEnabled(enabled = false, headerExpanded = false)
         externalShareHeaderCoordinator.initPeekHeight(fragmentRoot)
     }
 
@@ -552,18 +555,18 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
     private fun initThumbnailRequestBuilders() {
         val radius = R.dimen.cloud_listitem_grid_radius
         gridThumbRequestBuilderProvider = ListGlideRequestBuilderProvider(
-            createPlaceHolder = R.drawable.cloud_shape_list_gray_background,
-            thumbnailSizeInPx = getImageSize(false),
-            radiusInDp = radius,
-            isHighResThumbnails = devicePerformanceIndicator.isHighPerformingDevice,
+            placeholderResId = R.drawable.cloud_shape_list_gray_background,
+            thumbSizeRes = getImageSize(false),
+            roundedCornerRadiusRes = radius,
+            isHighEndDevice = devicePerformanceIndicator.isHighPerformingDevice,
             fragment = this
         )
 
         listThumbRequestBuilderProvider = ListGlideRequestBuilderProvider(
-            createPlaceHolder = R.drawable.cloud_shape_timeline_gray_background,
-            thumbnailSizeInPx = getImageSize(true),
-            radiusInDp = radius,
-            isHighResThumbnails = devicePerformanceIndicator.isHighPerformingDevice,
+            placeholderResId = R.drawable.cloud_shape_timeline_gray_background,
+            thumbSizeRes = getImageSize(true),
+            roundedCornerRadiusRes = radius,
+            isHighEndDevice = devicePerformanceIndicator.isHighPerformingDevice,
             fragment = this
         )
     }
@@ -907,8 +910,8 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
             emptyStateViewManager.showState(
                 title,
                 subtitle,
-                animation = EmptyStateAnimation.LottieAnimation(animatedVectorRes = image),
-                buttonTitle = R.string.cloud_external_share_goto_all_shares
+                emptyStateAnimation = EmptyStateAnimation.LottieAnimation(animationResource = image),
+                actionTextRes = R.string.cloud_external_share_goto_all_shares
             ) {
                 goToAllShares()
             }
@@ -916,7 +919,7 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
             emptyStateViewManager.showState(
                 title,
                 subtitle,
-                animation = EmptyStateAnimation.LottieAnimation(animatedVectorRes = image)
+                emptyStateAnimation = EmptyStateAnimation.LottieAnimation(animationResource = image)
             )
         }
         // INVISIBLE rather than GONE, so the list keeps its layout space while the empty state is
@@ -925,7 +928,7 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
     }
 
     private fun showContentScreen() {
-        emptyStateViewManager.isVisible = false
+        emptyStateViewManager.setVisible(false)
         recyclerView.visibility = View.VISIBLE
     }
 
@@ -966,7 +969,7 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
     private fun updateNavigationBackButton() {
         // At the root the up icon becomes a close icon; deeper levels restore the default
         // indicator.
-        if (viewModel.isRoot) {
+        if (viewModel.isRoot()) {
             actionBar?.setHomeAsUpIndicator(R.drawable.cloud_ic_action_close)
         } else {
             actionBar?.setHomeAsUpIndicator(null)
@@ -1196,7 +1199,7 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
             }
 
             R.id.menu_take_photo -> {
-                photoIntentLauncher.startPhotoFlow(owner = this@ExternalShareFragment)
+                photoIntentLauncher.startPhotoFlow(fragment = this@ExternalShareFragment)
             }
         }
         // The bottom sheet is removed after every entry, including unknown ids; this throws if it
@@ -1269,20 +1272,20 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
                 }
             },
             object : FilesActionMode.Action {
-                override val isDownloadOptionEnabled: Boolean
-                    get() = true
-                override val isOpenInFolderOptionEnabled: Boolean
-                    get() = false
-                override val isSelectAllOptionEnabled: Boolean
-                    get() = false
-                override val isCopyAndMoveEnabled: Boolean
-                    get() = false
-                override val isSharingEnabled: Boolean
-                    get() = false
-                override val isAllinOne: Boolean
-                    get() = ComponentProvider.getApplicationComponent().hostApi.isAllInOne
-                override val isRenameAndDeleteEnabled: Boolean
-                    get() = viewModel.writableActionsVisibilityLiveData.value as Boolean? ?: true
+                override fun isDownloadOptionEnabled(): Boolean =
+                    true
+                override fun isOpenInFolderOptionEnabled(): Boolean =
+                    false
+                override fun isSelectAllOptionEnabled(): Boolean =
+                    false
+                override fun isCopyAndMoveEnabled(): Boolean =
+                    false
+                override fun isSharingEnabled(): Boolean =
+                    false
+                override fun isAllinOne(): Boolean =
+                    ComponentProvider.getApplicationComponent().hostApi.isAllInOne
+                override fun isRenameAndDeleteEnabled(): Boolean =
+                    viewModel.writableActionsVisibilityLiveData.value as Boolean? ?: true
             }
         ).also {
             // also assigns filesActionMode again before the listener setup, which reads the field.
@@ -1297,9 +1300,9 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
 
         ConfirmationDialogFragment.newInstance(
             title = resources.getQuantityString(R.plurals.cloud_external_share_move_to_trash_confirmation_title, selectedResourcesCount),
-            message = resources.getQuantityString(R.plurals.cloud_external_share_move_to_trash_confirmation, selectedResourcesCount),
-            confirmText = resources.getString(R.string.cloud_external_share_move_to_trash_positive),
-            cancelText = resources.getString(R.string.cloud_external_share_move_to_trash_negatie),
+            messageText = resources.getQuantityString(R.plurals.cloud_external_share_move_to_trash_confirmation, selectedResourcesCount),
+            positiveButtonText = resources.getString(R.string.cloud_external_share_move_to_trash_positive),
+            negativeButtonText = resources.getString(R.string.cloud_external_share_move_to_trash_negatie),
             eventTag = MOVE_TO_TRASH_CONFIRMATION_DIALOG_EVENT_BUS_TAG
         )
             .show(requireNotNull(childFragmentManager))

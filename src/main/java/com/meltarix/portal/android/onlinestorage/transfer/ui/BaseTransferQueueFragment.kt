@@ -35,7 +35,7 @@ abstract class BaseTransferQueueFragment<K : TransferAdapter<*>> : Fragment(), L
     private lateinit var transferAdapter: K
 
     protected val accountId: AccountId
-        get() = ComponentProvider.getApplicationComponent().onlineStorageAccountManager.selectedAccountId
+        get() = ComponentProvider.getApplicationComponent().onlineStorageAccountManager.selectedAccountId!!
 
     init {
         // Holds progress for at most three rows, evicting the least recently updated; cleared rows

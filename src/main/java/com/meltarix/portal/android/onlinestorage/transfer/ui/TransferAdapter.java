@@ -9,7 +9,7 @@ import com.meltarix.portal.android.lib.recyclerviewadapter.IterableCursorRecycle
 /**
  * Base adapter for transfer lists. It shares one progress cache between all bound holders.
  */
-abstract class TransferAdapter<K> extends IterableCursorRecyclerViewAdapter<TransferViewHolder, K> {
+public abstract class TransferAdapter<K> extends IterableCursorRecyclerViewAdapter<TransferViewHolder, K> {
 
     /**
      * Sentinel percentage meaning the transfer has started but has no measured progress yet. The

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.account.getAutobackupAccount
 
 class UploadQueueFragment :
     BaseTransferQueueFragment<UploadAdapter>(),

@@ -14,14 +14,15 @@ class DevicePerformanceIndicator(private val context: Context) {
         private const val HIGH_END_TOTAL_SMARTPHONE_MEMORY = 3000 // in MBs
     }
 
-    fun isHighPerformingDevice(): Boolean {
-        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        // All four checks must pass: not flagged as low RAM, at least 4 cores, a per-app heap
-        // class of 192 MB or more, and about 3000 MB total memory.
-        return (!activityManager.isLowRamDevice) && Runtime.getRuntime().availableProcessors() >= HIGH_END_NUMBER_OF_CORES
-                && activityManager.memoryClass >= HIGH_END_MEMORY_CLASS
-                && getTotalMemoryMB(activityManager) >= HIGH_END_TOTAL_SMARTPHONE_MEMORY
-    }
+    val isHighPerformingDevice: Boolean
+        get() {
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            // All four checks must pass: not flagged as low RAM, at least 4 cores, a per-app heap
+            // class of 192 MB or more, and about 3000 MB total memory.
+            return (!activityManager.isLowRamDevice) && Runtime.getRuntime().availableProcessors() >= HIGH_END_NUMBER_OF_CORES
+                    && activityManager.memoryClass >= HIGH_END_MEMORY_CLASS
+                    && getTotalMemoryMB(activityManager) >= HIGH_END_TOTAL_SMARTPHONE_MEMORY
+        }
 
     private fun getTotalMemoryMB(activityManager: ActivityManager): Long {
         val memoryInfo = ActivityManager.MemoryInfo()

@@ -23,4 +23,11 @@ class Event<out T>(private val content: T) {
 
     fun peekContent(): T = content
 
+    /**
+     * Property form of [getContentIfNotHandled], as most observers read it; reading it marks the
+     * content as handled.
+     */
+    val contentIfNotHandled: T?
+        @JvmName("takeContentIfNotHandled") get() = getContentIfNotHandled()
+
 }

@@ -14,6 +14,7 @@ import com.futuremind.recyclerviewfastscroll.viewprovider.ScrollerViewProvider
 import com.futuremind.recyclerviewfastscroll.viewprovider.ViewBehavior
 import com.futuremind.recyclerviewfastscroll.viewprovider.VisibilityAnimationManager
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.ui.attachment.preview.CustomHandleBehavior
 
 class CustomScrollerViewProvider(
     private val grabListener: OnGrabListener? = null,

@@ -123,7 +123,7 @@ class ContactBadge : FrameLayout, Animator.AnimatorListener {
         }
     }
 
-    fun getFrontImage(): ImageView = frontImageView
+    val frontImage: ImageView get() = frontImageView
 
     /**
      * Updates the front image with the given image

@@ -91,7 +91,7 @@ class CriteoInboxAdViewHolder(
             } ?: criteoInboxAdLoader.loadAd(
                 uuid = uuid,
                 adUnitId = adUnitId,
-                disposableInboxAd = this
+                inboxAdClickTracker = this
             )
         }
     }
@@ -105,8 +105,7 @@ class CriteoInboxAdViewHolder(
     }
 
     private fun adjustViewMaxHeight() = criteoAdView?.also {
-        setMaxHeightOnPreDraw(
-            it,
+        it.setMaxHeightOnPreDraw(
             it.resources.getDimensionPixelSize(
                 R.dimen.mail_list_item_piba_max_height
             )

@@ -197,7 +197,7 @@ class GoogleInboxAdViewHolder(
                     .into(nativeAdView.iconView as ImageView)
         } else {
             nativeAdView.iconView = null
-            contactBadge.frontImageDrawable = contactBadgePlaceholderDrawable
+            contactBadge.setFrontImageDrawable(contactBadgePlaceholderDrawable)
         }
     }
 

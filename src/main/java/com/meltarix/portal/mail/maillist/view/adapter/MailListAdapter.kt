@@ -97,7 +97,7 @@ class MailListAdapter(
                 lifecycleScope = lifecycleScope,
                 glideRequestManager = glideRequestManager,
                 backgroundDispatcher = backgroundDispatcher,
-                moduleCallback = MailListAdapterOnCreateViewHolderClosure(mailListModuleAdapter),
+                convertToPunycode = MailListAdapterOnCreateViewHolderClosure(mailListModuleAdapter),
                 addressParser = addressParser,
             )
             VIEW_ITEM_ADITION_INBOX_AD -> MailListInboxAdViewHolder(
@@ -112,14 +112,14 @@ class MailListAdapter(
             VIEW_ITEM_AUTO_DELETE_SHOW_EMPTY_BUTTON,
             VIEW_ITEM_AUTO_DELETE_HIDE_EMPTY_BUTTON,
             -> MailListEmptyFolderViewHolder(
-                binding = EmptyFolderHeaderView(viewGroup.context),
-                mailListItemActions = mailListItemActions,
+                emptyFolderHeaderView = EmptyFolderHeaderView(viewGroup.context),
+                emptyFolderClickListener = mailListItemActions,
             )
             // Real ads and their placeholders share one holder type, so a placeholder row can be
             // recycled for a loaded ad of the same network.
             VIEW_ITEM_GOOGLE_INBOX_AD, VIEW_ITEM_GOOGLE_INBOX_AD_PLACEHOLDER ->
                 GoogleInboxAdViewHolder(
-                    binding = layoutInflater.inflate(
+                    nativeAdView = layoutInflater.inflate(
                         R.layout.mail_list_google_native_inbox_item,
                         viewGroup,
                         false,
@@ -128,26 +128,26 @@ class MailListAdapter(
                     mailListItemActions = mailListItemActions,
                 )
             VIEW_ITEM_EXPIRE_DAYS_HEADER -> MailListExpireDaysViewHolder(
-                binding = ExpireDaysHeaderView(viewGroup.context),
-                mailListItemActions = mailListItemActions,
+                expireDaysHeaderView = ExpireDaysHeaderView(viewGroup.context),
+                changeExpiryDateClickListener = mailListItemActions,
             )
             // The One Inbox folder count is captured when the holder is created. Holders created
             // before a later updateMails keep the count they were built with.
             VIEW_ITEM_FOLDER ->
                 MailListOneInboxFolderViewHolder(
-                    binding = layoutInflater.inflate(
+                    view = layoutInflater.inflate(
                         R.layout.mail_list_one_inbox_folder_item,
                         viewGroup,
                         false,
                     ),
                     mailListItemActions = mailListItemActions,
                 ).apply {
-                    setOneInboxFolderCount(numberOfOneInboxFolders)
+                    oneInboxFolderCount = numberOfOneInboxFolders
                 }
 
             VIEW_ITEM_SECTION_HEADER ->
                 MailListHeaderViewHolder(
-                    binding = layoutInflater.inflate(
+                    view = layoutInflater.inflate(
                         R.layout.mail_list_header_item,
                         viewGroup,
                         false,
@@ -155,14 +155,14 @@ class MailListAdapter(
                 )
             VIEW_ITEM_CRITEO_INBOX_AD, VIEW_ITEM_CRITEO_INBOX_AD_PLACEHOLDER ->
                 CriteoInboxAdViewHolder(
-                    binding = layoutInflater.inflate(
+                    criteoAdView = layoutInflater.inflate(
                         R.layout.mail_list_criteo_native_inbox_item,
                         viewGroup,
                         false,
                     ),
                     mailListItemActions = mailListItemActions,
                     backgroundDispatcher = backgroundDispatcher,
-                    onViewInList = {
+                    trackItemClick = {
                         mailListModuleAdapter.track(it, TrackerType.CLICK)
                     },
                 )
@@ -175,20 +175,20 @@ class MailListAdapter(
             VIEW_ITEM_MAIL ->
                 (mailListRecyclerViewHolder as MailListMailViewHolder).apply {
                     val mailListItem = getItem(position) as MailListMailItem
-                    setLastDraggedRowHeightViewHolder(lastDraggedRowHeight)
+                    lastDraggedRowHeightViewHolder = lastDraggedRowHeight
                     // currentMailList is assumed set. Mail rows only exist after updateMails has
                     // assigned it, so the !! holds as long as the list is filled only through
                     // updateMails.
                     bind(
                         mailList = currentMailList!!,
-                        item = mailListItem,
+                        mailListItem = mailListItem,
                         folderUpdate = currentFolderMetaInfo,
-                        contactBadgeAnimationDetails = createAnimationDetailsForPosition(position),
-                        viewFlags = MailListMailViewHolderViewFlags(
-                            showAttachments = shouldShowAttachmentsInMailList(),
+                        animationDetails = createAnimationDetailsForPosition(position),
+                        mailViewHolderViewFlags = MailListMailViewHolderViewFlags(
+                            showAttachmentsInMailList = shouldShowAttachmentsInMailList(),
                             isStarSupported = isStarSupported,
                             isSelected = selectionTracker?.isSelected(currentList[position].id) == true,
-                            shouldShowDeleteConfirmationAnimation =
+                            isDeleteConfirmationVisible =
                             (mailItemIdHasDeleteConfirmation == mailListItem.id),
                         ),
                         smartInboxAccountPermissions = mailListItem.accountId.smartInboxAccountPermissions(),
@@ -223,7 +223,7 @@ class MailListAdapter(
             VIEW_ITEM_GOOGLE_INBOX_AD_PLACEHOLDER,
             -> {
                 (mailListRecyclerViewHolder as GoogleInboxAdViewHolder).apply {
-                    bind(googleInboxAdItem = getItem(position))
+                    bind(mailListItem = getItem(position))
                     // Ad holders are collected on every bind and kept until
                     // disposeDisposableInboxAdViews runs. A holder rebound several times appears
                     // several times in the list, so its resources are disposed once per entry.
@@ -233,16 +233,16 @@ class MailListAdapter(
             VIEW_ITEM_ADITION_INBOX_AD ->
                 (mailListRecyclerViewHolder as MailListInboxAdViewHolder).apply {
                     bind(
-                        item = getItem(position),
+                        mailListItem = getItem(position),
                         animationDetails = createAnimationDetailsForPosition(position),
                     )
                 }
             VIEW_ITEM_FOLDER -> (mailListRecyclerViewHolder as MailListOneInboxFolderViewHolder).apply {
                 currentFolderMetaInfo?.let {
                     bind(
-                        mailListItem = getItem(position),
-                        folderInfo = it,
-                        contactBadgeAnimationDetails = createAnimationDetailsForPosition(position),
+                        mail = getItem(position),
+                        folderUpdate = it,
+                        animationDetails = createAnimationDetailsForPosition(position),
                     )
                 }
             }
@@ -251,14 +251,14 @@ class MailListAdapter(
                 (header as MailListSectionHeader).also {
                     // The title is set only when the holder has a title view and a context;
                     // otherwise the row keeps its previous text.
-                    title?.run { text = context?.getString(it.stringId) }
+                    title?.run { text = context?.getString(it.getStringId()) }
                 }
             }
             VIEW_ITEM_CRITEO_INBOX_AD,
             VIEW_ITEM_CRITEO_INBOX_AD_PLACEHOLDER,
             -> {
                 (mailListRecyclerViewHolder as CriteoInboxAdViewHolder).apply {
-                    bind(criteoDataItem = getItem(position))
+                    bind(mail = getItem(position))
                     disposableViewHolderList.add(this)
                 }
             }
@@ -339,12 +339,12 @@ class MailListAdapter(
         // Item animations stay off for a folder change so the new folder replaces the old one
         // without diff animations; the submitList callback turns them back on once the diff is
         // committed.
-        if (hasMetaInfoChanged) diffCallback.setAreAnimationsEnabled(false)
+        if (hasMetaInfoChanged) diffCallback.areAnimationsEnabled = false
 
         // executeAfterCommit runs only after the new list is in currentList and animations are
         // re-enabled, so callers can read positions that match the submitted list.
         submitList(updatedMailList) {
-            diffCallback.setAreAnimationsEnabled(true)
+            diffCallback.areAnimationsEnabled = true
             executeAfterCommit()
         }
     }
@@ -407,13 +407,13 @@ class MailListAdapter(
             val shouldAnimate = pendingContactBadgeAnimations[position]
             pendingContactBadgeAnimations.delete(position)
             ContactBadgeAnimationDetails(
-                areAnimationsEnabled = true,
-                isBadgeSelected = shouldAnimate,
+                shouldAnimate = true,
+                isShowingRear = shouldAnimate,
             )
         } else {
             ContactBadgeAnimationDetails(
-                areAnimationsEnabled = false,
-                isBadgeSelected = false,
+                shouldAnimate = false,
+                isShowingRear = false,
             )
         }
     }
@@ -471,7 +471,7 @@ class MailListAdapter(
     override fun bindHeaderData(context: Context, header: View, headerPosition: Int) {
         val sectionHeader = getItem(headerPosition)
         if (sectionHeader is MailListSectionHeader) {
-            header.findViewById<TextView>(R.id.title).text = context.getString(sectionHeader.stringId)
+            header.findViewById<TextView>(R.id.title).text = context.getString(sectionHeader.getStringId())
         }
     }
 
@@ -509,21 +509,21 @@ class MailListAdapter(
         if (!isPgaMail) return null
         val trackingParams = extractTrackingParams(mailItem)
 
-        // The pair is crossed on purpose by position: the full scenario goes to trackerPixel and
-        // the filtered one to scenario.
+        // The pair is crossed on purpose by position: the full scenario goes to
+        // schemaOrgProperties and the filtered one to schemaOrgPropertiesDisplayed.
         return TrackingData.PGAMailData(
             trustedLogoId = trustedLogoId,
-            trustedCheckId = trustedCheckId,
+            trustedSenderCheckId = trustedCheckId,
             folderType = folderType,
             accountId = mailItem.accountId,
-            emailId = mailItem.id,
-            uuid = uuid,
-            trackerPixel = trackingParams.second,
-            scenario = trackingParams.first,
-            folder = extractedFolder,
-            inListPosition = position.toString(),
-            trackerPixelLogo = trustedLogoId,
-            trackerPixelCheck = trustedCheckId,
+            mailId = mailItem.id,
+            mailUID = uuid,
+            schemaOrgProperties = trackingParams.second,
+            schemaOrgPropertiesDisplayed = trackingParams.first,
+            folderName = extractedFolder,
+            eventPosition = position.toString(),
+            uuid = trustedLogoId,
+            cid = trustedCheckId,
         )
     }
 
@@ -544,7 +544,7 @@ class MailListAdapter(
         if (mail.discountOffers.isNotEmpty()) {
             val discountValue = "discountoffer"
             scenario = if (scenario.isEmpty()) discountValue else "$scenario|$discountValue"
-            if (!mail.discountOffers.first().isExpired) {
+            if (!mail.discountOffers.first().isExpired()) {
                 scenarioWithExpiredOffer = if (scenarioWithExpiredOffer.isEmpty())
                     discountValue else "$scenarioWithExpiredOffer|$discountValue"
             }

@@ -4,10 +4,10 @@ import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 
 internal class MailListAdapterOnCreateViewHolderClosure(
         private val receiver: MailListModuleAdapter
-) : (String) -> String {
+) : (String?) -> String? {
 
     /**
      * Passes every string unchanged to the adapter's domain rewrite, as a plain function value.
      */
-    override fun invoke(candidate: String): String = receiver.modifyAddressDomainsIfNeeded(candidate)
+    override fun invoke(candidate: String?): String? = candidate?.let { receiver.modifyAddressDomainsIfNeeded(it) }
 }

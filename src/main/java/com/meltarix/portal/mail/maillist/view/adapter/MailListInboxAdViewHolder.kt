@@ -45,9 +45,9 @@ class MailListInboxAdViewHolder(
      * leaves 992 px if the dimen is larger.
      */
     private val pgaDisplaySettings = PGAOptions.DisplaySettings(
-        minImageHeightPx = resources.getDimensionPixelSize(R.dimen.mail_list_diba_pga_min_height),
-        maxImageHeightPx = resources.getDimensionPixelSize(R.dimen.mail_list_diba_pga_max_height),
-        maxWidthSumPx = minOf(
+        minHeightPx = resources.getDimensionPixelSize(R.dimen.mail_list_diba_pga_min_height),
+        maxHeightPx = resources.getDimensionPixelSize(R.dimen.mail_list_diba_pga_max_height),
+        maxWidthPx = minOf(
             resources.getDimensionPixelSize(R.dimen.mail_list_diba_pga_max_width_sum),
             resources.displayMetrics.widthPixels -
                     resources.getDimensionPixelSize(R.dimen.mail_list_item_margin_start) -
@@ -252,9 +252,9 @@ class MailListInboxAdViewHolder(
         mailListItem: MailListItem
     ) {
         view.loadImage(
-            imageUrl = scaledImage.image.url,
-            widthPx = scaledImage.size.widthPx,
-            heightPx = scaledImage.size.heightPx
+            imageUrl = scaledImage.image.imageUrl,
+            width = scaledImage.size.widthPx,
+            height = scaledImage.size.heightPx
         )
 
         // Only images with a click URL get a listener; a recycled view whose new image has no

@@ -58,7 +58,7 @@ class CutoutDrawable(private val radius: Float,
             // The margins are measured to the circle's center, so the radius is added to each. For
             // example, dp values of 20 radius and 10 margin give a center 30dp in from the right
             // edge.
-            val radiusInPx = DeviceUtils.dpToPx(context, radius)
+            val radiusInPx = DeviceUtils.dpToPx(context, radius).toFloat()
             return CutoutDrawable(
                 radiusInPx,
                 horizontalMargin = DeviceUtils.dpToPx(context, horizontalMargin) + radiusInPx,

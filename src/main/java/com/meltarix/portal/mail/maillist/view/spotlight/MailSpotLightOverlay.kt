@@ -44,7 +44,7 @@ class MailSpotLightOverlay : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MailListModule.getMailListInjectionComponent().inject(this)
+        MailListModule.mailListInjectionComponent.inject(this)
         // A missing account id reads as 0, not the -1 default.
         accountId = requireArguments().getLong(KEY_ACCOUNT_ID)
         spotlightTopMarginInPixels =
@@ -74,11 +74,11 @@ class MailSpotLightOverlay : DialogFragment() {
                 showSpotLightCircle(this)
                 findViewById<TextView>(R.id.spotlight_text).apply {
                     val shapeAppearanceModel = ShapeAppearanceModel.builder()
-                        .setAllCorners(CornerFamily.ROUNDED, DeviceUtils.dpToPx(context, 12f))
+                        .setAllCorners(CornerFamily.ROUNDED, DeviceUtils.dpToPx(context, 12f).toFloat())
                         .setTopEdge(
                             OffsetFromEndEdgeTreatment(
-                                TriangleEdgeTreatment(DeviceUtils.dpToPx(context, 6f), false),
-                                DeviceUtils.dpToPx(context, 11f)
+                                TriangleEdgeTreatment(DeviceUtils.dpToPx(context, 6f).toFloat(), false),
+                                DeviceUtils.dpToPx(context, 11f).toFloat()
                             )
                         )
                         .build()

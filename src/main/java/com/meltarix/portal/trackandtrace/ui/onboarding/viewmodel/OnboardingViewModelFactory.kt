@@ -90,7 +90,7 @@ class OnboardingViewModelFactory(
                 onboardingWizardConfigSharedPrefWrapper = onboardingWizardConfigSharedPrefWrapper,
                 onboardingScreenRepository = onboardingScreenRepository,
                 onboardingFlowRepository = onboardingFlowRepository,
-                ioDispatcher = Dispatchers.IO,
+                backgroundDispatcher = Dispatchers.IO,
                 preferences = preferences,
                 navigationDrawerManager = navigationDrawerManager,
                 featureManager = featureManager

@@ -62,11 +62,11 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 @Suppress("TooManyFunctions", "LongParameterList")
-class ShoppingListViewModel(
+class ShoppingListViewModel internal constructor(
     internal val trackAndTraceRepo: TrackAndTraceRepo,
     private val preferences: Preferences,
     private val mailModuleTracker: MailModuleTracker,
-    private val accountId: Long,
+    val accountId: Long,
     private val folder: Folder,
     internal val orderConverter: OrderConverter,
     private val mailPclMessageProvider: MailPclMessageProvider,
@@ -83,7 +83,7 @@ class ShoppingListViewModel(
     private val restUiController: RestUiController,
     private val urlUtilWrapper: URLUtilWrapper,
     private val mailComposeStarter: MailComposeStarter,
-    val adLoaderWrapper: ProgrammaticInboxAdLoaderWrapper
+    internal val adLoaderWrapper: ProgrammaticInboxAdLoaderWrapper
 ) : ViewModel(),
     SwipeUndoHandler.SwipeUndoHandlerCallback<ShippableUndoable> {
 
@@ -270,7 +270,7 @@ class ShoppingListViewModel(
     }
 
     private suspend fun removeNewFlagsFor(accountId: Long, virtualFolderId: Long) {
-        val virtualFolder: Folder = Folder.VirtualFolder(virtualFolderId)
+        val virtualFolder = Folder.VirtualFolder(virtualFolderId)
         virtualFolderRepository.clearFolderNewMessagesCount(virtualFolder)
         persistentCommandEnqueuer.clearNewMails(accountId, virtualFolderId)
     }

@@ -67,7 +67,7 @@ class ShoppingListViewModelFactory(
     lateinit var persistentCommandEnqueuer: PersistentCommandEnqueuer
 
     @Inject
-    lateinit var programmaticInboxAdLoaderWrapper: ProgrammaticInboxAdLoaderWrapper
+    internal lateinit var programmaticInboxAdLoaderWrapper: ProgrammaticInboxAdLoaderWrapper
 
     @Inject
     lateinit var inboxAdsRepository: InboxAdsRepository

@@ -10,7 +10,7 @@ import com.meltarix.portal.android.mail.compose.identities.Identity
  */
 fun Address.toIdentity(accountId: Long): Identity =
     Identity(
-        mailAccountId = accountId,
+        accountId = accountId,
         name = displayName,
         email = address,
         type = type,
@@ -18,6 +18,6 @@ fun Address.toIdentity(accountId: Long): Identity =
         isDefaultSender = isDefaultSenderAddress,
         hasPGPEnabled = isPgpEnabled,
         isDeletable = isDeletable,
-        selfLink = links.self.href,
+        uri = links.self.href,
         entryDate = entryDate
     )

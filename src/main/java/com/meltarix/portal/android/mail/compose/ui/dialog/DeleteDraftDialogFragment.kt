@@ -19,7 +19,7 @@ class DeleteDraftDialogFragment : DialogFragment() {
     private lateinit var checkbox: CheckBox
 
     private val deleteDraftDialogPreferences: DeleteDraftDialogPreferences by lazy {
-        ComposeModule.getComposeComponent().deleteDraftDialogPreferences()
+        ComposeModule.composeComponent.deleteDraftDialogPreferences()
     }
 
     private fun getCustomView(): View {

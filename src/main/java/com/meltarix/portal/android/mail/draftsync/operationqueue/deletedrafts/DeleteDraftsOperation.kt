@@ -16,7 +16,7 @@ import timber.log.Timber
 /**
  * Deletes a batch of drafts for one account; on any handled failure the drafts are unhidden again.
  */
-internal class DeleteDraftsOperation(data: DeleteDraftsOperationData, private val draftRepo: DraftRepo) :
+class DeleteDraftsOperation(data: DeleteDraftsOperationData, private val draftRepo: DraftRepo) :
     Operation<DeleteDraftsOperationData>(
         data
     ) {

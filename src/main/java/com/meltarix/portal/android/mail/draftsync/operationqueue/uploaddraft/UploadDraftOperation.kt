@@ -21,7 +21,7 @@ import java.io.IOException
 
 import timber.log.Timber
 
-internal class UploadDraftOperation(data: UploadDraftOperationData, private val draftRepo: DraftRepo) :
+class UploadDraftOperation(data: UploadDraftOperationData, private val draftRepo: DraftRepo) :
 
     Operation<UploadDraftOperationData>(data) {
 

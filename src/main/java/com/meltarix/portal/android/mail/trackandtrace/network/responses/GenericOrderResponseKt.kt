@@ -10,14 +10,14 @@ import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.G
  */
 fun GenericOrderResponse.mapToDatabaseEntity(accountUid: String): GenericOrderEntity {
     return GenericOrderEntity(
-        id = genericOrderId,
-        account = accountUid,
+        genericOrderId = genericOrderId,
+        accountUid = accountUid,
         source = source,
         creationTime = creationTime,
         modificationTime = modificationTime,
         description = mails.firstOrNull()?.subject ?: description,
-        unreadMailsCount = unreadMailsCount,
-        mailIds = mails.map { it.mailId },
+        unreadMailCounts = unreadMailsCount,
+        mailUids = mails.map { it.mailId },
         shipmentIds = shipments.map { it.shipmentId }
     )
 }

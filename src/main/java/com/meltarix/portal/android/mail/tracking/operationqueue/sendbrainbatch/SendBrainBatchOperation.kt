@@ -15,7 +15,7 @@ import timber.log.Timber
 class SendBrainBatchOperation(data: SendBrainBatchOperationData, private val pixelSender: PixelSender) :
     Operation<SendBrainBatchOperationData>(data) {
 
-    override fun getType(): OperationType = PixelOperations.SEND_BRAIN_BATCH
+    override val type: OperationType = PixelOperations.SEND_BRAIN_BATCH
 
     override fun preQueueStep() {
         // Logs the URL only; nothing is sent until onExecute.

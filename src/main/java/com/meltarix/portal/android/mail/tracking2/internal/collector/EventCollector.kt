@@ -50,7 +50,8 @@ internal class EventCollector(
         storage.flush(accountUid)
     }
 
-    override fun getEventsPerAccount(): Flow<Map<String, List<TrackingEventEntity>>> = storage.eventsPerAccount
+    override val eventsPerAccount: Flow<Map<String?, List<TrackingEventEntity>>>
+        get() = storage.getEventsPerAccount()
 
     /**
      * Returns the dummy ID for dummy screens, a new ID for other screen views and the current

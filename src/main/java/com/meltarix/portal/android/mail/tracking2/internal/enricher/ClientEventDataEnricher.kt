@@ -31,13 +31,13 @@ internal class ClientEventDataEnricher(
         val appId = moduleAdapter.applicationId
         val appVersion = "7.48.1"
         val tcString= ""
-        val appBrand = moduleAdapter.appBrand
+        val appBrand = moduleAdapter.getAppBrand()
         // Client info, TCF string and hashed id are resolved per accountUid, while app id, brand
         // and uaId are the same for every account.
         val clientInfo = moduleAdapter.getClientInfo(accountUid)
         val tcf = moduleAdapter.getTcString(accountUid)
         val hashedAccountId = moduleAdapter.getHashedAccountId(accountUid)
-        val uaId = moduleAdapter.uaId
+        val uaId = moduleAdapter.getUaId()
         // Any account the adapter does not report as a pay mailer is recorded as FREE.
         val userLevel = if (moduleAdapter.isPayMailer(accountUid)) {
             UserLevel.PAYMAIL

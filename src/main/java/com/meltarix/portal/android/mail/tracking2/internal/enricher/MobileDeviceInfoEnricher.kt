@@ -14,10 +14,10 @@ internal class MobileDeviceInfoEnricher : PayloadEnricher {
     override suspend fun enrich(accountUid: String, event: TrackingEvent, payloadBuilder: PayloadBuilder) {
         payloadBuilder.set(
             MobileDeviceInfo(
-                deviceBrand = Build.DEVICE,
+                deviceCode = Build.DEVICE,
                 deviceModel = Build.MODEL,
-                deviceApi = Build.VERSION.SDK_INT.toString(),
-                deviceVersion = Build.VERSION.RELEASE
+                osApiLevel = Build.VERSION.SDK_INT.toString(),
+                clientOSVersion = Build.VERSION.RELEASE
             )
         )
     }

@@ -49,7 +49,7 @@ internal fun Payload.toDto(): String {
 internal fun ScreenViewEventPayload.toAppScreenViewEventRepresentation() =
     AppScreenViewEventRepresentationV1(
         type = type,
-        eventData = eventPayloadData.toAppEventDataRepresentation(),
+        appEventData = eventPayloadData.toAppEventDataRepresentation(),
         screenName = screenName,
         header = EventHeaderRepresentationV2(eventId = header.eventId),
         debugInfo = debugInfo?.debugData?.let { DebugInfoRepresentationV1(it) }
@@ -58,14 +58,14 @@ internal fun ScreenViewEventPayload.toAppScreenViewEventRepresentation() =
 internal fun UserEventPayload.toAppUserEventRepresentation() =
     AppUserEventRepresentationV1(
         type = type,
-        eventData = eventPayloadData.toAppEventDataRepresentation(),
-        userInteractionInfo = userInteractionInfo.toRepresentation(),
+        appEventData = eventPayloadData.toAppEventDataRepresentation(),
+        appUserInteractionInfo = userInteractionInfo.toRepresentation(),
         header = EventHeaderRepresentationV2(eventId = header.eventId),
         debugInfo = debugInfo?.debugData?.let { DebugInfoRepresentationV1(it) }
     )
 
 private fun EventPayloadData.toAppEventDataRepresentation() = AppEventDataRepresentationV1(
-    appEventData = appEventData.toClientEventDataRepresentation(),
+    clientEventData = appEventData.toClientEventDataRepresentation(),
     screenViewId = screenViewId,
     mobileDeviceInfo = mobileDeviceInfo.toRepresentation()
 )
@@ -76,19 +76,19 @@ private fun EventPayloadData.toAppEventDataRepresentation() = AppEventDataRepres
  */
 internal fun AppEventData.toClientEventDataRepresentation() = ClientEventDataRepresentationV3(
     userHttpRequest = UserHttpRequestRepresentationV1(clientEventData.userHttpRequest.referrer),
-    eventTimestamp = clientEventData.clientTimestamp.toBigDecimalTimestamp(),
-    eventType = eventData.businessEventType.value,
+    clientTimestamp = clientEventData.clientTimestamp.toBigDecimalTimestamp(),
+    businessEventType = eventData.businessEventType.value,
     softwareName = clientEventData.softwareName,
     softwareVersion = clientEventData.softwareVersion,
     applicationArea = eventData.applicationArea.value,
     contentName = eventData.contentName.value,
     pageType = eventData.pageType.value,
-    legacyUserId = LegacyUserIdRepresentationV1(hashedId = clientEventData.hashedAccountId),
+    legacyUserIds = LegacyUserIdRepresentationV1(hid = clientEventData.hashedAccountId),
     clientInfo = clientEventData.toRepresentation(),
     clientSideMasterData = ClientSideMasterDataRepresentationV1(userLevel = clientEventData.clientSideMasterData.userLevel.value),
-    mailMessages = clientEventData.mailMessagesInfoList.toRepresentation(),
-    reachInfo = ReachInfoRepresentationV1(agofCategory = clientEventData.agofCategory),
-    tackingSoftware = trackingSoftwareRepresentation,
+    mailMessagesInfo = clientEventData.mailMessagesInfoList.toRepresentation(),
+    reachInfo = ReachInfoRepresentationV1(agof = clientEventData.agofCategory),
+    trackingSoftware = trackingSoftwareRepresentation,
     uaId = clientEventData.uaId,
     euConsentV2 = clientEventData.euConsentV2,
     appEnvironment = clientEventData.appEnvironment,
@@ -98,7 +98,7 @@ internal fun AppEventData.toClientEventDataRepresentation() = ClientEventDataRep
 private fun ClientEventData.toRepresentation() = ClientInfoRepresentationV1(
     connectionType = clientInfo.connectionType,
     deviceInfo = DeviceInfoRepresentationV1(
-        clientOs = clientInfo.deviceInfo.clientOS,
+        clientOS = clientInfo.deviceInfo.clientOS,
         deviceLanguage = clientInfo.deviceLanguage,
         screenOrientation = clientInfo.screenOrientation.value,
         screenHeight = clientInfo.screenHeight,
@@ -128,7 +128,7 @@ private fun MobileDeviceInfo.toRepresentation() =
         deviceCode = deviceCode,
         deviceModel = deviceModel,
         osApiLevel = osApiLevel,
-        clientOsVersion = clientOSVersion
+        clientOSVersion = clientOSVersion
     )
 
 private fun UserInteractionInfo.toRepresentation() =
@@ -176,11 +176,11 @@ internal val objectMapper: ObjectMapper = ObjectMapper().apply {
 
 /**
  * Every event shares this single fixed tracking-software block. It is sent under the DTO's
- * tackingSoftware parameter.
+ * trackingSoftware parameter.
  */
 private val trackingSoftwareRepresentation = TrackingSoftwareRepresentationV2(
-    type = "direct",
-    version = "2.0"
+    tswName = "direct",
+    tswVersion = "2.0"
 )
 
 /**

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode
  * The batch is serialized with only its contents, because isFullBatch is marked JsonIgnore and
  * stays out of the JSON.
  */
-internal data class AppEventBatchRepresentationV1(
+data class AppEventBatchRepresentationV1(
     val contents: List<JsonNode>,
     @JsonIgnore val isFullBatch: Boolean
 )

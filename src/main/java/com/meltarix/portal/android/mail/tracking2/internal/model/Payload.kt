@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.tracking2.model.EventPayloadData
 /**
  * A built event, ready to be stored and sent; type is its media type.
  */
-interface Payload {
+sealed interface Payload {
     val header: EventHeader
     val eventPayloadData: EventPayloadData
     val type: String

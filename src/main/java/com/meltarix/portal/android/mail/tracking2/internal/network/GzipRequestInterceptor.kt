@@ -7,7 +7,7 @@ import okhttp3.Response
 
 import okio.BufferedSink
 import okio.GzipSink
-import okio.Okio
+import okio.buffer
 
 /**
  * Compresses request bodies with gzip unless a content encoding is already set.
@@ -18,7 +18,7 @@ internal class GzipRequestInterceptor : Interceptor {
         val originalRequest = chain.request()
         // Requests with no body pass through untouched, and an existing Content-Encoding is kept
         // so a body is never compressed twice.
-        if (originalRequest.body() == null || originalRequest.header("Content-Encoding") != null) {
+        if (originalRequest.body == null || originalRequest.header("Content-Encoding") != null) {
             return chain.proceed(originalRequest)
         }
 
@@ -26,7 +26,7 @@ internal class GzipRequestInterceptor : Interceptor {
         // decode what it receives.
         val compressedRequest = originalRequest.newBuilder()
             .header("Content-Encoding", "gzip")
-            .method(originalRequest.method(), gzip(originalRequest.body()!!))
+            .method(originalRequest.method, gzip(originalRequest.body!!))
             .build()
         return chain.proceed(compressedRequest)
     }
@@ -46,7 +46,7 @@ internal class GzipRequestInterceptor : Interceptor {
             override fun writeTo(sink: BufferedSink) {
                 // Closing the gzip sink writes the gzip trailer; without use, the stream would be
                 // cut short.
-                Okio.buffer(GzipSink(sink)).use { gzipSink ->
+                GzipSink(sink).buffer().use { gzipSink ->
                     body.writeTo(gzipSink)
                 }
             }

@@ -52,7 +52,7 @@ internal class Scheduler(
         }
     }
 
-    suspend fun notify(accountUid: String, forceSend: Boolean = false) {
+    suspend fun notify(accountUid: String?, forceSend: Boolean = false) {
         // The lock serialises timer-driven and external sends, so two sends never overlap for any
         // account.
         mutex.withLock {

@@ -12,7 +12,7 @@ internal class Sender(
     private val moduleAdapter: Tracking2ModuleAdapter,
     private val batchConverter: BatchConverter
 ) {
-    suspend fun send(accountUid: String, forceSend: Boolean = false) {
+    suspend fun send(accountUid: String?, forceSend: Boolean = false) {
         val batchSize = moduleAdapter.getBatchSize()
         val trackingEventList = eventStorage.getTrackingEventsBatch(accountUid, batchSize)
         val appEventBatchRepresentationV1 = batchConverter.convert(trackingEventList, batchSize)

@@ -47,8 +47,8 @@ internal open class EventStorage(
             val eventDate = getEventCreatedAt(payload)
             val items = TrackingEventEntity(
                 accountUid = accountUid,
-                eventCreatedAt = eventDate,
-                eventPayload = encodedPayload
+                createdAt = eventDate,
+                payload = encodedPayload
             )
             dao.insert(items)
 
@@ -67,7 +67,7 @@ internal open class EventStorage(
             cleanUpExpiredEvents()
             // sendNow asks the scheduler to send immediately instead of waiting for its usual
             // trigger.
-            scheduler.get().notify(accountUid, sendNow = true)
+            scheduler.get().notify(accountUid, forceSend = true)
         }
     }
 
@@ -77,7 +77,7 @@ internal open class EventStorage(
         }
     }
 
-    suspend fun getTrackingEventsBatch(accountUid: String, limit: Int): List<TrackingEventEntity> {
+    suspend fun getTrackingEventsBatch(accountUid: String?, limit: Int): List<TrackingEventEntity> {
         return dao.getTrackingEvents(accountUid, limit)
     }
 
@@ -93,7 +93,7 @@ internal open class EventStorage(
         val expirationThresholdInMinutes = moduleAdapter.getExpireThresholdInMinutes()
         // With a threshold of 60 minutes and now at 10,000,000 ms, events stamped before 6,400,000
         // ms are removed.
-        val oldestMillisToKeep = timeProvider.getCurrentTimeMillis() - expirationThresholdInMinutes.toMillis()
+        val oldestMillisToKeep = timeProvider.currentTimeMillis - expirationThresholdInMinutes.toMillis()
         val maxCount = moduleAdapter.getMaxEventsCountToStore()
 
         dao.cleanUp(maxCount, oldestMillisToKeep)

@@ -19,8 +19,8 @@ interface TrackingDao {
     @Query("SELECT * FROM tracking_event")
     fun getAllTrackingEventsFlow(): Flow<List<TrackingEventEntity>>
 
-    @Query("SELECT * FROM tracking_event WHERE accountUid = :accountUid ORDER BY eventCreatedAt DESC LIMIT :limit")
-    suspend fun getTrackingEvents(accountUid: String, limit: Int): List<TrackingEventEntity>
+    @Query("SELECT * FROM tracking_event WHERE accountUid = :accountUid ORDER BY createdAt DESC LIMIT :limit")
+    suspend fun getTrackingEvents(accountUid: String?, limit: Int): List<TrackingEventEntity>
 
     @Query("SELECT DISTINCT accountUid FROM tracking_event")
     suspend fun getAccountsWithEvents(): List<String>
@@ -32,16 +32,16 @@ interface TrackingDao {
     suspend fun delete(obj: TrackingEventEntity)
 
     /**
-     * Keeps only the newest rows across all accounts by eventCreatedAt; a limit of 0 deletes every
+     * Keeps only the newest rows across all accounts by createdAt; a limit of 0 deletes every
      * row.
      */
-    @Query("DELETE FROM tracking_event WHERE id NOT IN (SELECT id FROM tracking_event ORDER BY eventCreatedAt DESC LIMIT :maxEventsCountToStore)")
+    @Query("DELETE FROM tracking_event WHERE id NOT IN (SELECT id FROM tracking_event ORDER BY createdAt DESC LIMIT :maxEventsCountToStore)")
     suspend fun deleteEventsMoreThan(maxEventsCountToStore: Int)
 
     /**
      * Strict comparison keeps events stamped exactly at the threshold.
      */
-    @Query("DELETE FROM tracking_event WHERE :oldestDateToKeep > eventCreatedAt")
+    @Query("DELETE FROM tracking_event WHERE :oldestDateToKeep > createdAt")
     suspend fun deleteEventsOlderThan(oldestDateToKeep: Long)
 
     /**

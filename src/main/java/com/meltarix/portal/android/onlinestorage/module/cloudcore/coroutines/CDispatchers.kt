@@ -30,6 +30,16 @@ object CDispatchers {
     }
 
     /**
+     * The capitalised names, as several callers read the main and default dispatchers; they give
+     * the same (swappable) dispatchers.
+     */
+    val Main: CoroutineDispatcher
+        @JvmName("getMainDispatcher") get() = main
+
+    val Default: CoroutineDispatcher
+        @JvmName("getDefaultDispatcher") get() = default
+
+    /**
      * Restores every dispatcher to its Dispatchers default, because all parameters fall back to
      * those values.
      */

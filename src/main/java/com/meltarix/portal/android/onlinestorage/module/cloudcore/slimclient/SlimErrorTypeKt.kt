@@ -18,7 +18,7 @@ fun Throwable.toSlimErrorType(): SlimErrorType {
                 type == ErrorType.GENERAL_NAME_NOT_VALID -> SlimErrorType.NAME_NOT_VALID
                 type == ErrorType.GENERAL_FILENAME_TOO_LONG -> SlimErrorType.NAME_TOO_LONG
                 type.isQuotaExceededException() -> SlimErrorType.QUOTA_EXCEEDED
-                type.isNetworkException() -> SlimErrorType.NETWORK
+                type.isNetworkException -> SlimErrorType.NETWORK
                 else -> SlimErrorType.UNKNOWN
             }
         }

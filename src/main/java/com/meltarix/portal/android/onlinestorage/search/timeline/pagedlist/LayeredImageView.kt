@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.ScaleType as LayerScaleType
 
 internal class LayeredImageView : AppCompatImageView {
 
@@ -76,9 +77,9 @@ internal class LayeredImageView : AppCompatImageView {
 
         layers.forEach { (zIndex, image) ->
             when (image.scaleType) {
-                ScaleType.TOP_LEFT -> precomputedLayers[zIndex] = InternalImage(image.bitmap, Matrix())
-                ScaleType.FILL -> precomputedLayers[zIndex] = InternalImage(image.bitmap, getScaledMatrix(image.bitmap))
-                ScaleType.CENTER_INSIDE -> precomputedLayers[zIndex] = InternalImage(
+                LayerScaleType.TOP_LEFT -> precomputedLayers[zIndex] = InternalImage(image.bitmap, Matrix())
+                LayerScaleType.FILL -> precomputedLayers[zIndex] = InternalImage(image.bitmap, getScaledMatrix(image.bitmap))
+                LayerScaleType.CENTER_INSIDE -> precomputedLayers[zIndex] = InternalImage(
                     image.bitmap,
                     getCenteredMatrix(image.bitmap)
                 )

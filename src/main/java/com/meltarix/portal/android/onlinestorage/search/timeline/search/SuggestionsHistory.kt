@@ -11,10 +11,10 @@ class SuggestionsHistory(val store: AccountSuggestionsHistoryStore) {
      * dropping the oldest.
      */
     fun add(suggestion: Suggestion) {
-        val suggestionList = store.read()
+        val suggestionList = store.read().toMutableList()
         // Stored copies carry fromSuggestion = true, so removal must compare against the same
         // flagged copy.
-        val updatedSuggestion = suggestion.copy(fromSuggestion = true)
+        val updatedSuggestion = suggestion.copy(fromHistory = true)
         suggestionList.remove(updatedSuggestion)
         suggestionList.add(updatedSuggestion)
         val lastElements = suggestionList.takeLast(HISTORY_SIZE)
@@ -22,8 +22,8 @@ class SuggestionsHistory(val store: AccountSuggestionsHistoryStore) {
     }
 
     fun remove(suggestion: Suggestion) {
-        val suggestionList = store.read()
-        val updatedSuggestion = suggestion.copy(fromSuggestion = true)
+        val suggestionList = store.read().toMutableList()
+        val updatedSuggestion = suggestion.copy(fromHistory = true)
         suggestionList.remove(updatedSuggestion)
         store.write(suggestionList)
     }

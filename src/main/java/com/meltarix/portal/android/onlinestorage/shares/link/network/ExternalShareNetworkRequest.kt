@@ -24,7 +24,7 @@ import okhttp3.Headers
 import retrofit2.Call
 import retrofit2.Response
 
-internal class ExternalShareNetworkRequest(
+class ExternalShareNetworkRequest(
     private val externalShareRestApiBuilder: ExternalShareRestApiBuilder
 ) {
 

@@ -43,6 +43,8 @@ import com.meltarix.portal.android.onlinestorage.utils.selectedCount
 import com.meltarix.portal.android.onlinestorage.widget.ThemedSwipeRefreshLayoutWithEmptyViewFix
 import javax.inject.Inject
 import timber.log.Timber
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResources
+import com.meltarix.portal.android.onlinestorage.adapter.selection.selectedResourcesCount
 
 class ExternalSharesFragment : Fragment() {
 
@@ -234,7 +236,7 @@ class ExternalSharesFragment : Fragment() {
                         requireContext()
                 )
         val selectionChecker =
-                object : SelectionChecker<ExternalShareListItem>() {
+                object : SelectionChecker<ExternalShareListItem> {
                     override fun isSelected(item: ExternalShareListItem): Boolean =
                             if (item is ExternalShareListItem.Resource) selectionTracker.isSelected(item) else false
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ExternalSharesFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) :
     Observer<T>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two adapters around the same lambda count as one
@@ -15,7 +15,7 @@ internal class ExternalSharesFragmentSamAndroidxLifecycleObserverClosure0<T>(pri
      */
     override fun equals(other: Any?) =
         if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -23,7 +23,7 @@ internal class ExternalSharesFragmentSamAndroidxLifecycleObserverClosure0<T>(pri
     /**
      * Hashes the wrapped function to stay consistent with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
     override fun onChanged(t: T) {
         function.invoke(t)

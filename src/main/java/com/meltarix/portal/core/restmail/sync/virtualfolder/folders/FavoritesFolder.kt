@@ -5,7 +5,7 @@ import com.meltarix.portal.network.requests.Condition
 
 class FavoritesFolder : VirtualFolder() {
 
-    override val condition: Condition = Condition(starred = true)
+    override val condition: Condition = Condition(isFlagged = true)
 
     /**
      * The account id is a Long, so inlining it cannot break the SQL. Hidden mails are excluded

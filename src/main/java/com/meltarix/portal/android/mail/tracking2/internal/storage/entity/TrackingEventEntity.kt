@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * The table name must match the one used by MIGRATION_1_2.
  */
 @Entity("tracking_event")
-internal data class TrackingEventEntity(
+data class TrackingEventEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     val createdAt: Long,

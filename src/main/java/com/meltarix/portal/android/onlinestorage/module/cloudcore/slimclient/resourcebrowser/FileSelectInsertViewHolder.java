@@ -34,7 +34,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
  * Row for one file or folder in the selection dialog; rows that cannot be picked are dimmed and
  * disabled.
  */
-class FileSelectInsertViewHolder extends RecyclerView.ViewHolder {
+public class FileSelectInsertViewHolder extends RecyclerView.ViewHolder {
 
     protected final TextView name;
     protected final TextView info;

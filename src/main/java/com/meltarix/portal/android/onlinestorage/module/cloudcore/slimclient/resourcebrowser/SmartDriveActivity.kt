@@ -27,7 +27,7 @@ import timber.log.Timber
 class SmartDriveActivity : AppCompatActivity(), SmartDriveDialogFragment.FileSelectActivityInterface {
     private var mode: Int = 0
     private lateinit var credentials: SmartDriveCredentials
-    private val smartDriveProvider: SmartDriveProvider = Injection.getSmartDriveProvider()
+    private val smartDriveProvider: SmartDriveProvider = Injection.smartDriveProvider
 
     private lateinit var uploadedFile: UploadedInternalFile
 
@@ -199,7 +199,7 @@ class SmartDriveActivity : AppCompatActivity(), SmartDriveDialogFragment.FileSel
         val errorIntent = Intent()
         // The error is reduced to an int code because a Throwable is not passed back through the
         // result intent.
-        errorIntent.putExtra(KEY_RESULT_ERROR, toSlimErrorType(throwable).intValue)
+        errorIntent.putExtra(KEY_RESULT_ERROR, throwable.toSlimErrorType().intValue)
         // RESULT_FIRST_USER marks failure so callers can tell it apart from success and from
         // cancellation by back press.
         setResult(Activity.RESULT_FIRST_USER, errorIntent)

@@ -181,7 +181,7 @@ class NameDialogFragment : DialogFragment() {
 
                     override fun onNameNotValid() {}
 
-                    override fun onCreateFolder(name: String, parentContainerId: String?) {}
+                    override fun onCreateFolder(name: String, parentContainerId: String?): Boolean = false
 
                     override fun onRename(resourceId: String, name: String) {}
                 }

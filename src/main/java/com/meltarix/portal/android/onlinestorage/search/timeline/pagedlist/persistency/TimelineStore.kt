@@ -1,5 +1,8 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.DateFormatUtils
+import java.util.Date
+
 /**
  * Abstract data source that provides the search timeline items. Implementations of this interface can hold and
  * process data, thus they should not be called from the main thread.
@@ -18,3 +21,19 @@ interface TimelineStore {
     fun insertItems(newItems: List<TimelineStoreItem>)
     fun cleanUpTimeline()
 }
+
+/**
+ * Counts the items that fall on each day; input order does not change the counts.
+ */
+fun getDailyAggregation(itemsSortedByDate: List<TimelineStoreItem>): Map<Date, Int> {
+    return itemsSortedByDate.map { unixTimeMillisToDateWithDayPrecission(it.date) }
+        .groupingBy { it }
+        .eachCount()
+}
+
+/**
+ * Cuts the time of day off, so all items of one (UTC) day map to the same date; the day boundary
+ * is the one TimelineItem.day uses.
+ */
+fun unixTimeMillisToDateWithDayPrecission(unixTimeMillis: Long): Date =
+    Date(Math.floorDiv(unixTimeMillis, DateFormatUtils.MILLISECONDS_PER_DAY) * DateFormatUtils.MILLISECONDS_PER_DAY)

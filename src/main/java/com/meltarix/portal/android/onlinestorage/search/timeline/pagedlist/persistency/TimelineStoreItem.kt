@@ -35,13 +35,13 @@ sealed class TimelineStoreItem : Comparable<TimelineStoreItem> {
     }
 
     /**
-     * The stored day is the epoch millis divided by MILLISECONDS_IN_A_DAY, with the time of day
+     * The stored day is the epoch millis divided by DateFormatUtils.MILLISECONDS_PER_DAY, with the time of day
      * dropped. For example, 90,000,000 ms / 86,400,000 gives day 1.
      */
     fun toTimelineItem(newId: Long = id): TimelineItem {
         return when (this) {
-            is TimelineStoreItem.Placeholder -> TimelineItem(newId, (date / MILLISECONDS_IN_A_DAY).toInt(), null)
-            is TimelineStoreItem.Resource -> TimelineItem(newId, (date / MILLISECONDS_IN_A_DAY).toInt(), this.timelineResource)
+            is TimelineStoreItem.Placeholder -> TimelineItem(newId, (date / DateFormatUtils.MILLISECONDS_PER_DAY).toInt(), null)
+            is TimelineStoreItem.Resource -> TimelineItem(newId, (date / DateFormatUtils.MILLISECONDS_PER_DAY).toInt(), this.timelineResource)
         }
     }
 
@@ -62,7 +62,7 @@ sealed class TimelineStoreItem : Comparable<TimelineStoreItem> {
 
     // Orders by day first, then by id within the same day
     override fun compareTo(other: TimelineStoreItem): Int {
-        val dayResult = (date / MILLISECONDS_IN_A_DAY).compareTo(other.date / MILLISECONDS_IN_A_DAY)
+        val dayResult = (date / DateFormatUtils.MILLISECONDS_PER_DAY).compareTo(other.date / DateFormatUtils.MILLISECONDS_PER_DAY)
         val idResult = id.compareTo(other.id)
 
         return if (dayResult == 0) idResult else dayResult

@@ -129,7 +129,6 @@ public class ResponseShareDetail {
         this.resourceURI = resourceURI;
     }
 
-    @Nullable
     public String getResourceURI() {
         return resourceURI;
     }
@@ -148,7 +147,6 @@ public class ResponseShareDetail {
         return unmountable;
     }
 
-    @Nullable
     public ResponseInfo getResponseInfo() {
         return responseInfo;
     }

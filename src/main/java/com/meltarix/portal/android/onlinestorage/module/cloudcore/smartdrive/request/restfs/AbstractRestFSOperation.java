@@ -601,6 +601,10 @@ public abstract class AbstractRestFSOperation<T> implements Parcelable {
 		this.shouldSync = shouldSync;
 	}
 
+	public final boolean getShouldSync() {
+		return shouldSync;
+	}
+
 	final void setIsAutomaticOperation(boolean isAutomaticOperation) {
 		this.isAutomaticOperation = isAutomaticOperation;
 	}

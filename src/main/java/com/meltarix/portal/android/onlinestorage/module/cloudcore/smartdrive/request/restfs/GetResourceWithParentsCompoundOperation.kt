@@ -91,7 +91,7 @@ class GetResourceWithParentsCompoundOperation @JvmOverloads constructor(private 
 
             // Notification for this level goes to the parent's container, whose child list changes
             // when this resource is stored.
-            requestOperation.notificationOnSyncUris = getContainerContentUri(consecutiveResourceId)
+            requestOperation.setNotificationOnSyncUris(getContainerContentUri(consecutiveResourceId))
 
             listOfResponses.add(requestOperation)
             level++

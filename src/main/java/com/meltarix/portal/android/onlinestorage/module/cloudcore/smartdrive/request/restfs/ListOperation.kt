@@ -186,7 +186,7 @@ open class ListOperation : AbstractResourceOperation<ResponseInfo> {
         if (expectingChildNodes()) {
             val queryResourcesUri = ResourceHelper.buildQueryResourcesUri(accountId)
             UriPermissionsGranter.grantPermission(context, queryResourcesUri)
-            ResourceHelper.updateSyncedStatusByEtag(contentResolver, resourceId, metaETag, accountId)
+            ResourceHelper.updateSyncedStatusByEtag(contentResolver, resourceId, metaETag.orEmpty(), accountId)
             if (responseInfo.hasChildren()) {
                 val children = responseInfo.info.children
                 removeLocallyStoredFilesIfOutOfSync(contentResolver, children)
@@ -356,7 +356,7 @@ open class ListOperation : AbstractResourceOperation<ResponseInfo> {
         }
     }
 
-    protected fun syncDeleteChild(resourceId: String): Array<ContentProviderOperationWrapper> {
+    internal fun syncDeleteChild(resourceId: String): Array<ContentProviderOperationWrapper> {
         return arrayOf(buildDeleteChildOperation(resourceId))
     }
 
@@ -393,7 +393,7 @@ open class ListOperation : AbstractResourceOperation<ResponseInfo> {
         )
     }
 
-    protected fun buildUpsertChildOperation(
+    internal fun buildUpsertChildOperation(
             parentResourceId: String,
             child: ResponseInfo
     ): ContentProviderOperationWrapper {
@@ -454,7 +454,7 @@ open class ListOperation : AbstractResourceOperation<ResponseInfo> {
     override fun rollbackSync(context: Context) {
         if (expectingChildNodes()) {
             val contentResolver = context.contentResolver
-            ResourceHelper.updateSyncedStatusByContents(contentResolver, resourceId, metaETag, accountId)
+            ResourceHelper.updateSyncedStatusByContents(contentResolver, resourceId, metaETag.orEmpty(), accountId)
         }
     }
 

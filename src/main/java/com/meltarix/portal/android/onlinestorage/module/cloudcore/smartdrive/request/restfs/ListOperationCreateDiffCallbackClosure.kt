@@ -8,7 +8,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
  * list, applied later by the caller.
  */
 class ListOperationCreateDiffCallbackClosure internal constructor(
-        private val responseInfo: ResponseInfo,
+        private val responseInfo: ResponseInfo?,
         private val operations: ArrayList<ContentProviderOperationWrapper>,
         private val listOperation: ListOperation,
         private val resourceId: String,
@@ -16,7 +16,7 @@ class ListOperationCreateDiffCallbackClosure internal constructor(
 
     override fun onItemInserted(resId: String, position: Int) {
         // position indexes the children of the new response, not the local rows.
-        val resourceInfo: ResponseInfo = responseInfo.info.children[position]
+        val resourceInfo: ResponseInfo = responseInfo!!.info.children[position]
         operations.add(listOperation.resourceInsertHelper.buildInsertResourceOperation(listOperation.orm, listOperation.accountId, resourceInfo, false))
         operations.addAll(listOperation.buildUpsertExifData(resourceInfo))
         // Links the child to the listed container after the resource row is inserted.
@@ -44,12 +44,12 @@ class ListOperationCreateDiffCallbackClosure internal constructor(
      * Only metadata rows are refreshed; the resource row and its parent link stay as they are.
      */
     override fun onResourceMetaModified(resId: String, position: Int) {
-        val resourceInfo: ResponseInfo = responseInfo.info.children[position]
+        val resourceInfo: ResponseInfo = responseInfo!!.info.children[position]
         operations.addAll(listOperation.syncMeta(resourceInfo))
     }
 
     override fun onResourceShareModified(resId: String, position: Int) {
-        val resourceInfo: ResponseInfo = responseInfo.info.children[position]
+        val resourceInfo: ResponseInfo = responseInfo!!.info.children[position]
         operations.addAll(listOperation.syncShare(resourceInfo))
     }
 

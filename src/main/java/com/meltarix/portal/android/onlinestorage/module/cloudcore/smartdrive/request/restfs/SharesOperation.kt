@@ -36,8 +36,7 @@ class SharesOperation : AbstractRestFSOperation<Array<ResponseShareDetail>> {
     /**
      * {@inheritDoc}
      */
-    override val substitutedPath: String
-        get() = super.substitutedPath + SHARES_OPERATION_QUERY_PARAMS
+    override fun getSubstitutedPath(): String = super.getSubstitutedPath() + SHARES_OPERATION_QUERY_PARAMS
 
     /**
      * {@inheritDoc}

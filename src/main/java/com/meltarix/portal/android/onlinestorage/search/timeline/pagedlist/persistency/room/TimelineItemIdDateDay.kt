@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.room
 
-internal data class TimelineItemIdDateDay(
+data class TimelineItemIdDateDay(
     val id: Long,
     private val creationMillis: Long?,
     val day: Int

@@ -83,7 +83,7 @@ open class GetDailyAggregationPhotoTimelineOperation :
                 // The query is built relative to the trash alias and bounded by
                 // serverCreationTimeRangeTo; facets are requested on the createdate property of
                 // the ui:meta:user namespace with empty operations.
-                return BodyBuilder(FacetBody(TimelineQueryBuilder.buildTimelineQuery("../" + SmartDriveCommunicator.aliases.trash, serverCreationTimeRangeTo, searchParams),
+                return BodyBuilder(FacetBody(TimelineQueryBuilder.buildTimelineQuery("../" + SmartDriveCommunicator.getAliases().trash, serverCreationTimeRangeTo, searchParams),
                         mapOf(Pair(NAMESPACE_META_USER, mapOf(Pair(PROPERTY_CREATED_DATE, FacetOperations(null, arrayOf())))))
                 )).build()
             }

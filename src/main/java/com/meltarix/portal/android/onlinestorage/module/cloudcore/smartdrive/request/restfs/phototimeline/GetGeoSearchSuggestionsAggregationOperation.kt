@@ -186,11 +186,11 @@ class GetGeoSearchSuggestionsAggregationOperation : AbstractRestFSOperation<Resp
      */
     private fun createFacetBody(propertyGeoName: String, propertyGeoIdName: String): FacetBody = FacetBody(
         query = TimelineQueryBuilder.buildGeoSuggestionsQuery(
-            namespace = NAMESPACE_UI_GEO,
-            property = propertyGeoName,
-            searchTerm = geoSearchText,
-            trashAlias = "../" + SmartDriveCommunicator.getAliases().trash),
-        facets = mapOf(NAMESPACE_UI_GEO to mapOf(propertyGeoIdName to FacetOperations(size = null, terms = arrayOf())))
+            namespaceUiGeo = NAMESPACE_UI_GEO,
+            propertyGeoName = propertyGeoName,
+            geoSearchText = geoSearchText,
+            trashPath = "../" + SmartDriveCommunicator.getAliases().trash),
+        facets = mapOf(NAMESPACE_UI_GEO to mapOf(propertyGeoIdName to FacetOperations(sum = null, count = arrayOf())))
     )
 
     override fun convertURLsToInternalIds(responseWithRelativePaths: ResponseGeoSearchSuggestionsAggregation?) {

@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 @JsonInclude(value = JsonInclude.Include.NON_NULL)
-internal data class Share(
+data class Share(
     @get:JsonProperty("pin")
     val pin: String? = null,
 

@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 @JsonInclude(value = JsonInclude.Include.NON_NULL)
-internal data class UpdateConnectedShare(
+data class UpdateConnectedShare(
     @get:JsonProperty("hasPin")
     val hasPin: Boolean? = null,
 

@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
-internal data class UpdateConnectedShareRequestBody(
+data class UpdateConnectedShareRequestBody(
         @get:JsonProperty("update") val update: UpdateConnectedShare? = null,
         @get:JsonProperty("remove") val remove: Array<String>) : Serializable {
 

@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
-internal data class UpdateShareRequestBody (@get:JsonProperty("update") val update: Share? = null,
+data class UpdateShareRequestBody (@get:JsonProperty("update") val update: Share? = null,
                                    @get:JsonProperty("remove") val remove: Array<String>) : Serializable {
 
     // Arrays are compared by content rather than by reference

@@ -1,0 +1,10 @@
+package com.meltarix.portal.android.mail.outboxsync.helper
+
+/**
+ * One mail address of a header: the address itself and the display name (personal part) shown
+ * with it. AddressParser builds these from header strings and turns them back into strings.
+ */
+data class Address(
+    val address: String?,
+    val personal: String?
+)

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.onlinestorage.shares.picker
+
+/**
+ * Told by the hosting activity once its enter animation has finished.
+ */
+interface OnEnterAnimationCompleteListener {
+
+    fun onEnterAnimationCompleted()
+}

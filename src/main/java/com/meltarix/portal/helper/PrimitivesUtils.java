@@ -1,0 +1,18 @@
+package com.meltarix.portal.helper;
+
+/**
+ * Conversions between arrays of primitives and of their boxed types.
+ */
+public final class PrimitivesUtils {
+
+    private PrimitivesUtils() {
+    }
+
+    public static Long[] toArray(long[] values) {
+        Long[] result = new Long[values.length];
+        for (int i = 0; i < values.length; i++) {
+            result[i] = values[i];
+        }
+        return result;
+    }
+}

@@ -1,0 +1,9 @@
+package com.meltarix.portal.model
+
+/**
+ * The logos of a trusted mail: the seal logo and the brand logo, as URLs.
+ */
+data class TrustedIconUrl(
+    val siegelLogoUrl: String,
+    val brandLogoUrl: String
+)

@@ -1,0 +1,12 @@
+package com.meltarix.portal.trackingcrashes
+
+/**
+ * Severity of a breadcrumb.
+ */
+enum class Level {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR,
+    CRITICAL
+}

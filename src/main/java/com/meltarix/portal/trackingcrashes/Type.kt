@@ -1,0 +1,11 @@
+package com.meltarix.portal.trackingcrashes
+
+/**
+ * Kind of a breadcrumb.
+ */
+enum class Type {
+    DEFAULT,
+    HTTP,
+    NAVIGATION,
+    USER
+}
