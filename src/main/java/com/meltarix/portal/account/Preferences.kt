@@ -51,7 +51,7 @@ open class Preferences(context: Context) : PreferencesInterface {
     /**
      * The accounts that are not being deleted.
      */
-    override val availableAccounts: Collection<Account>
+    override val availableAccounts: List<Account>
         get() = accounts.filter { !it.isInDeleteProcess }
 
     override fun addNewAccount(newCreatedAccount: AccountInterfaceJava) {

@@ -475,7 +475,7 @@ public final class FolderHelper extends BaseFolderHelper {
                 final Long folderId;
                 final boolean isVirtuallyManaged;
                 if (FolderTypes.isVirtualFolderType(defaultFolderType)) {
-                    final VirtualFolderEntity virtualFolder =
+                    final Folder.VirtualFolder virtualFolder =
                             getVirtualFolderRepository().getVirtualFolderBlocking(accountId, defaultFolderType);
                     folderId = virtualFolder.getFolderId();
                     isVirtuallyManaged = true;

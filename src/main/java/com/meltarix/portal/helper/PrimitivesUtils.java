@@ -15,4 +15,13 @@ public final class PrimitivesUtils {
         }
         return result;
     }
+
+    public static long[] toPrimitiveArray(java.util.Collection<Long> values) {
+        long[] result = new long[values.size()];
+        int i = 0;
+        for (Long value : values) {
+            result[i++] = value;
+        }
+        return result;
+    }
 }

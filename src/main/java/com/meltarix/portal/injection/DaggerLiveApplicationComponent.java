@@ -432,6 +432,7 @@ import com.meltarix.portal.injection.modules.CocosModule_ProvideNotificationDela
 import com.meltarix.portal.injection.modules.CocosModule_ProvideOneInboxTextConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvidePermissionPlayOutConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideRatingTypeConfigBlockFactory;
+import com.meltarix.portal.android.mail.operationqueue.OperationQueueHandle;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideRegistrationConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideSpamSettingsConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideSwipe2UpsellConfigBlockFactory;
@@ -576,6 +577,7 @@ import com.meltarix.portal.manager.PermissionPlayOutConfigBlock;
 import com.meltarix.portal.manager.PermissionPlayOutConfigBlock_Factory;
 import com.meltarix.portal.manager.RatingTypeConfigBlock;
 import com.meltarix.portal.manager.RatingTypeConfigBlock_Factory;
+import com.meltarix.portal.manager.RegistrationConfigBlock;
 import com.meltarix.portal.manager.RegistrationConfigBlock_Factory;
 import com.meltarix.portal.manager.SmartInboxConfigBlock;
 import com.meltarix.portal.manager.SmartInboxConfigBlock_Factory;
@@ -1097,6 +1099,27 @@ import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment_MembersI
 import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker_MembersInjector;
 import com.meltarix.portal.worker.StorageQuotaLocalPclWorker_MembersInjector;
 import com.meltarix.portal.worker.TracoUpdateWorker_MembersInjector;
+import com.meltarix.portal.account.permissions.PermissionDao;
+import com.meltarix.portal.account.permissions.PermissionsDatabase;
+import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
+import com.meltarix.portal.android.mail.account.manager.AccountManager;
+import com.meltarix.portal.android.mail.mailsync.MailSyncModuleAdapter;
+import com.meltarix.portal.android.mail.mailsync.data.RestMessageHeaderResponseConverter;
+import com.meltarix.portal.android.mail.mailsync.operation.ListSmartFolderOperation;
+import com.meltarix.portal.android.securityverification.SecurityVerificationModuleAdapter;
+import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager;
+import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler;
+import com.meltarix.portal.cocosconfig.faq.FAQConfigDocument;
+import com.meltarix.portal.cocosconfig.onboardingconfig.OnboardingWizardConfigDocument;
+import com.meltarix.portal.mail.maillist.ui.converter.OutboxItemConverter;
+import com.meltarix.portal.manager.OnBoardingWizardConfigBlock;
+import com.meltarix.portal.pcl.actions.PCLActions;
+import com.meltarix.portal.ui.maillist.moduleconnector.outbox.OutboxDeletionActionHandler;
+import com.meltarix.portal.ui.maillist.moduleconnector.outbox.OutboxFolderObserver;
+import com.meltarix.portal.ui.maillist.moduleconnector.outbox.OutboxGetter;
+import com.meltarix.portal.ui.maillist.moduleconnector.outbox.OutboxListItemClickExecutor;
+import com.meltarix.portal.ui.search.database.SearchSuggestionsDatabase;
+import com.meltarix.portal.worker.RetryOperationsScheduler;
 
 /**
  * Holds one javax.inject.Provider per dependency this component can supply. A Provider builds or
@@ -3642,7 +3665,7 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
     // Set<Interceptor>, and the results are merged. Interceptors that are equal by equals()
     // collapse into one element. The set itself is not memoized, but the OkHttpClient that
     // consumes it is.
-    Provider interceptors = setOfInterceptorProvider = SetFactory.builder(0, 3)
+    Provider interceptors = setOfInterceptorProvider = SetFactory.<Interceptor>builder(0, 3)
         .addCollectionProvider(provideAppMonInterceptorProvider)
         .addCollectionProvider(provideHttpLoggingInterceptorProvider)
         .addCollectionProvider(provideTrafficControlInterceptorProvider).build();
@@ -3788,7 +3811,7 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
     provideAppMonConfigBlockProvider = AppMonModule_ProvideAppMonConfigBlockFactory.create(appMonModuleParam,
         appMonConfigBlockProvider);
     // all config blocks handed to the config handler
-    cocosConfigHandlerProvider = SingleCheck.provider(CocosConfigHandler_Factory.create(setOfConfigBlockOfConfigDocumentProvider = SetFactory.builder(26,
+    cocosConfigHandlerProvider = SingleCheck.provider(CocosConfigHandler_Factory.create(setOfConfigBlockOfConfigDocumentProvider = SetFactory.<ConfigBlock<ConfigDocument>>builder(26,
         0).addProvider(provideCrashTrackingConfigBlockProvider).addProvider(provideModulesConfigBlockProvider)
         .addProvider(provideAdvertisementConfigBlockProvider)
         .addProvider(provideTrackAndTraceConfigBlockProvider).addProvider(provideCardDavConfigBlockProvider)
@@ -5283,6 +5306,136 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
   public void inject(AccountDeletionActivity target) {
     injectAccountDeletionActivity(target);
   }
+
+  private Provider<NotificationDelayProvider> notificationDelayProvider;
+
+  private Provider<OnBoardingWizardConfigBlock> onBoardingWizardConfigBlockProvider;
+
+  private Provider<OneInboxRampUpManager> oneInboxRampUpManagerProvider;
+
+  private Provider<OttJumpUrlProvider> ottJumpUrlProvider;
+
+  private Provider<OutboxDeletionActionHandler> outboxDeletionActionHandlerProvider;
+
+  private Provider<OutboxFolderObserver> outboxFolderObserverProvider;
+
+  private Provider<OutboxGetter> outboxGetterProvider;
+
+  private Provider<OutboxItemConverter> outboxItemConverterProvider;
+
+  private Provider<OutboxListItemClickExecutor> outboxListItemClickExecutorProvider;
+
+  private Provider<PCLActions> pCLActionsProvider;
+
+  private Provider<PCLDisplayFilterValidator> pCLDisplayFilterValidatorProvider;
+
+  private Provider<PostAviseRequestManager> postAviseRequestManagerProvider;
+
+  private Provider<AccountManager> provideAccountManagerProvider;
+
+  private Provider<AuthorizationCodeGrantHandler> provideAuthorizationCodeGrantHandlerProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideClientConfirmationPromptConfigBlockProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideCrashTrackingConfigBlockProvider;
+
+  private Provider<CustomTabsLauncher> provideCustomTabsLauncherProvider;
+
+  private Provider<MailListConnector> provideDraftsFolderConnectorProvider;
+
+  private Provider<ConfigBlock<FAQConfigDocument>> provideFAQConfigBlockProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideFeatureConfigBlockProvider;
+
+  private Provider<Set<Interceptor>> provideHttpLoggingInterceptorProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideInterceptionsConfigBlockProvider;
+
+  private Provider<ListSmartFolderOperation> provideListSmartFolderOperationProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideLoginWizardConfigBlockProvider;
+
+  private Provider<MailListModuleAdapter> provideMailListModuleAdapterProvider;
+
+  private Provider<MailSyncModuleAdapter> provideMailSyncModuleAdapterProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideModulesConfigBlockProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideNetIdConfigBlockProvider;
+
+  private Provider<NetworkCommunicatorProvider> provideNetworkCommunicatorProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideNewsConfigBlockProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideNotificationDelayConfigBlockProvider;
+
+  private Provider<ConfigBlock<OnboardingWizardConfigDocument>> provideOnBoardingUIConfigBlockProvider;
+
+  private Provider<SharedPreferences> provideOnboardingWizardConfigHandlerSharedPreferencesProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideOneInboxTextConfigBlockProvider;
+
+  private Provider<MailListConnector> provideOutboxFolderConnectorProvider;
+
+  private Provider<PermissionDao> providePermissionDaoProvider;
+
+  private Provider<PermissionsDatabase> providePermissionDatabaseProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> providePermissionPlayOutConfigBlockProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideRatingTypeConfigBlockProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideRegistrationConfigBlockProvider;
+
+  private Provider<SearchSuggestionsDatabase> provideSearchSuggestionsDatabase$mail_webdeReleaseProvider;
+
+  private Provider<SecurityVerificationModuleAdapter> provideSecurityModuleAdapterProvider;
+
+  private Provider<SecurityNotificationManager> provideSecurityNotificationManagerProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideSpamSettingsConfigBlockProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideSwipe2UpsellConfigBlockProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideTimeoutConfigBlockProvider;
+
+  private Provider<SharedPreferences> provideTimeoutSharedPreferencesProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideTrackAndTraceConfigBlockProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideTracking2ConfigBlockProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideTrafficControlConfigBlockProvider;
+
+  private Provider<Set<Interceptor>> provideTrafficControlInterceptorProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideTrustedDialogConfigBlockProvider;
+
+  private Provider<ConfigBlock<ConfigDocument>> provideWebLoginConfigBlockProvider;
+
+  private Provider<OkHttpClient> providesBaseOkHttpClientProvider;
+
+  private Provider<PushManager> pushManagerProvider;
+
+  private Provider<RestMessageHeaderResponseConverter> restMessageHeaderResponseConverterProvider;
+
+  private Provider<RestUiController> restUiControllerProvider;
+
+  private Provider<RetryOperationsScheduler> retryOperationsSchedulerProvider;
+
+  private Provider<SearchRepo> searchRepoProvider;
+
+  private Provider<SearchRequestExecutor> searchRequestExecutorProvider;
+
+  private Provider<Set<Interceptor>> setOfInterceptorProvider;
+
+  private Provider<OperationQueueHandle> provideMainOperationQueueHandleProvider;
+
+  private Provider<SharedPreferences> provideTrafficControlSharedPreferencesProvider;
+
+  private Provider<RegistrationConfigBlock> registrationConfigBlockProvider;
+
+  private Provider<Set<ConfigBlock<ConfigDocument>>> setOfConfigBlockOfConfigDocumentProvider;
 
   /**
    * Takes one instance of every module the component uses. Each parameter is passed in the same

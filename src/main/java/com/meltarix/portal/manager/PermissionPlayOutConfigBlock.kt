@@ -47,6 +47,34 @@ class PermissionPlayOutConfigBlock(
         get() = preferences.get().getBoolean(ENABLED_KEY, false)
 
     /**
+     * The stored settings; before any configuration arrived they are the configuration's defaults.
+     */
+    val checkInterval: Long
+        get() = preferences.get().getLong(CHECK_INTERVAL_KEY, 3600000L)
+
+    val closeActionTimer: Long
+        get() = preferences.get().getLong(CLOSE_ACTION_TIMER_KEY, 0L)
+
+    val showInterval: Long
+        get() = preferences.get().getLong(SHOW_INTERVAL_KEY, 24 * 3600000L)
+
+    val accessTokenMaxTime: Long
+        get() = preferences.get().getLong(ACCESS_TOKEN_MAX_TIME_KEY, 3000L)
+
+    val initToShowMaxTime: Long
+        get() = preferences.get().getLong(INIT_TO_SHOW_MAX_TIME_KEY, 5000L)
+
+    val mode: PermissionPlayOutMode
+        get() = preferences.get().getString(MODE_KEY, null)?.let { PermissionPlayOutMode.parseValue(it) }
+            ?: PermissionPlayOutMode.CAMPAIGN
+
+    val tokenExpiryThreshold: Long
+        get() = preferences.get().getLong(TOKEN_EXPIRY_THRESHOLD_KEY, DEFAULT_TOKEN_EXPIRY_THRESHOLD)
+
+    val isBackButtonAllowed: Boolean
+        get() = preferences.get().getBoolean(BACK_BUTTON_ALLOWED_KEY, true)
+
+    /**
      * Set in the debug settings: the play-out's timeouts are not applied.
      */
     val isDebugTimeoutBypassActive: Boolean

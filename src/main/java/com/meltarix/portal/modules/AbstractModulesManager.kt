@@ -27,8 +27,13 @@ abstract class AbstractModulesManager {
         allModules.forEach { it.registerPush(token) }
     }
 
-    fun passPushMessageToAllModules(intent: Intent) {
+    /**
+     * Hands the message to every module; true when a module supports its "type" entry.
+     */
+    fun passPushMessageToAllModules(intent: Intent): Boolean {
         allModules.forEach { it.handlePushMessage(intent) }
+        val type = intent.getStringExtra("type")
+        return allModules.any { !it.getSupportedFCMType().isNullOrEmpty() && it.getSupportedFCMType() == type }
     }
 
     fun onPinLockingConfigured(configured: Boolean?) {

@@ -13,6 +13,7 @@ import dagger.Reusable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import timber.log.Timber;
@@ -300,14 +301,14 @@ public class PersistentCommandEnqueuer {
     }
 
     public void listFoldersAndRefresh(final long accountId, final boolean refreshRemote,
-            final ArrayList<Folder.ImapFolder> folders) {
+            final List<Folder.ImapFolder> folders) {
         enqueueCommand(accountId, LIST_FOLDERS_AND_REFRESH, intent -> {
             intent.putExtra(COMMAND, LIST_FOLDERS_AND_REFRESH);
             intent.putExtra(ACCOUNT_ID, accountId);
             intent.putExtra(IS_REFRESH_REMOTE, refreshRemote);
             // The folder list is passed as-is as the FOLDER_ID_LIST extra, so the element type
             // must stay putExtra-compatible.
-            intent.putExtra(FOLDER_ID_LIST, folders);
+            intent.putExtra(FOLDER_ID_LIST, new ArrayList<>(folders));
             return intent;
         });
     }

@@ -16,6 +16,7 @@ import dagger.Provides
 @Module
 class MailSearchModule {
     @Provides
+    @JvmName("provideSearchSuggestionsDatabase\$mail_webdeRelease")
     internal fun provideSearchSuggestionsDatabase(context: Context): SearchSuggestionsDatabase {
         // Unscoped, so each injection builds a new database object on the same
         // "mail_search_suggestions.db" file.
@@ -27,6 +28,7 @@ class MailSearchModule {
     }
 
     @Provides
+    @JvmName("provideOperationStoreDao\$mail_webdeRelease")
     internal fun provideOperationStoreDao(database: SearchSuggestionsDatabase): SearchSuggestionsDao {
         return database.searchSuggestionsDao()
     }

@@ -152,7 +152,7 @@ interface MailListModuleAdapter {
 
     fun isInterstitialEnabledAndNotAdFree(): Boolean
 
-    fun provideAutoUploadModuleFeature(): AutoUploadModuleFeature
+    fun provideAutoUploadModuleFeature(): AutoUploadModuleFeature?
 
     fun getMailPclActionExecutor(): PCLActionExecutor
 
@@ -313,9 +313,9 @@ interface MailListModuleAdapter {
 
     fun trackMailAction(section: TrackerSection, actionType: Int, mailIds: Set<Long>, accountId: Long)
 
-    fun createAdConfiguration(fragmentActivity: FragmentActivity, adPlacement: AdPlacement, accountId: Long): AdConfiguration
+    fun createAdConfiguration(fragmentActivity: FragmentActivity, adPlacement: AdPlacement, accountId: Long): AdConfiguration?
 
-    fun getAdTargeting(adTrackerSource: String, tagId: String, categoryType: String, accountId: Long): AdTargeting
+    fun getAdTargeting(adTrackerSource: String, tagId: String, categoryType: String, accountId: Long): AdTargeting?
 
     fun trackMailListSmartCategoryClick(currentAccountId: Long, itemFolderType: Int, size: Int)
 
@@ -346,7 +346,7 @@ interface MailListModuleAdapter {
      * getAccountUUID and getAccountUuid both take an account id and return a String. They are
      * separate members and both must be implemented.
      */
-    fun getFolderEnglishName(imapFolderType: Int, currentAccountId: Long): String
+    fun getFolderEnglishName(imapFolderType: Int, currentAccountId: Long): String?
     fun getAccountUUID(currentAccountId: Long): String
 
     /**

@@ -7,7 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.LocalContentColor
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -197,7 +197,7 @@ fun Modifier.primaryVarColorRippleClickable(
         val interactionSource = remember { MutableInteractionSource() }
         clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = true,
                 color = LooksTheme.colors.primaryVariant,
             ),
@@ -214,7 +214,7 @@ fun Modifier.bigCircularRippleClickable(
         val interactionSource = remember { MutableInteractionSource() }
         clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = false,
                 radius = 27.dp,
             ),
@@ -232,7 +232,7 @@ fun Modifier.halfScreenCircularRippleClickable(
         val interactionSource = remember { MutableInteractionSource() }
         clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = false,
                 radius = rippleRadius,
             ),

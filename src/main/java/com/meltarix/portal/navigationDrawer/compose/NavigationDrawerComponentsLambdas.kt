@@ -91,7 +91,7 @@ internal object NavigationDrawerComponentsLambdas {
             NavDrawerFooterListItem(
                 nameStrId = R.string.settings_action,
                 clicked = { Timber.tag("NavigationDrawerHeaderPreview").d("Settings is clicked!") },
-                content = lambda5
+                iconIllustration = lambda5
             )
         }
     }

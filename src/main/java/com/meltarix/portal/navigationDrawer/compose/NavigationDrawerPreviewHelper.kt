@@ -82,10 +82,10 @@ fun getViewModelForPreview() = object : NavigationDrawerViewModel{
 
     override fun getWebDe3WayCheckedFolderName(context: Context, accountId: Long, folderType: Int) = "preview folder"
 
-    // The getter builds a new manager with all-null arguments on every access instead of caching
-    // one.
+    // The getter builds a new manager without an account and with empty flows on every access
+    // instead of caching one.
     override val navigationDrawerManager: NavigationDrawerManagerForPreview
-        get() = NavigationDrawerManagerForPreview(null,null, null, null)
+        get() = NavigationDrawerManagerForPreview(selectedAccount = null)
 
     // account stuff
     val selectedAccountRep = DrawerAccountRepresentation(1, "1x1x1x1x1x1", "Mr Selected", "mr.selected@mail.example", 4, MutableStateFlow(true))

@@ -305,7 +305,7 @@ class NavigationDrawerViewModelImpl(
             val smartInboxNavDrawerVisibility = visibilityHelper.getVisibility()
             checkSmartInboxTeaserVisibleAndSet()
 
-            if (smartInboxNavDrawerVisibility.isSmartInboxSectionVisible) {
+            if (smartInboxNavDrawerVisibility.isSmartInboxSectionVisible()) {
                 navigationDrawerRepo.observeSmartInboxFoldersFlow(account.uuid)
                     .distinctUntilChanged()
                     .filterIterable(
@@ -345,7 +345,7 @@ class NavigationDrawerViewModelImpl(
                 selectedAccount,
                 shouldShowSmartInboxOnboardingWizard
             )
-            return@withContext visibilityHelper.getVisibility().isTeaserVisible
+            return@withContext visibilityHelper.getVisibility().isTeaserVisible()
         }
         false
     }

@@ -31,9 +31,14 @@ public class RegisterNewsPushCommand implements Command<Boolean> {
 
 	@Override
 	public Boolean doCommand() throws CommandException {
-		// Obtained before the try, so an unavailable account escapes as its own exception instead
-		// of a CommandException.
-		MailCommunicator mailCommunicator = getMailCommunicator();
+		// Obtained before the try; an unavailable account fails the command with a CommandException
+		// that carries the AccountUnavailableException as its cause.
+		MailCommunicator mailCommunicator;
+		try {
+			mailCommunicator = getMailCommunicator();
+		} catch (AccountUnavailableException e) {
+			throw new CommandException(e);
+		}
 		final FirebasePushPreferences firebasePushPreferences = new FirebasePushPreferences();
 		NewsPreferenceManager newsPreferenceManager = new NewsPreferenceManager();
 

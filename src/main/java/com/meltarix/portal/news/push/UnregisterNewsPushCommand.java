@@ -38,8 +38,14 @@ public class UnregisterNewsPushCommand implements Command<Boolean> {
 
 	@Override
 	public Boolean doCommand() throws CommandException {
-		// Obtained outside the try, so an unavailable account is not wrapped in CommandException.
-		MailCommunicator mailCommunicator = getMailCommunicator();
+		// Obtained before the try; an unavailable account fails the command with a CommandException
+		// that carries the AccountUnavailableException as its cause.
+		MailCommunicator mailCommunicator;
+		try {
+			mailCommunicator = getMailCommunicator();
+		} catch (AccountUnavailableException e) {
+			throw new CommandException(e);
+		}
 		NewsPreferenceManager newsPreferenceManager = new NewsPreferenceManager();
 		FirebasePushPreferences firebasePushPreferences = new FirebasePushPreferences();
 		try {

@@ -166,11 +166,12 @@ class PermissionPlayOutHelper(
 
     /**
      * Builds the settings handed to the layer page: its URL, the portal data, a PPP access token
-     * and the consent parameters of the use case. An empty [forcedLayer] opens the campaign mode.
+     * and the consent parameters of the use case. An empty or null [forcedLayer] opens the campaign
+     * mode; a null [userAgentId] is sent as empty.
      * Blocking; throws IOException when no URL or access token can be had.
      */
     @Throws(IOException::class)
-    fun getPPPSettings(account: Account, usecase: Usecase, forcedLayer: String = "", userAgentId: String): PPPSettings {
+    fun getPPPSettings(account: Account, usecase: Usecase, forcedLayer: String? = "", userAgentId: String?): PPPSettings {
         val mailCommunicator = mailCommunicatorProvider.getMailCommunicator(account.uuid)
         val portal = getPortal(account)
         val url = mailCommunicator.getPPPLandingUri()
@@ -183,7 +184,7 @@ class PermissionPlayOutHelper(
             email = account.email.orEmpty(),
             mobileAppPurchase = trackFreeHelper.isTrackFreeUpsellAvailable(account),
             mobileAppPurchaseUrl = trackFreeHelper.getMobilePurchaseUrl(),
-            uaId = userAgentId,
+            uaId = userAgentId.orEmpty(),
             euconsent = consentStatusProvider.getTcString(account.id),
             appEnvironment = APP_ENVIRONMENT,
             nativeAppName = context.packageName,
@@ -208,7 +209,7 @@ class PermissionPlayOutHelper(
             consentParameters = consentParameters,
             touchpointName = "$TOUCHPOINT_PREFIX$usecase",
             touchpointReference = context.packageName,
-            forcePermissionLayer = forcedLayer,
+            forcePermissionLayer = forcedLayer.orEmpty(),
         )
     }
 

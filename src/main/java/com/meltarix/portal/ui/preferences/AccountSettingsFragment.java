@@ -50,6 +50,7 @@ import com.meltarix.portal.authorities.WipeAuthorityAsyncTask;
 import com.meltarix.portal.core.restmail.RESTStore;
 import com.meltarix.portal.featuretoggle.FeatureEnum;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.helper.Lazy;
 import com.meltarix.portal.mail.maillist.iap.EntryPoint;
 import com.meltarix.portal.manager.CalDavConfigBlock;
 import com.meltarix.portal.manager.CardDavConfigBlock;
@@ -947,7 +948,7 @@ public class AccountSettingsFragment
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
 
-                    android.accounts.Account androidAccount = account.getLazyAndroidAccount(requireContext());
+                    Lazy<android.accounts.Account> androidAccount = account.getLazyAndroidAccount(requireContext());
                     EnableAuthorityAsyncTask enableAndroidAuthority = new EnableAuthorityAsyncTask(requireContext(), androidAccount);
                     enableAndroidAuthority.execute("com.android.contacts");
 
@@ -974,7 +975,7 @@ public class AccountSettingsFragment
         try {
             if (isChecked) {
                 if (isCalendarPermissionAvailable()) {
-                    android.accounts.Account androidAccount = account.getLazyAndroidAccount(requireContext());
+                    Lazy<android.accounts.Account> androidAccount = account.getLazyAndroidAccount(requireContext());
                     EnableAuthorityAsyncTask enableAndroidAuthority =
                             new EnableAuthorityAsyncTask(requireContext(), androidAccount);
                     enableAndroidAuthority.execute("com.android.calendar");
@@ -1054,7 +1055,7 @@ public class AccountSettingsFragment
         // granted branch. The request always asks for the read and write permissions together.
         if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_DENIED) {
             contactSyncPreference.setChecked(true);
-            android.accounts.Account androidAccount = account.getLazyAndroidAccount(requireContext());
+            Lazy<android.accounts.Account> androidAccount = account.getLazyAndroidAccount(requireContext());
             EnableAuthorityAsyncTask enableAndroidAuthority = new EnableAuthorityAsyncTask(requireContext(), androidAccount);
             enableAndroidAuthority.execute("com.android.contacts");
             trackerHelper.callTracker(account.getId(), MailTrackerSections.PERMISSION_CONTACT_SETTINGS_GRANTED);
@@ -1071,7 +1072,7 @@ public class AccountSettingsFragment
 
     private void handleRequestContactsRemovalPermissionResult(int requestCode, int[] grantResults) {
         if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_DENIED) {
-            android.accounts.Account androidAccount = account.getLazyAndroidAccount(requireContext());
+            Lazy<android.accounts.Account> androidAccount = account.getLazyAndroidAccount(requireContext());
             WipeAuthorityAsyncTask wipeFutureAuthority =
                     new WipeAuthorityAsyncTask(requireContext(), androidAccount);
             wipeFutureAuthority.execute("com.android.contacts");
@@ -1093,7 +1094,7 @@ public class AccountSettingsFragment
             calendarSyncPreference.setChecked(true);
             calendarPermissionRevokedPreferences.setVisible(false);
             calendarSyncPreference.setEnabled(true);
-            android.accounts.Account androidAccount = account.getLazyAndroidAccount(requireContext());
+            Lazy<android.accounts.Account> androidAccount = account.getLazyAndroidAccount(requireContext());
             EnableAuthorityAsyncTask enableAndroidAuthority =
                     new EnableAuthorityAsyncTask(requireContext(), androidAccount);
             enableAndroidAuthority.execute("com.android.calendar");
@@ -1110,7 +1111,7 @@ public class AccountSettingsFragment
     private void handleRequestCalendarPermissionRemovalPermissionResult(int requestCode,
             int[] grantResults) {
         if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_DENIED) {
-            android.accounts.Account androidAccount = account.getLazyAndroidAccount(requireContext());
+            Lazy<android.accounts.Account> androidAccount = account.getLazyAndroidAccount(requireContext());
             WipeAuthorityAsyncTask wipeFutureAuthority =
                     new WipeAuthorityAsyncTask(requireContext(), androidAccount);
             wipeFutureAuthority.execute("com.android.calendar");
@@ -1412,7 +1413,7 @@ public class AccountSettingsFragment
         // REQUEST_CONTACTS_REMOVAL. The wipe then continues in
         // handleRequestContactsRemovalPermissionResult.
         if (isContactPermissionAvailable()) {
-            android.accounts.Account androidAccount = account.getLazyAndroidAccount(requireContext());
+            Lazy<android.accounts.Account> androidAccount = account.getLazyAndroidAccount(requireContext());
             final WipeAuthorityAsyncTask wipeFutureAuthority =
                     new WipeAuthorityAsyncTask(requireContext(), androidAccount);
             wipeFutureAuthority.execute("com.android.contacts");
@@ -1425,7 +1426,7 @@ public class AccountSettingsFragment
     @Override
     public void removeCalendar() {
         if (isCalendarPermissionAvailable()) {
-            android.accounts.Account androidAccount = account.getLazyAndroidAccount(requireContext());
+            Lazy<android.accounts.Account> androidAccount = account.getLazyAndroidAccount(requireContext());
             final WipeAuthorityAsyncTask wipeFutureAuthority =
                     new WipeAuthorityAsyncTask(requireContext(), androidAccount);
             wipeFutureAuthority.execute("com.android.calendar");

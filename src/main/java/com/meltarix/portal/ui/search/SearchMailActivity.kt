@@ -18,6 +18,7 @@ import com.meltarix.portal.mail.maillist.view.MailListFragment
 import com.meltarix.portal.model.SearchQuery
 import com.meltarix.portal.tracking.MailTrackerSections
 import com.meltarix.portal.ui.BaseActivity
+import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
 import com.meltarix.portal.util.viewmodel.observeEvent
 import de.web.mobile.android.mail.R
 import javax.inject.Inject
@@ -26,8 +27,11 @@ import javax.inject.Inject
  * Searches the mails of an account: typed queries (with the recent ones as suggestions) are
  * searched in the stored mails at once and then on the server; or shows a given set of mails,
  * e.g. those of an order, fetched from the server. The results are a mail list.
+ *
+ * The "move" action of the result list opens the folder chooser on this activity; the chosen
+ * folder is handed on to the mail list, which moves its selected mails.
  */
-class SearchMailActivity : BaseActivity() {
+class SearchMailActivity : BaseActivity(), ChooseFolderDialogFragment.OnFolderChosenInterface {
 
     @Inject
     lateinit var commonTracker: Tracker
@@ -174,6 +178,11 @@ class SearchMailActivity : BaseActivity() {
             }
             else -> binding.searchSwipeRefresh.isRefreshing = false
         }
+    }
+
+    override fun onFolderChosen(targetFolderId: Long) {
+        (supportFragmentManager.findFragmentById(R.id.fragment_container_view) as? ChooseFolderDialogFragment.OnFolderChosenInterface)
+            ?.onFolderChosen(targetFolderId)
     }
 
     companion object {

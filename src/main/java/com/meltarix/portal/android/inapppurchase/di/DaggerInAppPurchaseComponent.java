@@ -183,8 +183,8 @@ public final class DaggerInAppPurchaseComponent implements InAppPurchaseComponen
   }
 
   private InAppPurchaseApi injectInAppPurchaseApi(InAppPurchaseApi instance) {
-    InAppPurchaseApi_MembersInjector.injectSetPlayStoreDataFetcher$in_app_purchase_release(instance, getPlayStoreDataFetcher());
-    InAppPurchaseApi_MembersInjector.injectSetDatabase$in_app_purchase_release(instance, provideIAPDatabaseProvider.get());
+    InAppPurchaseApi_MembersInjector.injectPlayStoreDataFetcher(instance, getPlayStoreDataFetcher());
+    InAppPurchaseApi_MembersInjector.injectDatabase(instance, provideIAPDatabaseProvider.get());
     return instance;
   }
 

@@ -4,6 +4,7 @@ import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RenameColumn
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.AutoMigrationSpec
 import com.meltarix.portal.android.inapppurchase.persistence.dao.EntryPointDao
 import com.meltarix.portal.android.inapppurchase.persistence.dao.EntryPointProductXRefDao
@@ -13,10 +14,13 @@ import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPoint
 import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPointProductXRefEntity
 import com.meltarix.portal.android.inapppurchase.persistence.entities.HighlightEntity
 import com.meltarix.portal.android.inapppurchase.persistence.entities.ProductEntity
+import com.meltarix.portal.android.inapppurchase.persistence.entities.ProductsDatabaseRoomConverter
 
 /**
- * Version 2 is reached from 1 by an automatic migration whose only change is the column rename
- * below; any further schema change needs a version bump and its own migration.
+ * Version 6 is reached from 5 by an automatic migration whose only change is the column rename
+ * below (see ProductsDatabase_AutoMigration_5_6_Impl); older files are rebuilt, as the builder
+ * allows destructive migration. Any further schema change needs a version bump and its own
+ * migration.
  */
 @Database(
     entities = [
@@ -25,16 +29,17 @@ import com.meltarix.portal.android.inapppurchase.persistence.entities.ProductEnt
         EntryPointProductXRefEntity::class,
         HighlightEntity::class
     ],
-    version = 2,
-    autoMigrations = [AutoMigration(from = 1, to = 2, spec = ProductsDatabase.RenameSkuColumnInProductsTableMigration::class)]
+    version = 6,
+    autoMigrations = [AutoMigration(from = 5, to = 6, spec = ProductsDatabase.RenameSkuColumnInProductsTableMigration::class)]
 )
+@TypeConverters(ProductsDatabaseRoomConverter::class)
 abstract class ProductsDatabase : RoomDatabase() {
 
     /**
      * Renaming rather than dropping keeps existing product rows, and the cross-reference and
      * highlight foreign keys that point at them, intact across the upgrade.
      */
-    @RenameColumn(tableName = "product", fromColumnName = "sku", toColumnName = "productId")
+    @RenameColumn(tableName = "Product", fromColumnName = "originalSkuJson", toColumnName = "playStoreProductId")
     class RenameSkuColumnInProductsTableMigration : AutoMigrationSpec
 
     abstract fun entryPointDao(): EntryPointDao

@@ -67,6 +67,13 @@ public class RxCommandExecutor {
     }
 
     /**
+     * @return a Completable that runs the command on the io scheduler when subscribed.
+     */
+    public Completable asyncObservable(CompletableCommand command) {
+        return Completable.fromAction(command::doCommand).subscribeOn(workScheduler);
+    }
+
+    /**
      * Logs the failure of a command, naming its source.
      */
     public static class LogErrorAction implements Consumer<Throwable> {

@@ -64,8 +64,9 @@ class AccessTokenProvider(
         requestedScopes.forEach { invalidateTokenOfScope(it) }
     }
 
+    @JvmOverloads
     @Throws(OttAuthenticatorException::class)
-    fun getOttAccessTokenBlocking(scope: String): String {
+    fun getOttAccessTokenBlocking(scope: String = OTT_SCOPE): String {
         try {
             return provideAccessToken(scope)
         } catch (e: AuthenticatorException) {

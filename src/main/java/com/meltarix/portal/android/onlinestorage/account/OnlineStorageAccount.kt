@@ -93,12 +93,11 @@ class OnlineStorageAccount(
         preferences.edit().putBoolean("INCREASE_QUOTA_CALL_DONE", true).apply()
     }
 
-    val obfuscatedIapUserId: String?
+    var obfuscatedIapUserId: String?
         get() = preferences.getString("OBFUSCATED_IAP_USER_ID", null)
-
-    fun setObfuscatedIapUserId(value: String?) {
-        preferences.edit().putString("OBFUSCATED_IAP_USER_ID", value).apply()
-    }
+        set(value) {
+            preferences.edit().putString("OBFUSCATED_IAP_USER_ID", value).apply()
+        }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -101,6 +101,15 @@ public class ResourceBrowserActivity extends BaseFileListActivity {
     }
 
     @Override
+    public void setDrawerIndicatorEnabled(boolean enabled) {
+        // There is no drawer here: the up arrow shows whenever the drawer indicator would not.
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(!enabled);
+        }
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         getOnBackPressedDispatcher().onBackPressed();
         return true;

@@ -4,9 +4,10 @@ import androidx.appcompat.widget.PopupMenu
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 
 /**
- * Told when the "more" button of a resource row is tapped; fills and shows the row's popup menu.
+ * Told about clicks on a resource row: the row itself (through the plain click listener it
+ * extends) and its "more" button, for which it fills and shows the row's popup menu.
  */
-interface OnItemClickActionsListener {
+interface OnItemClickActionsListener : AbstractResourceViewHolder.OnItemClickListener {
 
     fun onMoreClicked(position: Int, explorerItem: Resource, popupMenu: PopupMenu)
 }

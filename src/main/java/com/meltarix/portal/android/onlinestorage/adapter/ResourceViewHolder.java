@@ -43,7 +43,7 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
      * Converted once when the class loads, using the application context, so it is fixed for the
      * process.
      */
-    static Integer GUIDELINE_MARGIN_IN_SELECTION_MODE = DeviceUtils.dpToPx(
+    public static Integer GUIDELINE_MARGIN_IN_SELECTION_MODE = DeviceUtils.dpToPx(
             ComponentProvider.getApplicationComponent().getContext(),
             72
     );

@@ -69,7 +69,7 @@ class DeveloperActions(
     private val okHttpClient: OkHttpClient
 ) {
 
-    private class DebugTestException(message: String? = null) : RuntimeException(message)
+    internal class DebugTestException(message: String? = null) : RuntimeException(message)
 
     val isDevelopmentModeOn: Boolean
         get() = developmentConfig.isDevelopmentModeOn
@@ -101,8 +101,8 @@ class DeveloperActions(
         // The preference is only written, and the toast only shown, when the value actually
         // changes. The new setting takes effect only after the process restarts, as the toast
         // says.
-        if (enabled != developerPreferences.isStrictModeOn()) {
-            developerPreferences.setStrictModeOn(enabled)
+        if (enabled != developerPreferences.isStrictModeOn) {
+            developerPreferences.isStrictModeOn = enabled
             showToast("Plz kill the app and run again to re-init")
         }
     }
@@ -133,8 +133,8 @@ class DeveloperActions(
     fun setLeakCanaryEnabled(enabled: Boolean) {
         // Same change-only write as setStrictMode. LeakCanary picks up the value only on the next
         // process start.
-        if (enabled != developerPreferences.isLeakCanaryOn()) {
-            developerPreferences.setLeakCanaryOn(enabled)
+        if (enabled != developerPreferences.isLeakCanaryOn) {
+            developerPreferences.isLeakCanaryOn = enabled
             showToast("Plz kill the app and run again to re-init")
         }
     }
@@ -158,47 +158,47 @@ class DeveloperActions(
     }
 
     fun setTrackingToasts(enabled: Boolean) {
-        developerPreferences.setTrackingToasts(enabled)
+        developerPreferences.trackingToasts = enabled
     }
 
     fun setDraftPclCocos(useDraft: Boolean) {
-        developerPreferences.setPclCocosDraft(useDraft);
+        developerPreferences.pclCocosDraft = useDraft
     }
 
     fun setDraftOtherCocos(useDraft: Boolean) {
-        developerPreferences.setCocosDraft(useDraft);
+        developerPreferences.cocosDraft = useDraft
     }
 
     fun setAutoBackupHardKillSwitch(isEnabled: Boolean) {
-        developerPreferences.setAutoBackupHardKill(isEnabled)
+        developerPreferences.autoBackupHardKill = isEnabled
         // The kill switch preference is written before startOrStopAutoUpload runs. Auto upload
         // then re-evaluates with the new value rather than the old one.
         ComponentProvider.getApplicationComponent().autoUploadManager.startOrStopAutoUpload(true)
     }
 
     fun setAutoBackupSoftKillSwitch(isEnabled: Boolean) {
-        developerPreferences.setAutoBackupSoftKill(isEnabled)
+        developerPreferences.autoBackupSoftKill = isEnabled
         ComponentProvider.getApplicationComponent().autoUploadManager.startOrStopAutoUpload(true)
     }
 
     fun setForceOtt(force: Boolean) {
-        developerPreferences.setForceOtt(force)
+        developerPreferences.forceOtt = force
     }
 
     fun setForceIap(force: Boolean) {
-        developerPreferences.setForceIap(force)
+        developerPreferences.forceIap = force
     }
 
     fun suspendCocosConfigFor24hours(suspend: Boolean) {
         if (suspend) {
             // Suspends remote cocos config until now plus 86,400,000 ms, which is 24 hours. The
             // toast reads the stored value back, so it shows exactly what was persisted.
-            developerPreferences.setCocosConfigSuspendUntil(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1))
-            showToast("paused remote cocos config till ${Date(developerPreferences.getCocosConfigSuspendUntil())}")
+            developerPreferences.cocosConfigSuspendUntil = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)
+            showToast("paused remote cocos config till ${Date(developerPreferences.cocosConfigSuspendUntil)}")
         } else {
             // Zero is a timestamp that is always in the past. Storing it ends any suspension at
             // once.
-            developerPreferences.setCocosConfigSuspendUntil(0)
+            developerPreferences.cocosConfigSuspendUntil = 0
             showToast("resumed accepting remote cocos config (app settings)")
         }
     }
@@ -227,7 +227,7 @@ class DeveloperActions(
     }
 
     fun downloadCocosConfig() {
-        RxCommandExecutor().execute { applyAppSettingsCommandProvider.applyAppSettingsCommand.doCommand() }
+        RxCommandExecutor().execute { applyAppSettingsCommandProvider.getApplyAppSettingsCommand().doCommand() }
     }
 
     fun makeCrash() {

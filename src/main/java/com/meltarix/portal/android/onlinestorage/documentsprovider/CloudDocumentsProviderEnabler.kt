@@ -16,7 +16,7 @@ class CloudDocumentsProviderEnabler(val context: Context, val pinlockStore: Pinl
      * before.
      */
     fun ensureEnabledState() {
-        if (pinlockStore.isLockActivated.not()) {
+        if (pinlockStore.isLockActivated().not()) {
             setEnabled(true)
         }
     }

@@ -140,7 +140,7 @@ abstract class ExplorerFragment : Fragment(), NavigationStateResetter, SortOrder
      * target is the trash alias, so ordinary moves show nothing here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(opFinished: OperationFinishedEvent) {
+    open fun onEvent(opFinished: OperationFinishedEvent) {
         val operation = opFinished.operation
         if (operation is MoveResourcesOperation) {
             if (operation.targetResourceId == SmartDriveCommunicator.getAliases().trash) {
@@ -241,7 +241,7 @@ abstract class ExplorerFragment : Fragment(), NavigationStateResetter, SortOrder
         viewModel.snackbarWithActionLiveData.observe(viewLifecycleOwner) { builder: SnackbarModel.Builder ->
             cloudSnackbar.show(builder.view(fragmentRoot).build())
         }
-        viewModel.titleLiveData.observe(viewLifecycleOwner) { resourceName: String -> updateTitle(resourceName) }
+        viewModel.titleLiveData.observe(viewLifecycleOwner) { resourceName: String? -> updateTitle(resourceName.orEmpty()) }
         viewModel.showLoadingLiveData.observe(viewLifecycleOwner) { isLoading: Boolean ->
             swipeRefreshView?.setRefreshing(isLoading)
             checkForNavigationAndDisablePredictiveBackGesture()
@@ -262,7 +262,8 @@ abstract class ExplorerFragment : Fragment(), NavigationStateResetter, SortOrder
         }
         viewModel.activityLaunchRequestLiveData.observe(
             viewLifecycleOwner
-        ) { request: ExplorerViewModel.ActivityLaunchRequest ->
+        ) { request: ExplorerViewModel.ActivityLaunchRequest? ->
+            request ?: return@observe
             startActivityForResult(
                 request.intent,
                 request.requestCode
@@ -284,7 +285,8 @@ abstract class ExplorerFragment : Fragment(), NavigationStateResetter, SortOrder
                 requireContext(), "EXPLORER_NAME_DIALOG_EVENT_BUS_TAG"
             ).show(childFragmentManager, "ResourceNameDialogFragment")
         }
-        viewModel.uploadDialogLiveData.observe(viewLifecycleOwner) { payload: ExplorerViewModel.UploadPayload ->
+        viewModel.uploadDialogLiveData.observe(viewLifecycleOwner) { payload: ExplorerViewModel.UploadPayload? ->
+            payload ?: return@observe
             PrepareFilesToUploadFragment.start(
                 childFragmentManager,
                 payload.accountId,
@@ -363,7 +365,7 @@ abstract class ExplorerFragment : Fragment(), NavigationStateResetter, SortOrder
         initializeViewListeners(view)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeWhileStarted(this@ExplorerFragment)
+                ExplorerFragmentOnViewCreatedClosure1x1(this@ExplorerFragment).invoke(this)
             }
         }
     }
@@ -581,7 +583,7 @@ abstract class ExplorerFragment : Fragment(), NavigationStateResetter, SortOrder
     }
 
     private fun showContentScreen() {
-        emptyStateViewManager.isVisible = false
+        emptyStateViewManager.setVisible(false)
         recyclerView.visibility = View.VISIBLE
     }
 
@@ -1099,8 +1101,7 @@ abstract class ExplorerFragment : Fragment(), NavigationStateResetter, SortOrder
         return false
     }
 
-    override val isAllinOne: Boolean
-        get() = hostApi.isAllInOne
+    override fun isAllinOne(): Boolean = hostApi.isAllInOne
 
     override fun onThisTabSelected() {
         viewModel.requestFolderContent()

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.explorer
 
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -9,7 +10,7 @@ internal class ExplorerFragmentOnViewCreatedClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels a still-running handler when a newer event arrives, so only the
         // latest result finishes.
-        fragment.viewModel.resourceCreateOrRenameEvents.collectLatest { result ->
+        fragment.viewModel.getResourceCreateOrRenameEvents().collectLatest { result: ResourceNameDialogResult ->
             fragment.viewModel.resourceNameDialogResult(result)
         }
     }

@@ -53,7 +53,6 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-@Suppress("PMD.ExcessiveImports")
 /**
  * ViewModel for the ExplorerScreen
  * Main function: provides the data the screen should show to the fragments or main activity
@@ -64,7 +63,7 @@ import timber.log.Timber
  * When the user determines the next folder or navigates back this view model must be notified to refresh
  *
  */
-@Suppress("PMD.TooManyMethods", "LargeClass")
+@Suppress("PMD.TooManyMethods", "LargeClass", "PMD.ExcessiveImports")
 abstract class ExplorerViewModel(
     private val explorerRepository: ExplorerRepository,
     internal val onlineStorageAccountManager: OnlineStorageAccountManager,
@@ -86,7 +85,7 @@ abstract class ExplorerViewModel(
      * Only assigned in initialize; touching the navigation-backed properties before that throws
      * UninitializedPropertyAccessException.
      */
-    protected lateinit var navigationManager: NavigationManager
+    internal lateinit var navigationManager: NavigationManager
     val folderContentLiveData: LiveData<FolderContentState> = folderContentStateMachine.folderContent
 
     protected val resourcePath = SingleLiveData<String?>()
@@ -97,11 +96,9 @@ abstract class ExplorerViewModel(
             navigationManager.currentScrollPosition = value
         }
     val isRoot: Boolean
-        get() = navigationManager.isRoot
+        get() = navigationManager.isRoot()
     val currentResourceId: String
         get() = navigationManager.currentNavigationSegment.resource.resourceId
-    val currentResource: Resource
-        get() = navigationManager.currentNavigationSegment.resource
 
     @Suppress("VariableNaming")
     private val _showLoading = MutableLiveData<Boolean>()
@@ -141,7 +138,7 @@ abstract class ExplorerViewModel(
     val renameDialogLiveData = _renameDialog as LiveData<Resource>
 
     @Suppress("VariableNaming")
-    val openResourceLiveData = resourceOpenerDecider.openState
+    val openResourceLiveData = resourceOpenerDecider.getOpenState()
 
     @Suppress("VariableNaming")
     private val _createDialog = SingleLiveData<Void>()
@@ -302,7 +299,7 @@ abstract class ExplorerViewModel(
 
     fun requestFolderContent() {
         _title.value = getTitle()
-        resourcePath.value = navigationManager.getNavigationSegmentPath()
+        resourcePath.value = navigationManager.navigationSegmentPath
 
         folderLoadingJob?.cancel()
         val currentFolderId = currentResourceId
@@ -320,10 +317,10 @@ abstract class ExplorerViewModel(
                     val sortOrder =
                         explorerRepository.getSortOrderFromDB(currentFolderId)
                     folderContentStateMachine.setupContentState(
-                        folderContentStateMachine.currentFolderContent,
+                        folderContentStateMachine.getCurrentFolderContent(),
                         fileViewMode,
                         sortOrder,
-                        isInErrorState = true
+                        failure = true
                     )
                 }
             } finally {
@@ -372,7 +369,7 @@ abstract class ExplorerViewModel(
     fun storeNavigation(args: Bundle) {
         NavigationManagerFactory.storeNavigationSegments(
             args,
-            navigationManager.getNavigationSegments()
+            navigationManager.navigationSegments
         )
     }
 
@@ -402,7 +399,7 @@ abstract class ExplorerViewModel(
     fun onActionDownload(selectedResources: Set<Resource>): Boolean {
         // Without write permission nothing is downloaded; a permission request is emitted instead
         // and false tells the caller the action did not run.
-        return if (androidPermissions.isWritePermissionGranted()) {
+        return if (androidPermissions.isWritePermissionGranted) {
             downloadFiles(selectedResources)
             tracker.callTracker(TrackerSection.ITEM_DOWNLOAD)
             true

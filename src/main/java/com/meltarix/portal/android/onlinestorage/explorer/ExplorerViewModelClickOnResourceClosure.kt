@@ -29,7 +29,7 @@ internal class ExplorerViewModelClickOnResourceClosure(
 			viewModel.navigationManager.goDown(NavigationSegment(resource))
 			viewModel.requestFolderContent()
 		} else {
-			val currentFolderContent = viewModel.folderContentStateMachine.currentFolderContent
+			val currentFolderContent = viewModel.folderContentStateMachine.getCurrentFolderContent()
 			if (currentFolderContent != null) {
 				// With no view state yet, the default view mode decides whether the open counts as
 				// from the list or the gallery.

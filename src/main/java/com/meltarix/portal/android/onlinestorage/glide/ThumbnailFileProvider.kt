@@ -24,7 +24,7 @@ class ThumbnailFileProvider(val context: Context) {
     @SuppressLint("CheckResult")
     private val requestOptions: RequestOptions = RequestOptionsInitializer.getRequestOptions(
         context = context,
-        showAnimation = DevicePerformanceIndicator(context).isHighPerformingDevice(),
+        isHighEndDevice = DevicePerformanceIndicator(context).isHighPerformingDevice,
     )
 
     @SuppressLint("CheckResult")

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.inapppurchase
 import com.meltarix.portal.android.cocos.CocosConfiguration
 import com.meltarix.portal.android.lib.moduleintegrator.module.IAPConfig
 
-internal class CloudIapConfig(private val cocosConfiguration: CocosConfiguration) :
+class CloudIapConfig(private val cocosConfiguration: CocosConfiguration) :
     IAPConfig {
 
     /**

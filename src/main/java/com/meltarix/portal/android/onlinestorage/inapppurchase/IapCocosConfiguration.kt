@@ -13,9 +13,9 @@ import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInforma
  * The device class, accounts and package info go to the base provider, which uses them to prefill
  * the context builder.
  */
-internal class IapCocosConfiguration(
+class IapCocosConfiguration(
     private val context: Context,
-    accounts: Array<OnlineStorageAccount?>,
+    accounts: Array<OnlineStorageAccount>,
     packageInformation: PackageInformation,
     appSettingsPreferences: AppSettingsPreferences,
 ) : ModuleCocosContextProvider(

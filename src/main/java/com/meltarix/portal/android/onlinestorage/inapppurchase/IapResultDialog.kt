@@ -47,7 +47,7 @@ class IapResultDialog : DialogFragment() {
         // The animation loops indefinitely. It is hidden in landscape and shown in every other
         // orientation.
         dialogIcon?.apply {
-            applyColorFilters(this)
+            applyColorFilters()
             repeatCount = LottieDrawable.INFINITE
             val orientation = this.resources.configuration.orientation
             visibility = if (orientation == ORIENTATION_LANDSCAPE) {

@@ -1,5 +1,18 @@
 package com.meltarix.portal.android.onlinestorage.injection;
 
+import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar;
+import com.meltarix.portal.android.onlinestorage.network.SessionController;
+import com.meltarix.portal.android.onlinestorage.push.CloudPushPreferences;
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationStore;
+import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator;
+import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderHelperTools;
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.data.CloudCoreDataCleaner;
+import com.meltarix.portal.android.onlinestorage.utils.FileDownloaderForExternalOpening;
+import com.meltarix.portal.android.onlinestorage.mediabackup.BackupTrackingHelper;
+import com.meltarix.portal.android.onlinestorage.utils.LoginHelper;
+import com.meltarix.portal.android.onlinestorage.utils.FileImportHelper;
+import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper;
+import com.meltarix.portal.android.onlinestorage.mediabackup.CameraFolderDetector;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -98,6 +111,7 @@ import com.meltarix.portal.android.onlinestorage.explorer.ExplorerFragment_Membe
 import com.meltarix.portal.android.onlinestorage.explorer.ExplorerRepository;
 import com.meltarix.portal.android.onlinestorage.explorer.ExplorerViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.explorer.FolderContentStateMachine;
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.coroutines.CDispatchers;
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpener;
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider;
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider_Factory;
@@ -1522,7 +1536,7 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
         provideOnlineStorageAccountManagerProvider.get(),
         getContainerEvents(),
         getDevicePerformanceIndicator(),
-        new FolderContentStateMachine(),
+        new FolderContentStateMachine(CDispatchers.INSTANCE.getDefault()),
         getResourceRepository(),
         transferHelperProvider.get(),
         androidPermissionsProvider.get(),
@@ -4106,4 +4120,86 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
             return new DaggerLiveApplicationComponent(applicationModule, trackerModule, smartDriveModule, appMonModule);
         }
     }
+
+
+  // Helpers the component builds on demand; each call returns a new instance wired from the
+  // providers above (none of these types is scoped).
+
+  private CloudSnackbar getCloudSnackbar() {
+    return new CloudSnackbar(provideApplicationContextProvider.get());
+  }
+
+  private ExternalShareNetworkRequest getExternalShareNetworkRequest() {
+    return new ExternalShareNetworkRequest(externalShareRestApiBuilderProvider.get());
+  }
+
+  private MediaStoreHelper getMediaStoreHelper() {
+    return new MediaStoreHelper(provideApplicationContextProvider.get());
+  }
+
+  private SessionController getSessionController() {
+    return new SessionController(provideOnlineStorageAccountManagerProvider.get());
+  }
+
+  private CloudPushPreferences getCloudPushPreferences() {
+    return new CloudPushPreferences(provideApplicationContextProvider.get(), getAppSettingsPreferences());
+  }
+
+  private AutoUploadTrackingHelper getAutoUploadTrackingHelper() {
+    return new AutoUploadTrackingHelper(provideTrackerHelperProvider.get(), provideTrackerStoreProvider.get(),
+        androidPermissionsProvider.get(), new CurrentTime());
+  }
+
+  private NavigationStore getNavigationStore() {
+    return new NavigationStore(provideApplicationContextProvider.get());
+  }
+
+  private MonitoringLogStore getMonitoringLogStore() {
+    return new MonitoringLogStore(provideApplicationContextProvider.get());
+  }
+
+  private MonitoringConfig getMonitoringConfig() {
+    return new MonitoringConfig(provideApplicationContextProvider.get(), getMonitoringLogStore());
+  }
+
+  private DevicePerformanceIndicator getDevicePerformanceIndicator() {
+    return new DevicePerformanceIndicator(provideApplicationContextProvider.get());
+  }
+
+  private BackupFolderHelperTools getBackupFolderHelperTools() {
+    return new BackupFolderHelperTools(provideApplicationContextProvider.get(),
+        provideSyncDatabaseAccessorProvider.get(), backupNotificationManagerProvider.get(),
+        androidPermissionsProvider.get(), new CameraFolderDetector(), getMediaStoreHelper());
+  }
+
+  private CloudCoreDataCleaner getCloudCoreDataCleaner() {
+    return new CloudCoreDataCleaner(provideApplicationContextProvider.get());
+  }
+
+  private FileDownloaderForExternalOpening getFileDownloaderForExternalOpening() {
+    return new FileDownloaderForExternalOpening(provideContentResolverProvider.get(),
+        provideOnlineStorageAccountManagerProvider.get(), externalShareContextProvider.get(),
+        getExternalShareNetworkRequest());
+  }
+
+  private BackupTrackingHelper getBackupTrackingHelper() {
+    return new BackupTrackingHelper(provideOnlineStorageAccountManagerProvider.get(),
+        provideTrackerHelperProvider.get(), provideTrackerStoreProvider.get(), getMediaStoreHelper(),
+        cloudAppMonProxyProvider.get());
+  }
+
+  private LoginHelper getLoginHelper() {
+    return new LoginHelper(provideHostApiProvider.get(), provideOnlineStorageAccountManagerProvider.get(),
+        getNavigationStore());
+  }
+
+  private FileImportHelper getFileImportHelper() {
+    return new FileImportHelper(new CurrentTime(),
+        new FileImportHelper.FilePropertiesResolver(provideApplicationContextProvider.get(), new CurrentTime()));
+  }
+
+  private ExceptionHelper getExceptionHelper() {
+    return new ExceptionHelper(getCloudSnackbar(), provideOnlineStorageAccountManagerProvider.get(),
+        provideHostApiProvider.get());
+  }
 }

@@ -11,9 +11,8 @@ class AutoUploadModuleFeature(
     private val currentTime: CurrentTime
 ) : com.meltarix.portal.android.lib.moduleintegrator.module.features.AutoUploadModuleFeature {
 
-    override fun isActive(): Boolean {
-        return autoUploadManager.isAutoUploadEnabled()
-    }
+    override val isActive: Boolean
+        get() = autoUploadManager.isAutoUploadEnabled()
 
     /**
      * Example: last request at 0 ms allows a new one only after 86,400,000 ms; never requested
@@ -27,7 +26,8 @@ class AutoUploadModuleFeature(
                 oneDayPassedSinceLastDialog
     }
 
-    override fun getRequiredPermissions() = AndroidPermissions.readPermissions
+    override val requiredPermissions: Array<String>
+        get() = AndroidPermissions.readPermissions
 
     /**
      * Stores the request time so shouldRequestPermissions waits one day before asking again.

@@ -25,7 +25,7 @@ class AutoUploadTrackingHelper(
     private fun generateTrackingLabel(): String {
         var missingPermissions = false
         val missingPermissionsList = StringBuilder("uivariant=")
-        for (permission in androidPermissions.getReadPermissions()) {
+        for (permission in AndroidPermissions.readPermissions) {
             if (!androidPermissions.hasPermission(permission)) {
                 missingPermissions = true
                 // Each missing permission adds its last dotted segment plus "|", e.g.

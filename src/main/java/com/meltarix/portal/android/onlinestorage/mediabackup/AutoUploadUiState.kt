@@ -117,9 +117,9 @@ class AutoUploadUiState(
         return state
     }
 
-    private fun disabled(): Boolean = !autoUploadManager.isAutoUploadEnabled
+    private fun disabled(): Boolean = !autoUploadManager.isAutoUploadEnabled()
 
-    private fun paused(): Boolean = !autoUploadManager.isAutoUploadResumed
+    private fun paused(): Boolean = !autoUploadManager.isAutoUploadResumed()
 
     private fun running(): Boolean =  transferQueueHelper.numberOfProcessingAutoUploadItems > 0
 

@@ -32,7 +32,7 @@ class StoragePermissionRevokedDialog : DialogFragment() {
 		materialAlertDialogBuilder.setPositiveButton(
 			R.string.cloud_autobackup_storage_permission_revoked_positive_button
 		) { _, _ ->
-			this.startActivity(AutouploadPreferencesActivity.getIntent(activity, null))
+			this.startActivity(AutouploadPreferencesActivity.getIntent(requireActivity(), null))
 			this.dismissAllowingStateLoss()
 		}
 

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.mediabrowser
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -51,6 +52,10 @@ import javax.inject.Inject
  * Full-screen view of a media resource.
  */ 
 class MediaBrowserActivity : BaseActivity(), ImagePreviewFragment.ViewPagerSwipeEnabler, MediaPreviewBaseFragment.ToolbarActions, GoogleCastSender.GoogleCastSenderListener {
+
+    /** The account whose files are browsed; the screen is only opened with an account selected. */
+    private val accountId: AccountId
+        get() = requireNotNull(accountManager.selectedAccountId) { "No account selected" }
 
     private val viewPager by lazy {
         findViewById<MediaViewPager>(R.id.image_pager)

@@ -6,15 +6,15 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a function that takes a parameter as an observer.
  */
-internal class MediaBrowserActivitySamAndroidxLifecycleObserverClosure0(
-    private val function: (Any?) -> Unit
-) : Observer<Any?>, FunctionAdapter {
+internal class MediaBrowserActivitySamAndroidxLifecycleObserverClosure0<T>(
+    private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(it: Any?) {
-        function.invoke(it)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality goes by the wrapped function, so two adapters around the same function count as one

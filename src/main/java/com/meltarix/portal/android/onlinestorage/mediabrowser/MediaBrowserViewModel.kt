@@ -174,6 +174,7 @@ class MediaBrowserViewModel(
     }
 
     private suspend fun castResource(item : Resource?) {
+        item ?: return
         coroutineScope(MediaBrowserViewModelCastResourceClosure2(item, this))
     }
 

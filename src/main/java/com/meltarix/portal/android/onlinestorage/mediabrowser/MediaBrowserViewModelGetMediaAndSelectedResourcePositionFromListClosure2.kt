@@ -23,7 +23,7 @@ internal class MediaBrowserViewModelGetMediaAndSelectedResourcePositionFromListC
                 // media item; if it is absent, it stays 0.
                 selectedPosition = resourceMediafiles.size
             }
-            if (resourceBasic.isMedia()) {
+            if (resourceBasic.isMedia) {
                 resourceMediafiles.add(resourceBasic)
             }
         }

@@ -107,7 +107,7 @@ class PhotoIntentLauncher(
             .persistent(true)
 
         // If the permission request dialog was denied and "Never ask again" was not checked/selected, we can only ask again
-        if (AndroidPermissions.shouldShowRequestPermissionRationaleForAny(fragment.requireActivity(), Manifest.permission.CAMERA)) {
+        if (AndroidPermissions.shouldShowRequestPermissionRationaleForAny(fragment.requireActivity(), arrayOf(Manifest.permission.CAMERA))) {
             // Tapping the snackbar restarts the flow, which shows the permission dialog again.
             builder.onClickListener {
                 startPhotoFlow(fragment)

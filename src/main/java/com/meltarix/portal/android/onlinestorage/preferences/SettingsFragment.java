@@ -167,7 +167,7 @@ public final class SettingsFragment extends Fragment {
     }
 
     private void addAccounts(List<SettingsItem> settings) {
-        final List<OnlineStorageAccount> accounts = accountManager.getListOfAccounts();
+        final List<OnlineStorageAccount> accounts = new java.util.ArrayList<>(accountManager.getListOfAccounts());
         for (final OnlineStorageAccount account : accounts) {
             // The remove icon and its click action are both null when the host forbids account
             // management, so no remove control appears.

@@ -118,7 +118,7 @@ class CloudPush(
         appSettingsPreferences.pushEnabled
 
     fun setPushEnabled(enabled: Boolean) {
-        appSettingsPreferences.pushEnabled = enabled
+        appSettingsPreferences.setPushEnabled(enabled)
     }
 
     fun updatePushSubscriptionIfNeeded() {

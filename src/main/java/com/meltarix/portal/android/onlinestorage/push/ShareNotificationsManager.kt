@@ -97,10 +97,10 @@ class ShareNotificationsManager(
         intent.putExtra(
             "SHARES_FRAGMENT_LAUNCH_PARAMS",
             SharesFragmentLaunchParams(
-                resourceId = message.resourceId,
-                resourceName = message.resourceName,
+                openResourceId = message.resourceId,
+                openResourceName = message.resourceName,
                 accountId = message.accountId,
-                isExternalNavigation = true
+                fromNotification = true
             )
         )
         // FLAG_IMMUTABLE keeps the extras fixed once created; FLAG_UPDATE_CURRENT refreshes them

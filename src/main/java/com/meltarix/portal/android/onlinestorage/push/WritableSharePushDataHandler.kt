@@ -58,7 +58,7 @@ class WritableSharePushDataHandler(
 
                     // An error result is only logged; no notification is shown for it.
                     when (result) {
-                        is Result.Success<Resource> -> displayNotification(
+                        is Result.Success -> displayNotification(
                             matchingAccount.accountId,
                             result.data,
                             writableShareChangedData.resources
@@ -95,10 +95,10 @@ class WritableSharePushDataHandler(
         // push payload.
         shareNotificationsManager.showNotification(
             WritableShareChangeInfo(
-                osServiceId = accountId.value,
+                accountId = accountId.value,
                 resourceId = resource.resourceId,
-                name = name,
-                changedResources = changedResources
+                resourceName = name,
+                changedChildren = changedResources
             )
         )
     }

@@ -968,9 +968,9 @@ public class FullRestFSClientImpl implements RestFSClient {
     @Override
     public List<ResponseInfo> performFileSearch(final String query, final String baseFolderResourceId)
             throws SmartDriveException {
-        final AbstractRestFSOperation<List<ResponseInfo>> operation =  new FileSearchOperation(getAccountId(), query, baseFolderResourceId, true);
+        final FileSearchOperation operation =  new FileSearchOperation(getAccountId(), query, baseFolderResourceId, true);
         smartDriveCommunicator.performOperation(operation);
-        return operation.getResult();
+        return operation.getResult() == null ? null : new java.util.ArrayList<>(operation.getResult());
     }
 
     @Override
@@ -1047,9 +1047,9 @@ public class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public List<ResponseConnectedShare> performGetConnectedShares() throws SmartDriveException {
-        final AbstractRestFSOperation<List<ResponseConnectedShare>> operation = new GetConnectedSharesOperation(getAccountId());
+        final GetConnectedSharesOperation operation = new GetConnectedSharesOperation(getAccountId());
         smartDriveCommunicator.performOperation(operation);
-        return operation.getResult();
+        return operation.getResult() == null ? null : new java.util.ArrayList<>(operation.getResult());
     }
 
     @Override

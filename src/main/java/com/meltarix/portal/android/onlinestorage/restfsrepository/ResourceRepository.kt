@@ -140,15 +140,15 @@ class ResourceRepository(
     private fun getResourceResultFromApi(
         accountId: AccountId,
         resourceId: String
-    ) = try {
+    ): Result<Resource, Exception> = try {
         getResourceFromApi(accountId, resourceId)?.let {
-            Result.Success(it)
-        } ?: Result.Error(IOException("Couldn't get resource after sync"))
+            Result.Success<Resource, Exception>(it)
+        } ?: Result.Error<Resource, Exception>(IOException("Couldn't get resource after sync"))
     } catch (e: SmartDriveException) {
         // Only network errors are wrapped into Result.Error; any other SmartDriveException
         // propagates to the caller, so callers must handle both channels.
         if (e.type.isNetworkException) {
-            Result.Error(e)
+            Result.Error<Resource, Exception>(e)
         } else {
             throw e
         }
@@ -179,6 +179,7 @@ class ResourceRepository(
         val onlineStorageAccount = onlineStorageAccountManager.selectedAccount
             ?: throw IllegalStateException("Account unavailable")
         return onlineStorageAccount.restFsClient.performGetResourceGeo(resourceId).uiGeo
+            ?: throw SmartDriveException(ErrorType.UNKNOWN, "Resource has no geo data")
     }
 
     suspend fun createDirectory(parentResourceId: String, folderName: String) = withContext(CDispatchers.IO) {
@@ -231,7 +232,7 @@ class ResourceRepository(
             context.contentResolver,
             toResKey,
             getListOfNormalizedNames(resources),
-            onlineStorageAccountManager.selectedAccountId
+            onlineStorageAccountManager.selectedAccountId!!
         ).size
     }
 

@@ -62,7 +62,7 @@ class ContainerEvents(
     }
 
     fun timelineAlteredObservable(): Observable<Any> {
-        return timelineAlteredEventBus.events
+        return timelineAlteredEventBus.getEvents()
     }
 
     /**

@@ -158,11 +158,11 @@ class ConnectedSharesRepository(
                 resourceType = it.resourceType,
                 name = it.name,
                 hasPin = it.hasPin,
-                shareExpirationMillis = it.shareExpirationMillis,
+                shareExpirationMillis = it.shareExpirationMillis ?: 0L,
                 shareCreationMillis = it.shareCreationMillis,
-                writable = it.permission.writable,
-                readable = it.permission.readable,
-                deletable = it.permission.deletable
+                writable = it.permission.writable ?: false,
+                readable = it.permission.readable ?: false,
+                deletable = it.permission.deletable ?: false
             )
         }
     }
@@ -176,7 +176,7 @@ class ConnectedSharesRepository(
         // Items are sorted by resource type, then by name ignoring case, then by expiration, so
         // the earliest expiry comes first and -1 (never expires) sorts ahead of any date.
         val listSortOrder = compareBy<ExternalShareListItem.Resource> { it.resource.resourceType }
-            .thenBy { it.resource.name.toLowerCase(Locale.getDefault()) }
+            .thenBy { it.resource.name.lowercase(Locale.getDefault()) }
             .thenBy { it.resource.shareExpirationMillis }
         val combinedItems = mutableListOf<ExternalShareListItem>()
 

@@ -33,7 +33,7 @@ class SharesRepository(
         // Runs on whatever scheduler the subscriber picks, since no subscribeOn is applied here,
         // unlike stopSharing and updateShare.
         return Single.fromCallable {
-            val optionalResource = resourceHelper.getResourceByIdSafe(resourceId, onlineStorageAccountManager.selectedAccountId)
+            val optionalResource = resourceHelper.getResourceByIdSafe(resourceId!!, onlineStorageAccountManager.selectedAccountId!!)
             // A resource already in the local database is returned without any network call.
             if (optionalResource.isPresent) {
                 return@fromCallable optionalResource.value
@@ -42,7 +42,7 @@ class SharesRepository(
                 onlineStorageAccountManager.selectedAccount!!.restFsClient.performResourceSync(parentResourceId, resourceId, null)
                 // This second lookup throws or fails if the sync did not store the resource, so a
                 // missing resource surfaces as an error of the Single.
-                return@fromCallable resourceHelper.getResourceById(resourceId, onlineStorageAccountManager.selectedAccountId)
+                return@fromCallable resourceHelper.getResourceById(resourceId, onlineStorageAccountManager.selectedAccountId!!)
             }
         }
     }
@@ -117,10 +117,10 @@ class SharesRepository(
     }
 
     private fun activeSharesFromDb(): List<Resource> =
-        resourceHelper.queryAllActiveShares(onlineStorageAccountManager.selectedAccountId, contentResolver)
+        resourceHelper.queryAllActiveShares(onlineStorageAccountManager.selectedAccountId!!, contentResolver)
 
     private fun expiredSharesFromDb(): List<Resource> =
-        resourceHelper.queryAllExpiredShares(onlineStorageAccountManager.selectedAccountId, contentResolver)
+        resourceHelper.queryAllExpiredShares(onlineStorageAccountManager.selectedAccountId!!, contentResolver)
 
     fun createShare(resource: Resource): Result<ShareDetail, Exception> {
         return try {

@@ -21,17 +21,17 @@ class SpotlightOverlayParameters(val context: Context, val spotlight: SpotlightM
         // The FAB cutout is lifted by the bottom padding dimension so it stays aligned above the
         // bar that padding accounts for; the bubble text gets the same extra margin.
         SpotlightManager.Spotlight.FAB -> RightBottomCutoutDrawable.create(
-            spotlightWidth = dpToPx(40f),
-            spotlightHeight = dpToPx(4.5f),
-            spotlightOffsetBottom = dpToPx(4.5f) +
+            radius = dpToPx(40f),
+            marginRight = dpToPx(4.5f),
+            marginBottom = dpToPx(4.5f) +
                     bottomMarginToAccountForMailNavigationBar(),
-            scrimColor = context.resources.getColor(R.color.cloud_spotlight_scrim, null)
+            backgroundColor = context.resources.getColor(R.color.cloud_spotlight_scrim, null)
         )
         SpotlightManager.Spotlight.GEO_SEARCH -> RightTopCutoutDrawable.create(
-            cornerRadius = dpToPx(22f),
-            spotlightPadding = dpToPx(3f),
-            spotlightOffsetTop = dpToPx(6f),
-            scrimColor = context.resources.getColor(R.color.cloud_spotlight_scrim, null)
+            radius = dpToPx(22f),
+            marginRight = dpToPx(3f),
+            marginTop = dpToPx(6f),
+            backgroundColor = context.resources.getColor(R.color.cloud_spotlight_scrim, null)
         )
     }
 
@@ -42,21 +42,21 @@ class SpotlightOverlayParameters(val context: Context, val spotlight: SpotlightM
     val bubbleShape = when (spotlight) {
         SpotlightManager.Spotlight.FAB ->
             ShapeAppearanceModel.Builder()
-                .setAllCorners(CornerFamily.ROUNDED, DeviceUtils.dpToPx(context, 12f))
+                .setAllCorners(CornerFamily.ROUNDED, DeviceUtils.dpToPx(context, 12f).toFloat())
                 .setBottomEdge(
                     OffsetFromEndBottomEdgeTreatment(
-                        TriangleEdgeTreatment(DeviceUtils.dpToPx(context, 8f), false),
-                        DeviceUtils.dpToPx(context, 13f)
+                        TriangleEdgeTreatment(DeviceUtils.dpToPx(context, 8f).toFloat(), false),
+                        DeviceUtils.dpToPx(context, 13f).toFloat()
                     )
                 )
                 .build()
         SpotlightManager.Spotlight.GEO_SEARCH ->
             ShapeAppearanceModel.Builder()
-                .setAllCorners(CornerFamily.ROUNDED, DeviceUtils.dpToPx(context, 12f))
+                .setAllCorners(CornerFamily.ROUNDED, DeviceUtils.dpToPx(context, 12f).toFloat())
                 .setTopEdge(
                     OffsetFromEndTopEdgeTreatment(
-                        TriangleEdgeTreatment(DeviceUtils.dpToPx(context, 6f), false),
-                        DeviceUtils.dpToPx(context, 11f)
+                        TriangleEdgeTreatment(DeviceUtils.dpToPx(context, 6f).toFloat(), false),
+                        DeviceUtils.dpToPx(context, 11f).toFloat()
                     )
                 )
                 .build()
@@ -79,5 +79,5 @@ class SpotlightOverlayParameters(val context: Context, val spotlight: SpotlightM
     private fun bottomMarginToAccountForMailNavigationBar() =
         context.resources.getDimension(R.dimen.cloud_bottom_padding)
 
-    private fun dpToPx(dp: Float) = DeviceUtils.dpToPx(context, dp)
+    private fun dpToPx(dp: Float) = DeviceUtils.dpToPx(context, dp).toFloat()
 }

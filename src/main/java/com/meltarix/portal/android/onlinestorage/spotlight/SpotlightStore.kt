@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.meltarix.portal.android.onlinestorage.utils.ModuleSharedPrefsRegistry
 
-internal class SpotlightStore(context: Context) {
+class SpotlightStore(context: Context) {
 
     private enum class PrefKeys(val value: String) {
         SPOTLIGHT_LIST_CURSOR("spotlight.list.cursor"),
@@ -31,13 +31,11 @@ internal class SpotlightStore(context: Context) {
     /**
      * Position in the spotlight list, starting at 0 when nothing has been stored.
      */
-    fun getCursor(): Int {
-        return preferences.getInt(PrefKeys.SPOTLIGHT_LIST_CURSOR.value, 0)
-    }
-
-    fun setCursor(value: Int) {
-        preferencesEditor.putInt(PrefKeys.SPOTLIGHT_LIST_CURSOR.value, value).apply()
-    }
+    var cursor: Int
+        get() = preferences.getInt(PrefKeys.SPOTLIGHT_LIST_CURSOR.value, 0)
+        set(value) {
+            preferencesEditor.putInt(PrefKeys.SPOTLIGHT_LIST_CURSOR.value, value).apply()
+        }
 
     /**
      * Read-then-write increment, so two calls at once can both store the same count.

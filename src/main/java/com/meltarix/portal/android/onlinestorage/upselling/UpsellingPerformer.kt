@@ -158,11 +158,11 @@ class UpsellingPerformer(
         // custom tab.
         if (URI.create(uri).scheme == "ottjump") {
             ottJumpHandler.doOTTJump(
-                upsellingUri = uri,
-                campaignId = campaignId,
-                hostAccount = onlineStorageAccountManager.getSelectedAccount()!!.toHostAccount(),
+                url = uri,
+                campaign = campaignId,
+                account = onlineStorageAccountManager.getSelectedAccount()!!.toHostAccount(),
                 fragmentManager = activity.supportFragmentManager,
-                color = activity.resolveColorAttribute(R.attr.colorToolbar),
+                chromeTabColor = activity.resolveColorAttribute(R.attr.colorToolbar),
                 okHttpClient = okHttpClient
             )
         } else {

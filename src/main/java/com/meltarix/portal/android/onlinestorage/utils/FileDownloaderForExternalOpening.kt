@@ -62,7 +62,7 @@ class FileDownloaderForExternalOpening(
                 syncResource(parentResource, resource, useThumbnail, account.restFsClient)
             } else {
                 val externalShareContextWithPin = externalShareContextLookup.getExternalResourceShareContextAndPin(resource)!!
-                syncResource(resource, useThumbnail, externalShareContextWithPin.externalShareContext, externalShareContextWithPin.pin)
+                syncResource(resource, useThumbnail, externalShareContextWithPin.externalShareContext, externalShareContextWithPin.pin.orEmpty())
             }
             val sourceFile = fileUriAndSize.uri
             val downloadedFileSize = fileUriAndSize.size

@@ -69,7 +69,7 @@ class FileImportHelper(private val currentTime: CurrentTime, private val filePro
      */
     @Throws(IOException::class)
     private fun copyToInternalStorageSchemeFile(accountId: AccountId, sourceFile: File): UploadFile {
-        val sourceFileName = ResourceHelper.getNameFromFilePath(sourceFile.path)
+        val sourceFileName = ResourceHelper.getNameFromFilePath(sourceFile.path) ?: sourceFile.name
         val destinationFile = createFileInUploadCache(accountId, sourceFileName, sourceFile.lastModified())
         return try {
             val cDashResult = copyFile(sourceFile, destinationFile)

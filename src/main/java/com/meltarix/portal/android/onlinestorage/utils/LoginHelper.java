@@ -20,7 +20,7 @@ public class LoginHelper {
     private final HostApi hostApi;
 
     @Inject
-    LoginHelper(HostApi hostApi, OnlineStorageAccountManager onlineStorageAccountManager, NavigationStore navigationStore) {
+    public LoginHelper(HostApi hostApi, OnlineStorageAccountManager onlineStorageAccountManager, NavigationStore navigationStore) {
         this.navigationStore = navigationStore;
         this.onlineStorageAccountManager = onlineStorageAccountManager;
         this.hostApi = hostApi;

@@ -49,7 +49,7 @@ class AppSettingsCocosWorker(
     override suspend fun doWork(): Result = withContext(CDispatchers.IO) {
         CrashInfo.addBreadcrumb(GenericBreadcrumb("Running the: $WORK_NAME", "jobs"))
 
-        cocosCommandProvider.applyAppSettingsCommand.doCommand()
+        cocosCommandProvider.getApplyAppSettingsCommand().doCommand()
 
         // the outcome of the command does not change the work result
         Result.success()

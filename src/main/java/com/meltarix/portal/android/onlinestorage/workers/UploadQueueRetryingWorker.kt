@@ -47,7 +47,7 @@ class UploadQueueRetryingWorker(context: Context, params: WorkerParameters) : Co
         CrashInfo.addBreadcrumb(GenericBreadcrumb("Running the: UploadQueueRetryingWorker", "jobs"))
 
         // Return early if autoUpload is disabled or we are over the quota limit
-        if (!autoUploadManager.isAutoUploadEnabled || transferQueueHelper.hasQuotaExceededFailedItem()) {
+        if (!autoUploadManager.isAutoUploadEnabled() || transferQueueHelper.hasQuotaExceededFailedItem()) {
             // Success rather than retry: nothing to do now, and the next periodic run checks
             // again.
             return@withContext Result.success()

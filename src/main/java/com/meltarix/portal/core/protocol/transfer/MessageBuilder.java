@@ -239,7 +239,7 @@ public class MessageBuilder {
         // User-Agent
         message.setHeader("User-Agent", context.getString(R.string.message_header_mua));
         message.setHeader("X-User-Agent", context.getString(R.string.message_header_mua));
-        message.setReplyTo(identityReplyTo);
+        message.setReplyTo(Address.parseUnencoded(identityReplyTo));
 
         TextBody body = buildText(isDraft);
 

@@ -1,5 +1,7 @@
 package com.meltarix.portal.mail.maillist.usecase
 
+import com.meltarix.portal.ui.maillist.oneinbox.MailListVirtualFolderItem
+
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,13 +15,16 @@ class CombinedWithAdsCollector(
         // ClassCastException and fails the collecting flow.
         val temp = value as Pair<*, *>
         val list = temp.first as List<*>
-        val adData = temp.second as List<*>
+        // The second of the pair holds the One Inbox folder items that travel beside the mails.
+        @Suppress("UNCHECKED_CAST")
+        val adData = temp.second as List<MailListVirtualFolderItem>
 
-        // The mail list is styled first, then merged with the ad data into one adapter update.
+        // The mail list (with its ads) is styled first, then put into one adapter update with the
+        // folder items.
         val result = useCase.toAdapterUpdate(
             parameters = parameters,
             data = useCase.style(list),
-            adData = adData
+            mailListFolderItems = adData
         )
         downstream.emit(result)
     }

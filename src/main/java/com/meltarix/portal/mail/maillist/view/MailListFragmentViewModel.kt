@@ -499,8 +499,10 @@ class MailListFragmentViewModel internal constructor(
             Timber.w(it, "Exception while loading the adds.")
         }
         mailListScope?.launch(handler + backgroundDispatcher) {
-            programmaticInboxAdLoaderWrapper.initAdFlow().collectLatest { adConfiguration ->
-                _adConfigurationPairLiveData.postValue(adConfiguration)
+            programmaticInboxAdLoaderWrapper.initAdFlow().collectLatest {
+                // An inbox ad finished loading: the current update is posted again, so the rows
+                // are bound anew and an ad row picks up its loaded ad.
+                _mailsUpdateLiveData.value?.let { update -> _mailsUpdateLiveData.postValue(update) }
             }
         }
     }
@@ -1465,8 +1467,19 @@ class MailListFragmentViewModel internal constructor(
         selectedIds: Set<Long>,
         targetFolderId: Long,
     ) {
+        isMoveAwaitingReload = true
         mailListModuleAdapter.moveMessages(selectedIds, targetFolderId)
     }
+
+    /**
+     * Set when mails are moved out of the list; the next folder representation (the folder
+     * reloaded after the move) consumes it, so shouldScrollToTop fires once per move.
+     */
+    @Volatile
+    private var isMoveAwaitingReload = false
+
+    private fun FolderRepresentation.isReloadedAfterMove(): Boolean =
+        isMoveAwaitingReload.also { isMoveAwaitingReload = false }
 
     fun setFilterMenuStatus(visible: Boolean) {
         // Uses setValue, so this must be called on the main thread.

@@ -22,6 +22,7 @@ import com.meltarix.android.pgp.view.dialogs.PublicKeyImportDialogFragment;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.lib.RequestException;
+import com.meltarix.portal.android.mail.account.data.AccountUnavailableException;
 import com.meltarix.portal.android.lib.util.Io;
 import com.meltarix.portal.android.mail.dialog.AbstractDialogFragment;
 import com.meltarix.portal.android.ui.ColoredSnackbar;
@@ -181,7 +182,7 @@ public class PublicKeySearchDialogFragment extends AbstractDialogFragment implem
                                 keyManager.getAccountId()).second;
                 pubKeyFile = saveStreamToTmpFile(is);
                 return pubKeyFile;
-            } catch (IOException | RequestException e) {
+            } catch (IOException | RequestException | AccountUnavailableException e) {
                 exception = e;
                 return null;
             } finally {

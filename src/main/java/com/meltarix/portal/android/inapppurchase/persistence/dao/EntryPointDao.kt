@@ -13,7 +13,7 @@ abstract class EntryPointDao : BaseDao<EntryPointEntity>() {
      * @param entryPointName - valueOf(EntryPoint)
      */
     @Transaction
-    @Query("SELECT productId, campaign, variant FROM entrypoint WHERE entryPointId = :entryPointName LIMIT 1")
+    @Query("SELECT campaign, variant FROM EntryPoint WHERE entryPointId = :entryPointName")
     abstract suspend fun getTrackingInfoForEntryPoint(
         entryPointName: String
     ): TrackingInfo
@@ -22,6 +22,6 @@ abstract class EntryPointDao : BaseDao<EntryPointEntity>() {
      * Removes only entries of one module type; cross-references to deleted entries go with them
      * through the cascade.
      */
-    @Query("DELETE FROM entrypoint where moduleType = :moduleType")
+    @Query("DELETE FROM EntryPoint WHERE moduleType = :moduleType OR moduleType is NULL")
     abstract fun clear(moduleType: String)
 }

@@ -9,6 +9,6 @@ abstract class EntryPointProductXRefDao : BaseDao<EntryPointProductXRefEntity>()
     /**
      * Scoped by module type, so other modules' links survive a refresh of this one.
      */
-    @Query("DELETE FROM entrypoint_x_product where moduleType = :moduleType")
+    @Query("DELETE FROM EntryPointProductXRefEntity WHERE moduleType = :moduleType OR moduleType is NULL")
     abstract fun clear(moduleType: String)
 }

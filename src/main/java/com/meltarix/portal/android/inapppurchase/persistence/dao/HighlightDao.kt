@@ -10,7 +10,7 @@ abstract class HighlightDao : BaseDao<HighlightEntity>() {
      * Clears one module's highlights; deleting a product also drops its highlights through the
      * cascade.
      */
-    @Query("DELETE FROM highlight where moduleType = :moduleType")
+    @Query("DELETE FROM ProductHighlights WHERE moduleType = :moduleType OR moduleType is NULL")
     abstract fun clear(moduleType: String)
 
 }

@@ -16,10 +16,10 @@ abstract class ProductDao : BaseDao<ProductEntity>() {
      * @param entryPointName - valueOf(EntryPoint)
      */
     @Transaction
-    @Query("SELECT * FROM entrypoint WHERE entryPointId = :entryPointName LIMIT 1")
+    @Query("SELECT * FROM EntryPoint WHERE entryPointId = :entryPointName")
     abstract suspend fun getProductsForEntryPoint(entryPointName: String): EntryPointWithProduct?
 
-    @Query("DELETE FROM product where moduleType = :moduleType")
+    @Query("DELETE FROM Product WHERE moduleType = :moduleType OR moduleType is NULL")
     abstract fun clear(moduleType: String)
 
 }

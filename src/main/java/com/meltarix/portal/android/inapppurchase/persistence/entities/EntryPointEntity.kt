@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Rows are replaced per entry point id; moduleType is what the clear queries filter on.
  */
-@Entity(tableName = "entrypoint")
+@Entity(tableName = "EntryPoint")
 data class EntryPointEntity(
     @PrimaryKey val entryPointId: String,
     val preSelectedProductId: String,

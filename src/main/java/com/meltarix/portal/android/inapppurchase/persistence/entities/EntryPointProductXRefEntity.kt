@@ -8,7 +8,7 @@ import androidx.room.ForeignKey
  * link.
  */
 @Entity(
-    tableName = "entrypoint_x_product",
+    tableName = "EntryPointProductXRefEntity",
     primaryKeys = ["entryPointId", "productId"],
     foreignKeys = [
         ForeignKey(

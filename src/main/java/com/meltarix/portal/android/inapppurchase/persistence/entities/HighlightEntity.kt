@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Tied to a product by productId; deleting the product removes its highlights.
  */
 @Entity(
-    tableName = "highlight",
+    tableName = "ProductHighlights",
     foreignKeys = [
         ForeignKey(
             entity = ProductEntity::class,

@@ -10,6 +10,6 @@ import androidx.room.Relation
 data class ProductWithDetails(
     @Embedded
     val productEntity: ProductEntity,
-    @Relation(parentColumn = "playStoreProductId", entityColumn = "playStoreProductId")
+    @Relation(parentColumn = "productId", entityColumn = "productId")
     val highlights: List<HighlightEntity>
 )

@@ -8,4 +8,16 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadc
 public interface CrashReporter {
 
     void addBreadcrumb(GenericBreadcrumb breadcrumb);
+
+    void submitHandledCrash(Throwable exception, String message);
+
+    void submitHandledCrash(Throwable exception);
+
+    boolean isCrashReportingEnabled();
+
+    boolean isAllowedToShowCrashReportingSettings();
+
+    String getCrashReporterUserId();
+
+    void enableCrashReporting(boolean enabled);
 }

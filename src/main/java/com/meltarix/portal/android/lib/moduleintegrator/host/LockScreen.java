@@ -16,4 +16,6 @@ public interface LockScreen {
     boolean isLocked();
 
     boolean isModuleAllowedToConfigureLockScreen();
+
+    void startTimeout();
 }

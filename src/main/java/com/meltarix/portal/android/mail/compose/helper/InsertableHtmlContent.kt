@@ -35,14 +35,19 @@ class InsertableHtmlContent {
     }
 
     /**
+     * Where the user's text starts in the whole mail: at the quote header or after the quote footer.
+     */
+    val insertionPoint: Int
+        get() = when (insertionLocation) {
+            InsertionLocation.BEFORE_QUOTE -> headerInsertionPoint
+            InsertionLocation.AFTER_QUOTE -> footerInsertionPoint
+        }
+
+    /**
      * The whole mail: the quoted HTML with the user's text put in before the quote header or
      * after the quote footer.
      */
     override fun toString(): String {
-        val position = when (insertionLocation) {
-            InsertionLocation.BEFORE_QUOTE -> headerInsertionPoint
-            InsertionLocation.AFTER_QUOTE -> footerInsertionPoint
-        }
-        return StringBuilder(quotedContent).insert(position, userContent).toString()
+        return StringBuilder(quotedContent).insert(insertionPoint, userContent).toString()
     }
 }

@@ -180,7 +180,7 @@ public final class DaggerDraftSyncInjectionComponent implements DraftSyncInjecti
     this.provideDraftOperationQueueProvider = DoubleCheck.provider(DraftSyncInjectionModule_ProvideDraftOperationQueueFactory.create(draftSyncInjectionModuleParam, provideDraftOperationQueueHandleProvider, connectivityManagerWrapperProvider));
     // Binding the real enqueuer comes last because its dependencies are only ready at this point.
     // Calling get() on the placeholder before this line throws.
-    DelegateFactory.setDelegate(draftOperationEnqueuerProvider, DoubleCheck.<DraftOperationEnqueuer>provider(DraftOperationEnqueuer_Factory.create(draftOperationFactoryProvider, provideDraftOperationQueueProvider, enqueuerProvider)));
+    DelegateFactory.setDelegate(draftOperationEnqueuerProvider, DoubleCheck.provider(DraftOperationEnqueuer_Factory.create(draftOperationFactoryProvider, provideDraftOperationQueueProvider, enqueuerProvider)));
   }
 
   @Override

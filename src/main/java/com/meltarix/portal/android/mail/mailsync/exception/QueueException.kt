@@ -1,10 +1,13 @@
 package com.meltarix.portal.android.mail.mailsync.exception
 
+import com.meltarix.portal.android.lib.commands.CommandException
+
 /**
- * A failed step of a queued mail operation. A permanent failure is not retried.
+ * A failed step of a queued mail operation (a command failure). A permanent failure is not
+ * retried.
  */
 open class QueueException @JvmOverloads constructor(
     message: String?,
     val isPermanentFailure: Boolean,
     cause: Throwable? = null
-) : Exception(message, cause)
+) : CommandException(message, cause)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-class LoginTimer(
+class LoginTimer @JvmOverloads constructor(
     private val timeProvider: TimeProvider,
     private val dispatcher: CoroutineDispatcher = Dispatchers.Unconfined
 ) {

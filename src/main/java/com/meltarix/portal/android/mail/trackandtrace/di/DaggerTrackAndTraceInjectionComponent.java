@@ -68,10 +68,10 @@ public final class DaggerTrackAndTraceInjectionComponent implements TrackAndTrac
     // The database is wrapped in DoubleCheck, so it is built at most once per component even with
     // concurrent callers; every DAO below reads from this one instance. The context provider is
     // assigned inside this expression because the database factory needs it first.
-    this.provideTrackAndTraceDatabaseProvider = DoubleCheck.provider(TrackAndTraceInjectionModule_ProvideTrackAndTraceDatabaseFactory.create(trackAndTraceInjectionModuleParam, provideContextProvider = SingleCheck.<Context>provider(TrackAndTraceInjectionModule_ProvideContextFactory.create(trackAndTraceInjectionModuleParam))));
+    this.provideTrackAndTraceDatabaseProvider = DoubleCheck.provider(TrackAndTraceInjectionModule_ProvideTrackAndTraceDatabaseFactory.create(trackAndTraceInjectionModuleParam, provideContextProvider = SingleCheck.provider(TrackAndTraceInjectionModule_ProvideContextFactory.create(trackAndTraceInjectionModuleParam))));
     // SingleCheck caches the adapter without locking: under a race two adapters may be built, but
     // after that the same one is always returned.
-    this.provideTrackAndTraceModulesAdapterProvider = SingleCheck.<TrackAndTraceModuleAdapter>provider(TrackAndTraceInjectionModule_ProvideTrackAndTraceModulesAdapterFactory.create(trackAndTraceInjectionModuleParam));
+    this.provideTrackAndTraceModulesAdapterProvider = SingleCheck.provider(TrackAndTraceInjectionModule_ProvideTrackAndTraceModulesAdapterFactory.create(trackAndTraceInjectionModuleParam));
     // Each DAO is cached per component, so the repo and the account cleaner share the same DAO
     // objects.
     this.provideGenericOrderDaoProvider = DoubleCheck.provider(TrackAndTraceInjectionModule_ProvideGenericOrderDaoFactory.create(trackAndTraceInjectionModuleParam, provideTrackAndTraceDatabaseProvider));

@@ -55,7 +55,7 @@ class AutoUploadLoginWizardStep(
         autoUploadEnabler.initialize(this)
         // Finishing the folder list counts as activation: the subscription is dropped first so a
         // later event cannot start auto upload or call onActivated a second time.
-        backupFolderListDisposable = backupFolderListFinishedEventBus.getEvents().subscribe({ _ ->
+        backupFolderListDisposable = backupFolderListFinishedEventBus.events.subscribe({ _ ->
             disposeFolderListEventBus()
             autoUploadManager.startOrStopAutoUpload(true)
             loginWizardHostCallback.onActivated()
@@ -104,8 +104,8 @@ class AutoUploadLoginWizardStep(
             return AndroidPermissions.readPermissions.map { permission ->
                 PermissionRequest(
                     permission = permission,
-                    description = context.getString(R.string.cloud_error_storage_permission_denied),
-                    snackbarButtonText = context.getString(R.string.cloud_read_storage_permission_snackbar_goto_settings)
+                    rationale = context.getString(R.string.cloud_error_storage_permission_denied),
+                    deniedMessage = context.getString(R.string.cloud_read_storage_permission_snackbar_goto_settings)
                 )
             }
         }

@@ -26,7 +26,7 @@ class OnboardingViewModel(
     @SuppressLint("CheckResult")
     fun endOnboarding(activity: ComponentActivity) {
         // Mark onboarding as shown before leaving the activity.
-        navigationStore.setHasShowedOnboarding(true)
+        navigationStore.hasShowedOnboarding = true
         // Runs on the io scheduler without blocking the switch to login. Errors are reported as
         // handled crashes instead of crashing the app.
         Completable.fromAction { localPclEnqueuer.enqueueAutoBackupAfterOnboardingPcl() }

@@ -37,7 +37,6 @@ class ResourceOpenerDecider(
     private val downloadServiceLauncher: DownloadService.DownloadServiceLauncher
 ) {
     private val openResource = MutableLiveData<Event<OpenResourceState>>()
-    val openState: LiveData<Event<OpenResourceState>> = openResource
 
     // Registers for download events on first access
     fun getOpenState(): LiveData<Event<OpenResourceState>> {

@@ -42,7 +42,7 @@ class AllFilesFragment :
     ActionBottomSheetDialogFragment.OnEntryClickListener,
     PCLActionExecutorProvider,
     SpotlightOverlay.Callback {
-    private lateinit var viewModel: AllFilesViewModel
+    private lateinit var allFilesViewModel: AllFilesViewModel
     private lateinit var pclItemView: PCLItemView
     private lateinit var fabQuickShare: FloatingActionButton
     private lateinit var fabCreateResource: FloatingActionButton
@@ -67,7 +67,7 @@ class AllFilesFragment :
         ComponentProvider.getApplicationComponent().inject(this)
 
         super.viewModel = ViewModelProvider(this, explorerViewModelFactory).get(AllFilesViewModel::class.java)
-        viewModel = super.viewModel as AllFilesViewModel
+        allFilesViewModel = super.viewModel as AllFilesViewModel
 
         // The orientation saved in onSaveInstanceState is kept in preference to the current one,
         // so a rotation shows up as a mismatch in isResumedWithoutOrientationChange; on a fresh
@@ -81,7 +81,7 @@ class AllFilesFragment :
         // registering for results is still allowed.
         onlineStoragePclActionExecutor.setupIap(this, childFragmentManager)
         photoIntentLauncher.setupLauncher(this) { fileUri ->
-            viewModel.uploadSelectedFiles(listOf(fileUri))
+            allFilesViewModel.uploadSelectedFiles(listOf(fileUri))
         }
         super.onCreate(savedInstanceState)
     }
@@ -100,8 +100,8 @@ class AllFilesFragment :
         super.onStart()
         // PCL and spotlight are requested again on every start, so both are refreshed after
         // returning from another screen.
-        viewModel.requestPcl()
-        viewModel.maybeShowAllFilesSpotlight()
+        allFilesViewModel.requestPcl()
+        allFilesViewModel.maybeShowAllFilesSpotlight()
     }
 
     override fun onResume() {
@@ -121,11 +121,11 @@ class AllFilesFragment :
 
     override fun observeViewModelState() {
         super.observeViewModelState()
-        viewModel.pclMessageLiveData.observe(viewLifecycleOwner) { pclMessage ->
+        allFilesViewModel.pclMessageLiveData.observe(viewLifecycleOwner) { pclMessage ->
             displayPcl(pclMessage)
         }
         // The tag given here must match the one looked up in dismissSpotlightIfAny.
-        viewModel.spotlightShow.observe(viewLifecycleOwner) { spotlight ->
+        allFilesViewModel.spotlightShow.observe(viewLifecycleOwner) { spotlight ->
             SpotlightOverlay.newInstance(spotlight)
                 .show(childFragmentManager, "SpotlightOverlay")
         }
@@ -149,15 +149,15 @@ class AllFilesFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when {
             item.itemId == R.id.menu_search -> {
-                viewModel.startSearch()
+                allFilesViewModel.startSearch()
                 true
             }
             item.itemId == R.id.menu_create_share -> {
-                createShare(viewModel.currentResource)
+                createShare(allFilesViewModel.getCurrentResource())
                 true
             }
             item.itemId == R.id.menu_edit_share -> {
-                showShareDetails(viewModel.currentResource)
+                showShareDetails(allFilesViewModel.getCurrentResource())
                 true
             }
             else -> {
@@ -182,8 +182,8 @@ class AllFilesFragment :
 
     override fun onClickBottomSheet(viewId: Int) {
         when (viewId) {
-            R.id.menu_import_document -> viewModel.openFileUploadPicker()
-            R.id.menu_new_folder -> viewModel.startCreateFolder()
+            R.id.menu_import_document -> allFilesViewModel.openFileUploadPicker()
+            R.id.menu_new_folder -> allFilesViewModel.startCreateFolder()
             R.id.menu_take_photo -> photoIntentLauncher.startPhotoFlow(this)
         }
         // The bottom sheet is closed after every click, including ids that match no branch.
@@ -298,7 +298,7 @@ class AllFilesFragment :
         tracker.callTracker(TrackerSection.SHARE_EDIT_SHARE_CLICKED)
         // The detail screen opens only if the connection check passes; the click is tracked either
         // way.
-        if (viewModel.performConnectionStateCheckAndShowSnackbar()) {
+        if (allFilesViewModel.performConnectionStateCheckAndShowSnackbar()) {
             ShareDetailActivity.startShareDetailActivity(context, resource)
         }
     }
@@ -311,8 +311,8 @@ class AllFilesFragment :
     private fun prepareShareMenuItems(createShareMenuItem: MenuItem, editShareMenuItem: MenuItem) {
         // At the root both share items stay hidden; otherwise exactly one of them is visible,
         // depending on whether the current resource is shared.
-        createShareMenuItem.isVisible = !viewModel.isRoot && !viewModel.currentResource.isShared
-        editShareMenuItem.isVisible = !viewModel.isRoot && viewModel.currentResource.isShared
+        createShareMenuItem.isVisible = !allFilesViewModel.isRoot && !allFilesViewModel.getCurrentResource().isShared
+        editShareMenuItem.isVisible = !allFilesViewModel.isRoot && allFilesViewModel.getCurrentResource().isShared
     }
 
     private fun displayPcl(pclMessage: PCLMessage?) {

@@ -47,13 +47,13 @@ import timber.log.Timber
 class AllFilesViewModel(
     explorerRepository: ExplorerRepository,
     onlineStorageAccountManager: OnlineStorageAccountManager,
-    private val devicePerformanceIndicator: DevicePerformanceIndicator,
+    devicePerformanceIndicator: DevicePerformanceIndicator,
     containerEvents: ContainerEvents,
     folderContentStateMachine: FolderContentStateMachine,
     resourceRepository: ResourceRepository,
     transferHelper: TransferHelper,
     androidPermissions: AndroidPermissions,
-    private val tracker: Tracker,
+    tracker: Tracker,
     private val applicationContext: Context,
     resourceOpenerDecider: ResourceOpenerDecider,
     private val pclProviderHelper: ResourceListPclHelper,
@@ -157,9 +157,5 @@ class AllFilesViewModel(
                 spotlightShow.value = spotlight
             }
         }
-    }
-
-    override fun getDevicePerformanceIndicator(): DevicePerformanceIndicator {
-        return devicePerformanceIndicator
     }
 }

@@ -50,14 +50,14 @@ class BrowserFragment : ExplorerFragment() {
     @Inject
     lateinit var shareNotificationsManager: ShareNotificationsManager
 
-    private lateinit var viewModel: BrowserViewModel
+    private lateinit var browserViewModel: BrowserViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ComponentProvider.getApplicationComponent().inject(this)
 
         // Assigning the shared field lets ExplorerFragment work on the same instance, so this must
         // happen before super.onCreate, which may already read it.
-        viewModel = ViewModelProvider(this, explorerViewModelFactory).get(BrowserViewModel::class.java).also {
+        browserViewModel = ViewModelProvider(this, explorerViewModelFactory).get(BrowserViewModel::class.java).also {
             super.viewModel = it
         }
 
@@ -70,11 +70,11 @@ class BrowserFragment : ExplorerFragment() {
 
         // The target parent is only recorded when a resource to scroll to was passed, so later
         // checks can tell whether the current listing still holds that target.
-        with(viewModel) {
+        with(browserViewModel) {
             targetResourceId?.let {
-                setTargetParentResourceId(navSegment.resource.resourceId)
+                targetParentResourceId = navSegment.resource.resourceId
             }
-            setNavSegment(navSegment)
+            this.navSegment = navSegment
         }
 
         // Runs last so injection, the view model and the navigation segment are all set before the
@@ -98,7 +98,7 @@ class BrowserFragment : ExplorerFragment() {
     override fun restoreScrollPosition() {
         // With no saved position, as on first load or after a refresh, jump to the requested
         // resource instead.
-        if (viewModel.currentScrollPosition == null) {
+        if (browserViewModel.currentScrollPosition == null) {
             scrollToResource()
         } else {
             super.restoreScrollPosition()
@@ -108,11 +108,11 @@ class BrowserFragment : ExplorerFragment() {
     override fun observeViewModelState() {
         super.observeViewModelState()
 
-        with(viewModel) {
+        with(browserViewModel) {
             // Emissions for a resource other than the one now shown are ignored, so the title
             // never shows a stale folder.
             resourceLiveData.observe(viewLifecycleOwner) { resource ->
-                if (viewModel.currentResourceId == resource.resourceId) setToolbarTitle(resource.name)
+                if (browserViewModel.currentResourceId == resource.resourceId) setToolbarTitle(resource.name)
             }
         }
     }
@@ -124,7 +124,7 @@ class BrowserFragment : ExplorerFragment() {
         (activity as? AppCompatActivity)?.supportActionBar?.let {
             // At the root, up closes the browser, so it shows a close icon; null restores the
             // default arrow.
-            if (viewModel.isRoot) {
+            if (browserViewModel.isRoot) {
                 it.setHomeAsUpIndicator(R.drawable.cloud_ic_action_close)
             } else {
                 it.setHomeAsUpIndicator(null)
@@ -136,7 +136,7 @@ class BrowserFragment : ExplorerFragment() {
         super.onRefresh()
         // Clearing the saved position makes the next restore scroll to the target rather than to
         // the old offset.
-        viewModel.currentScrollPosition = null
+        browserViewModel.currentScrollPosition = null
         scrollToResource()
     }
 
@@ -146,8 +146,8 @@ class BrowserFragment : ExplorerFragment() {
 
     private fun clearNotifications() {
         // Without a selected account there is no notification to dismiss.
-        viewModel.selectedAccountId?.let {
-            shareNotificationsManager.dismissNotification(it, viewModel.currentResourceId)
+        browserViewModel.selectedAccountId?.let {
+            shareNotificationsManager.dismissNotification(it, browserViewModel.currentResourceId)
         }
     }
 
@@ -157,7 +157,7 @@ class BrowserFragment : ExplorerFragment() {
             // Falls back to the top when the current folder is not the target's parent.
             var pos = 0
 
-            if (viewModel.currentResourceIsTargetsParent()) {
+            if (browserViewModel.currentResourceIsTargetsParent()) {
                 pos = (recyclerView.adapter as ResourceAdapter).getPosition(resourceId)
             }
 

@@ -43,7 +43,7 @@ import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
 class BrowserViewModel(
     explorerRepository: ExplorerRepository,
     onlineStorageAccountManager: OnlineStorageAccountManager,
-    private val devicePerformanceIndicator: DevicePerformanceIndicator,
+    devicePerformanceIndicator: DevicePerformanceIndicator,
     containerEvents: ContainerEvents,
     folderContentStateMachine: FolderContentStateMachine,
     private val resourceRepository: ResourceRepository,
@@ -69,9 +69,6 @@ class BrowserViewModel(
     viewModelScope,
     ioDispatcher
 ) {
-    override fun getDevicePerformanceIndicator(): DevicePerformanceIndicator {
-        return devicePerformanceIndicator
-    }
 
     var targetParentResourceId: String? = null
     /**
@@ -92,7 +89,7 @@ class BrowserViewModel(
         if (SmartDriveCommunicator.getAliases().root == currentResourceId) {
             title = applicationContext.getString(R.string.cloud_drawer_all_data)
         } else {
-            title = navigationManager.getCurrentNavigationSegment().resource.name
+            title = navigationManager.currentNavigationSegment.resource.name
             // The segment has no name yet, so fetch the resource to fill it in
             if (title.isEmpty()) {
                 // An empty title is returned for now, and the name arrives later through
@@ -139,7 +136,7 @@ class BrowserViewModel(
         // observes on it.
         resource.value = rootResource
         val currentNavigationSegments: Deque<NavigationSegment> =
-            navigationManager.getNavigationSegments()
+            navigationManager.navigationSegments
         // Only the last segment is refreshed, and only if it still points at this resource, so a
         // reply arriving after the user navigated elsewhere leaves the stack alone.
         if (rootResource.resourceId == currentNavigationSegments.peekLast()?.resource?.resourceId) {

@@ -54,19 +54,16 @@ class TargetOperationFragment : ExplorerFragment(),
     }
 
     private var operation: String? = null
-    private var enableOptionsMenu = false
+    override var enableOptionsMenu = false
 
     private lateinit var btnCreateFolder: ImageView
     private lateinit var btnFolderUp: ImageView
     private lateinit var currentPath: TextView
-    private lateinit var viewModel: TargetOperationViewModel
+    private lateinit var targetViewModel: TargetOperationViewModel
 
     @Inject
     internal lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
 
-    override fun getEnableOptionsMenu(): Boolean {
-        return enableOptionsMenu
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first so that explorerViewModelFactory and onlineStorageAccountManager
@@ -76,7 +73,7 @@ class TargetOperationFragment : ExplorerFragment(),
         // runs; the local field keeps the typed reference for the subtype's members.
         super.viewModel =
             ViewModelProvider(this, explorerViewModelFactory).get(TargetOperationViewModel::class.java)
-        viewModel = super.viewModel as TargetOperationViewModel
+        targetViewModel = super.viewModel as TargetOperationViewModel
         super.onCreate(savedInstanceState)
     }
 
@@ -124,19 +121,19 @@ class TargetOperationFragment : ExplorerFragment(),
     }
 
     private fun initializeViewListeners() {
-        btnCreateFolder.setOnClickListener { viewModel.startCreateFolder() }
-        btnFolderUp.setOnClickListener { viewModel.backPressed() }
+        btnCreateFolder.setOnClickListener { targetViewModel.startCreateFolder() }
+        btnFolderUp.setOnClickListener { targetViewModel.backPressed() }
     }
 
     override fun observeViewModelState() {
         super.observeViewModelState()
-        viewModel.resourcePathLiveData.observe(viewLifecycleOwner) { s: String? ->
+        targetViewModel.resourcePathLiveData.observe(viewLifecycleOwner) { s: String? ->
             currentPath.text = s
         }
-        viewModel.showProgressDialogLiveData.observe(viewLifecycleOwner) { detail: ExplorerViewModel.ProgressDetail ->
+        targetViewModel.showProgressDialogLiveData.observe(viewLifecycleOwner) { detail: ExplorerViewModel.ProgressDetail ->
             detail.operationPerformer.showProgressDialog(childFragmentManager, detail.progressTitle, detail.progressText)
         }
-        viewModel.hideProgressDialogLiveData.observe(viewLifecycleOwner) {
+        targetViewModel.hideProgressDialogLiveData.observe(viewLifecycleOwner) {
             // Looks the dialog up by tag because the performer shows it; if none is present,
             // nothing happens.
             val fragment: DialogFragment? =
@@ -145,7 +142,7 @@ class TargetOperationFragment : ExplorerFragment(),
             // state has been saved.
             fragment?.dismissAllowingStateLoss()
         }
-        viewModel.conflictResolutionDialogLiveData.observe(viewLifecycleOwner
+        targetViewModel.conflictResolutionDialogLiveData.observe(viewLifecycleOwner
         ) { detail: ExplorerViewModel.ConflictDetail? ->
             if (detail != null) {
                 val dialogFragment: TargetOperationConflictResolutionDialogFragment =
@@ -158,7 +155,7 @@ class TargetOperationFragment : ExplorerFragment(),
                 dialogFragment.show(childFragmentManager, "dialog")
             }
         }
-        viewModel.opSuccessfulCallbackLiveData.observe(viewLifecycleOwner
+        targetViewModel.opSuccessfulCallbackLiveData.observe(viewLifecycleOwner
         ) { operation: AbstractChildrenOperation<ResponsePartialInfoCompact>? ->
             if (isAdded) {
                 // Only a move reports its target folder back to the caller, under
@@ -189,9 +186,9 @@ class TargetOperationFragment : ExplorerFragment(),
                 // folders, can be picked.
                 val listener = AbstractResourceViewHolder.OnItemClickListener { _, explorerItem, _ ->
                     if ("select_file" == operation) {
-                        viewModel.clickOnResource(explorerItem, FileMode.MODE_TARGET_FILE)
+                        targetViewModel.clickOnResource(explorerItem, FileMode.MODE_TARGET_FILE)
                     } else {
-                        viewModel.clickOnResource(explorerItem)
+                        targetViewModel.clickOnResource(explorerItem)
                     }
                 }
                 return TargetViewHolder(
@@ -221,9 +218,9 @@ class TargetOperationFragment : ExplorerFragment(),
     override fun onEvent(opFinished: OperationFinishedEvent) {
         val operation = opFinished.operation
         if (operation is CopyResourcesOperation) {
-            viewModel.onCopyFinished(operation)
+            targetViewModel.onCopyFinished(operation)
         } else if (operation is MoveResourcesOperation) {
-            viewModel.onMoveFinished(operation)
+            targetViewModel.onMoveFinished(operation)
         }
     }
 
@@ -235,7 +232,7 @@ class TargetOperationFragment : ExplorerFragment(),
         val resource = activity.sourceContainer
         val intentSources = activity.intentSources
         val intent = activity.intent
-        viewModel.triggerOperation(operation, resource, intentSources, selectTarget, intent)
+        targetViewModel.triggerOperation(operation, resource, intentSources, selectTarget, intent)
     }
 
     /**
@@ -249,6 +246,6 @@ class TargetOperationFragment : ExplorerFragment(),
         resolution: TargetOperationConflictResolution,
     ) {
         val detail = ExplorerViewModel.ProgressDetail(performer, title, text)
-        viewModel.performTargetOperation(detail, resolution)
+        targetViewModel.performTargetOperation(detail, resolution)
     }
 }

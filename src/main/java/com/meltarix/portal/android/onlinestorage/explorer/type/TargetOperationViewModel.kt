@@ -38,8 +38,8 @@ import timber.log.Timber
 
 class TargetOperationViewModel(
     explorerRepository: ExplorerRepository,
-    val onlineStorageAccountManager: OnlineStorageAccountManager,
-    override val devicePerformanceIndicator: DevicePerformanceIndicator,
+    onlineStorageAccountManager: OnlineStorageAccountManager,
+    devicePerformanceIndicator: DevicePerformanceIndicator,
     containerEvents: ContainerEvents,
     folderContentStateMachine: FolderContentStateMachine,
     private val resourceRepository: ResourceRepository,
@@ -66,7 +66,7 @@ class TargetOperationViewModel(
     viewModelScope,
     ioDispatcher
 ) {
-    val resourcePathLiveData: LiveData<String> = resourcePath
+    val resourcePathLiveData: LiveData<String?> = resourcePath
 
     /**
      * SingleLiveData events are delivered once, so a rotation does not reopen a progress or
@@ -125,8 +125,8 @@ class TargetOperationViewModel(
             uploadDialog.value = UploadPayload(
                 uris = uris,
                 accountId = onlineStorageAccountManager.selectedAccountId!!,
-                containerId = currentResourceId,
-                definedInSharedFolder = true,
+                targetFolderResourceId = currentResourceId,
+                dialogShouldCloseActivity = true,
                 sharedFromAnotherApp = sharedFromAnotherApp
             )
         } else {

@@ -17,7 +17,7 @@ import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
 internal class TargetOperationViewModelTriggerOperationClosure(
     private val operation: String,
     private val manager: TargetOperationViewModel,
-    private val sourceContainer: String,
+    private val sourceContainer: String?,
     private val resources: List<Resource>,
     private val intent: Intent,
     private val sharedFromAnotherApp: Boolean

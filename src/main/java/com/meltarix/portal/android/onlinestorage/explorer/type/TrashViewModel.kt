@@ -38,13 +38,13 @@ import timber.log.Timber
 class TrashViewModel constructor(
     explorerRepository: ExplorerRepository,
     onlineStorageAccountManager: OnlineStorageAccountManager,
-    private val devicePerformanceIndicator: DevicePerformanceIndicator,
+    devicePerformanceIndicator: DevicePerformanceIndicator,
     private val containerEvents: ContainerEvents,
     folderContentStateMachine: FolderContentStateMachine,
     private val resourceRepository: ResourceRepository,
     transferHelper: TransferHelper,
     androidPermissions: AndroidPermissions,
-    private val tracker: Tracker,
+    tracker: Tracker,
     private val appContext: Context,
     resourceOpenerDecider: ResourceOpenerDecider,
     private val viewModelScope: CoroutineScope = CoroutineScope(CDispatchers.Main + SupervisorJob()),
@@ -64,10 +64,6 @@ class TrashViewModel constructor(
     viewModelScope,
     ioDispatcher
 ) {
-
-    override fun getDevicePerformanceIndicator(): DevicePerformanceIndicator {
-        return devicePerformanceIndicator
-    }
 
     override fun getNavigationManager(savedInstanceState: Bundle?): NavigationManager {
         return NavigationManagerFactory.restoreOrCreate(

@@ -134,10 +134,10 @@ class NavigationDrawerFragment : Fragment(), NavigationDrawerFragmentApi, OnBann
         val accounts = ComponentProvider.getApplicationComponent().hostApi.getCurrentSelectedAccount()
         val selected = accounts?.let {
             AccountItem(
-                name = "${it.firstName} ${it.lastName}".trim { char -> char <= ' ' },
+                fullName = "${it.firstName} ${it.lastName}".trim { char -> char <= ' ' },
                 email = it.loginName,
-                id = it.uuid,
-                0
+                accountUuid = it.uuid,
+                quantity = 0
             )
         }
 
@@ -152,9 +152,9 @@ class NavigationDrawerFragment : Fragment(), NavigationDrawerFragmentApi, OnBann
         } else {
             onlineStorageAccountManager.listOfAccounts.map {
                 AccountItem(
-                    name = it.fullName,
+                    fullName = it.fullName,
                     email = it.loginName,
-                    id = it.accountId.value
+                    accountUuid = it.accountId.value
                 )
             }
         }
@@ -165,7 +165,7 @@ class NavigationDrawerFragment : Fragment(), NavigationDrawerFragmentApi, OnBann
             accountPicker.setContent {
                 // The expanded state starts from accountPickerStateManager each time the content
                 // is set.
-                val expanded = remember { mutableStateOf(accountPickerStateManager.getExpanded()) }
+                val expanded = remember { mutableStateOf(accountPickerStateManager.expanded) }
                 LooksTheme {
                     NavigationDrawerFragmentUpdateAccountPickerClosure1x1(
                         accountsList,
@@ -209,7 +209,7 @@ class NavigationDrawerFragment : Fragment(), NavigationDrawerFragmentApi, OnBann
     }
 
     private fun openSettings() {
-        requireActivity().startActivity(fileModule.settings.getIntentToSettingsActivity(requireActivity()))
+        requireActivity().startActivity(fileModule.getSettings().getIntentToSettingsActivity(requireActivity()))
         tracker.callTracker(TrackerSection.SETTINGS_OPEN)
     }
 

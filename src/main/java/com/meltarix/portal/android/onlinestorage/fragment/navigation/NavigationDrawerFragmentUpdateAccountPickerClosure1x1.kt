@@ -24,7 +24,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
  */
 internal class NavigationDrawerFragmentUpdateAccountPickerClosure1x1(
     private val accountItems: List<AccountItem>,
-    private val selectedAccount: AccountItem,
+    private val selectedAccount: AccountItem?,
     private val expandedAccountPickerState: MutableState<Boolean>,
     private val fragment: NavigationDrawerFragment,
 ) : @Composable () -> Unit {
@@ -37,22 +37,22 @@ internal class NavigationDrawerFragmentUpdateAccountPickerClosure1x1(
             // Expansion is written to both the fragment's state manager and the local state, so
             // the picker redraws and the fragment keeps its own copy.
             AccountPicker(
-                items = accountItems,
-                selectedAccount = selectedAccount,
-                updateIndicator = UpdateIndicator(false, null, null),
-                onExpandedChange = { isExpanded ->
-                    fragment.accountPickerStateManager.setExpanded(isExpanded)
+                accountItems = accountItems,
+                currentSelectedAccount = selectedAccount,
+                updateIndicator = UpdateIndicator(false, null),
+                expandedState = expandedAccountPickerState,
+                onAccountListExpandedStateChanged = { isExpanded ->
+                    fragment.accountPickerStateManager.expanded = isExpanded
                     expandedAccountPickerState.value = isExpanded
                 },
-                onAccountSelected = {
-                    val accountId = AccountId(it.accountUuid)
+                onAccountSelected = { item ->
+                    val accountId = AccountId(item.accountUuid)
                     fragment.onlineStorageAccountManager.selectAccount(accountId)
                 },
-                onOpenAccountInfo = {
-                    val accountId = AccountId(it.accountUuid)
+                onCurrentAccountItemClicked = { item ->
+                    val accountId = AccountId(item.accountUuid)
                     AccountInfoActivity.openActivity(fragment.requireActivity(), accountId)
                 },
-                isExpanded = expandedAccountPickerState,
             )
             // The divider colour depends on the theme. In light mode of that brand it uses the
             // content colour for primary; elsewhere it uses onSurface with the disabled alpha.

@@ -68,7 +68,7 @@ class FilesActionMode<T : ResourceBasic>(
             // selection.
             if (rootResourceId == SmartDriveCommunicator.getAliases().trash) itemInTrashSelected = true
 
-            if (selectedResource.toResource().isShared()) {
+            if (selectedResource.toResource().isShared) {
                 selectedItemIsSharedFolder = true
             }
         }
@@ -186,7 +186,7 @@ class FilesActionMode<T : ResourceBasic>(
 
     fun selectAllItems() {
         selectionTracker.selectAll()
-        tracker.callTracker(section = TrackerSection.ITEM_SELECT_ALL)
+        tracker.callTracker(TrackerSection.ITEM_SELECT_ALL)
     }
 
     private fun shouldDownloadBeVisible(filesWithoutContainerSelected: Boolean): Boolean {

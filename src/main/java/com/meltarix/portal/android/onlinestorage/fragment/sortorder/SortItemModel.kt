@@ -55,11 +55,11 @@ enum class SortItemModel(
             // Only the field matters, so NAME_ASC and NAME_DESC both give NAME; the direction must
             // be kept separately.
             return when {
-                order.isByName -> NAME
-                order.isByType -> TYPE
-                order.isBySize -> SIZE
-                order.isByCreationDate -> CREATION_DATE
-                order.isByModificationDate -> MODIFICATION_DATE
+                order.isByName() -> NAME
+                order.isByType() -> TYPE
+                order.isBySize() -> SIZE
+                order.isByCreationDate() -> CREATION_DATE
+                order.isByModificationDate() -> MODIFICATION_DATE
                 else -> throw IllegalArgumentException("No matching SortOrder defined")
             }
         }

@@ -44,7 +44,7 @@ class SortOrderDialog : BottomSheetDialogFragment() {
      * EnumMap keeps the items in SortItemModel declaration order, so clearing the selection walks
      * them in the same order as they were added to the container.
      */
-    private val sortItemModelsToViews: MutableMap<SortItemModel?, BottomSheetItem> = EnumMap(
+    private val sortItemModelsToViews: MutableMap<SortItemModel, BottomSheetItem> = EnumMap(
         SortItemModel::class.java
     )
     private lateinit var container: ViewGroup
@@ -120,7 +120,7 @@ class SortOrderDialog : BottomSheetDialogFragment() {
                     SortItemModel.fromSortOrder(
                         currentSortOrder
                     ),
-                    currentSortOrder.isAscending
+                    currentSortOrder.isAscending()
                 )
             },
             { throwable: Throwable ->
@@ -140,7 +140,7 @@ class SortOrderDialog : BottomSheetDialogFragment() {
         val single = getSortOrderCallable()
             .map { oldSortOrder ->
                 val isAscending = if (clickedItemModel === SortItemModel.fromSortOrder(oldSortOrder)) {
-                    !oldSortOrder.isAscending
+                    !oldSortOrder.isAscending()
                 } else {
                     clickedItemModel.isDefaultAscending
                 }
@@ -158,7 +158,7 @@ class SortOrderDialog : BottomSheetDialogFragment() {
             { sortOrder ->
                 updateSelectedUi(
                     clickedItemModel,
-                    sortOrder.isAscending
+                    sortOrder.isAscending()
                 )
                 val sortOrderChangedListener =
                     targetFragment as SortOrderChangedListener

@@ -39,7 +39,7 @@ class ExifDataManager(
         private set
     var isoValue: String? = null
         private set
-    var documentedLatLng: Pair<Double?, Double?>? = null
+    var documentedLatLng: androidx.core.util.Pair<Double, Double>? = null
         private set
 
     fun init(resourceId: String) {
@@ -86,7 +86,7 @@ class ExifDataManager(
         isoValue = exif[TAG_ISO]
         val latitude = exif[ListOperation.DOCUMENTED_LAT_TAG.uppercase(Locale.ROOT)]?.toDoubleOrNull()
         val longitude = exif[ListOperation.DOCUMENTED_LONG_TAG.uppercase(Locale.ROOT)]?.toDoubleOrNull()
-        documentedLatLng = if (latitude != null && longitude != null) Pair(latitude, longitude) else null
+        documentedLatLng = if (latitude != null && longitude != null) androidx.core.util.Pair(latitude, longitude) else null
     }
 
     private fun clear() {

@@ -307,7 +307,7 @@ class MediaDetailFragment : Fragment() {
     private fun moveResource(resourceBasic :ResourceBasic){
         TargetOperationActivity.startActivityForMove(
             this, arrayListOf(
-                toResource(resourceBasic)
+                resourceBasic.toResource()
             ), resourceBasic.parentResourceId
         )
     }

@@ -38,7 +38,7 @@ public class DebugViewerActivity extends BaseActivity {
                 new DeviceModule(),
                 new BuildModule(),
                 new AccountsInfoModule(),
-                new TimberModule(getPackageName() + ".fileprovider")
+                new TimberModule()
         );
     }
 }

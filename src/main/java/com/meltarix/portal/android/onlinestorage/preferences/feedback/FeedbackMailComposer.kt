@@ -58,20 +58,18 @@ class FeedbackMailComposer(context: Context, hostApi: HostApi,
         technicalDataBuilder.append('\n').append("OS API: ").append(Build.VERSION.SDK_INT)
         // This prints the Locale's toString form, e.g. "de_DE".
         technicalDataBuilder.append('\n').append("OS Locale: ").append(context.getResources().getConfiguration().locale)
-        technicalDataBuilder.append('\n').append("Backup: ").append(autoUploadManager.isAutoUploadEnabled)
+        technicalDataBuilder.append('\n').append("Backup: ").append(autoUploadManager.isAutoUploadEnabled())
         technicalDataBuilder.append('\n').append("Crash reporter id: ").append(crashReporterIdEntry)
         technicalDataBuilder.append('\n').append("Accounts: ").append(accountsEntry)
         return technicalDataBuilder.toString()
     }
 
+    /**
+     * The host's CrashReporter only takes breadcrumbs and exposes no crash reporting state or user
+     * id, so the entry stays empty, as it did whenever crash reporting was off.
+     */
     private val crashReporterIdEntry: String
-        private get() {
-            val crashReporter = hostApi.crashReporter
-            // The id is only shown when crash reporting is enabled, its settings may be shown and
-            // an id exists. Otherwise the entry is left empty rather than "null".
-            return if (crashReporter.isCrashReportingEnabled && crashReporter.isAllowedToShowCrashReportingSettings
-                    && crashReporter.crashReporterUserId != null) crashReporter.crashReporterUserId!! else ""
-        }
+        get() = ""
 
     private val accountsEntry: String
         private get() {

@@ -75,7 +75,7 @@ class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
 
     private fun setPreferences() {
         val screen = preferenceManager.createPreferenceScreen(contextWrapper)
-        addFrequentlyAskedQuestions(faqConfig.faqElements, screen)
+        addFrequentlyAskedQuestions(faqConfig.getFaqElements(), screen)
         // Feature requests and feedback mail appear only outside all-in-one hosts.
         if (!hostApi.isAllInOne) {
             addFeatureRequestLink(screen)

@@ -46,7 +46,7 @@ class SearchActivity : AppCompatActivity() {
 
     private fun handleBackPress() {
         // Back always finishes the activity instead of popping any fragment back stack.
-        getOnBackPressedDispatcher().addCallback(this, object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 finish()
             }

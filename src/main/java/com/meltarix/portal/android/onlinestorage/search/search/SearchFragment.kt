@@ -162,7 +162,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
         // resource came back, and the scroll position is fixed after each new list.
         searchViewModel.resources.observe(viewLifecycleOwner, Observer { resources: List<Resource>? ->
             if (resources != null) {
-                adapter.list = resources
+                adapter.setList(resources)
                 scrollListToCorrectPosition()
                 if (resources.isNotEmpty()) {
                     tracker.callTracker(TrackerSection.SEARCH_ACTIVITY_RESULTS_EVENT)
@@ -390,13 +390,13 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             if (currentState == LoadingState.EMPTY) {
                 emptyStateViewManager.showState(
                     getEmptyStateText(currentState),
-                    animation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_search)
+                    emptyStateAnimation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_search)
                 )
             } else {
                 emptyStateViewManager.showState(getEmptyStateText(currentState))
             }
         }
-        emptyStateViewManager.isVisible = !showContent
+        emptyStateViewManager.setVisible(!showContent)
         recyclerView.visibility = if (showContent) View.VISIBLE else View.GONE
         swipeRefreshView.isRefreshing = currentState is LoadingState.LOADING
     }

@@ -8,13 +8,12 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin lambda to a lifecycle Observer; equality follows the wrapped lambda, so two
  * wrappers around the same lambda match when removing an observer.
  */
-internal class SearchFragmentSamAndroidxLifecycleObserverClosure0(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(o: Any?) {
-        function.invoke(o);
+internal class SearchFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (t: T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Only other lambda-backed observers can be equal; a plain Observer implementation never

@@ -63,7 +63,7 @@ class SearchViewModel(
     val copyActivity = SingleLiveData<Collection<Resource>>()
     val resourceBrowserWithScrollingActivity = SingleLiveData<Resource>()
     val resourceBrowserActivity = SingleLiveData<Resource>()
-    val viewFile: LiveData<Event<OpenResourceState>> = resourceOpenerDecider.openState
+    val viewFile: LiveData<Event<OpenResourceState>> = resourceOpenerDecider.getOpenState()
     val startShareDetailsActivity = SingleLiveData<Resource>()
 
     private val searchPublishProcessor: PublishProcessor<SearchQuery> = PublishProcessor.create()
@@ -230,9 +230,9 @@ class SearchViewModel(
             resourceOpenerDecider.handleResource(
                 resource,
                 searchState.resources,
-                resourceFolderId = resource.parentResourceId,
+                parentResourceId = resource.parentResourceId,
                 bypassMalwareDialog = bypassMalwareDialog,
-                screen = FileOpenScreen.SEARCH
+                fileOpenScreen = FileOpenScreen.SEARCH
             )
         }
     }

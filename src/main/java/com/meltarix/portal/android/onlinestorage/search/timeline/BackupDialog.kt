@@ -70,7 +70,7 @@ class BackupDialog : DialogFragment() {
             // Queue changes can arrive after the dialog is paused; they are ignored then, because
             // the relay subscription has been cleared and the views may not be usable.
             if (isResumed) {
-                updateUiStateRelay.accept(autoUploadUiState.state)
+                updateUiStateRelay.accept(autoUploadUiState.getState())
             }
         }
     }
@@ -374,7 +374,7 @@ class BackupDialog : DialogFragment() {
             "campaign=$AUTO_UPLOAD_DIALOG_TRACKING_CAMPAIGN"
         )
         startActivity(
-            AutouploadPreferencesActivity.getIntent(activity, AUTO_UPLOAD_DIALOG_TRACKING_CAMPAIGN)
+            AutouploadPreferencesActivity.getIntent(requireActivity(), AUTO_UPLOAD_DIALOG_TRACKING_CAMPAIGN)
         )
         // The state may already be saved when this runs, so dismissing must not fail on state
         // loss.

@@ -31,7 +31,7 @@ class TimeLineLoadingTimeTracker(
             val timeLoadingType = when {
                 isTimelineBeingPopulated -> TimelineLoadingType.DATA_POPULATION
                 pageLoadResult is PageLoad.NoDataChange -> TimelineLoadingType.INITIAL_UNCHANGED
-                pageLoadResult is PageLoad.Result -> TimelineLoadingType.INITIAL_CHANGED
+                pageLoadResult is PageLoad.Result<*> -> TimelineLoadingType.INITIAL_CHANGED
                 else -> null
             }
             timeLoadingType?.let {

@@ -665,7 +665,7 @@ class TimelineFragment :
                             TrackerSection.AUTO_UPLOAD_ENABLE,
                             "campaign=$trackingPath"
                         )
-                        startActivity(AutouploadPreferencesActivity.getIntent(activity, trackingPath))
+                        startActivity(AutouploadPreferencesActivity.getIntent(requireActivity(), trackingPath))
                     }
                 )
             }

@@ -20,7 +20,7 @@ internal class TimelineFragmentObserveViewModelClosure1x4(
         } else {
             // Save the scroll position before a full resubmit so that scrollListToRestoredPosition
             // can return to it.
-            fragment.previousScrollPosition = fragment.scrollPosition
+            fragment.previousScrollPosition = fragment.getScrollPosition()
             fragment.adapterTimeline.submitList(timelineItems)
         }
 

@@ -12,7 +12,8 @@ class TimelineSearchEventBus {
      */
     private val bus: PublishSubject<TimelineSearchParams> = PublishSubject.create()
 
-    fun getEvents(): Observable<TimelineSearchParams> = bus
+    val events: Observable<TimelineSearchParams>
+        get() = bus
 
     fun post(timelineSearchParams: TimelineSearchParams) {
         bus.onNext(timelineSearchParams)

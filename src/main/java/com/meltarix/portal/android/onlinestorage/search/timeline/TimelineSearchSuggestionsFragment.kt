@@ -150,7 +150,7 @@ class TimelineSearchSuggestionsFragment : Fragment(), SearchView.OnQueryTextList
     }
 
     private fun initList() {
-        adapter.setAdapterListener(object : SuggestionsAdapter.AdapterListener {
+        adapter.adapterListener = (object : SuggestionsAdapter.AdapterListener {
             override fun onSelected(suggestion: Suggestion) {
                 tracker.callTracker(TrackerSection.TIMELINE_SEARCH_HITS_CLICKED)
                 // The selection goes to the view model before navigation, which builds its own
@@ -174,10 +174,10 @@ class TimelineSearchSuggestionsFragment : Fragment(), SearchView.OnQueryTextList
     }
 
     fun Suggestion.toTimelineSearchParams(): TimelineSearchParams = when {
-        type == SuggestionType.ALL_PHOTOS -> TimelineSearchParams(mediaType = SearchMediaType.PHOTOS)
-        type == SuggestionType.ALL_VIDEOS -> TimelineSearchParams(mediaType = SearchMediaType.VIDEOS)
-        type == SuggestionType.ALL -> TimelineSearchParams(mediaType = SearchMediaType.ALL)
-        type == SuggestionType.TEXT_SEARCH -> TimelineSearchParams(textSearch = displayName)
+        type == SuggestionType.ALL_PHOTOS -> TimelineSearchParams(mType = SearchMediaType.PHOTOS)
+        type == SuggestionType.ALL_VIDEOS -> TimelineSearchParams(mType = SearchMediaType.VIDEOS)
+        type == SuggestionType.ALL -> TimelineSearchParams(mType = SearchMediaType.ALL)
+        type == SuggestionType.TEXT_SEARCH -> TimelineSearchParams(geoSearchByText = displayName)
         // GEO_MIXED and every type in the location map search by the suggestion's ids rather than
         // its display name.
         type == SuggestionType.GEO_MIXED || SUGGESTION_TYPE_TO_LOCATION_TYPE.containsKey(type) -> {
@@ -187,7 +187,7 @@ class TimelineSearchSuggestionsFragment : Fragment(), SearchView.OnQueryTextList
             // An unmapped type is reported as a handled crash, not thrown, and falls back to
             // searching all media so the tap still opens results.
             CrashInfo.submitHandledCrash(RuntimeException("Unknown type for conversion: $type"))
-            TimelineSearchParams(mediaType = SearchMediaType.ALL)
+            TimelineSearchParams(mType = SearchMediaType.ALL)
         }
     }
 

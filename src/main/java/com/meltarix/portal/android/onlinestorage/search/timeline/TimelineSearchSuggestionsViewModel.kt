@@ -204,15 +204,15 @@ class TimelineSearchSuggestionsViewModel internal constructor(
         // groups are then merged and the result is sorted by relevance to the query.
         val suggestions = mutableListOf<Suggestion>().apply {
             addAll(convertAggregationToSuggestions(
-                    geoSearchSuggestionsAggregation.getCountryQuery(), "countryIdName"))
+                    geoSearchSuggestionsAggregation.countryQuery, "countryIdName"))
             addAll(convertAggregationToSuggestions(
-                    geoSearchSuggestionsAggregation.getStateQuery(), "stateIdName"))
+                    geoSearchSuggestionsAggregation.stateQuery, "stateIdName"))
             addAll(convertAggregationToSuggestions(
-                    geoSearchSuggestionsAggregation.getCityQuery(), "cityIdName"))
+                    geoSearchSuggestionsAggregation.cityQuery, "cityIdName"))
             addAll(convertAggregationToSuggestions(
-                    geoSearchSuggestionsAggregation.getStreetQuery(), "streetIdName"))
+                    geoSearchSuggestionsAggregation.streetQuery, "streetIdName"))
             addAll(convertAggregationToSuggestions(
-                    geoSearchSuggestionsAggregation.getSuburbQuery(), "suburbIdName"))
+                    geoSearchSuggestionsAggregation.suburbQuery, "suburbIdName"))
         }
 
         return suggestionsListCleaner.mergeAndRenameDuplicates(suggestions)
@@ -234,7 +234,7 @@ class TimelineSearchSuggestionsViewModel internal constructor(
                 SuggestionType.fromGeoIdName(geoIdName),
                 it.count,
                 it.osmLocation.address,
-                null,
+                it.osmLocation.name,
                 false,
                 listOf(
                     GeoSearch(
@@ -273,7 +273,7 @@ class TimelineSearchSuggestionsViewModel internal constructor(
         // An empty submit only clears the stored phrase; it opens no results and adds no history
         // entry.
         if (query.isNotEmpty()) {
-            _showSearchResultLiveData.value = TimelineSearchParams(fullTextSearch = this.searchPhrase)
+            _showSearchResultLiveData.value = TimelineSearchParams(geoSearchByText = this.searchPhrase)
             // A submitted text is also saved to history as a text-search suggestion with count 0.
             onQuerySelected(Suggestion(query, SuggestionType.TEXT_SEARCH, 0))
         }

@@ -72,7 +72,7 @@ class TimelineViewModel(
     val copyActivity = SingleLiveData<Collection<Resource>>()
     val resourceBrowserWithScrollingActivity = SingleLiveData<Resource>()
     val resourceBrowserActivity = SingleLiveData<Resource>()
-    val viewFile: LiveData<Event<OpenResourceState>> = resourceOpenerDecider.openState
+    val viewFile: LiveData<Event<OpenResourceState>> = resourceOpenerDecider.getOpenState()
     val startShareDialog = SingleLiveData<Resource>()
     val startSearch = SingleLiveData<Boolean>()
     val accountChanged = SingleLiveData<Boolean>()
@@ -358,9 +358,9 @@ class TimelineViewModel(
     fun open(resource: ResourceLight) {
         resourceOpenerDecider.handleResource(
             resource = resource.toResource(),
-            loadedResources = getLoadedResources(),
-            parentId = resource.parentResourceId,
-            triggeredFrom = FileOpenScreen.TIMELINE
+            resources = getLoadedResources(),
+            parentResourceId = resource.parentResourceId,
+            fileOpenScreen = FileOpenScreen.TIMELINE
         )
     }
 
@@ -425,7 +425,7 @@ class TimelineViewModel(
         return if (loadedItemCount > totalItemCount && totalItemCount > PAGE_SIZE_HALVED) {
             list + TimelineItem.Footer(
                 timestamp = list.last()?.timestamp ?: 0,
-                totalNumber = totalItemCount
+                itemsCount = totalItemCount
             )
         } else {
             list

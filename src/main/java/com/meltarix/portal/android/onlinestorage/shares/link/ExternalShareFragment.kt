@@ -709,7 +709,7 @@ internal class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callba
             }
             shareInfoLiveData.observe(viewLifecycleOwner) { shareInfo -> showShareInfo(shareInfo) }
             moveToTrashConfirmationDialogLiveData.observe(viewLifecycleOwner) {
-                handleMoveToTrashConfirmation(it)
+                it?.let { event -> handleMoveToTrashConfirmation(event) }
             }
             gotoAllSharesVisibilityLiveData.observe(viewLifecycleOwner) { showGotoAllShares ->
                 handleGotoAllSharesVisibility(showGotoAllShares)

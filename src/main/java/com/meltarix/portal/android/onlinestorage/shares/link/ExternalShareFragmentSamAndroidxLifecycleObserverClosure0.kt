@@ -6,15 +6,14 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a Kotlin lambda to a LiveData Observer.
  */
-internal class ExternalShareFragmentSamAndroidxLifecycleObserverClosure0(
-    private val function: (Any?) -> Unit
-) : Observer<Any?>, FunctionAdapter {
+internal class ExternalShareFragmentSamAndroidxLifecycleObserverClosure0<T>(
+    private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     /**

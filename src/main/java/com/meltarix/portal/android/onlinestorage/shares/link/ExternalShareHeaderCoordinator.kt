@@ -31,7 +31,7 @@ class ExternalShareHeaderCoordinator(
     }
 
     fun enablePullToRefresh(canPullToRefresh: Boolean) {
-        selectionSwipeRefreshCoordinator.setCanEnableSwipeToRefresh(canPullToRefresh)
+        selectionSwipeRefreshCoordinator.canEnableSwipeToRefresh = canPullToRefresh
         swipeRefreshView.isEnabled = canPullToRefresh
     }
 

@@ -121,7 +121,7 @@ class ExternalShareViewModel(
     private var updateConnectedShareOnErrorDisposable: Disposable? = null
     private var connectShareToAccountDisposable: Disposable? = null
 
-    val openResourceLiveData: LiveData<Event<OpenResourceState>> = resourceOpenerDecider.openState
+    val openResourceLiveData: LiveData<Event<OpenResourceState>> = resourceOpenerDecider.getOpenState()
 
     val currentSortOrder: SortOrder
         get() = sortOrder
@@ -419,7 +419,7 @@ class ExternalShareViewModel(
                 connectedSharesRepository.updateConnectedShareOnError(
                     accountId,
                     shareContext.externalShareContext,
-                    expirationMillis = 1L
+                    shareExpirationMillis = 1L
                 )
             }
                 .subscribeOn(Schedulers.io())
@@ -643,14 +643,14 @@ class ExternalShareViewModel(
 
     @SuppressLint("CheckResult")
     fun downloadResources(resources: Set<Resource?>) {
-        transferHelper.startDownloadOfExternalResource(resources, shareContext)
+        transferHelper.startDownloadOfExternalResource(resources.filterNotNull(), shareContext)
     }
 
     fun uploadResources(uris: List<Uri?>) {
         // The upload target is the folder currently shown; before the first load there is no
         // folder to upload into.
         if (::navigationManager.isInitialized) {
-            val sources = Source.fromUris(uris)
+            val sources = Source.fromUris(uris.filterNotNull())
             val targetFolderId = navigationManager.currentNavigationSegment.resource.resourceId
             transferHelper.startManualUploadIntoSharedFolder(sources, targetFolderId, shareContext)
         } else {
@@ -704,7 +704,7 @@ class ExternalShareViewModel(
                     resources = currentState.resources,
                     parentResourceId = resource.parentResourceId,
                     bypassMalwareDialog = bypassMalwareDialog,
-                    screen = FileOpenScreen.EXTERNAL_SHARES
+                    fileOpenScreen = FileOpenScreen.EXTERNAL_SHARES
                 )
             } else {
                 Timber.wtf("how do you click when its not loaded?")

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.shares.link
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.SortOrder
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 
-internal class ResourceListSorter {
+class ResourceListSorter {
 
     fun getSortedList(resources: List<Resource>, sortOrder: SortOrder): List<Resource> {
         // Resource type is always the primary key, so items of one type stay grouped whatever

@@ -48,7 +48,7 @@ class SharingPickerActivity : AccountStateAwareActivity() {
     }
 
     private fun addSharingPickerFragment(resource: Resource) {
-        SharingPickerDialogFragment.newInstance(accountId, resource)
+        SharingPickerDialogFragment.newInstance(checkNotNull(accountManager.selectedAccountId) { "No account selected" }, resource)
             .show(supportFragmentManager, SHARING_PICKER_FRAGMENT_TAG)
     }
 

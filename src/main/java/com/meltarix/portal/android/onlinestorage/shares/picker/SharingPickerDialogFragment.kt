@@ -240,7 +240,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
             } else {
                 if (connectionChecker.performConnectionStateCheckAndShowSnackbar()) {
                     fileHandler.downloadResourceWithFragment(requireActivity(), resource,
-                            fileMode = FileMode.MODE_SHARE,
+                            filemode = FileMode.MODE_SHARE,
                             componentName = ComponentName(appItem.packageName, appItem.className))
                 }
             }
@@ -302,7 +302,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         // view is non-null here because initViews is called from onViewCreated.
         // delayedProgressDialogStarter and connectionChecker must be set before initViewModel,
         // because its observers use them.
-        connectionChecker = InternetConnectionChecker(view)
+        connectionChecker = InternetConnectionChecker(view!!)
         btnSettings.setOnClickListener { viewModel.onSettingsClicked() }
         btnCreateLink.setOnClickListener { viewModel.onMakeShareableClicked() }
         initializeTabLayout()

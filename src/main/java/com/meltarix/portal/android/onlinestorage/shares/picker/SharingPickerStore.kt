@@ -22,8 +22,8 @@ class SharingPickerStore(context: Context) {
         return preferences.getStringList(PrefKeys.RECENT_APPS.value)
             .map { appId ->
                 AppId(
-                    appId.substringBefore(PACKAGE_ACTIVITY_SEPARATOR, defaultValue = ""),
-                    appId.substringAfter(PACKAGE_ACTIVITY_SEPARATOR, defaultValue = "")
+                    appId.substringBefore(PACKAGE_ACTIVITY_SEPARATOR, missingDelimiterValue = ""),
+                    appId.substringAfter(PACKAGE_ACTIVITY_SEPARATOR, missingDelimiterValue = "")
                 )
             }
     }

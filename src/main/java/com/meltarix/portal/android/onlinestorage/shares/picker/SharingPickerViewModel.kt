@@ -312,7 +312,7 @@ class SharingPickerViewModel(
         LINK_CREATION_FAILED
     }
 
-    private enum class OperationType {
+    internal enum class OperationType {
         CREATING_SHARE,
         READING_SHARE
     }
@@ -321,7 +321,7 @@ class SharingPickerViewModel(
      * operationType tells maybeCreateAShare whether reading or creating failed, since the two are
      * reported differently.
      */
-    private data class ShareError(val operationType: OperationType, val exception: Exception)
+    internal data class ShareError(val operationType: OperationType, val exception: Exception)
 
     private fun mapNetworkResponseToShareDetailModel(shareDetail: ShareDetail) =
         ShareDetailModel(
@@ -342,7 +342,7 @@ class SharingPickerViewModel(
          */
         resource = resource.copy(
             isShared = true,
-            shareExpirationDate = shareExpirationDateMillis,
+            shareExpirationDateMillis = shareExpirationDateMillis,
             hasSharePin = hasSharePin
         )
     }

@@ -34,10 +34,11 @@ class Downloader constructor(
         autoUploadManager,
         autoUploadUiState
     ) {
-    override val notificationTitle: String
-        get() = appContext.getString(R.string.cloud_background_download_service_notification_title)
-    override val notificationText: String
-        get() = appContext.getString(R.string.cloud_background_download_service_notification_text)
+    override fun getNotificationTitle(): String =
+        appContext.getString(R.string.cloud_background_download_service_notification_title)
+
+    override fun getNotificationText(): String =
+        appContext.getString(R.string.cloud_background_download_service_notification_text)
 
     override fun collectNextItem(): TransferItem? {
         // The item is peeked, not taken, so it stays queued until it is removed elsewhere.
@@ -54,11 +55,9 @@ class Downloader constructor(
         notificationManager.markNotificationAsPaused(1339, false)
     }
 
-    override val applicationContext: Context
-        get() = appContext
+    override fun getApplicationContext(): Context = appContext
 
-    override val foregroundNotificationId: Int
-        get() = 1339
+    override fun getForegroundNotificationId(): Int = 1339
 
     /**
      * Returns -1 rather than a specific connection type.

@@ -50,13 +50,13 @@ public abstract class TransfererBase {
 
     public abstract int requiredConnectionTypeForRescheduling();
 
-    abstract Context getApplicationContext();
+    public abstract Context getApplicationContext();
 
-    abstract String getNotificationTitle();
+    public abstract String getNotificationTitle();
 
-    abstract String getNotificationText();
+    public abstract String getNotificationText();
 
-    abstract int getForegroundNotificationId();
+    public abstract int getForegroundNotificationId();
 
     /**
      * Delay handed to WorkManager for a plain reschedule, so the worker is re-enqueued almost at

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.transfer.service
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialChildren
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderManager
@@ -59,7 +60,7 @@ class UploadRepository(
         } else {
             dateTaken
         }
-        backupFolderManager.createFolderName(backupDate)
+        backupFolderManager.createFolderName(backupDate ?: 0L)
     }
     private var isAutomaticTransfer: Boolean by Delegates.notNull()
 
@@ -90,7 +91,7 @@ class UploadRepository(
      * Matches by content hash in the backup root folder, not by name.
      */
     fun isFileAlreadyBackedUpToTheServer(fileToUpload: UploadFile): Boolean {
-        return restFSClient.isFileInDirectory(backupFolderManager.rootBackupFolderResKey, fileToUpload.cDashResult.cDash64)
+        return restFSClient.isFileInDirectory(backupFolderManager.rootBackupFolderResKey, fileToUpload.getcDashResult().cDash64)
     }
 
     /**
@@ -165,7 +166,7 @@ class UploadRepository(
                 }
                 // Starts without overwriting a shadow file; conflicts are resolved by the retries
                 // below.
-                performCreateFilesOperation(windowsSafeFileName, false, isChunkUpload, parentResourceId, fileSize)
+                performCreateFilesOperation(windowsSafeFileName!!, false, isChunkUpload, parentResourceId, fileSize)
             }
             else -> {
                 // Overwriting keeps the existing resource id and only fetches a new upload URI.
@@ -223,7 +224,8 @@ class UploadRepository(
         }
         // The failure detail is read from the multipart result as a code and an optional error
         // string.
-        val multipartError = operation.getMultipartError(operation.result as Map<*, *>?)
+        @Suppress("UNCHECKED_CAST")
+        val multipartError = operation.getMultipartError(operation.result as Map<String, ResponsePartialChildren>)
         val resultCode = multipartError.first as Int
         val errorCode = multipartError.second as String?
         throw SmartDriveException.createFromMultiPartResponseWhenHeadersUnknown(resultCode, "Multipart error with a code:$resultCode", errorCode)

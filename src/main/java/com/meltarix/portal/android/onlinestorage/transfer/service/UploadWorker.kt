@@ -45,8 +45,8 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) : Coroutine
         return ForegroundInfo(
             uploader.getForegroundNotificationId(),
             fileNotificationManager.buildBackgroundInfoNotification(
-                title = uploader.getNotificationTitle(),
-                description = uploader.getNotificationText()))
+                uploader.getNotificationTitle(),
+                uploader.getNotificationText()))
     }
 
     override suspend fun doWork(): Result {
@@ -103,10 +103,7 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) : Coroutine
          */
         fun enqueue(requiredNetworkType: NetworkType, isChargingRequired: Boolean, afterMillis: Long) {
             CrashInfo.addBreadcrumb(
-                GenericBreadcrumb(
-                    message = "Scheduling: $WORK_NAME",
-                    category = "jobs"
-                )
+                GenericBreadcrumb("Scheduling: $WORK_NAME", "jobs")
             )
 
             val constraints = Constraints.Builder()

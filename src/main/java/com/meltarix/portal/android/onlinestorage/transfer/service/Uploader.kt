@@ -60,10 +60,7 @@ class Uploader(
         }
     }
 
-    override val applicationContext: Context
-        get() {
-            return appContext
-        }
+    override fun getApplicationContext(): Context = appContext
 
     suspend fun executePendingUploads(callback: WorkerStoppedCallback): Boolean {
         // The coroutine resumes only from onCompleted; if execute never calls it, the worker stays

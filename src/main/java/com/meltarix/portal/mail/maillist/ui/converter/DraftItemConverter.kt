@@ -4,13 +4,14 @@ import com.meltarix.portal.android.mail.draftsync.DraftRepresentation
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.model.MessageType
+import javax.inject.Inject
 
 /**
  * Turns the local drafts into mail list rows. A draft that was saved again keeps its older
  * versions (previousDraftVersionId) until they are synced away; only the newest version of each
  * draft is listed.
  */
-class DraftItemConverter {
+class DraftItemConverter @Inject constructor() {
 
     fun convertDraftWithRevisionsToMailItem(representations: List<*>, folderId: Long): List<MailListMailItem> {
         val drafts = representations.filterIsInstance<DraftRepresentation>()

@@ -43,8 +43,7 @@ object MailListGenerator {
         UUID.randomUUID().toString(),
         UUID.randomUUID().toString(),
         "email",
-        suggests = 0,
-        messageId = UUID.randomUUID().toString()
+        trustedCheckId = UUID.randomUUID().toString()
     )
 
     /**
@@ -56,9 +55,9 @@ object MailListGenerator {
             TrustedDialogDiscountOfferEntity(
                 id = 1L,
                 mailId = 1L,
-                headline = "Black Friday Offer",
-                reductionText = "Nur 15%",
-                keyVisualStoredAt = LocalDateTime.now()
+                description = "Black Friday Offer",
+                discountCode = "Nur 15%",
+                availabilityStarts = LocalDateTime.now()
             )
         )
     }
@@ -78,15 +77,14 @@ object MailListGenerator {
         folderId = folderId,
         mailType = mailType,
         uuid = uuid,
+        optOutUri = "",
+        iconUri = "",
         subject = "",
-        sender = "",
-        from = "",
-        to = "",
+        previewText = "",
         isRead = false,
-        date = "",
-        preview = "",
-        attachmentCount = 0,
-        isExpired = false,
-        discountOffers = emptyList()
+        sender = "",
+        avatarIconUri = "",
+        isFallback = false,
+        images = emptyList()
     )
 }

@@ -835,7 +835,7 @@ open class MailListMailViewHolder(
 fun DiscountOfferPreview() {
     // Passing null for the actions keeps the preview free of click handling while the copy still
     // works.
-    DiscountOffer(MailListGenerator.getRandomMailListItemWithDiscountOffer(), null)
+    DiscountOffer(MailListGenerator.randomMailListItemWithDiscountOffer, null)
 }
 
 @Composable
@@ -923,6 +923,7 @@ private fun Number.db(): Int =
         Resources.getSystem().displayMetrics,
     ).toInt()
 
+@JvmName("dbOf")
 private fun db(value: Number): Int = value.db()
 
 internal fun RequestBuilder<Drawable>.addProgressHideListener(

@@ -66,7 +66,7 @@ class ShoppingListViewModel internal constructor(
     internal val trackAndTraceRepo: TrackAndTraceRepo,
     private val preferences: Preferences,
     private val mailModuleTracker: MailModuleTracker,
-    val accountId: Long,
+    internal val accountId: Long,
     private val folder: Folder,
     internal val orderConverter: OrderConverter,
     private val mailPclMessageProvider: MailPclMessageProvider,

@@ -19,7 +19,7 @@ internal class DeviceInfoAspectViewHolder(inflater: LayoutInflater, parent: View
             // gaps stay.
             setData(
                 data.model,
-                "${data.fNumber ?: ""}  ${data.exposureTime ?: ""}  ${data.lensLength ?: ""}  ${data.isoValue ?: ""}",
+                "${data.fNumber ?: ""}  ${data.exposureTime ?: ""}  ${data.lensLength ?: ""}  ${data.ISOValue ?: ""}",
                 R.drawable.cloud_camera_icon,
                 null
             )

@@ -69,7 +69,7 @@ internal class ShareInfoAspectViewHolder(
         resource.shareExpirationDateMillis
     )
 
-    private fun isPinProtectedShare(resource: Resource): Boolean = resource.hasSharePin()
+    private fun isPinProtectedShare(resource: Resource): Boolean = resource.hasSharePin
 
     /**
      * The argument order is icon, title, subtitle, which differs from the order setData takes them

@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TreeMap
 
-internal class DailyAggregationConverter {
+class DailyAggregationConverter {
 
     /**
      * Splits days into pages of at most pageSize placeholders; every day opens with a Section that

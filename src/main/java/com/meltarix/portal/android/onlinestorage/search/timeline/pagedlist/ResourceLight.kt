@@ -138,7 +138,7 @@ data class ResourceLight(
             return try {
                 resourceId.substringAfter("/").toLong()
             } catch (nfe: NumberFormatException) {
-                toSystemFolder(resourceId)!!.intValue.toLong()
+                resourceId.toSystemFolder()!!.intValue.toLong()
             }
         }
 

@@ -45,9 +45,8 @@ class TimelineMemoryDataSource(
 
     override val legendState: MutableLiveData<LegendState> = MutableLiveData()
 
-    override fun isInitialLoadDone(): Boolean {
-        return dailyAggregation != UNINITIALIZED_DAILY_AGGREGATIONS
-    }
+    override val isInitialLoadDone: Boolean
+        get() = dailyAggregation != UNINITIALIZED_DAILY_AGGREGATIONS
 
     override fun loadPreview(loadSize: Int): List<TimelineItem> = emptyList()
 
@@ -86,9 +85,9 @@ class TimelineMemoryDataSource(
             dailyAggregationConverter.addSectionsToCurrentPageWithResources(dailyAggregation, pageWithItems.resources, requestedStartPosition)
 
         return InitialLoad.NetworkResult(
-            pagedList = listOf(responseWithItemsAdded),
-            totalSize = pageWithItems.totalItemCount,
-            nonEmptyPages = emptyPagedPageState
+            pages = listOf(responseWithItemsAdded),
+            totalCount = pageWithItems.totalItemCount,
+            placeholderPages = emptyPagedPageState
         )
     }
 
@@ -107,10 +106,10 @@ class TimelineMemoryDataSource(
                 "resources + $timelineSectionsCount sections, while aggregation list contains $calculatedListSize item")
             timelineInconsistencyMonitoring.track(
                 TimelineInconsistency(
-                    dbType = "EXPERIMENTAL_MEMORY",
-                    serverItemsCount = resultOfRequest.totalItemCount,
-                    localItemsCount = dailyAggregation.values.sum(),
-                    localItemSectionsCount = dailyAggregation.size
+                    location = "EXPERIMENTAL_MEMORY",
+                    searchResultsCount = resultOfRequest.totalItemCount,
+                    facetValuesSum = dailyAggregation.values.sum(),
+                    facetKeysCount = dailyAggregation.size
                 )
             )
             CrashInfo.submitHandledCrash(
@@ -124,7 +123,7 @@ class TimelineMemoryDataSource(
     // Sections are inserted by position against the aggregation from the last initial load, so
     // startPosition must index the combined list of sections and resources.
     @Throws(SmartDriveException::class, InterruptedIOException::class)
-    override fun loadRange(startPosition: Int, loadSize: Int, ignoreListsSizeInconsistency: Boolean): PageLoad<TimelineItem> {
+    override fun loadRange(startPosition: Int, loadSize: Int, ignoreListsSizeInconsistency: Boolean): PageLoad {
         val newPage = searchRepository.getPhotoTimeline(startPosition, loadSize, syncPointMillis, timelineSearchParams)
         val pagedState =
             dailyAggregationConverter.addSectionsToCurrentPageWithResources(dailyAggregation, newPage.resources, startPosition)

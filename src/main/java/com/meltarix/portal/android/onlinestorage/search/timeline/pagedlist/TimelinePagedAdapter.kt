@@ -36,8 +36,8 @@ class TimelinePagedAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             VIEW_TYPE_MEDIA -> (holder as TimelineViewHolder).bind(
-                getItem(position),
-                timelineSelectionChecker.isSelected(getItem(position)),
+                getItem(position)!!,
+                timelineSelectionChecker.isSelected(getItem(position)!!),
                 timelineSelectionChecker.isInSelectionMode()
             )
             VIEW_TYPE_SECTION -> (holder as TimelineSectionViewHolder).bind(getItem(position) as TimelineItem.Section)

@@ -79,14 +79,15 @@ class TimelinePersistedDataSource(
 
     // Daily aggregation stays at the sentinel value until loadInitial assigns the store's
     // aggregation.
-    override fun isInitialLoadDone(): Boolean = dailyAggregation != UNINITIALIZED_DAILY_AGGREGATIONS
+    override val isInitialLoadDone: Boolean
+        get() = dailyAggregation != UNINITIALIZED_DAILY_AGGREGATIONS
 
     // The preview reads only the first loadSize items from the store and never touches the
     // network. Its section headers come from the aggregation of just those items.
     override fun loadPreview(loadSize: Int): List<TimelineItem> {
         timeLineLoadingTimeTracker.startTracking("load-preview")
 
-        val timelineStore = timelineStoreProvider.provideTimelineStoreUpdaterForCurrentAccount().getTimelineStore()
+        val timelineStore = timelineStoreProvider.provideTimelineStoreUpdaterForCurrentAccount().timelineStore
         Timber.d("loadPreview(): loadSize= $loadSize timelineStore: $timelineStore")
         val itemsAtPositionSortedByDate = timelineStore.getItemsAtPositionSortedByDate(0, loadSize)
 
@@ -106,7 +107,7 @@ class TimelinePersistedDataSource(
     override fun loadInitial(requestedStartPosition: Int, pageSize: Int): InitialLoad<TimelineItem> {
         timeLineLoadingTimeTracker.startTracking("load-initial")
 
-        val timelineStore = timelineStoreProvider.provideTimelineStoreUpdaterForCurrentAccount().getTimelineStore()
+        val timelineStore = timelineStoreProvider.provideTimelineStoreUpdaterForCurrentAccount().timelineStore
         Timber.d(
             "loadInitial(): requestedStartPosition= $requestedStartPosition (ignored) timelineStore= $timelineStore"
         )
@@ -138,7 +139,7 @@ class TimelinePersistedDataSource(
         val result = if (itemsAtPositionSortedByDate.isEmpty() && !timelineStore.hasPersistedContent()) {
             // Timing is not stopped here. The tracker is told the timeline is still being
             // populated, so the measurement continues into the network loads.
-            timeLineLoadingTimeTracker.setTimelineBeingPopulated(true)
+            timeLineLoadingTimeTracker.isTimelineBeingPopulated = true
             LocalResultUnavailable()
         } else {
             timeLineLoadingTimeTracker.stopTracking("load-initial", TimelineLoadingType.INITIAL_LOAD)
@@ -151,12 +152,12 @@ class TimelinePersistedDataSource(
         startPosition: Int,
         loadSize: Int,
         ignoreListsSizeInconsistency: Boolean
-    ): PageLoad<TimelineItem> {
+    ): PageLoad {
         timeLineLoadingTimeTracker.startTracking("load-range")
 
         val timelineStoreUpdater = timelineStoreProvider.provideTimelineStoreUpdaterForCurrentAccount()
         val timelineSyncStore = timelineStoreProvider.provideTimelineSyncStoreForCurrentAccount()
-        val timelineStore = timelineStoreUpdater.getTimelineStore()
+        val timelineStore = timelineStoreUpdater.timelineStore
 
         Timber.d(
             "loadRange(): " +
@@ -245,7 +246,7 @@ class TimelinePersistedDataSource(
         // both an initialized store and a known sync point; otherwise the network is asked again.
         return if (
             !shouldRecheckStateAgainstNetwork.getAndSet(false) &&
-            timelineStoreUpdater.isInitialized() &&
+            timelineStoreUpdater.isInitialized &&
             localSyncPoint != null
         ) {
             SyncPointInitResult.AlreadyInitialized(localSyncPoint)

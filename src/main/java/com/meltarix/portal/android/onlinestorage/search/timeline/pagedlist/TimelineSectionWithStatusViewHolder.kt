@@ -30,7 +30,7 @@ class TimelineSectionWithStatusViewHolder private constructor(itemView: View) : 
         super.bind(section)
         // backupIconSetter is filled by injection in create, so a holder built any other way fails
         // here.
-        backupIconSetter.setIcon(cloudIcon, autoUploadUiState.state)
+        backupIconSetter.setIcon(cloudIcon, autoUploadUiState.getState())
     }
 
     companion object {

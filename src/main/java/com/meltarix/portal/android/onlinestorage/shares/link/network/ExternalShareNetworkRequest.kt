@@ -139,9 +139,9 @@ class ExternalShareNetworkRequest(
             // resource id is taken from the location.
             if (it.statusCode == HttpURLConnection.HTTP_CREATED && it.entity?.uploadURI != null && it.headers?.location != null) {
                 return UploadResource(
-                    resourceId = ToResourceConverter.convertResourceUriToResourceId(it.headers!!.location!!),
-                    uploadURI = it.entity!!.uploadURI,
-                    name = fileName
+                    ToResourceConverter.convertResourceUriToResourceId(it.headers!!.location!!),
+                    it.entity!!.uploadURI,
+                    fileName
                 )
             }
             // Any other per-file result, including 201 without a URI or location, becomes an error

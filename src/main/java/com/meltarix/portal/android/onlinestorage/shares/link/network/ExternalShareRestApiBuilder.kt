@@ -11,7 +11,7 @@ import okhttp3.Response
 /**
  * Builds the Retrofit interface for guest share endpoints on top of a given OkHttp client.
  */
-internal class ExternalShareRestApiBuilder(
+class ExternalShareRestApiBuilder(
     private val context: Context,
     private val okHttpClient: OkHttpClient
 ) {

@@ -185,7 +185,7 @@ class ExternalSharesFragment : Fragment() {
         externalSharesViewModel.sharesList.observe(
                 viewLifecycleOwner,
                 ExternalSharesFragmentSamAndroidxLifecycleObserverClosure0 { shares: List<ExternalShareListItem> ->
-                    adapter.list = shares
+                    adapter.setList(shares)
                     setEmptyState(shares.isEmpty())
                     decideOptionsMenuVisibility()
                 }

@@ -88,11 +88,11 @@ class OpenShareInBrowserFragment : Fragment() {
         } + " ${getString(R.string.cloud_external_share_open_in_browser)}"
 
         EmptyStateViewManager(view).showState(
-            message = message,
-            description = description,
-            animation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_missing_account),
-            button = shareUrl.toString(),
-            buttonClick = { openInChromeOrCopyToClipboard() }
+            titleText = message,
+            descriptionText = description,
+            emptyStateAnimation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_missing_account),
+            actionText = shareUrl.toString(),
+            actionCallback = { openInChromeOrCopyToClipboard() }
         )
     }
 

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.slimclient.resourcebrowser;
 
+import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.slimclient.resourcebrowser;
 
+import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;

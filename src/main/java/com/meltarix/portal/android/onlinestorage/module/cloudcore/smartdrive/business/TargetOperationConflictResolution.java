@@ -7,7 +7,8 @@ package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bu
  */
 public enum TargetOperationConflictResolution {
     NONE("NONE"),
-    RENAME("RENAME");
+    RENAME("RENAME"),
+    OVERWRITE("OVERWRITE");
 
     private final String value;
 

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.gene
 /**
  * Represents a page of loaded items.
  */
-internal data class Page<T : Any>(val list: List<T?>, var isLoadedFromNetwork: Boolean) {
+internal data class Page<T>(val list: List<T?>, var isLoadedFromNetwork: Boolean) {
 
     /**
      * This is computed once at construction from the list.

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
 
-abstract class PagedDataSource<T>(
+abstract class PagedDataSource<T : Any>(
     private val pageSize: Int,
     private val concurrentPageLoadThreshold: Int,
     private val scrollbarReactionIntervalMillis: Int,

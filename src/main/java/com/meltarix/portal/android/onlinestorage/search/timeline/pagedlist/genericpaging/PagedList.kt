@@ -27,7 +27,7 @@ class PagedList<T>(
                 }
             // Every page starts as null placeholders not loaded from network, so size equals
             // initialSize before any data arrives.
-            storage[i] = Page(pageContent, false)
+            storage[i] = Page<T>(pageContent, false)
         }
     }
 
@@ -47,7 +47,8 @@ class PagedList<T>(
         for (i in 0 until storage.size) {
             if (storage[i]!!.size + counter > index) {
                 // Returns null for placeholder slots of pages not yet filled.
-                return storage[i]!!.list[index - counter]
+                @Suppress("UNCHECKED_CAST")
+                return storage[i]!!.list[index - counter] as T
             }
             counter += storage[i]!!.size
         }
@@ -83,7 +84,7 @@ class PagedList<T>(
         // A positive diff means the new page is shorter than the old one, so the total size drops
         // by that amount.
         val diff = storage[pageId]!!.size - page.size
-        storage.put(pageId, Page(page, isLoadedFromNetwork))
+        storage.put(pageId, Page<T>(page, isLoadedFromNetwork))
         currentSize -= diff
     }
 
@@ -105,7 +106,8 @@ class PagedList<T>(
             if (Thread.interrupted()) {
                 throw InterruptedException("thread was interrupted")
             }
-            clone.addAll(this.storage[i]!!.list)
+            @Suppress("UNCHECKED_CAST")
+            clone.addAll(this.storage[i]!!.list as List<T>)
         }
 
         return clone
@@ -133,7 +135,7 @@ class PagedList<T>(
         }
         val page = storage[pageId]
         // A page counts as synced only if it has content and came from the network.
-        return !page!!.isEmpty() && storage[pageId]!!.isLoadedFromNetwork
+        return !page!!.isEmpty && storage[pageId]!!.isLoadedFromNetwork
     }
 
 }

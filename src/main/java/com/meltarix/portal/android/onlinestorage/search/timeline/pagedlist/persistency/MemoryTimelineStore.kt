@@ -46,7 +46,7 @@ class MemoryTimelineStore : TimelineStore {
         newItemsToReplaceItemsWithGivenId.forEach { (id, newItem) ->
             val indexToRemove = timeline.indexOfFirst { it.id == id }
             // Keeps the replaced item's id so later removals and replacements still find it.
-            timeline[indexToRemove] = newItem.copy(id = id)
+            timeline[indexToRemove] = newItem.copy(newId = id)
         }
     }
 

@@ -25,8 +25,8 @@ interface TimelineStore {
 /**
  * Counts the items that fall on each day; input order does not change the counts.
  */
-fun getDailyAggregation(itemsSortedByDate: List<TimelineStoreItem>): Map<Date, Int> {
-    return itemsSortedByDate.map { unixTimeMillisToDateWithDayPrecission(it.date) }
+fun List<TimelineStoreItem>.getDailyAggregation(): Map<Date, Int> {
+    return map { unixTimeMillisToDateWithDayPrecission(it.date) }
         .groupingBy { it }
         .eachCount()
 }

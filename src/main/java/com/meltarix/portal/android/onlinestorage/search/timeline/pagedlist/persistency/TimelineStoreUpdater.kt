@@ -13,7 +13,7 @@ import java.util.TreeMap
 /**
  * Updates [TimelineStore]
  */
-internal class TimelineStoreUpdater(val timelineStore: TimelineStore) {
+class TimelineStoreUpdater(val timelineStore: TimelineStore) {
     @Volatile
     private var timelineIdsAndDates: List<TimelineStoreIdAndDate>? = null
 

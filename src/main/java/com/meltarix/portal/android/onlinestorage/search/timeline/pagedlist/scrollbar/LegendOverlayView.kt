@@ -117,12 +117,12 @@ class LegendOverlayView(context: Context, attrs: AttributeSet?): View(context, a
             // between the margins, e.g. height 1000, margin 40, position 0.5 gives 920 * 0.5 + 40
             // = 500.
             val yCoordinate: Float = if(verticalPosition == 0f)
-                marginTopAndBottomDp / 2
+                marginTopAndBottomDp / 2f
             else
                 (height - 2 * marginTopAndBottomDp) * verticalPosition + marginTopAndBottomDp
 
             // aligned to the right edge, leaving the right margin free
-            val xCoordinate = width - (newBitmap.width + marginRightDp)
+            val xCoordinate = (width - (newBitmap.width + marginRightDp)).toFloat()
 
             val isLastDiv = verticalPosition == 0f
             // A label is skipped if it would overlap the last one kept, or the area reserved for

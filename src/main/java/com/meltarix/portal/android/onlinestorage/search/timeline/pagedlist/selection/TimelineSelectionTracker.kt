@@ -53,8 +53,8 @@ class TimelineSelectionTracker(
 
     override fun selectAll() {
         // Only loaded resources are selected; pages that are not loaded yet stay unselected.
-        adapter.loadedResources.forEach {
-            tracker.select(it!!.resourceId)
+        adapter.getLoadedResources().forEach {
+            tracker.select(it.resourceId)
         }
     }
 
@@ -74,12 +74,12 @@ class TimelineSelectionTracker(
     override fun getSelectedResource(): ResourceLight? {
         val selection = tracker.selection.toSet()
         // Returns the first loaded match in adapter order, or null if no selected id is loaded.
-        return adapter.loadedResources.firstOrNull { selection.contains(it.resourceId) }
+        return adapter.getLoadedResources().firstOrNull { selection.contains(it.resourceId) }
     }
 
     override fun getSelectedResources(): Set<ResourceLight> {
         val selection = tracker.selection.toSet()
-        val resourceIds = adapter.loadedResources
+        val resourceIds = adapter.getLoadedResources()
         return resourceIds.filter { selection.contains(it.resourceId) }.toSet()
     }
 
@@ -107,7 +107,7 @@ class TimelineSelectionTracker(
         return tracker.isSelected(resource?.resourceId)
     }
 
-    override fun addObserver(observer: SelectionTracker.SelectionObserver<out String>) {
+    override fun addObserver(observer: SelectionTracker.SelectionObserver<*>) {
         @Suppress("UNCHECKED_CAST")
         tracker.addObserver(observer as SelectionTracker.SelectionObserver<String>)
     }

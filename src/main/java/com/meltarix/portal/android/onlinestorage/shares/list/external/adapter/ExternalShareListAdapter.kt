@@ -32,9 +32,9 @@ class ExternalShareListAdapter(
             // Resource cast here.
             VIEW_TYPE_SHARE ->
                 (holder as ExternalShareListViewHolder).bind(
-                    item = getItem(position) as ExternalShareListItem.Resource,
+                    listItem = getItem(position) as ExternalShareListItem.Resource,
                     isSelected = selectionChecker.isSelected(getItem(position)),
-                    isSelectionModeOn = selectionChecker.isInSelectionMode()
+                    isInSelectionMode = selectionChecker.isInSelectionMode()
                 )
             VIEW_TYPE_SECTION ->
                 (holder as ExternalShareListSectionViewHolder).bind(getItem(position) as ExternalShareListItem.Section)
@@ -84,6 +84,7 @@ class ExternalShareListAdapter(
                         return index
                     }
                 }
+                else -> Unit
             }
         }
         return RecyclerView.NO_POSITION
@@ -113,6 +114,7 @@ class ExternalShareListAdapter(
                 is ExternalShareListItem.Resource -> {
                     selectedShareListItems.add(it)
                 }
+                else -> Unit
             }
         }
         return selectedShareListItems

@@ -26,6 +26,7 @@ import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper
 import javax.inject.Inject
 
 import kotlin.jvm.JvmStatic
+import com.meltarix.portal.android.onlinestorage.adapter.ResourceViewHolder.GUIDELINE_MARGIN_IN_SELECTION_MODE
 
 private const val GUIDELINE_MARGIN_IN_NORMAL_STATE = 0
 
@@ -34,7 +35,7 @@ private const val GUIDELINE_MARGIN_IN_NORMAL_STATE = 0
  */
 class ExternalShareListViewHolder(
         itemView: View
-) : RecyclerView.ViewHolder(itemView), SelectionItemDetailsLookup.ItemDetailsExtractor<String> {
+) : RecyclerView.ViewHolder(itemView), SelectionItemDetailsLookup.ItemDetailsExtractor {
 
     @Inject
     lateinit var shareLabelsProvider: ShareLabelsProvider

@@ -60,7 +60,7 @@ class InternalShareListItemDiff(
                     newResource.isFile != oldResource.isFile -> false
                     newResource.isContainer != oldResource.isContainer -> false
                     newResource.isShared != oldResource.isShared -> false
-                    newResource.hasSharePin() != oldResource.hasSharePin() -> false
+                    newResource.hasSharePin != oldResource.hasSharePin -> false
                     newResource.shareExpirationDateMillis != oldResource.shareExpirationDateMillis -> false
                     newResource.modificationMillis != oldResource.modificationMillis -> false
                     // Creation time and size are compared only for non-containers, so changes in a

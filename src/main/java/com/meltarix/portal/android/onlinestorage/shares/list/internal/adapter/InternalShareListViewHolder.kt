@@ -21,9 +21,9 @@ import kotlin.jvm.JvmStatic
  * Share row that dims expired shares and always shows the share's expiration text.
  */
 class InternalShareListViewHolder(
-    itemView: View?,
-    glideRequestBuilderProvider: ListGlideRequestBuilderProvider?,
-    onItemClickListener: AbstractResourceViewHolder.OnItemClickListener?
+    itemView: View,
+    glideRequestBuilderProvider: ListGlideRequestBuilderProvider,
+    onItemClickListener: AbstractResourceViewHolder.OnItemClickListener
 ) : ResourceViewHolder(itemView, glideRequestBuilderProvider, onItemClickListener, FileOpenScreen.INTERNAL_SHARES) {
 
     @Inject
@@ -60,8 +60,8 @@ class InternalShareListViewHolder(
         @JvmStatic
         fun create(
             parent: ViewGroup,
-            glideRequestBuilderProvider: ListGlideRequestBuilderProvider?,
-            onItemClickListener: AbstractResourceViewHolder.OnItemClickListener?
+            glideRequestBuilderProvider: ListGlideRequestBuilderProvider,
+            onItemClickListener: AbstractResourceViewHolder.OnItemClickListener
         ): InternalShareListViewHolder {
             val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.cloud_row_base_file_list, parent, false)

@@ -39,25 +39,22 @@ class InternalShareListSelectionTracker(
         })
     }
 
-    override val selectedResources: Set<Resource>
-        get() {
+    override fun getSelectedResources(): Set<Resource> {
             // Ids are copied into a set so each resource check below is a constant-time lookup.
             val selectedIds = tracker.selection.toSet()
             // Only resources still present in the adapter are returned, so selected ids for
             // removed items are dropped here but still counted by selectedResourcesCount.
             return adapter.getResourcesFromShareListItems().filter { selectedIds.contains(it.resourceId) }.toSet()
-        }
+    }
 
-    override val selectedResourcesCount: Int
-        get() = tracker.selection.size()
+    override fun getSelectedResourcesCount(): Int = tracker.selection.size()
 
-    override val selectedResource: Resource?
-        get() {
+    override fun getSelectedResource(): Resource? {
             val selectedIds = tracker.selection.toSet()
             // Returns the first selected resource in adapter order, or null when nothing selected
             // is in the list.
             return adapter.getResourcesFromShareListItems().firstOrNull { selectedIds.contains(it.resourceId) }
-        }
+    }
 
     override fun hasSelection(): Boolean {
         return tracker.hasSelection()
@@ -66,7 +63,7 @@ class InternalShareListSelectionTracker(
     override fun areAllItemsSelected(): Boolean {
         // Compares counts only, so it is true whenever the tracker holds as many keys as there are
         // selectable rows.
-        return adapter.selectableItemCount == selectedResourcesCount
+        return adapter.getSelectableItemCount() == getSelectedResourcesCount()
     }
 
     override fun isSelected(resource: Resource?): Boolean {

@@ -21,7 +21,7 @@ private fun toLongValue(value: String): Long {
     return try {
         value.substringAfter("/").toLong()
     } catch (e: NumberFormatException) {
-        toSystemFolder(value)!!.intValue.toLong()
+        value.toSystemFolder()!!.intValue.toLong()
     }
 }
 
@@ -76,12 +76,12 @@ internal fun TimelineResource.toResource(): Resource {
 }
 
 internal fun TimelineResource.toResourceLight(): ResourceLight = ResourceLight.create(
-    resId = toResourceId(resourceId),
+    resourceId = toResourceId(resourceId),
     name = name,
     mimeType = toMimeTypeString(mimeType),
     eTag = eTag,
     thumbnailUri = thumbnailUri,
-    creationDate = creationMillis,
+    creationMillis = creationMillis,
     parentResourceId = toResourceId(parentResourceId),
     description = description
 )
