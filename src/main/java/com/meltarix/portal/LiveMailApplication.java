@@ -1,5 +1,6 @@
 package com.meltarix.portal;
 
+import com.meltarix.portal.database.providers.TokenBasedAttachmentProvider;
 import com.meltarix.portal.modules.AbstractModulesManager;
 import com.meltarix.portal.modules.ModulesManager;
 
@@ -9,8 +10,19 @@ import com.meltarix.portal.modules.ModulesManager;
  */
 public class LiveMailApplication extends MailApplication {
 
+    private final TokenBasedAttachmentProvider attachmentProvider = new TokenBasedAttachmentProvider();
+
     @Override
     protected AbstractModulesManager createModulesManager() {
         return new ModulesManager(this);
+    }
+
+    /**
+     * The attachment provider whose authorised URIs the app hands out (MailApplication leaves this
+     * to the brand's Application class).
+     */
+    @Override
+    public TokenBasedAttachmentProvider getAttachmentProvider() {
+        return attachmentProvider;
     }
 }
