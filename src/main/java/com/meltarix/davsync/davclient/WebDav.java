@@ -144,8 +144,16 @@ public final class WebDav
     static
     {
         // DavProperties registers the property elements as children of DAV:prop; load them with the multistatus
-        // elements, so a response can be read before any property was named in a request.
-        DavProperties.GETETAG.qualifiedName();
+        // elements, so a response can be read before any property was named in a request. Loaded by name: when
+        // DavProperties is being loaded itself (it names WebDav.PROP), this returns at once instead of failing.
+        try
+        {
+            Class.forName(DavProperties.class.getName(), true, WebDav.class.getClassLoader());
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw new ExceptionInInitializerError(e);
+        }
     }
 
 

@@ -42,9 +42,9 @@ class DownloadCocosConfigCommand(
                     mailAppMonProxy.sendEvent(AppMonEvents.CONFIG_DOWNLOAD_FAILED, e.message
                             ?: CocosException::class.java.name)
                 }
-                // The callback gets the underlying cause, which may be null, rather than the
-                // wrapping CocosException.
-                downloadCallback?.onFailure(e.cause)
+                // The callback gets the underlying cause, or the CocosException itself when it has
+                // none (an HTTP error or a bad document).
+                downloadCallback?.onFailure(e.cause ?: e)
             }
         })
     }

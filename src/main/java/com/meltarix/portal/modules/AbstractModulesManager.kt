@@ -33,7 +33,7 @@ abstract class AbstractModulesManager {
     fun passPushMessageToAllModules(intent: Intent): Boolean {
         allModules.forEach { it.handlePushMessage(intent) }
         val type = intent.getStringExtra("type")
-        return allModules.any { !it.getSupportedFCMType().isNullOrEmpty() && it.getSupportedFCMType() == type }
+        return allModules.any { !type.isNullOrEmpty() && it.getSupportedFCMType() == type }
     }
 
     fun onPinLockingConfigured(configured: Boolean?) {

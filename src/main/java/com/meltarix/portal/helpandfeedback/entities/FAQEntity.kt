@@ -15,6 +15,6 @@ data class FAQEntity(
     val action: String?,
 ) {
     companion object {
-        const val TABLE_NAME = "faq"
+        const val TABLE_NAME = "FAQEntity"
     }
 }

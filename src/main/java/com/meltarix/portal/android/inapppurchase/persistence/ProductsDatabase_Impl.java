@@ -165,8 +165,9 @@ public final class ProductsDatabase_Impl extends ProductsDatabase {
     @Override
     @NonNull
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        // Only specs the app must provide (@ProvidedAutoMigrationSpec) are required; the 5 to 6 spec has a no-arg
+        // constructor and ProductsDatabase_AutoMigration_5_6_Impl creates it itself.
         final HashSet<Class<? extends AutoMigrationSpec>> specs = new HashSet<>();
-        specs.add(ProductsDatabase.RenameSkuColumnInProductsTableMigration.class);
         return specs;
     }
 

@@ -210,8 +210,10 @@ class InAppPurchaseActivity : AppCompatActivity(), ProductCallback {
         })
 
         pagerIndicator.setContent {
+            // called from a composable lambda: a class with a composable function type as supertype gets no
+            // Function2 bridge, so handing the instance itself on fails with AbstractMethodError
             LooksTheme(
-                content = InAppPurchaseActivitySetupPagerClosure2x1x1(this@InAppPurchaseActivity),
+                content = { InAppPurchaseActivitySetupPagerClosure2x1x1(this@InAppPurchaseActivity)() },
             )
         }
     }

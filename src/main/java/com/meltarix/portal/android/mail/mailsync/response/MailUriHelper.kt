@@ -11,10 +11,14 @@ object MailUriHelper {
 
     /**
      * Gives the path with exactly two leading "../": "../Mail/a" and "Mail/a" both become
-     * "../../Mail/a".
+     * "../../Mail/a". A bare id ("a", relative to Mail/ as a mail query answers) stays as it is,
+     * since its callers prefix it with "../../Mail/".
      */
     @JvmStatic
     fun ensureDoubleBackPath(path: String): String {
+        if (!path.startsWith("../") && !path.startsWith("/") && !path.startsWith(MAIL_PATH)) {
+            return path
+        }
         var relativePath = path
         while (relativePath.startsWith("../") || relativePath.startsWith("/")) {
             relativePath = relativePath.removePrefix("../").removePrefix("/")

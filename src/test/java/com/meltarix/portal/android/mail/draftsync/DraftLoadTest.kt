@@ -1,0 +1,64 @@
+package com.meltarix.portal.android.mail.draftsync
+
+import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SystemAccountManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.StandInHost
+import standin.mailrest.Mailbox
+import java.io.File
+import java.net.URI
+
+/**
+ * Draft load: the server's drafts come into the local store with their recipients and body, a draft deleted on
+ * the server leaves it, and an unchanged list (same ETag) changes nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+class DraftLoadTest {
+
+    private lateinit var host: StandInHost
+    private lateinit var servers: SignedIn.Servers
+    private var accountId = 0L
+    private val repo get() = DraftSyncModule.getDraftSyncComponent().draftRepo
+
+    @Before
+    fun signIn() {
+        host = StandInHost.start()
+        servers = SignedIn.mount(host)
+        accountId = SignedIn.signIn(servers).accountId.databaseId
+    }
+
+    @After
+    fun stop() = host.close()
+
+    @Test
+    fun serverDraftsAreLoadedAndLeaveWhenDeletedThere() {
+        val mailbox = servers.mailbox
+        val remote = mailbox.deliver(mailbox.folderOfType(Mailbox.DRAFTS).id, SignedIn.EMAIL, "bob@example.org", "Later", "half done", 1000)
+
+        repo.downloadDrafts(accountId)
+        val local = repo.getDrafts(accountId).single()
+        assertEquals("Later", local.subject)
+        assertEquals(remote.id, local.uid)
+        assertEquals("bob@example.org", local.to)
+
+        repo.downloadDraftBody(accountId, local.draftId)
+        val bodyUri = repo.getDrafts(accountId).single().bodyUri!!
+        assertEquals("half done", File(URI(bodyUri)).readText())
+
+        repo.downloadDrafts(accountId)
+        assertEquals(1, repo.getDrafts(accountId).size)
+
+        mailbox.delete(remote)
+        repo.downloadDrafts(accountId)
+        assertTrue(repo.getDrafts(accountId).isEmpty())
+    }
+}

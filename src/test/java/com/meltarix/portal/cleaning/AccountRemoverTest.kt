@@ -1,0 +1,46 @@
+package com.meltarix.portal.cleaning
+
+import android.accounts.AccountManager
+import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SystemAccountManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.StandInHost
+
+/** Accounts as the login creates them and as their removal leaves the app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+class AccountRemoverTest {
+    private val host = StandInHost.start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val servers = SignedIn.mount(host)
+
+    @After
+    fun tearDown() = host.close()
+
+    @Test
+    fun removingOneOfTwoAccountsLeavesTheOther() {
+        val alice = SignedIn.signIn(servers)
+        val bob = SignedIn.signIn(servers, "bob@web.de", "webde")
+        val preferences = ComponentProvider.getApplicationComponent().preferences
+        assertEquals(listOf(alice.accountId.uuid, bob.accountId.uuid), preferences.accounts.map { it.uuid })
+        assertEquals(2, AccountManager.get(app).accounts.size)
+
+        runBlocking { AccountRemover(Dispatchers.IO).removeAccount(alice.accountId.uuid) }
+
+        assertNull(preferences.getAccount(alice.accountId.uuid))
+        assertNotNull(preferences.getAccount(bob.accountId.uuid))
+        assertEquals(listOf("bob@web.de"), AccountManager.get(app).accounts.map { it.name })
+    }
+}

@@ -1,0 +1,119 @@
+package com.meltarix.portal.mail.maillist.view
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.mail.maillist.R
+import com.meltarix.portal.mail.maillist.view.MailListJobTest.Companion.shownTexts
+import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.android.lib.LoginLogicConfig
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInHost
+import standin.mailrest.Mailbox
+import java.time.Duration
+
+/**
+ * The mail list's actions on the synced inbox: a long press selects a mail and the action mode's
+ * read action marks it read on the server, which lowers the folder's unread count; a left swipe
+ * moves a mail to the trash on the server and takes it off the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+class MailListActionsTest {
+
+    companion object {
+        lateinit var host: StandInHost
+        lateinit var servers: SignedIn.Servers
+
+        @JvmStatic @BeforeClass
+        fun startHost() {
+            host = StandInHost.start()
+            servers = SignedIn.mount(host)
+        }
+
+        @JvmStatic @AfterClass
+        fun stopHost() = host.close()
+    }
+
+    /** The app blocks plain http on start; the stand-ins here are plain http. */
+    @Before
+    fun allowHttp() = LoginLogicConfig.setBlockHttp(false)
+
+    private val mailbox get() = servers.mailbox
+    private lateinit var accountUuid: String
+
+    private fun rowShowing(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.find { text in shownTexts(it) }
+
+    /** Signs in, delivers two unread mails and opens the inbox list once both are shown. */
+    private fun syncedInbox(): Pair<HostActivity, RecyclerView> {
+        accountUuid = SignedIn.signIn(servers).accountId.uuid
+        val inbox = mailbox.folderOfType(Mailbox.INBOX)
+        mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, "Hello Alice", "one", System.currentTimeMillis() - 60_000)
+        mailbox.deliver(inbox.id, "carol@example.org", SignedIn.EMAIL, "Lunch today", "two", System.currentTimeMillis())
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.mail_list_view)
+        SignedIn.await(30_000) { rowShowing(list, "Hello Alice") }
+        return activity to list
+    }
+
+    private fun inboxUnread(): Int = ComponentProvider.getApplicationComponent().folderRepository
+        .getMailFolder(accountUuid, 0)!!.unreadCount.toInt()
+
+    @Test
+    fun selectedMailMarkedReadLowersTheUnreadCount() {
+        val (activity, list) = syncedInbox()
+        assertEquals(2, inboxUnread())
+        val hello = mailbox.allMails().first { it.subject == "Hello Alice" }
+
+        rowShowing(list, "Hello Alice")!!.performLongClick()
+        SignedIn.await { activity.window.decorView.findViewById<View>(R.id.toggle_read) }.performClick()
+
+        SignedIn.await { if (hello.read) true else null }
+        SignedIn.await { if (inboxUnread() == 1) true else null }
+        assertEquals(false, mailbox.allMails().first { it.subject == "Lunch today" }.read)
+    }
+
+    @Test
+    fun mailSwipedLeftGoesToTheTrash() {
+        val (_, list) = syncedInbox()
+        val lunch = mailbox.allMails().first { it.subject == "Lunch today" }
+
+        swipeLeft(list, rowShowing(list, "Lunch today")!!)
+
+        SignedIn.await { if (mailbox.folder(lunch.folderId).type == Mailbox.TRASH) true else null }
+        SignedIn.await { if (rowShowing(list, "Lunch today") == null) true else null }
+    }
+
+    /** A finger drag from the right edge of [row] to its left edge, as the touch helper sees it. */
+    private fun swipeLeft(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun event(action: Int, x: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0).also {
+            list.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        val right = row.width - 10f
+        event(MotionEvent.ACTION_DOWN, right, 0)
+        for (step in 1..10) {
+            event(MotionEvent.ACTION_MOVE, right - step * row.width / 10f, step * 10L)
+        }
+        event(MotionEvent.ACTION_UP, 0f, 120)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+}

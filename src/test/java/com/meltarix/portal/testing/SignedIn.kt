@@ -1,0 +1,110 @@
+package com.meltarix.portal.testing
+
+import android.os.Looper
+import com.meltarix.portal.android.lib.LoginLogicConfig
+import com.meltarix.portal.android.mail.account.data.Account2
+import com.meltarix.portal.authentication.AuthenticationModule
+import com.meltarix.portal.authentication.login.AppBrand
+import com.meltarix.portal.authentication.login.LoginName
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import standin.StandInHost
+import standin.discovery.MobileContextServer
+import standin.mailrest.MailAccountInfoServer
+import standin.mailrest.MailRestServer
+import standin.mailrest.Mailbox
+import standin.oauth2.OAuth2Server
+
+/**
+ * A signed-in account for job tests: signs in through the app's own code grant login (the use case the login
+ * screen runs) against the stand-ins, so the account ends up stored as the app stores it (preferences, system
+ * account with its encrypted refresh token). Needs the app's Application and the device's account manager:
+ * `@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])`.
+ */
+object SignedIn {
+    const val EMAIL = "alice@gmx.net"
+    const val PASSWORD = "secret"
+    /** The brand the login page's brand detection reports for [EMAIL] (raw/providers: gmx.net). */
+    const val BRAND = "gmxde"
+
+    /** The stand-ins a signed-in account talks to, mounted on one host. */
+    class Servers(
+        val oauth2: OAuth2Server,
+        val context: MobileContextServer,
+        val mailbox: Mailbox,
+        val mailRest: MailRestServer,
+        val accountInfo: MailAccountInfoServer
+    )
+
+    /** Mounts the OAuth2 server, the discovery document and the mail REST services on [host]. */
+    @JvmStatic
+    fun mount(host: StandInHost): Servers {
+        // the app answers plain-http requests itself with 400 (MailApplication blocks them); the stand-ins run on
+        // plain http on this machine's loopback
+        LoginLogicConfig.setBlockHttp(false)
+        // the device's keystore, which the app's token encryption takes its key from
+        AndroidKeyStoreProvider.install()
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $message"); t?.printStackTrace(System.out) } }) // DEBUG
+        val oauth2 = OAuth2Server()
+        val context = MobileContextServer(oauth2)
+        val mailbox = Mailbox()
+        val mailRest = MailRestServer(mailbox)
+        // the mail service takes the access tokens the OAuth2 server issued
+        mailRest.authorization = java.util.function.Predicate { oauth2.userOf(it, null) != null }
+        val accountInfo = MailAccountInfoServer(mailbox)
+        host.mount(OAuth2Server.PREFIX, oauth2)
+            .mount(MobileContextServer.PREFIX, context)
+            .mount(MailRestServer.PREFIX, mailRest)
+            .mount(MailAccountInfoServer.PREFIX, accountInfo)
+        return Servers(oauth2, context, mailbox, mailRest, accountInfo)
+    }
+
+    /**
+     * Signs [email] in as a new account: the app builds the authorization URL, the login page answers with the
+     * redirect carrying the code, the app exchanges it, reads the discovery document, checks the identity and
+     * stores the account. Returns the stored account.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun signIn(servers: Servers, email: String = EMAIL, brand: String = BRAND): Account2 {
+        servers.oauth2.addUser(email, PASSWORD)
+        servers.accountInfo.addresses.add(arrayOf(email, email.substringBefore('@')))
+        val useCase = AuthenticationModule.getAuthenticationComponent().provideLoginWithCodeGrantUseCase()
+        val authorizationUrl = runBlocking { useCase.createLoginUrl(LoginName.of(email, AppBrand.GMX), brand) }
+        val redirect = loginPage(authorizationUrl)
+        return runBlocking { useCase.confirmLogin(redirect) }
+    }
+
+    /**
+     * What the login web page does once the user has entered the password: it opens the authorization URL and
+     * answers with the redirect (the app's redirect URI with the code and state). Returns that redirect URI.
+     */
+    @JvmStatic
+    fun loginPage(authorizationUrl: String): String {
+        val connection = URL(authorizationUrl).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        try {
+            check(connection.responseCode == 302) { "login page answered ${connection.responseCode}" }
+            return connection.getHeaderField("Location")
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    /** Idles the main looper until [value] gives non-null (background work of the app), at most [timeoutMs]. */
+    @JvmStatic
+    @JvmOverloads
+    fun <T> await(timeoutMs: Long = 20_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            // frames (Compose) come as the clock moves
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.meltarix.portal.trackandtrace.ui.orders
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModule
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.model.Folder
+import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.main.MainFragment
+import de.web.mobile.android.mail.R
+import java.time.Duration
+import java.util.function.Predicate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInHost
+import standin.discovery.MobileContextServer
+import standin.trackandtrace.TrackAndTraceServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+class ShoppingListJobTest {
+    private val host = StandInHost.start()
+    private val servers = SignedIn.mount(host)
+    private val app = RuntimeEnvironment.getApplication()
+    private val tnt = TrackAndTraceServer()
+
+    @Before
+    fun freshStart() {
+        val preferences = ComponentProvider.getApplicationComponent().preferences
+        preferences.accounts.forEach { preferences.deleteAccount(it) }
+        val configuration = (app as Configuration.Provider).workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        tnt.authorization = Predicate { servers.oauth2.userOf(it, MobileContextServer.scopeOf("TrackAndTraceV3")) != null }
+        host.mount(TrackAndTraceServer.PREFIX, tnt)
+    }
+
+    @After
+    fun tearDown() = host.close()
+
+    @Test
+    fun ordersOfTheTrackingServiceAreStoredAndListed() {
+        // Job: smart inbox / package tracking: the orders screen fetches orders and shipments from the track-and-trace service, stores them and lists them.
+        val now = System.currentTimeMillis()
+        tnt.add(TrackAndTraceServer.Order("order-1", "order", "Bookshop")).apply {
+            description = "Two books"
+            created = now - 86_400_000
+            modified = now - 3_600_000
+            shipments += TrackAndTraceServer.Shipment("ship-1", "DHL", "JJD0001").apply {
+                modified = now - 3_600_000
+                history += TrackAndTraceServer.Event("ev-1", now - 7_200_000, "IN_TRANSIT", "Berlin", "DE", "Handed to the carrier")
+            }
+        }
+        val account = SignedIn.signIn(servers)
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val main = await { find(activity.supportFragmentManager) }
+        // the user opens the orders category (folder type 11) in the drawer
+        val orders = ComponentProvider.getApplicationComponent().virtualFolderRepository
+            .getVirtualFolderBlocking(account.accountId.databaseId, 11) ?: Folder.VirtualFolder(0)
+        main.getFolderSelectedListener().onFolderSelected(account.accountId.databaseId, orders, 11)
+
+        val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("Bookshop") || it.contains("Two books") })
+        val repo = TrackAndTraceModule.getTrackAndTraceComponent().trackAndTraceRepo
+        assertEquals(listOf("order-1"), repo.getAllOrders(account.accountId.uuid).map { it.genericOrderId })
+        assertTrue(tnt.requests.contains("accountId/shipments/ship-1/trackinghistories"))
+    }
+
+    private fun find(fm: FragmentManager): MainFragment? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
+        f as? MainFragment ?: f.takeIf { it.isAdded }?.let { find(it.childFragmentManager) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out; requests ${tnt.requests}" }
+            Thread.sleep(50)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.meltarix.portal.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.mail.login.weblogin.WebLoginMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveMailApplication::class)
+class HostActivityStartTest {
+
+    /** Job: the app start: the launcher HostActivity, with no account yet, hands on to the login screen, which shows. */
+    @Test
+    fun launcherActivityStartsAndShowsFirstScreen() {
+        // Frames run only as the test moves the clock (the login screen's spinner animates for ever).
+        ShadowChoreographer.setPaused(true)
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority >= 5) println("TIMBER $priority $message ${t?.stackTraceToString()?.take(1500)}") } })
+        val host = Robolectric.buildActivity(HostActivity::class.java).create().get()
+        // With no account the host starts the login and finishes (a device then skips onStart).
+        assertTrue(host.isFinishing)
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(WebLoginMainActivity::class.java.name, next.component!!.className)
+
+        @Suppress("UNCHECKED_CAST")
+        val first = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next)
+            .setup().get()
+        var texts = emptyList<String>()
+        val until = System.currentTimeMillis() + 20_000
+        while (texts.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            texts = visibleTexts(first.window.decorView)
+        }
+        if (texts.isEmpty()) { dump(first.window.decorView, ""); println("STATE " + (first as WebLoginMainActivity).viewModel.uiState.value) }
+        println("First screen: ${first.javaClass.simpleName}")
+        texts.forEach { println("  | $it") }
+        assertTrue(texts.isNotEmpty())
+    }
+
+    /** The texts a user sees: of text views, and of Compose content (its semantics tree). */
+    private fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun dump(v: View, ind: String) { println("V$ind${v.javaClass.name} vis=${v.visibility} ${v.width}x${v.height}"); if (v is ViewRootForTest) dumpS(v.semanticsOwner.unmergedRootSemanticsNode, ind); if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$ind ") } }
+    private fun dumpS(n: SemanticsNode, ind: String) { println("S$ind${n.config}"); n.children.forEach { dumpS(it, "$ind ") } }
+
+    private fun composeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.children.flatMap { composeTexts(it) }
+}

@@ -1,0 +1,95 @@
+package com.meltarix.portal.ui.maildetails
+
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.mail.maillist.view.MailListJobTest.Companion.shownTexts
+import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
+import de.web.mobile.android.mail.R
+import com.meltarix.portal.android.lib.LoginLogicConfig
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInHost
+import standin.mailrest.Mailbox
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+class MailViewJobTest {
+
+    companion object {
+        lateinit var host: StandInHost
+        lateinit var servers: SignedIn.Servers
+
+        @JvmStatic @BeforeClass
+        fun startHost() {
+            host = StandInHost.start()
+            servers = SignedIn.mount(host)
+        }
+
+        @JvmStatic @AfterClass
+        fun stopHost() = host.close()
+    }
+
+    /** The app blocks plain http on start; the stand-ins here are plain http. */
+    @Before
+    fun allowHttp() = LoginLogicConfig.setBlockHttp(false)
+
+    /** The row of a list that shows [text]. */
+    private fun rowShowing(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.find { text in shownTexts(it) }
+
+    private fun filesIn(dir: File?): List<File> = dir?.walkTopDown()?.filter { it.isFile }?.toList().orEmpty()
+
+    /** Job: read a mail and its attachments (opened from the mail list: body shown, attachment listed and saved). */
+    @Test
+    fun openedMailShowsBodyAndSavesItsAttachment() {
+        SignedIn.signIn(servers)
+        val mailbox = servers.mailbox
+        val pdf = "%PDF-1.4 quarterly numbers".toByteArray()
+        mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "bob@example.org", SignedIn.EMAIL, "Quarterly report",
+            "Numbers are up this quarter.", System.currentTimeMillis()).addAttachment("report.pdf", "application/pdf", pdf)
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val list = host.findViewById<RecyclerView>(com.meltarix.portal.mail.maillist.R.id.mail_list_view)
+
+        SignedIn.await { rowShowing(list, "Quarterly report") }!!.performClick()
+        val intent = SignedIn.await { shadowOf(host).nextStartedActivity }
+        assertEquals(MailViewActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(MailViewActivity::class.java, intent).setup().get()
+
+        // the body is downloaded and shown
+        val bodyUrl = SignedIn.await(30_000) {
+            activity.window.decorView.let { find(it, WebView::class.java) }?.let { shadowOf(it).lastLoadedUrl }
+        }
+        assertTrue(File(Uri.parse(bodyUrl).path!!).readText().contains("Numbers are up this quarter."))
+        // the attachment is listed, and saving it stores the file the server holds
+        val attachments = activity.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)
+        val row = SignedIn.await { rowShowing(attachments, "report.pdf") }!!
+        row.findViewById<View>(R.id.saveToFileImageButton).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        SignedIn.await(30_000) {
+            (filesIn(app.filesDir.parentFile) + filesIn(app.getExternalFilesDir(null)?.parentFile?.parentFile?.parentFile))
+                .find { it.name.startsWith("report") && it.readBytes().contentEquals(pdf) }
+        }
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+}

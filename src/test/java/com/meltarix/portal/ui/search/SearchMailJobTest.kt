@@ -1,0 +1,84 @@
+package com.meltarix.portal.ui.search
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.mail.maillist.view.MailListJobTest.Companion.shownTexts
+import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.android.lib.LoginLogicConfig
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInHost
+import standin.mailrest.Mailbox
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+class SearchMailJobTest {
+
+    companion object {
+        lateinit var host: StandInHost
+        lateinit var servers: SignedIn.Servers
+
+        @JvmStatic @BeforeClass
+        fun startHost() {
+            host = StandInHost.start()
+            servers = SignedIn.mount(host)
+        }
+
+        @JvmStatic @AfterClass
+        fun stopHost() = host.close()
+    }
+
+    /** The app blocks plain http on start; the stand-ins here are plain http. */
+    @Before
+    fun allowHttp() = LoginLogicConfig.setBlockHttp(false)
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** Idles the main looper with its clock running (the search waits before it asks) until [value] is non-null. */
+    private fun <T> awaitTimed(value: () -> T?): T = SignedIn.await {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        value()
+    }
+
+    /** Job: search mails (the search screen asks the mail service and lists the mails found). */
+    @Test
+    fun typedQueryListsTheMatchingMailsFromTheServer() {
+        val account = SignedIn.signIn(servers)
+        val mailbox = servers.mailbox
+        val now = System.currentTimeMillis()
+        mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "carol@example.org", SignedIn.EMAIL, "Lunch today", "at noon", now)
+        mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "bob@example.org", SignedIn.EMAIL, "Invoice", "pay", now - 1000)
+        mailbox.deliver(mailbox.folderOfType(Mailbox.TRASH).id, "dan@example.org", SignedIn.EMAIL, "Lunch last week", "old", now - 2000)
+        val intent = SearchMailActivity.createIntentForManualSearch(RuntimeEnvironment.getApplication(), account.accountId.databaseId)
+        val activity = Robolectric.buildActivity(SearchMailActivity::class.java, intent).setup().get()
+
+        val searchView = awaitTimed { find(activity.window.decorView, SearchView::class.java) }
+        searchView.setQuery("lunch", true)
+
+        val shown = awaitTimed {
+            find(activity.window.decorView, RecyclerView::class.java)?.let { shownTexts(it) }?.takeIf { "Lunch today" in it }
+        }
+        assertTrue("Invoice" !in shown && "Lunch last week" !in shown)
+        assertEquals(true, servers.mailRest.requests.contains("POST Mail/Query"))
+    }
+}

@@ -1,0 +1,86 @@
+/*
+ * Stand-in for the mail account info service (the "mailAccountInfo" base URI of the discovery document): not part of
+ * the app. Written from MailAccountInfoRetrofitRestInterface and its DTOs (SpamSetting, QuotaResponse,
+ * ServerSideIdentitiesResponse): the account's spam setting, the mailbox quota counted from the Mailbox, and the
+ * sender addresses. Every request needs an Authorization header (else 401).
+ */
+package standin.mailrest;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MailAccountInfoServer implements HttpHandler {
+
+    /** Mount prefix; the discovery document's mailAccountInfo.baseURI is http://localhost:8080/mailaccountinfo/. */
+    public static final String PREFIX = "/mailaccountinfo/";
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    private final Mailbox mailbox;
+    /** The "@spam" values of the spam setting ("3way", "off", ...). */
+    public final List<String> spam = new ArrayList<>(List.of("3way"));
+    /** The sender addresses, "address" and "displayName" pairs. */
+    public final List<String[]> addresses = new ArrayList<>();
+    public long maxMailCount = 10000, maxSizeBytes = 1L << 30, maxMailSizeBytes = 20L << 20;
+
+    public MailAccountInfoServer(Mailbox mailbox) {
+        this.mailbox = mailbox;
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        try {
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            String path = ex.getRequestURI().getPath().substring(PREFIX.length());
+            ObjectNode root = JSON.createObjectNode();
+            if (auth == null || auth.isEmpty()) {
+                send(ex, 401, null);
+                return;
+            } else if (path.equals("spamsetting")) {
+                root.putPOJO("@spam", spam);
+            } else if (path.equals("quota")) {
+                long size = 0;
+                List<Mailbox.Mail> mails = mailbox.allMails();
+                for (Mailbox.Mail mail : mails) {
+                    size += mail.textBody.length();
+                    for (Mailbox.Attachment attachment : mail.attachments) {
+                        size += attachment.data.length;
+                    }
+                }
+                root.putObject("send").put("maxMailSizeBytes", maxMailSizeBytes);
+                ObjectNode box = root.putObject("mailBox");
+                box.putObject("mail").put("currentMailCount", mails.size()).put("maxMailCount", maxMailCount);
+                box.putObject("size").put("currentSizeBytes", size).put("maxSizeBytes", maxSizeBytes);
+            } else if (path.equals("emailaddresses")) {
+                for (String[] address : addresses) {
+                    root.withArray("mailaddresslist").addObject().put("address", address[0]).put("displayName", address[1]);
+                }
+                root.withArray("mailaddresslist");
+            } else {
+                send(ex, 404, null);
+                return;
+            }
+            send(ex, 200, JSON.writeValueAsBytes(root));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, byte[] body) throws IOException {
+        if (body == null) {
+            ex.sendResponseHeaders(code, -1);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
