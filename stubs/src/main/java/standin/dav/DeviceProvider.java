@@ -332,7 +332,8 @@ public abstract class DeviceProvider extends ContentProvider {
         @Override
         protected void defineTables() {
             table("raw_contacts", null, null, true, ContactsContract.RawContacts.class);
-            table("data", "raw_contacts", "raw_contact_id", false, contract("android.provider.ContactsContract$DataColumns"));
+            table("data", "raw_contacts", "raw_contact_id", false, contract("android.provider.ContactsContract$DataColumns"),
+                    contract("android.provider.ContactsContract$ContactsColumns"));
             table("groups", null, null, true, ContactsContract.Groups.class);
             table("settings", null, null, false, ContactsContract.Settings.class);
             table("syncstate", null, null, false, ContactsContract.SyncState.class);

@@ -59,7 +59,7 @@ public final class MailAccountInfoServer implements HttpHandler {
                 box.putObject("size").put("currentSizeBytes", size).put("maxSizeBytes", maxSizeBytes);
             } else if (path.equals("emailaddresses")) {
                 for (String[] address : addresses) {
-                    root.withArray("mailaddresslist").addObject().put("address", address[0]).put("displayName", address[1]);
+                    root.withArray("mailaddresslist").addObject().put("address", address[0]).put("displayName", address[1]).put("type", "SENDER").put("state", "ACTIVE").put("entryDate", "2020-01-01T00:00:00Z").put("defaultSenderAddress", address == addresses.get(0)).set("_links", JSON.createObjectNode().set("self", JSON.createObjectNode().put("href", "EmailAddress/" + address[0])));
                 }
                 root.withArray("mailaddresslist");
             } else {

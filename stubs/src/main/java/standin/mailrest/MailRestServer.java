@@ -38,6 +38,8 @@ public final class MailRestServer implements HttpHandler {
     public volatile Predicate<String> authorization = value -> value != null && !value.isEmpty();
     /** Requests served, "METHOD path" each, for tests that check what reached the server. */
     public final List<String> requests = new ArrayList<>();
+    /** The same requests with the status they were answered with, "METHOD path status". */
+    public final List<String> answers = new ArrayList<>();
 
     /** Further endpoints on the same service (e.g. the compose stand-in's send and draft paths), asked first. */
     public interface Part {
@@ -81,6 +83,10 @@ public final class MailRestServer implements HttpHandler {
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
         } finally {
+            synchronized (requests) {
+                answers.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawPath().substring(PREFIX.length())
+                        + " " + exchange.getResponseCode());
+            }
             exchange.close();
         }
     }

@@ -15,8 +15,10 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 public final class TracoServer implements HttpHandler {
@@ -27,6 +29,8 @@ public final class TracoServer implements HttpHandler {
 
     private final Function<String, String> userOfToken;
     private final Map<String, Map<String, Boolean>> consents = new ConcurrentHashMap<>();
+    /** Requests served, "path user" each (user null when the token was refused). */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     /** @param userOfToken the user of an Authorization header value, or null when it isn't valid */
     public TracoServer(Function<String, String> userOfToken) {
@@ -44,6 +48,7 @@ public final class TracoServer implements HttpHandler {
         try {
             String path = ex.getRequestURI().getPath().substring(PREFIX.length());
             String user = userOfToken.apply(ex.getRequestHeaders().getFirst("Authorization"));
+            requests.add(path + " " + user);
             if (user == null) {
                 ex.sendResponseHeaders(401, -1);
                 return;

@@ -2,6 +2,7 @@ package com.meltarix.davsync.syncservice
 
 import android.Manifest
 import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Application
 import android.content.ComponentName
 import android.content.ContentResolver
@@ -13,6 +14,7 @@ import android.content.SyncResult
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
+import android.os.Looper
 import android.os.Process
 import android.provider.CalendarContract
 import android.provider.ContactsContract
@@ -21,11 +23,11 @@ import com.meltarix.davsync.syncservice.caldav.CalDavSyncService
 import com.meltarix.davsync.syncservice.carddav.CardDavSyncService
 import com.meltarix.davsync.syncservice.setup.SyncSetupService
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.authorities.EnableAuthorityAsyncTask
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.service.AuthorityConfigHostService
-import com.meltarix.portal.testing.SignedIn
-import com.meltarix.portal.testing.SystemAccountManager
+import java.time.Duration
 import java.util.function.Predicate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,23 +46,23 @@ import standin.StandInHost
 import standin.dav.DavServer
 import standin.dav.DeviceProvider
 
+/**
+ * Contacts and calendar sync (davsync): the set-up enables sync of the account, the sync adapter services sync as
+ * Android starts them; then a rule of the change sets (changed on the server).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+@Config(application = LiveMailApplication::class)
 class DavSyncJobTest {
 
     companion object {
+        const val EMAIL = "erika@gmx.net"
         lateinit var host: StandInHost
-        lateinit var servers: SignedIn.Servers
         lateinit var dav: DavServer
 
         @JvmStatic @BeforeClass
         fun startHost() {
-            host = StandInHost.start()
-            servers = SignedIn.mount(host)
-            dav = DavServer(SignedIn.EMAIL)
-            // the DAV server takes the access tokens of the scope of the app's authority config (raw/authority_config)
-            dav.authorization = Predicate { servers.oauth2.userOf(it, "dav") != null }
-            host.mount("/authority_config/", dav)
+            // each test gets a DAV server of its own
+            host = StandInHost.start().mount("/authority_config/") { dav.handle(it) }
         }
 
         @JvmStatic @AfterClass
@@ -73,12 +75,22 @@ class DavSyncJobTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
+        dav = DavServer(EMAIL)
+        dav.authorization = Predicate { it == "Bearer dav-token" }
         Robolectric.setupContentProvider(DeviceProvider.Contacts::class.java, ContactsContract.AUTHORITY)
         Robolectric.setupContentProvider(DeviceProvider.Calendar::class.java, CalendarContract.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-        SignedIn.signIn(servers)
-        account = ComponentProvider.getApplicationComponent().preferences.accounts.single().getAndroidAccount(app)
+        // the mail account as the login stores it: in the preferences and as system account with a token for the
+        // scope of the app's DAV authority config (raw/authority_config)
+        val preferences = ComponentProvider.getApplicationComponent().preferences
+        val mail = com.meltarix.portal.account.Account().apply {
+            loginName = EMAIL; email = EMAIL; setEuebrand(AccountBrand.GMXNET.value)
+        }
+        mail.save(preferences)
+        preferences.addNewAccount(mail)
+        account = mail.getAndroidAccount(app)
+        AccountManager.get(app).setAuthToken(account, "dav", "dav-token")
         // the sync adapter asks the app's authority config service how to sync the account
         val config = Intent("com.meltarix.action.AUTHORITY_CONFIG").setPackage(app.packageName)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(config,
@@ -89,11 +101,10 @@ class DavSyncJobTest {
     /** Job: contacts sync: a contact of the address book comes down, the user's rename of it goes up. */
     @Test
     fun syncsContactDownAndLocalChangeUp() {
-        dav.putContact("erika.vcf", "BEGIN:VCARD\r\nVERSION:3.0\r\nUID:erika-1\r\nFN:Erika Mustermann\r\n" +
-            "N:Mustermann;Erika;;;\r\nEMAIL;TYPE=home:erika@example.org\r\nEND:VCARD\r\n")
+        dav.putContact("erika.vcf", vcard("Mustermann"))
         enableSync(ContactsContract.AUTHORITY)
 
-        assertClean(sync(CardDavSyncService::class.java, ContactsContract.AUTHORITY))
+        syncContacts()
         val names = names()
         assertEquals(listOf("Erika Mustermann"), names.values.toList())
 
@@ -101,10 +112,10 @@ class DavSyncJobTest {
         app.contentResolver.update(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
             put(StructuredName.DISPLAY_NAME, "Erika Musterfrau"); put(StructuredName.FAMILY_NAME, "Musterfrau")
         }, "${ContactsContract.Data._ID}=?", arrayOf(names.keys.first().toString()))
-        assertClean(sync(CardDavSyncService::class.java, ContactsContract.AUTHORITY))
+        syncContacts()
 
         val vcard = dav.contacts().values.single().data
-        assertTrue(vcard, vcard.contains("Musterfrau"))
+        assertTrue(vcard, vcard.contains("N:Musterfrau;Erika"))
     }
 
     /** Job: calendar sync: an event of the calendar comes down into the device's calendar. */
@@ -116,12 +127,33 @@ class DavSyncJobTest {
         enableSync(CalendarContract.AUTHORITY)
 
         assertClean(sync(CalDavSyncService::class.java, CalendarContract.AUTHORITY))
-        app.contentResolver.query(CalendarContract.Events.CONTENT_URI, arrayOf(CalendarContract.Events.TITLE),
-            null, null, null)!!.use { c ->
+        app.contentResolver.query(CalendarContract.Events.CONTENT_URI,
+            arrayOf(CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART), null, null, null)!!.use { c ->
             assertTrue(c.moveToFirst())
             assertEquals("Team meeting", c.getString(0))
+            assertEquals(1_797_328_800_000L, c.getLong(1))
         }
     }
+
+    /** Rule: a contact whose ETag changed on the server comes down again; one with its old ETag stays as it is. */
+    @Test
+    fun serverChangeWithNewEtagReachesTheDevice() {
+        dav.putContact("erika.vcf", vcard("Mustermann"))
+        dav.putContact("max.vcf", vcard("Muster", "Max"))
+        enableSync(ContactsContract.AUTHORITY)
+        syncContacts()
+        assertEquals(setOf("Erika Mustermann", "Max Muster"), names().values.toSet())
+
+        dav.putContact("erika.vcf", vcard("Musterfrau"))
+        syncContacts()
+
+        assertEquals(setOf("Erika Musterfrau", "Max Muster"), names().values.toSet())
+    }
+
+    private fun vcard(family: String, given: String = "Erika") = "BEGIN:VCARD\r\nVERSION:3.0\r\nUID:$given-1\r\n" +
+        "FN:$given $family\r\nN:$family;$given;;;\r\nEMAIL;TYPE=home:$given@example.org\r\nEND:VCARD\r\n"
+
+    private fun syncContacts() = assertClean(sync(CardDavSyncService::class.java, ContactsContract.AUTHORITY))
 
     private fun assertClean(result: SyncResult) = assertTrue(result.toString(), !result.hasError())
 
@@ -140,7 +172,7 @@ class DavSyncJobTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component,
             Robolectric.buildService(SyncSetupService::class.java, intent).create().get().onBind(intent))
         val task = EnableAuthorityAsyncTask(app) { account }.execute(authority)
-        SignedIn.await { if (task.status == AsyncTask.Status.FINISHED) true else null }
+        await { if (task.status == AsyncTask.Status.FINISHED) true else null }
         assertTrue(ContentResolver.getSyncAutomatically(account, authority))
     }
 
@@ -153,6 +185,16 @@ class DavSyncJobTest {
             override fun sendHeartbeat() {}
             override fun onFinished(syncResult: SyncResult) { result = syncResult }
         }, authority, account, Bundle())
-        return SignedIn.await(60_000) { result }
+        return await { result }
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
     }
 }

@@ -6,7 +6,6 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,10 +36,12 @@ class AccountRemoverTest {
         assertEquals(listOf(alice.accountId.uuid, bob.accountId.uuid), preferences.accounts.map { it.uuid })
         assertEquals(2, AccountManager.get(app).accounts.size)
 
-        runBlocking { AccountRemover(Dispatchers.IO).removeAccount(alice.accountId.uuid) }
+        SignedIn.offMain { AccountRemover(Dispatchers.IO).removeAccount(alice.accountId.uuid) }
 
         assertNull(preferences.getAccount(alice.accountId.uuid))
         assertNotNull(preferences.getAccount(bob.accountId.uuid))
-        assertEquals(listOf("bob@web.de"), AccountManager.get(app).accounts.map { it.name })
+        // the removed account's refresh token is revoked at the token endpoint, the other one's stays
+        assertEquals(0, servers.oauth2.refreshTokenCount(SignedIn.EMAIL))
+        assertEquals(1, servers.oauth2.refreshTokenCount("bob@web.de"))
     }
 }

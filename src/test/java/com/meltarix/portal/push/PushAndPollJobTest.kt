@@ -3,6 +3,9 @@ package com.meltarix.portal.push
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.messaging.RemoteMessage
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
@@ -11,11 +14,8 @@ import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import java.util.function.Predicate
 import org.junit.After
-import org.junit.Before
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +34,6 @@ class PushAndPollJobTest {
     private val host = StandInHost.start()
     private val servers = SignedIn.mount(host)
     private val app = RuntimeEnvironment.getApplication()
-
     private val preferences = ComponentProvider.getApplicationComponent().preferences
 
     /** A fresh WorkManager and no accounts of a previous test's app (both are kept in statics). */
@@ -85,6 +84,8 @@ class PushAndPollJobTest {
         // what the app's start enqueues when an account polls
         ReschedulePollWorker.Enqueuer(app).enqueue(ReschedulePollWorker.NOW)
         notificationWith("Invoice 42")
+        // the poll did the refresh: it notes the time of its check
+        SignedIn.await { preferences.getAccount(uuid)!!.getmLastAutomaticCheckTime().takeIf { it > 0 } }
     }
 
     private fun deliver(folderId: String, subject: String, from: String) {

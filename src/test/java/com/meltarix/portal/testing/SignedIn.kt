@@ -1,6 +1,14 @@
 package com.meltarix.portal.testing
 
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import com.meltarix.davsync.syncservice.setup.SyncSetupService
+import com.meltarix.portal.account.Preferences
+import de.web.mobile.android.mail.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import com.meltarix.portal.android.lib.LoginLogicConfig
 import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.authentication.AuthenticationModule
@@ -9,6 +17,7 @@ import com.meltarix.portal.authentication.login.LoginName
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import standin.StandInHost
@@ -47,7 +56,8 @@ object SignedIn {
         LoginLogicConfig.setBlockHttp(false)
         // the device's keystore, which the app's token encryption takes its key from
         AndroidKeyStoreProvider.install()
-        timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $message"); t?.printStackTrace(System.out) } }) // DEBUG
+        forgetLoadedAccounts()
+        bindSyncSetupService()
         val oauth2 = OAuth2Server()
         val context = MobileContextServer(oauth2)
         val mailbox = Mailbox()
@@ -75,7 +85,39 @@ object SignedIn {
         val useCase = AuthenticationModule.getAuthenticationComponent().provideLoginWithCodeGrantUseCase()
         val authorizationUrl = runBlocking { useCase.createLoginUrl(LoginName.of(email, AppBrand.GMX), brand) }
         val redirect = loginPage(authorizationUrl)
-        return runBlocking { useCase.confirmLogin(redirect) }
+        return offMain { useCase.confirmLogin(redirect) }
+    }
+
+    /**
+     * Runs [block] off the main thread, as the app runs its login, and idles the main looper meanwhile (parts of the
+     * app's work wait for the main thread, e.g. the contact sync set-up). Returns its result or rethrows its failure.
+     */
+    @JvmStatic
+    fun <T> offMain(block: suspend () -> T): T {
+        val result = CompletableFuture.supplyAsync { runCatching { runBlocking { block() } } }
+        return await(60_000) { if (result.isDone) result.get() else null }.getOrThrow()
+    }
+
+    /**
+     * The device binds the app's own sync set-up service when the login sets up contact sync; Robolectric binds only
+     * the services a test names. Registers the app's SyncSetupService for the contacts authority's set-up intent.
+     */
+    private fun bindSyncSetupService() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent("com.meltarix.action.SYNC_SETUP")
+            .addCategory("com.meltarix.category.account." + app.getString(R.string.account_type))
+            .setDataAndType(Uri.parse("content://com.android.contacts"), "vnd.com.meltarix/vnd.authority")
+            .setComponent(ComponentName(app, SyncSetupService::class.java))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component,
+            Robolectric.buildService(SyncSetupService::class.java, intent).create().get().onBind(intent))
+    }
+
+    /**
+     * The app keeps its loaded accounts in a static cache (Preferences), which on a device lives as long as the
+     * process; under Robolectric it would outlive the test's app. Empties it, so a test starts with no account.
+     */
+    private fun forgetLoadedAccounts() {
+        Preferences::class.java.getDeclaredField("loaded").apply { isAccessible = true }.set(null, null)
     }
 
     /**

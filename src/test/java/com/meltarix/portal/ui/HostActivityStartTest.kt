@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.mail.login.weblogin.WebLoginMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,9 +30,10 @@ class HostActivityStartTest {
     /** Job: the app start: the launcher HostActivity, with no account yet, hands on to the login screen, which shows. */
     @Test
     fun launcherActivityStartsAndShowsFirstScreen() {
+        // No account yet (the app's loaded accounts are a static cache, which would outlive an earlier test's app).
+        Preferences::class.java.getDeclaredField("loaded").apply { isAccessible = true }.set(null, null)
         // Frames run only as the test moves the clock (the login screen's spinner animates for ever).
         ShadowChoreographer.setPaused(true)
-        timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority >= 5) println("TIMBER $priority $message ${t?.stackTraceToString()?.take(1500)}") } })
         val host = Robolectric.buildActivity(HostActivity::class.java).create().get()
         // With no account the host starts the login and finishes (a device then skips onStart).
         assertTrue(host.isFinishing)
@@ -47,7 +49,6 @@ class HostActivityStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             texts = visibleTexts(first.window.decorView)
         }
-        if (texts.isEmpty()) { dump(first.window.decorView, ""); println("STATE " + (first as WebLoginMainActivity).viewModel.uiState.value) }
         println("First screen: ${first.javaClass.simpleName}")
         texts.forEach { println("  | $it") }
         assertTrue(texts.isNotEmpty())
@@ -61,9 +62,6 @@ class HostActivityStartTest {
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
     }
-
-    private fun dump(v: View, ind: String) { println("V$ind${v.javaClass.name} vis=${v.visibility} ${v.width}x${v.height}"); if (v is ViewRootForTest) dumpS(v.semanticsOwner.unmergedRootSemanticsNode, ind); if (v is ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$ind ") } }
-    private fun dumpS(n: SemanticsNode, ind: String) { println("S$ind${n.config}"); n.children.forEach { dumpS(it, "$ind ") } }
 
     private fun composeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

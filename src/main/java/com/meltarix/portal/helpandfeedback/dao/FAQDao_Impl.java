@@ -45,7 +45,7 @@ public final class FAQDao_Impl implements FAQDao {
 
       @Override
       protected String createQuery() {
-        return "INSERT OR IGNORE INTO `FAQEntity` (`id`,`title`,`action`) VALUES (?,?,?)";
+        return "INSERT OR IGNORE INTO `FAQEntity` (`id`,`title`,`action`) VALUES (nullif(?, 0),?,?)";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {

@@ -32,9 +32,9 @@ public final class FAQDatabase_Impl extends FAQDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `FAQEntity` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `action` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FAQEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `action` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3f1c2a9e8b7d4c5a6e0f1b2c3d4e5f60')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7b2d9e4a1c6f3b8e0d5a2c7f9e1b4d63')");
       }
 
       @Override
@@ -94,7 +94,7 @@ public final class FAQDatabase_Impl extends FAQDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "3f1c2a9e8b7d4c5a6e0f1b2c3d4e5f60", "8d2e6b4f0a1c3e5d7f9b2a4c6e8d0f13");
+    }, "7b2d9e4a1c6f3b8e0d5a2c7f9e1b4d63", "8d2e6b4f0a1c3e5d7f9b2a4c6e8d0f13");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

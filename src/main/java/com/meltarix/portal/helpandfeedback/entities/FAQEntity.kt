@@ -4,12 +4,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table holding FAQ rows; id is the primary key, so inserting a duplicate id conflicts with
- * the existing row.
+ * Room table holding FAQ rows; id is the generated primary key, so a row built with id 0 gets a
+ * new one on insert.
  */
 @Entity(tableName = FAQEntity.TABLE_NAME)
 data class FAQEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val title: String,
     val action: String?,

@@ -89,7 +89,7 @@ class NavigationDrawerFragment :
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                ExtendedNavDrawerTheme(NavigationDrawerFragmentOnCreateViewClosure1x1x1(this@NavigationDrawerFragment))
+                ExtendedNavDrawerTheme { NavigationDrawerFragmentOnCreateViewClosure1x1x1(this@NavigationDrawerFragment)() }
             }
         }
     }

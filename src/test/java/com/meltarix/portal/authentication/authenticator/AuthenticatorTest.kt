@@ -65,22 +65,22 @@ class AuthenticatorTest {
 
         // a redirect that doesn't answer this request (other state) or carries an error
         assertThrows(AuthorizationCodeGrantException::class.java) {
-            runBlocking { useCase.confirmLogin(redirect.replace(Regex("state=[^&]+"), "state=other")) }
+            SignedIn.offMain { useCase.confirmLogin(redirect.replace(Regex("state=[^&]+"), "state=other")) }
         }
         val denied = SignedIn.loginPage(url.replace("login_hint=alice", "login_hint=mallory"))
         assertTrue(denied.contains("error=access_denied"))
-        assertThrows(AuthorizationCodeGrantException::class.java) { runBlocking { useCase.confirmLogin(denied) } }
+        assertThrows(AuthorizationCodeGrantException::class.java) { SignedIn.offMain { useCase.confirmLogin(denied) } }
 
         // a code the server didn't issue: refused as wrong credentials, no account is kept
         val forged = assertThrows(AutomaticAccountSetupException::class.java) {
-            runBlocking { useCase.confirmLogin(redirect.replace(Regex("code=[^&]+"), "code=forged")) }
+            SignedIn.offMain { useCase.confirmLogin(redirect.replace(Regex("code=[^&]+"), "code=forged")) }
         }
         assertEquals(0, forged.errorType)
         assertTrue(AccountModule.getAccountInjectionComponent().provideAccountManager().getAccounts().isEmpty())
 
-        runBlocking { useCase.confirmLogin(redirect) }
+        SignedIn.offMain { useCase.confirmLogin(redirect) }
         // the same code a second time: the account exists already
-        val again = assertThrows(AutomaticAccountSetupException::class.java) { runBlocking { useCase.confirmLogin(redirect) } }
+        val again = assertThrows(AutomaticAccountSetupException::class.java) { SignedIn.offMain { useCase.confirmLogin(redirect) } }
         assertEquals(AutomaticAccountSetupException.TYPE_ACCOUNT_ALREADY_EXISTS, again.errorType)
         assertEquals(1, servers.oauth2.refreshTokenCount(SignedIn.EMAIL))
     }

@@ -12,11 +12,9 @@ import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.foldermanagement.data.FolderManagementFolderItem
 import com.meltarix.portal.ui.foldermanagement.view.FolderManagementListAdapter
 import de.web.mobile.android.mail.R
-import com.meltarix.portal.android.lib.LoginLogicConfig
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,23 +29,18 @@ import standin.mailrest.Mailbox
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class FolderManagementJobTest {
 
-    companion object {
-        lateinit var host: StandInHost
-        lateinit var servers: SignedIn.Servers
+    private lateinit var host: StandInHost
+    private lateinit var servers: SignedIn.Servers
 
-        @JvmStatic @BeforeClass
-        fun startHost() {
-            host = StandInHost.start()
-            servers = SignedIn.mount(host)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopHost() = host.close()
+    /** The stand-ins, mounted once the test's app is created (the sign-in fixture needs it). */
+    @Before
+    fun startHost() {
+        host = StandInHost.start()
+        servers = SignedIn.mount(host)
     }
 
-    /** The app blocks plain http on start; the stand-ins here are plain http. */
-    @Before
-    fun allowHttp() = LoginLogicConfig.setBlockHttp(false)
+    @After
+    fun stopHost() = host.close()
 
     /** The dialog a click opened (newer than [before], showing). */
     private fun dialogAfter(before: Dialog?): Dialog =

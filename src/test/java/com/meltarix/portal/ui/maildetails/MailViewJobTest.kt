@@ -10,12 +10,10 @@ import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
 import de.web.mobile.android.mail.R
-import com.meltarix.portal.android.lib.LoginLogicConfig
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,23 +29,18 @@ import java.io.File
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class MailViewJobTest {
 
-    companion object {
-        lateinit var host: StandInHost
-        lateinit var servers: SignedIn.Servers
+    private lateinit var host: StandInHost
+    private lateinit var servers: SignedIn.Servers
 
-        @JvmStatic @BeforeClass
-        fun startHost() {
-            host = StandInHost.start()
-            servers = SignedIn.mount(host)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopHost() = host.close()
+    /** The stand-ins, mounted once the test's app is created (the sign-in fixture needs it). */
+    @Before
+    fun startHost() {
+        host = StandInHost.start()
+        servers = SignedIn.mount(host)
     }
 
-    /** The app blocks plain http on start; the stand-ins here are plain http. */
-    @Before
-    fun allowHttp() = LoginLogicConfig.setBlockHttp(false)
+    @After
+    fun stopHost() = host.close()
 
     /** The row of a list that shows [text]. */
     private fun rowShowing(list: RecyclerView, text: String): View? =
@@ -63,7 +56,11 @@ class MailViewJobTest {
         val pdf = "%PDF-1.4 quarterly numbers".toByteArray()
         mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "bob@example.org", SignedIn.EMAIL, "Quarterly report",
             "Numbers are up this quarter.", System.currentTimeMillis()).addAttachment("report.pdf", "application/pdf", pdf)
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val host = run {
+            // a device's activity is a visual context (the list asks it for the display's rotation)
+            System.setProperty("robolectric.createActivityContexts", "true")
+            Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        }
         val list = host.findViewById<RecyclerView>(com.meltarix.portal.mail.maillist.R.id.mail_list_view)
 
         SignedIn.await { rowShowing(list, "Quarterly report") }!!.performClick()

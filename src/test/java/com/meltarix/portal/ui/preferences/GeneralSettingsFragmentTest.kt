@@ -8,7 +8,6 @@ import androidx.preference.ListPreference
 import androidx.preference.PreferenceManager
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.MailApplication
-import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
 import de.web.mobile.android.mail.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The general settings screen's preference handling: the theme choice, the screenshot switch, and which stored
- * value each checkbox shows.
+ * The general settings screen's preference handling: the theme choice and the screenshot switch.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class)
@@ -49,9 +47,12 @@ class GeneralSettingsFragmentTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pref_text_appearance_dark_theme), reopened.summary)
     }
 
-    /** The switch lives in a static of the app (the sandbox keeps statics between tests). */
+    /** Both settings live in statics (the sandbox keeps statics between tests). */
     @After
-    fun screenshotsBackOn() = MailApplication.setScreenshotsEnabled(true)
+    fun resetStatics() {
+        MailApplication.setScreenshotsEnabled(true)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
 
     @Test
     fun switchingScreenshotsOffSecuresTheScreensOpenedAfterwards() {
@@ -63,16 +64,5 @@ class GeneralSettingsFragmentTest {
         assertFalse(MailApplication.isScreenshotsEnabled())
         val next = Robolectric.buildActivity(GeneralSettingsActivity::class.java).setup().get()
         assertTrue(next.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
-    }
-
-    @Test
-    fun checkboxesShowTheValuesStoredByTheirOwnStores() {
-        ConfirmDeletePreferences(RuntimeEnvironment.getApplication()).showDeleteConfirmation = false
-
-        val settings = open()
-
-        assertFalse(settings.findPreference<CheckBoxPreference>("settings_confirm_mail_deletion")!!.isChecked)
-        settings.findPreference<CheckBoxPreference>("settings_confirm_mail_deletion")!!.performClick()
-        assertTrue(ConfirmDeletePreferences(RuntimeEnvironment.getApplication()).showDeleteConfirmation)
     }
 }

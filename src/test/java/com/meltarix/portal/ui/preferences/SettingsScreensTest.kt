@@ -67,6 +67,9 @@ class SettingsScreensTest {
         signIn()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val accounts = settings.findViewById<RecyclerView>(R.id.settings_account_list)
+        SignedIn.await { (settings.isFinishing || accounts.adapter!!.itemCount > 0).takeIf { it } }
+        assertFalse(settings.isFinishing)
+        assertEquals(1, accounts.adapter!!.itemCount)
         SignedIn.await { accounts.findViewHolderForAdapterPosition(0) }
         assertEquals(SignedIn.EMAIL, accounts.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.settings_account_email).text.toString())

@@ -9,12 +9,10 @@ import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.mail.maillist.view.MailListJobTest.Companion.shownTexts
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
-import com.meltarix.portal.android.lib.LoginLogicConfig
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,23 +28,18 @@ import java.time.Duration
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class SearchMailJobTest {
 
-    companion object {
-        lateinit var host: StandInHost
-        lateinit var servers: SignedIn.Servers
+    private lateinit var host: StandInHost
+    private lateinit var servers: SignedIn.Servers
 
-        @JvmStatic @BeforeClass
-        fun startHost() {
-            host = StandInHost.start()
-            servers = SignedIn.mount(host)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopHost() = host.close()
+    /** The stand-ins, mounted once the test's app is created (the sign-in fixture needs it). */
+    @Before
+    fun startHost() {
+        host = StandInHost.start()
+        servers = SignedIn.mount(host)
     }
 
-    /** The app blocks plain http on start; the stand-ins here are plain http. */
-    @Before
-    fun allowHttp() = LoginLogicConfig.setBlockHttp(false)
+    @After
+    fun stopHost() = host.close()
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)

@@ -33,9 +33,11 @@ class AccessTokenProvider(
         // A token fresh from the authenticator comes with its expiry time; a cached one without.
         val expiryTime = result.getLong(KEY_TOKEN_EXPIRY, 0L)
         if (expiryTime > 0L) {
-            tokenDetails[tokenKey(scope)] = AccessToken(token, expiryTime)
+            tokenDetails[tokenKey(scope)] = AccessToken(BEARER + token, expiryTime)
         }
-        return token
+        // Handed out as the Authorization value the services take ("Bearer <token>"): the request flows pass it
+        // on as the header as it is.
+        return BEARER + token
     }
 
     /**
@@ -44,7 +46,7 @@ class AccessTokenProvider(
      */
     fun provideAccessTokenDetails(scope: String): AccessToken? {
         val cachedToken = accountManager.peekAuthToken(account, scope) ?: return null
-        return tokenDetails[tokenKey(scope)]?.takeIf { it.token == cachedToken }
+        return tokenDetails[tokenKey(scope)]?.takeIf { it.token == BEARER + cachedToken }
     }
 
     private fun tokenKey(scope: String) = "${account.type}/${account.name}/$scope"
@@ -68,7 +70,8 @@ class AccessTokenProvider(
     @Throws(OttAuthenticatorException::class)
     fun getOttAccessTokenBlocking(scope: String = OTT_SCOPE): String {
         try {
-            return provideAccessToken(scope)
+            // the one-time token request adds the bearer scheme itself
+            return provideAccessToken(scope).removePrefix(BEARER)
         } catch (e: AuthenticatorException) {
             throw OttAuthenticatorException("Could not get the access token for the one-time token", e)
         } catch (e: OperationCanceledException) {
@@ -85,6 +88,7 @@ class AccessTokenProvider(
 
     private companion object {
         const val OTT_SCOPE = "ott"
+        const val BEARER = "Bearer "
         val requestedScopes: MutableSet<String> = ConcurrentHashMap.newKeySet()
         /** The key under which the authenticator hands out a token's expiry time. */
         const val KEY_TOKEN_EXPIRY = "android.accounts.expiry"

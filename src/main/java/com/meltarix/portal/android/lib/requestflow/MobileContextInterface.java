@@ -13,10 +13,11 @@ public interface MobileContextInterface {
 
     /**
      * @param contextPath the path below the base URI, e.g. "MobileMailContext"
-     * @param accessToken the OAuth2 access token of the context scope, sent as bearer token
+     * @param accessToken the OAuth2 access token of the context scope as the token provider hands it out, the
+     *                    Authorization value ("Bearer ...")
      */
     default Call<ResponseBody> requestMobileContext(String contextPath, String accessToken) {
-        return requestMobileContextAuthorized(contextPath, "Bearer " + accessToken);
+        return requestMobileContextAuthorized(contextPath, accessToken);
     }
 
     @GET("{contextPath}")

@@ -6,6 +6,7 @@ import com.meltarix.portal.model.MailList
 import com.meltarix.portal.model.Order
 import com.meltarix.portal.model.SearchQuery
 import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Subscribes and updates the mailList depending on the mailListType (search or folder).
@@ -27,26 +28,22 @@ internal class MailListFlowSetup(
                 viewModel.onMailListChanged(
                     list.toFolderRepresentation(accountId)
                 )
-                // Only this branch completes the deferred, so anything awaiting it resumes only
-                // after a search or order list has loaded.
+                // Here the deferred is completed at once; for folders the collectors complete it
+                // on the first folder row.
                 viewModel.deferredUntilMailListLoaded?.complete(Unit)
             }
             list is Folder -> {
                 if (viewModel.isAccountUnified(accountId)) {
                     // cancellable() lets collection stop at the next emission once the scope is
                     // cancelled, even if the repository flow does not check for it.
-                    viewModel.mailListRepo.getUnifiedFolderFlow().cancellable().collect { model ->
-                        viewModel.onUnifiedInboxFoldersChanged(accountId, model)
-                    }
+                    viewModel.mailListRepo.getUnifiedFolderFlow().cancellable().collect(UnifiedFoldersCollector(viewModel, accountId))
                 } else {
                     // New flags are cleared only for virtual folders of a non-unified account,
                     // before the first emission is collected.
                     if (list is Folder.VirtualFolder) {
                         viewModel.mailListModuleAdapter.removeNewFlagsFor(accountId, list as Folder.VirtualFolder)
                     }
-                    viewModel.mailListRepo.getFolderFlow(list as Folder).cancellable().collect {
-                        viewModel.onMailListChanged(it)
-                    }
+                    viewModel.mailListRepo.getFolderFlow(list as Folder).filterNotNull().cancellable().collect(MailListCollector(viewModel))
                 }
             }
             else -> throw IllegalArgumentException("Failed requirement.")

@@ -449,15 +449,10 @@ class MailListFragmentViewModel internal constructor(
         // handled its first representation.
         deferredUntilMailListLoaded = CompletableDeferred()
         _folderFilterLiveData.postValue(filters.getFor(list))
-        // collectLatest cancels an unfinished onMailListChanged when a newer representation
-        // arrives.
+        // The list's representations (folder rows, unified folders, search or order) set the
+        // current mail list; the first one completes the deferred.
         mailListScope?.launch(backgroundDispatcher) {
-            selectedMailListRepresentationFlow.collectLatest { mailListRepresentation ->
-                onMailListChanged(mailListRepresentation)
-                // Completing is a no-op after the first emission, so later representations do not
-                // signal again.
-                deferredUntilMailListLoaded?.complete(Unit)
-            }
+            MailListFlowSetup(list, this@MailListFragmentViewModel, accountId)()
         }
         initAdLoadedFlow()
         // Waits until the mail list has been loaded

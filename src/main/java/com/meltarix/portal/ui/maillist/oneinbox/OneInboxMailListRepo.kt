@@ -48,9 +48,10 @@ class OneInboxMailListRepo(
             getVirtualSmartInboxFoldersFlow(nnAccount)
                 .transformLatest { smartInboxFolders ->
 
+                    // combine emits only after every folder flow has emitted once, and never for
+                    // no flows: with no smart inbox folders an empty list is emitted here.
+                    if (smartInboxFolders.isEmpty()) emit(emptyList()) else
                     emitAll(combine(virtualFoldersFlows(smartInboxFolders, isOneInboxVisible)) {
-                        // combine emits only after every folder flow has emitted once; with no
-                        // smart inbox folders it emits an empty list.
                         it.sortedWith(VirtualFolderTypeComparator.virtualFolderComparator)
                     })
                 }

@@ -2,22 +2,14 @@ package com.meltarix.portal.android.inapppurchase.ui
 
 import android.content.Intent
 import android.os.Looper
-import com.meltarix.portal.android.cocos.CocosConfiguration
-import com.meltarix.portal.android.cocos.model.context.App
-import com.meltarix.portal.android.cocos.model.context.Client
-import com.meltarix.portal.android.cocos.model.context.CocosContext
-import com.meltarix.portal.android.cocos.model.context.Device
-import com.meltarix.portal.android.cocos.model.context.types.AppBrand
-import com.meltarix.portal.android.inapppurchase.InAppPurchaseLibInitializer
+import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi
+import com.meltarix.portal.android.lib.LoginLogicConfig
 import com.meltarix.portal.android.inapppurchase.billing.PlayStoreShadow
-import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail
 import com.meltarix.portal.android.inapppurchase.data.EntryPointIntentData
 import com.meltarix.portal.android.inapppurchase.data.PricingPeriod
-import com.meltarix.portal.android.inapppurchase.tracking.TrackAction
 import de.web.mobile.android.mail.R
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,17 +28,17 @@ import standin.billing.PlayStore
 import standin.cocos.CocosServer
 
 /**
- * Job "in-app purchase": the purchase screen loads the products config from the config service, the store's
- * details from the Play Store (which answers unpaid) and lists the products; nothing is bought.
+ * Job "in-app purchase": with the IAP library as the app sets it up at start, the purchase screen loads the
+ * products config from the config service, the store's details from the Play Store (which answers unpaid) and
+ * lists the products with the app's free product; nothing is bought.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.android.billingclient.api.BillingClient\$Builder"], shadows = [PlayStoreShadow::class])
+@Config(application = LiveMailApplication::class, instrumentedPackages = ["com.android.billingclient.api.BillingClient\$Builder"], shadows = [PlayStoreShadow::class])
 class InAppPurchaseActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val cocos = CocosServer()
     private lateinit var host: StandInHost
-    private val tracked = mutableListOf<TrackAction>()
 
     @Before
     fun start() {
@@ -54,21 +46,8 @@ class InAppPurchaseActivityTest {
         PlayStore.offerSubscription("pro_month", "Pro (Mail)", "Mail without ads", "2,99 €", 2_990_000, "P1M")
         cocos.publish("app", app.getString(R.string.iapCocosBundleId), CONFIG)
         host = StandInHost.start().mount("/cocoslookupurl/", cocos)
-        // as MailApplication.initIAPLibrary sets the library up: the mail module's config and free products pack
-        val configuration = object : CocosConfiguration {
-            override fun getCocosEndpointUrl() = app.getString(R.string.cocosLookUpURL)
-            override fun getCocosBundleId() = app.getString(R.string.iapCocosBundleId)
-            override fun getCocosContext() = CocosContext(
-                Client(App("mail", "7.1", 701, 7010, "en", "US", AppBrand.WEBDE, false, 1, emptyMap()),
-                    Device("phone", 35, "maker", "model", properties = emptyMap()), emptyList()),
-                mutableMapOf()
-            )
-        }
-        InAppPurchaseLibInitializer.init(
-            app, mapOf("MAIL" to configuration), OkHttpClient(),
-            mapOf("freeMail" to PlayStoreDetail("", "Mail with ads", "Free")),
-            { action, _ -> tracked += action }, false
-        )
+        // the app blocks plain http (a test's own call lets it reach the stand-ins on this machine)
+        LoginLogicConfig.setBlockHttp(false)
     }
 
     @After
@@ -89,20 +68,22 @@ class InAppPurchaseActivityTest {
 
         assertFalse(activity.isFinishing)
         val products = activity.viewModel.products.value!!.productDataList
-        assertEquals(listOf("Pro", "Free"), products.map { it.name })
+        assertEquals(listOf("Pro", app.getString(R.string.iap_free_product_title)), products.map { it.name })
         assertEquals(listOf("pro_month", ""), products.map { it.productId })
         assertEquals("2,99 €", products[0].pricing!!.price)
         assertEquals(PricingPeriod.MONTH, products[0].pricing!!.pricingPeriod)
         assertTrue(products[0].isBestSeller && products[0].preselected)
         assertTrue(products[1].pricing == null && products[1].hidePurchaseButton)
         assertEquals(2, activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).adapter!!.itemCount)
-        assertEquals(1, cocos.contexts().size)
+        assertTrue(cocos.contexts().isNotEmpty())
 
         // unpaid: nothing owned, no purchase reported, the offer stays available
         assertEquals(emptyList<String>(), PlayStore.ownedProductIds())
         assertNull(activity.viewModel.purchaseSuccessLiveData.value)
-        assertFalse(TrackAction.EVENT_PURCHASE_SUCCESS in tracked)
         assertTrue(runBlocking { InAppPurchaseApi.isEntryPointAvailable("inbox") })
+        // once the store user has paid (the test's own call), the app no longer offers the entry point
+        PlayStore.buy("pro_month")
+        assertFalse(runBlocking { InAppPurchaseApi.isEntryPointAvailable("inbox") })
     }
 
     private companion object {

@@ -34,8 +34,8 @@ class AccessTokenProviderTest {
         val token = provider.provideAccessToken("scope-a")
         val details = provider.provideAccessTokenDetails("scope-a")
 
-        assertEquals("token-1", token)
-        assertEquals("token-1", details?.token)
+        assertEquals("Bearer token-1", token)
+        assertEquals("Bearer token-1", details?.token)
         assertEquals(5_000L, details?.expiryTime)
     }
 

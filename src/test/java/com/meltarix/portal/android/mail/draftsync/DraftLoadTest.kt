@@ -29,6 +29,9 @@ class DraftLoadTest {
     private var accountId = 0L
     private val repo get() = DraftSyncModule.getDraftSyncComponent().draftRepo
 
+    /** The draft store, as the app uses it: off the main thread. */
+    private fun <T> drafts(block: DraftRepo.() -> T): T = SignedIn.offMain { repo.block() }
+
     @Before
     fun signIn() {
         host = StandInHost.start()
@@ -44,21 +47,21 @@ class DraftLoadTest {
         val mailbox = servers.mailbox
         val remote = mailbox.deliver(mailbox.folderOfType(Mailbox.DRAFTS).id, SignedIn.EMAIL, "bob@example.org", "Later", "half done", 1000)
 
-        repo.downloadDrafts(accountId)
-        val local = repo.getDrafts(accountId).single()
+        drafts { downloadDrafts(accountId) }
+        val local = drafts { getDrafts(accountId) }.single()
         assertEquals("Later", local.subject)
         assertEquals(remote.id, local.uid)
         assertEquals("bob@example.org", local.to)
 
-        repo.downloadDraftBody(accountId, local.draftId)
-        val bodyUri = repo.getDrafts(accountId).single().bodyUri!!
+        drafts { downloadDraftBody(accountId, local.draftId) }
+        val bodyUri = drafts { getDrafts(accountId) }.single().bodyUri!!
         assertEquals("half done", File(URI(bodyUri)).readText())
 
-        repo.downloadDrafts(accountId)
-        assertEquals(1, repo.getDrafts(accountId).size)
+        drafts { downloadDrafts(accountId) }
+        assertEquals(1, drafts { getDrafts(accountId) }.size)
 
         mailbox.delete(remote)
-        repo.downloadDrafts(accountId)
-        assertTrue(repo.getDrafts(accountId).isEmpty())
+        drafts { downloadDrafts(accountId) }
+        assertTrue(drafts { getDrafts(accountId) }.isEmpty())
     }
 }

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.mail.trackandtrace
 import android.os.Looper
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.database.DatabaseModule
+import com.meltarix.portal.android.lib.LoginLogicConfig
 import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder
 import com.meltarix.portal.android.mail.trackandtrace.di.DaggerTrackAndTraceInjectionComponent
 import com.meltarix.portal.android.mail.trackandtrace.di.TrackAndTraceInjectionModule
@@ -39,7 +40,8 @@ import standin.trackandtrace.TrackAndTraceServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class)
 class TrackAndTraceRepoTest {
-    private val host = StandInHost.start()
+    // the stand-ins on this machine speak plain http, which the app blocks for real servers
+    private val host = StandInHost.start().also { LoginLogicConfig.setBlockHttp(false) }
     private val tnt = TrackAndTraceServer().also { host.mount(TrackAndTraceServer.PREFIX, it) }
     private val app = RuntimeEnvironment.getApplication()
     private val mailsAsked = mutableListOf<String>()
@@ -69,8 +71,6 @@ class TrackAndTraceRepoTest {
         }
 
         assertEquals(Status.SUCCESS, sync().status)
-        val r = bg { HostSide().getTrackAndTraceCommunicator(UID).requestGenericOrders(0, 30) }
-        println("DBG " + r.code() + " " + r.headers() + " " + r.raw().request.headers + " " + tnt.requests + " " + r.raw().request.url)
 
         assertEquals(mapOf("order-1" to ("order" to "order-1"), "mail-1" to ("mail" to "m1")),
             bg { repo.getAllOrders(UID) }.associate { it.genericOrderId to (it.type to it.referenceId) })
@@ -95,7 +95,6 @@ class TrackAndTraceRepoTest {
         assertEquals(listOf("m2", "m3"), orderOfMail("m3").mailUids)
         assertEquals(2, bg { repo.getAllOrders(UID) }.size)
 
-        println("REQ " + tnt.requests)
         tnt.remove(other)
         sync()
         assertEquals(listOf("order-1"), bg { repo.getAllOrders(UID) }.map { it.genericOrderId })

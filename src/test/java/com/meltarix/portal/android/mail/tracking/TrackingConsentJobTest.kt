@@ -1,5 +1,7 @@
 package com.meltarix.portal.android.mail.tracking
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInHost
 import standin.brain.BrainServer
 import standin.discovery.MobileContextServer
@@ -80,12 +83,29 @@ class TrackingConsentJobTest {
     private fun workDone(name: String) = androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
         .any { it.state == androidx.work.WorkInfo.State.SUCCEEDED }
 
+    /** The device reports its network to those listening (WorkManager's network constraint among them). */
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
+    }
+
     private fun <T> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
         while (true) {
+            online()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out; batches ${brain.batches().map { it.header to it.events }}" }
+            check(System.currentTimeMillis() < end) { "timed out; consent requests ${traco.requests}, batches ${brain.batches().map { it.header to it.events }}" }
             Thread.sleep(50)
         }
     }

@@ -8,7 +8,6 @@ import com.meltarix.portal.android.securityverification.unverifiedlogin.Source
 import com.meltarix.portal.push.MailFirebaseMessagingService
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,11 +69,11 @@ class SecurityVerificationTest {
         // Rule: the obligation to verify comes from a security push of the last three minutes; without one, none.
         val account = SignedIn.signIn(servers)
         val useCase = SecurityVerificationModule.getComponent().provideUnverifiedLoginUseCase()
-        assertNull(runBlocking { useCase.obligationProvider.getObligation(account, 0) })
+        assertNull(SignedIn.offMain { useCase.obligationProvider.getObligation(account, 0) })
 
         val secret = confirmations.unverifiedLogin(SignedIn.EMAIL, "2026-12-14T07:00:00Z", "Firefox on Linux", "Berlin")
         securityPush(account.accountId.uuid, secret)
-        val obligation = runBlocking { useCase.getObligationFromAllSources() }!!
+        val obligation = SignedIn.offMain { useCase.getObligationFromAllSources() }!!
         assertEquals(secret, obligation.confirmationId)
         assertEquals(account.accountId, obligation.accountId)
         assertTrue(obligation.source is Source.PushNotification)

@@ -7,14 +7,12 @@ import com.meltarix.portal.core.Flag
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
-import com.meltarix.portal.android.lib.LoginLogicConfig
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,23 +31,18 @@ import standin.mailrest.Mailbox
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class MailRestCommandsTest {
 
-    companion object {
-        lateinit var host: StandInHost
-        lateinit var servers: SignedIn.Servers
+    private lateinit var host: StandInHost
+    private lateinit var servers: SignedIn.Servers
 
-        @JvmStatic @BeforeClass
-        fun startHost() {
-            host = StandInHost.start()
-            servers = SignedIn.mount(host)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopHost() = host.close()
+    /** The stand-ins, mounted once the test's app is created (the sign-in fixture needs it). */
+    @Before
+    fun startHost() {
+        host = StandInHost.start()
+        servers = SignedIn.mount(host)
     }
 
-    /** The app blocks plain http on start; the stand-ins here are plain http. */
-    @Before
-    fun allowHttp() = LoginLogicConfig.setBlockHttp(false)
+    @After
+    fun stopHost() = host.close()
 
     private val mailbox get() = servers.mailbox
 

@@ -12,11 +12,9 @@ import com.meltarix.portal.mail.maillist.view.MailListJobTest.Companion.shownTex
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
-import com.meltarix.portal.android.lib.LoginLogicConfig
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,23 +34,18 @@ import java.time.Duration
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class MailListActionsTest {
 
-    companion object {
-        lateinit var host: StandInHost
-        lateinit var servers: SignedIn.Servers
+    private lateinit var host: StandInHost
+    private lateinit var servers: SignedIn.Servers
 
-        @JvmStatic @BeforeClass
-        fun startHost() {
-            host = StandInHost.start()
-            servers = SignedIn.mount(host)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopHost() = host.close()
+    /** The stand-ins, mounted once the test's app is created (the sign-in fixture needs it). */
+    @Before
+    fun startHost() {
+        host = StandInHost.start()
+        servers = SignedIn.mount(host)
     }
 
-    /** The app blocks plain http on start; the stand-ins here are plain http. */
-    @Before
-    fun allowHttp() = LoginLogicConfig.setBlockHttp(false)
+    @After
+    fun stopHost() = host.close()
 
     private val mailbox get() = servers.mailbox
     private lateinit var accountUuid: String
@@ -66,7 +59,11 @@ class MailListActionsTest {
         val inbox = mailbox.folderOfType(Mailbox.INBOX)
         mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, "Hello Alice", "one", System.currentTimeMillis() - 60_000)
         mailbox.deliver(inbox.id, "carol@example.org", SignedIn.EMAIL, "Lunch today", "two", System.currentTimeMillis())
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = run {
+            // a device's activity is a visual context (the list asks it for the display's rotation)
+            System.setProperty("robolectric.createActivityContexts", "true")
+            Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        }
         val list = activity.findViewById<RecyclerView>(R.id.mail_list_view)
         SignedIn.await(30_000) { rowShowing(list, "Hello Alice") }
         return activity to list

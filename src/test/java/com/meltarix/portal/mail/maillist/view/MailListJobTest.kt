@@ -10,11 +10,9 @@ import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
-import com.meltarix.portal.android.lib.LoginLogicConfig
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,18 +26,6 @@ import standin.mailrest.Mailbox
 class MailListJobTest {
 
     companion object {
-        lateinit var host: StandInHost
-        lateinit var servers: SignedIn.Servers
-
-        @JvmStatic @BeforeClass
-        fun startHost() {
-            host = StandInHost.start()
-            servers = SignedIn.mount(host)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopHost() = host.close()
-
         /** The texts shown in the rows of a list. */
         fun shownTexts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())
@@ -48,9 +34,18 @@ class MailListJobTest {
         }
     }
 
-    /** The app blocks plain http on start; the stand-ins here are plain http. */
+    private lateinit var host: StandInHost
+    private lateinit var servers: SignedIn.Servers
+
+    /** The stand-ins, mounted once the test's app is created (the sign-in fixture needs it). */
     @Before
-    fun allowHttp() = LoginLogicConfig.setBlockHttp(false)
+    fun startHost() {
+        host = StandInHost.start()
+        servers = SignedIn.mount(host)
+    }
+
+    @After
+    fun stopHost() = host.close()
 
     /** Job: list mails of a folder (the launcher's mail list syncs the inbox from the mail service and shows it). */
     @Test
@@ -61,6 +56,8 @@ class MailListJobTest {
         mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, "Hello Alice", "first text", System.currentTimeMillis() - 60_000)
         mailbox.deliver(inbox.id, "carol@example.org", SignedIn.EMAIL, "Lunch today", "second text", System.currentTimeMillis()).read = true
 
+        // a device's activity is a visual context (the list asks it for the display's rotation)
+        System.setProperty("robolectric.createActivityContexts", "true")
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
 
         val list = activity.findViewById<RecyclerView>(R.id.mail_list_view)

@@ -14,11 +14,11 @@ import de.web.mobile.android.mail.R
 import java.io.File
 import java.util.function.Predicate
 import org.apache.commons.io.IOUtils
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,23 +34,24 @@ import standin.pgp.PgpServiceServer
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class PgpSetupJobTest {
 
-    companion object {
-        lateinit var host: StandInHost
-        lateinit var servers: SignedIn.Servers
-        lateinit var pgp: PgpServiceServer
+    private lateinit var host: StandInHost
+    private lateinit var servers: SignedIn.Servers
+    private lateinit var pgp: PgpServiceServer
 
-        @JvmStatic @BeforeClass
-        fun startHost() {
-            host = StandInHost.start()
-            servers = SignedIn.mount(host)
-            pgp = PgpServiceServer(SignedIn.EMAIL)
-            pgp.authorization = Predicate { servers.oauth2.userOf(it, MobileContextServer.scopeOf("PGP")) != null }
-            host.mount(PgpServiceServer.PREFIX, pgp)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopHost() = host.close()
+    /** The user has put a key into the private key safe in webmail (activation code ABCD1234EFGH5678) and signs in. */
+    @Before
+    fun signIn() {
+        host = StandInHost.start()
+        servers = SignedIn.mount(host)
+        pgp = PgpServiceServer(SignedIn.EMAIL)
+        pgp.authorization = Predicate { servers.oauth2.userOf(it, MobileContextServer.scopeOf("PGP")) != null }
+        host.mount(PgpServiceServer.PREFIX, pgp)
+        pgp.fillKeySafe("ABCD1234EFGH5678", "key secret")
+        SignedIn.signIn(servers)
     }
+
+    @After
+    fun stopHost() = host.close()
 
     /**
      * Job: PGP set-up, key import, encrypt and decrypt. The set-up screen checks the account's PGP status, takes the
@@ -59,23 +60,12 @@ class PgpSetupJobTest {
      */
     @Test
     fun setUpImportsKeyFromKeySafeThenEncryptsAndDecrypts() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree())
-        SignedIn.signIn(servers)
-        pgp.fillKeySafe("ABCD1234EFGH5678", "key secret")
+        val activity = enterActivationCode("EFGH-5678")
+
+        SignedIn.await(60_000) { if (activity.isFinishing) true else null }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val preferences = ComponentProvider.getApplicationComponent().preferences
         val accountId = preferences.accounts.single().id
-
-        val activity = Robolectric.buildActivity(PGPSetupActivity::class.java,
-            Intent().putExtra(PGPSetupActivity.ACCOUNTID_KEY, accountId)).setup().get()
-        // the status check finds the key safe filled and shows the code entry
-        val code = SignedIn.await { activity.findViewById<MaskedEditText?>(R.id.pgp_txt_recovery_code) }
-        activity.findViewById<View>(R.id.pgp_enable_input_btn).performClick()
-        code.setText("ABCD-1234")
-        activity.findViewById<MaskedEditText>(R.id.pgp_txt_recovery_code2).setText("EFGH-5678")
-        activity.findViewById<View>(R.id.pgp_enable_encryption_btn).performClick()
-
-        SignedIn.await { if (activity.isFinishing) true else null }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(preferences.getAccount(accountId)!!.isPgpEnabled)
 
         val context = RuntimeEnvironment.getApplication()
@@ -93,5 +83,37 @@ class PgpSetupJobTest {
             "key secret".toCharArray(), SignedIn.EMAIL, null)
         assertEquals(1, decrypted.resultCode)
         assertEquals(body, IOUtils.toString(decrypted.result, Charsets.UTF_8))
+    }
+
+    /** Rule: a wrong activation code does not open the key safe: the set-up shows why and imports no key. */
+    @Test
+    fun wrongActivationCodeImportsNoKey() {
+        val activity = enterActivationCode("EFGH-0000")
+
+        val error = activity.getString(R.string.pgp_error_msg_std_fail_decrypting)
+        SignedIn.await(60_000) { if (texts(activity.window.decorView).contains(error)) true else null }
+        assertFalse(activity.isFinishing)
+        val accountId = ComponentProvider.getApplicationComponent().preferences.accounts.single().id
+        assertFalse(KeyManager.fromAccountId(accountId).hasPrivateKey(activity))
+    }
+
+    /** The set-up screen the app starts for the account checks the PGP status and takes the code the user types. */
+    private fun enterActivationCode(secondHalf: String): Activity {
+        val accountId = ComponentProvider.getApplicationComponent().preferences.accounts.single().id
+        val activity = Robolectric.buildActivity(PGPSetupActivity::class.java,
+            Intent().putExtra(PGPSetupActivity.ACCOUNTID_KEY, accountId)).setup().get()
+        // the status check finds the key safe filled and shows the code entry
+        val code = SignedIn.await(60_000) { activity.findViewById<MaskedEditText?>(R.id.pgp_txt_recovery_code) }
+        activity.findViewById<View>(R.id.pgp_enable_input_btn).performClick()
+        code.setText("ABCD-1234")
+        activity.findViewById<MaskedEditText>(R.id.pgp_txt_recovery_code2).setText(secondHalf)
+        activity.findViewById<View>(R.id.pgp_enable_encryption_btn).performClick()
+        return activity
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

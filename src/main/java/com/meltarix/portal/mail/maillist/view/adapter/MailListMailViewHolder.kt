@@ -840,9 +840,8 @@ fun DiscountOfferPreview() {
 
 @Composable
 fun DiscountOffer(mailListItem: MailListMailItem, mailListItemActions: MailListItemActions?) {
-    // first() throws on an empty list, so callers must only show this for items with at least one
-    // discount offer.
-    val discountOffer = mailListItem.discountOffers.first()
+    // The row composes this even when the item has no discount offer (the view is only hidden then).
+    val discountOffer = mailListItem.discountOffers.firstOrNull() ?: return
     // Nothing at all is drawn when the code is empty or the offer has expired, so no card takes up
     // space in the row.
     if (discountOffer.discountCode.isNotEmpty() && !discountOffer.isExpired()) {
@@ -904,7 +903,7 @@ fun DiscountOffer(mailListItem: MailListMailItem, mailListItemActions: MailListI
                         shape = LooksTheme.shapes.small,
                         backgroundColor = colorResource(R.color.filter_active),
                         elevation = 0.dp,
-                        content = MailListMailViewHolderDiscountOfferClosure1x1x1x3(remainingDays),
+                        content = { MailListMailViewHolderDiscountOfferClosure1x1x1x3(remainingDays)() },
                     )
                 }
             }

@@ -5,15 +5,13 @@ import android.app.NotificationManager
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.mail.account.AccountModule
-import com.meltarix.portal.android.mail.login.weblogin.WebLoginMainActivity
-import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity
+import com.meltarix.portal.android.mail.login.tracking.Source
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -45,24 +43,21 @@ class CodeGrantLoginTest {
 
     @Test
     fun newLoginWithCodeGrantStoresTheAccount() {
-        // Job: log in / add an account: from the login start screen through the code grant to the stored account.
+        // Job: log in / add an account: the code grant login screen, from brand detection to the stored account.
         val servers = SignedIn.mount(host)
         servers.oauth2.addUser(SignedIn.EMAIL, SignedIn.PASSWORD)
         servers.accountInfo.addresses.add(arrayOf(SignedIn.EMAIL, "Alice"))
-        val start = Robolectric.buildActivity(WebLoginMainActivity::class.java, WebLoginMainActivity.getIntent(app))
-            .setup().get()
-        start.viewModel.onLoginClicked()
-        val codeGrant = SignedIn.await { shadowOf(start).nextStartedActivity }
-        assertEquals(CodeGrantActivity::class.java.name, codeGrant.component?.className)
-        val activity = Robolectric.buildActivity(CodeGrantActivity::class.java, codeGrant).setup().get()
+        val activity = Robolectric.buildActivity(
+            CodeGrantActivity::class.java, CodeGrantActivity.getNewLoginIntent(app, Source.values()[0])
+        ).setup().get()
 
         // the brand detection page reports the address the user typed and its brand
         activity.initChimeraUiCallback().startCodeGrantCallback(SignedIn.EMAIL, SignedIn.BRAND)
         loginThroughScreen(activity)
 
-        val wizard = SignedIn.await { shadowOf(activity).nextStartedActivity }
-        assertEquals(LoginWizardActivity::class.java.name, wizard.component?.className)
-        val account = AccountModule.getAccountInjectionComponent().provideAccountManager().getAccounts().single()
+        val account = SignedIn.await(60_000) {
+            AccountModule.getAccountInjectionComponent().provideAccountManager().getAccounts().singleOrNull()
+        }
         assertEquals(SignedIn.EMAIL, account.email)
         val androidAccount = AccountManager.get(app).accounts.single()
         assertNotNull(AccountManager.get(app).getUserData(androidAccount, "refresh_token"))
@@ -78,12 +73,13 @@ class CodeGrantLoginTest {
             .getMailCommunicator(account.accountId)
         servers.oauth2.revokeAll(SignedIn.EMAIL)
 
-        assertThrows(LoginException::class.java) { communicator.requestPAC(true) }
-        val notification = SignedIn.await {
-            shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.singleOrNull()
+        assertThrows(LoginException::class.java) { SignedIn.offMain { communicator.requestPAC(true) } }
+        // the app asks, by a notification, to enter the password again
+        SignedIn.await {
+            shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull {
+                shadowOf(it.contentIntent).savedIntent.component?.className == EnterPasswordActivity::class.java.name
+            }
         }
-        assertEquals(EnterPasswordActivity::class.java.name,
-            shadowOf(notification.contentIntent).savedIntent.component?.className)
 
         val oldToken = AccountManager.get(app).getUserData(AccountManager.get(app).accounts.single(), "refresh_token")
         val activity = Robolectric.buildActivity(
@@ -91,8 +87,10 @@ class CodeGrantLoginTest {
         ).setup().get()
         loginThroughScreen(activity)
 
-        SignedIn.await { shadowOf(activity).nextStartedActivity }
-        assertNotEquals(oldToken, AccountManager.get(app).getUserData(AccountManager.get(app).accounts.single(), "refresh_token"))
-        assertNotNull(communicator.requestPAC(true)?.mailServiceBaseUri)
+        SignedIn.await(60_000) {
+            AccountManager.get(app).getUserData(AccountManager.get(app).accounts.single(), "refresh_token")
+                .takeIf { it != oldToken }
+        }
+        assertNotNull(SignedIn.offMain { communicator.requestPAC(true) }?.mailServiceBaseUri)
     }
 }

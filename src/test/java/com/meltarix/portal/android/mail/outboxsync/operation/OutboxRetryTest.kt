@@ -57,7 +57,7 @@ class OutboxRetryTest {
 
     private fun queue(subject: String, body: String) {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "$subject.html").apply { writeText(body) }
-        outbox.saveMail(
+        SignedIn.offMain { outbox.saveMail(
             OutboxMailRepresentation(
                 accountId = accountId, date = Date(), outboxSyncState = OutboxSyncState.PENDING,
                 bodyUri = file.toURI().toString(), subject = subject, sender = "Alice", from = SignedIn.EMAIL,
@@ -65,10 +65,10 @@ class OutboxRetryTest {
                 forwardedQuotedMailId = null, replayedQuotedMailId = null, isHtmlContent = true
             ),
             emptyList()
-        )
+        ) }
     }
 
-    private fun sync() = OutboxSyncOperationProvider().executeSync(accountId)
+    private fun sync() = SignedIn.offMain { OutboxSyncOperationProvider().executeSync(accountId) }
 
     private fun sent() = servers.mailbox.mailsIn(servers.mailbox.folderOfType(Mailbox.SENT).id).map { it.subject }
 
@@ -83,13 +83,13 @@ class OutboxRetryTest {
         } catch (e: NonPermanentFailureException) {
             assertEquals(MailSentErrorType.NO_NETWORK_ERROR, e.errorType)
         }
-        assertEquals(OutboxSyncState.ERROR, outbox.getMails(accountId).single().outboxSyncState)
+        assertEquals(OutboxSyncState.ERROR, SignedIn.offMain { outbox.getMails(accountId) }.single().outboxSyncState)
 
         host = StandInHost.start().mount(OAuth2Server.PREFIX, servers.oauth2).mount(MobileContextServer.PREFIX, servers.context)
             .mount(MailRestServer.PREFIX, servers.mailRest).mount(MailAccountInfoServer.PREFIX, servers.accountInfo)
         sync()
 
-        assertTrue(outbox.getMails(accountId).isEmpty())
+        assertTrue(SignedIn.offMain { outbox.getMails(accountId) }.isEmpty())
         assertEquals(listOf("Plans"), sent())
     }
 
@@ -100,8 +100,8 @@ class OutboxRetryTest {
 
         sync()
 
-        assertTrue(outbox.getMails(accountId).isEmpty())
+        assertTrue(SignedIn.offMain { outbox.getMails(accountId) }.isEmpty())
         assertTrue(sent().isEmpty())
-        assertEquals("Big", DraftSyncModule.getDraftSyncComponent().draftRepo.getDrafts(accountId).single().subject)
+        assertEquals("Big", SignedIn.offMain { DraftSyncModule.getDraftSyncComponent().draftRepo.getDrafts(accountId) }.single().subject)
     }
 }

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
+import com.meltarix.portal.android.lib.LoginLogicConfig
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.ETagResolution
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract
@@ -40,6 +41,8 @@ class RestFsRequestsTest {
 
     @Before
     fun setUp() {
+        // an earlier test's app start may have left the app's plain-http block on (a process-wide switch)
+        LoginLogicConfig.setBlockHttp(false)
         val oauth2 = OAuth2Server().addUser(user, "secret")
         restFs = RestFsServer(oauth2)
         host = StandInHost.start().mount(OAuth2Server.PREFIX, oauth2).mount(MobileContextServer.PREFIX, MobileContextServer(oauth2).put("UserIdObfuscation", "{\"baseURI\":\"x\",\"baseURIGooglePlay\":\"x\"}"))
