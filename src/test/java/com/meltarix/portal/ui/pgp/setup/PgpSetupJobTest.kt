@@ -51,7 +51,14 @@ class PgpSetupJobTest {
     }
 
     @After
-    fun stopHost() = host.close()
+    fun stopHost() {
+        // the set-up's login task (an AsyncTask) ends on the main looper: let it end in this test, not the next
+        val pool = android.os.AsyncTask.THREAD_POOL_EXECUTOR as java.util.concurrent.ThreadPoolExecutor
+        val deadline = System.currentTimeMillis() + 30_000
+        while (pool.activeCount > 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        host.close()
+    }
 
     /**
      * Job: PGP set-up, key import, encrypt and decrypt. The set-up screen checks the account's PGP status, takes the
