@@ -116,7 +116,8 @@ object SignedIn {
      * The app keeps its loaded accounts in a static cache (Preferences), which on a device lives as long as the
      * process; under Robolectric it would outlive the test's app. Empties it, so a test starts with no account.
      */
-    private fun forgetLoadedAccounts() {
+    @JvmStatic
+    fun forgetLoadedAccounts() {
         Preferences::class.java.getDeclaredField("loaded").apply { isAccessible = true }.set(null, null)
     }
 

@@ -10,8 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.meltarix.portal.LiveMailApplication
-import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.mail.login.weblogin.WebLoginMainActivity
+import com.meltarix.portal.testing.SignedIn
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class)
@@ -30,8 +30,8 @@ class HostActivityStartTest {
     /** Job: the app start: the launcher HostActivity, with no account yet, hands on to the login screen, which shows. */
     @Test
     fun launcherActivityStartsAndShowsFirstScreen() {
-        // No account yet (the app's loaded accounts are a static cache, which would outlive an earlier test's app).
-        Preferences::class.java.getDeclaredField("loaded").apply { isAccessible = true }.set(null, null)
+        // no account yet
+        SignedIn.forgetLoadedAccounts()
         // Frames run only as the test moves the clock (the login screen's spinner animates for ever).
         ShadowChoreographer.setPaused(true)
         val host = Robolectric.buildActivity(HostActivity::class.java).create().get()

@@ -14,11 +14,13 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.meltarix.portal.LiveMailApplication
-import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.LoginLogicConfig
 import com.meltarix.portal.android.mail.compose.ComposeActivityCompose
+import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.worker.DownloadFAQConfigWorker
 import de.web.mobile.android.mail.R
+import java.util.UUID
+import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -34,8 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.cocos.CocosServer
-import java.util.UUID
-import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class)
@@ -48,8 +48,8 @@ class HelpAndFeedbackJobTest {
     fun mountConfigServer() {
         // the stand-ins speak plain http on this machine
         LoginLogicConfig.setBlockHttp(false)
-        // no account (the app's loaded accounts are a static cache, which would outlive an earlier test's app)
-        Preferences::class.java.getDeclaredField("loaded").apply { isAccessible = true }.set(null, null)
+        // no account yet
+        SignedIn.forgetLoadedAccounts()
         host.mount("/cocoslookupurl/", cocos)
     }
 
