@@ -4,8 +4,9 @@
  * (GET a resource with its children and parents), creating files and folders (POST <resource>/children, a 207
  * multi-status by name with the upload URI of a new file), the plain upload of a file's bytes to that URI, the
  * download of a file's bytes (ETag / If-None-Match), share links (POST <resource>/share) and the search (POST search
- * with the app's query tree: and, or, not, like_match, exact_match, prefix_match, ancestor). Written from the app's
- * restfs operations (request/restfs/*Operation, builder/*), the models they parse (ResponseInfo, ResponseResourceInfo,
+ * with the app's query tree: and, or, not, like_match, exact_match, prefix_match, ancestor), and the client properties
+ * of a resource (PATCH <resource> {"update": {"ui:client": {...}}}: the photo backup marks its folder so; a search
+ * matches them and "option=props" returns them). Written from the app's restfs operations (request/restfs/*Operation, builder/*), the models they parse (ResponseInfo, ResponseResourceInfo,
  * ResponseMetaInfo, ResponsePartialChildren, ResponseCreateShare, ResponseShareDetail, Userinfo) and the transfers
  * (CGateNormalUploadTransfer, CGateDownloadTransfer). Each call must carry an access token of the RestFS scope the
  * OAuth2 stand-in issued (the app sends it as the bare token or as "Bearer <token>"). State: one tree per user, in
@@ -62,6 +63,8 @@ public final class RestFsServer implements HttpHandler {
         public String guestUri;
         public String shareName;
         public long shareExpires;
+        /** The client properties ("ui:client"), e.g. the photo backup's mark of its folder. */
+        public final Map<String, String> client = new LinkedHashMap<>();
 
         Node(String uri, String name, boolean container, String parent, long now) {
             this.uri = uri; this.name = name; this.container = container; this.parent = parent;
@@ -117,6 +120,11 @@ public final class RestFsServer implements HttpHandler {
         return null;
     }
 
+    /** All resources of the user's tree. */
+    public synchronized List<Node> nodes(String user) {
+        return new ArrayList<>(tree(user).nodes.values());
+    }
+
     public synchronized Node get(String user, String uri) {
         return tree(user).nodes.get(uri);
     }
@@ -155,6 +163,8 @@ public final class RestFsServer implements HttpHandler {
                     createChildren(ex, tree, path.substring(0, path.length() - 9));
                 } else if (path.endsWith("/share") && "POST".equals(method)) {
                     share(ex, tree, path.substring(0, path.length() - 6));
+                } else if ("PATCH".equals(method) && tree.nodes.containsKey(path)) {
+                    patch(ex, tree, tree.nodes.get(path));
                 } else if ("GET".equals(method) && tree.nodes.containsKey(path)) {
                     Node n = tree.nodes.get(path);
                     String etag = "\"" + n.etag() + "\"";
@@ -256,6 +266,10 @@ public final class RestFsServer implements HttpHandler {
             ObjectNode link = o.putObject("ui:link");
             link.put("downloadURI", StandInHost.url(PREFIX + "content/" + n.uri.substring(n.uri.indexOf('/') + 1) + "?ticket=" + ticket(n)));
             o.putObject("ui:meta:resource").put("mimetype", mime(n.name));
+        }
+        if (!n.client.isEmpty() && query.containsKey("option") && query.get("option").contains("props")) {
+            ObjectNode client = o.putObject("ui:client");
+            n.client.forEach(client::put);
         }
         if (n.shareUri != null && query.containsKey("option") && query.get("option").contains("shares")) {
             ObjectNode share = o.putObject("ui:share").putArray("share").addObject();
@@ -377,6 +391,18 @@ public final class RestFsServer implements HttpHandler {
         }
     }
 
+    /** PATCH <resource>: {"update": {"ui:client": {property: value}}} sets the resource's client properties. */
+    private void patch(HttpExchange ex, Tree tree, Node n) throws IOException {
+        JsonNode client = json.readTree(body(ex)).path("update").path("ui:client");
+        for (java.util.Iterator<Map.Entry<String, JsonNode>> it = client.fields(); it.hasNext(); ) {
+            Map.Entry<String, JsonNode> e = it.next();
+            n.client.put(e.getKey(), e.getValue().asText());
+        }
+        n.version++;
+        touch(tree, n.parent);
+        send(ex, 200, json.createObjectNode());
+    }
+
     /** POST <resource>/share: [{guestEMail, name, permission, pin, unmountable, expirationMillis}] -> 207 by guest. */
     private void share(HttpExchange ex, Tree tree, String uri) throws IOException {
         Node n = tree.nodes.get(uri);
@@ -459,14 +485,25 @@ public final class RestFsServer implements HttpHandler {
         }
     }
 
-    /** {namespace: {predicate: value, ...}}: every predicate of the resource matches its value. */
+    /**
+     * {namespace: {predicate: value, ...}, ...}: every predicate of the resource matches its value ("ui:fs": name,
+     * resourceType, contentETag; "ui:client": the client properties).
+     */
     private static boolean field(JsonNode arg, Node n, BiFunction<String, String, Boolean> test) {
-        JsonNode fs = arg.path("ui:fs");
-        if (fs.isMissingNode()) return false;
-        for (java.util.Iterator<Map.Entry<String, JsonNode>> it = fs.fields(); it.hasNext(); ) {
-            Map.Entry<String, JsonNode> e = it.next();
-            String value = "name".equals(e.getKey()) ? n.name : "resourceType".equals(e.getKey()) ? (n.container ? "container" : "file") : null;
-            if (value == null || !test.apply(value, e.getValue().asText())) return false;
+        if (!arg.has("ui:fs") && !arg.has("ui:client")) return false;
+        for (java.util.Iterator<Map.Entry<String, JsonNode>> ns = arg.fields(); ns.hasNext(); ) {
+            Map.Entry<String, JsonNode> space = ns.next();
+            for (java.util.Iterator<Map.Entry<String, JsonNode>> it = space.getValue().fields(); it.hasNext(); ) {
+                Map.Entry<String, JsonNode> e = it.next();
+                String value = null;
+                if ("ui:client".equals(space.getKey())) {
+                    value = n.client.get(e.getKey());
+                } else if ("ui:fs".equals(space.getKey())) {
+                    value = "name".equals(e.getKey()) ? n.name : "resourceType".equals(e.getKey()) ? (n.container ? "container" : "file")
+                        : "contentETag".equals(e.getKey()) && !n.container ? "c-" + n.etag() : null;
+                }
+                if (value == null || !test.apply(value, e.getValue().asText())) return false;
+            }
         }
         return true;
     }

@@ -27,6 +27,7 @@ import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.authorities.EnableAuthorityAsyncTask
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.service.AuthorityConfigHostService
+import com.meltarix.portal.testing.AppStatics
 import java.time.Duration
 import java.util.function.Predicate
 import org.junit.AfterClass
@@ -83,6 +84,7 @@ class DavSyncJobTest {
             Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         // the mail account as the login stores it: in the preferences and as system account with a token for the
         // scope of the app's DAV authority config (raw/authority_config)
+        AppStatics.forgetLoadedAccounts()
         val preferences = ComponentProvider.getApplicationComponent().preferences
         val mail = com.meltarix.portal.account.Account().apply {
             loginName = EMAIL; email = EMAIL; setEuebrand(AccountBrand.GMXNET.value)
@@ -148,6 +150,20 @@ class DavSyncJobTest {
         syncContacts()
 
         assertEquals(setOf("Erika Musterfrau", "Max Muster"), names().values.toSet())
+    }
+
+    /** Rule: a contact deleted on the server goes from the device at the next sync. */
+    @Test
+    fun serverDeletionReachesTheDevice() {
+        dav.putContact("erika.vcf", vcard("Mustermann"))
+        dav.putContact("max.vcf", vcard("Muster", "Max"))
+        enableSync(ContactsContract.AUTHORITY)
+        syncContacts()
+
+        dav.deleteContact("max.vcf")
+        syncContacts()
+
+        assertEquals(listOf("Erika Mustermann"), names().values.toList())
     }
 
     private fun vcard(family: String, given: String = "Erika") = "BEGIN:VCARD\r\nVERSION:3.0\r\nUID:$given-1\r\n" +

@@ -1,6 +1,7 @@
 package com.meltarix.portal.cleaning
 
 import android.accounts.AccountManager
+import android.content.Intent
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.SignedIn
@@ -42,6 +43,22 @@ class AccountRemoverTest {
         assertNotNull(preferences.getAccount(bob.accountId.uuid))
         // the removed account's refresh token is revoked at the token endpoint, the other one's stays
         assertEquals(0, servers.oauth2.refreshTokenCount(SignedIn.EMAIL))
+        assertEquals(1, servers.oauth2.refreshTokenCount("bob@web.de"))
+    }
+
+    @Test
+    fun systemAccountRemovedInTheDeviceSettingsTakesItsMailAccount() {
+        val alice = SignedIn.signIn(servers)
+        val bob = SignedIn.signIn(servers, "bob@web.de", "webde")
+        val accountManager = AccountManager.get(app)
+
+        accountManager.removeAccountExplicitly(accountManager.accounts.single { it.name == SignedIn.EMAIL })
+        // the system tells the apps that its accounts changed
+        app.sendBroadcast(Intent(AccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION))
+
+        val preferences = ComponentProvider.getApplicationComponent().preferences
+        SignedIn.await { true.takeIf { preferences.getAccount(alice.accountId.uuid) == null } }
+        assertNotNull(preferences.getAccount(bob.accountId.uuid))
         assertEquals(1, servers.oauth2.refreshTokenCount("bob@web.de"))
     }
 }

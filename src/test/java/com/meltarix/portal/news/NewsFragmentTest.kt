@@ -7,7 +7,12 @@ import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import de.web.mobile.android.mail.R
 import org.junit.After
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.manager.ConfigHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWebView
 import standin.StandInHost
+import standin.cocos.CocosServer
 import standin.discovery.MobileContextServer
 
 /**
@@ -27,27 +34,69 @@ import standin.discovery.MobileContextServer
 class NewsFragmentTest {
 
     private val host = StandInHost.start()
+    private val servers = SignedIn.mount(host)
 
     @After
     fun stop() = host.close()
 
     @Test
     fun newsTabLoadsTheMagazineWithTheAccountsMagazineToken() {
-        val servers = SignedIn.mount(host)
-        SignedIn.signIn(servers)
-        val app = RuntimeEnvironment.getApplication()
+        // the app's own brand is the one of its package (de.web.mobile.android.mail): the news page serves its accounts
+        SignedIn.signIn(servers, "alice@web.de", "webde")
 
-        // the news module is switched off in this app (NewsModule.shouldModuleBeEnabled() is false), so no tab of
-        // HostActivity shows it: the news page is hosted as the host activity hosts a module's main fragment
+        val page = openNews()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.news_base_url), page.lastLoadedUrl)
+        val authorization = page.lastAdditionalHttpHeaders["Authorization"]
+        assertEquals("alice@web.de", servers.oauth2.userOf(authorization, MobileContextServer.scopeOf("Magazine")))
+    }
+
+    @Test
+    fun anAccountOfAnotherBrandGetsNoMagazineToken() {
+        // rule (NewsAccountFilter): only accounts of the app's brand count for news; a gmx.net account gives the page
+        // neither a token nor its client id, and the page loads without them
+        SignedIn.signIn(servers)
+
+        val page = openNews()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.news_base_url), page.lastLoadedUrl)
+        assertEquals("", page.lastAdditionalHttpHeaders["Authorization"])
+        assertNull(page.lastAdditionalHttpHeaders["X-UI-CLIENTID"])
+    }
+
+    @Test
+    fun theAppsConfigSwitchesNewsOnForAnAccountOfAGermanSpeakingPortalOnly() {
+        // rule (ConfigHandler.isNewsEnabled, which the app's start asks when it builds its modules): news needs the
+        // magazine flag of the app's config and an account of a DACH portal; at the first start there is neither
+        val cocos = CocosServer()
+        host.mount("/cocoslookupurl/", cocos)
+        assertFalse(ConfigHandler.isNewsEnabled())
+
+        downloadConfig(cocos, """{"modules":{"magazineEnabled":true}}""")
+        SignedIn.signIn(servers, "carol@mail.com", "mailcom")
+        assertFalse(ConfigHandler.isNewsEnabled())
+        SignedIn.signIn(servers, "alice@web.de", "webde")
+        assertTrue(ConfigHandler.isNewsEnabled())
+
+        downloadConfig(cocos, """{"modules":{"magazineEnabled":false}}""")
+        assertFalse(ConfigHandler.isNewsEnabled())
+    }
+
+    /** The app's config download (as its screens start it), from the config stand-in. */
+    private fun downloadConfig(cocos: CocosServer, document: String) {
+        val app = RuntimeEnvironment.getApplication()
+        cocos.publish("app", app.getString(R.string.configCocosBundleId), document)
+        SignedIn.offMain { ComponentProvider.getApplicationComponent().cocosCommandProvider.cocosConfigCommand.doCommand() }
+    }
+
+    private fun openNews(): ShadowWebView {
+        // the host decides on its news tab once, when the app's start builds its modules (ConfigHandler.isNewsEnabled,
+        // see the rule test): a test's app starts with no account, so news is off there; the news page is hosted as
+        // the host activity hosts a module's main fragment, and the user selects its tab
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val newsFragment = NewsModuleFragmentsProvider.getFragments().getMainFragment(null) as NewsFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, newsFragment).commitNow()
         newsFragment.onTabSelected()
-        val news = newsFragment.requireView()
-        val page = shadowOf(news.findViewById<WebView>(R.id.news_webview))
+        val page = shadowOf(newsFragment.requireView().findViewById<WebView>(R.id.news_webview))
         SignedIn.await { page.lastLoadedUrl }
-        assertEquals(app.getString(R.string.news_base_url), page.lastLoadedUrl)
-        val token = page.lastAdditionalHttpHeaders["Authorization"]
-        assertEquals(SignedIn.EMAIL, servers.oauth2.userOf("Bearer $token", MobileContextServer.scopeOf("Magazine")))
+        return page
     }
 }

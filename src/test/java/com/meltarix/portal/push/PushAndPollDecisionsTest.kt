@@ -3,14 +3,12 @@ package com.meltarix.portal.push
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.messaging.RemoteMessage
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.poll.ReschedulePollWorker
+import com.meltarix.portal.testing.AppStatics
 import java.time.Duration
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -35,15 +33,11 @@ class PushAndPollDecisionsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val preferences = ComponentProvider.getApplicationComponent().preferences
 
-    /**
-     * WorkManager keeps its instance in a static: this test's app gets its own, as the app configures it;
-     * the accounts a previous test's app left in the preferences' static cache go.
-     */
+    /** A fresh WorkManager and no accounts of a previous test's app (both are kept in statics). */
     @Before
     fun freshStart() {
-        preferences.accounts.forEach { preferences.deleteAccount(it) }
-        val configuration = (app as Configuration.Provider).workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        AppStatics.forgetLoadedAccounts()
+        AppStatics.freshWorkManager()
     }
 
     @Test

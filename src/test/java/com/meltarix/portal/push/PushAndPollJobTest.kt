@@ -3,13 +3,11 @@ package com.meltarix.portal.push
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.messaging.RemoteMessage
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.poll.ReschedulePollWorker
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import java.util.function.Predicate
@@ -36,12 +34,10 @@ class PushAndPollJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val preferences = ComponentProvider.getApplicationComponent().preferences
 
-    /** A fresh WorkManager and no accounts of a previous test's app (both are kept in statics). */
+    /** A fresh WorkManager (kept in a static); SignedIn.mount has forgotten a previous test's accounts. */
     @Before
     fun freshStart() {
-        preferences.accounts.forEach { preferences.deleteAccount(it) }
-        val configuration = (app as Configuration.Provider).workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        AppStatics.freshWorkManager()
     }
 
     @After

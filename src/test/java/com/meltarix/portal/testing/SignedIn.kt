@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.meltarix.davsync.syncservice.setup.SyncSetupService
-import com.meltarix.portal.account.Preferences
 import de.web.mobile.android.mail.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -56,7 +55,7 @@ object SignedIn {
         LoginLogicConfig.setBlockHttp(false)
         // the device's keystore, which the app's token encryption takes its key from
         AndroidKeyStoreProvider.install()
-        forgetLoadedAccounts()
+        AppStatics.forgetLoadedAccounts()
         bindSyncSetupService()
         val oauth2 = OAuth2Server()
         val context = MobileContextServer(oauth2)
@@ -110,15 +109,6 @@ object SignedIn {
             .setComponent(ComponentName(app, SyncSetupService::class.java))
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component,
             Robolectric.buildService(SyncSetupService::class.java, intent).create().get().onBind(intent))
-    }
-
-    /**
-     * The app keeps its loaded accounts in a static cache (Preferences), which on a device lives as long as the
-     * process; under Robolectric it would outlive the test's app. Empties it, so a test starts with no account.
-     */
-    @JvmStatic
-    fun forgetLoadedAccounts() {
-        Preferences::class.java.getDeclaredField("loaded").apply { isAccessible = true }.set(null, null)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.login.weblogin.WebLoginMainActivity
-import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.AppStatics
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,9 +31,10 @@ class HostActivityStartTest {
     @Test
     fun launcherActivityStartsAndShowsFirstScreen() {
         // no account yet
-        SignedIn.forgetLoadedAccounts()
+        AppStatics.forgetLoadedAccounts()
         // Frames run only as the test moves the clock (the login screen's spinner animates for ever).
         ShadowChoreographer.setPaused(true)
+        AppStatics.resumeFrames()
         val host = Robolectric.buildActivity(HostActivity::class.java).create().get()
         // With no account the host starts the login and finishes (a device then skips onStart).
         assertTrue(host.isFinishing)
@@ -41,8 +42,8 @@ class HostActivityStartTest {
         assertEquals(WebLoginMainActivity::class.java.name, next.component!!.className)
 
         @Suppress("UNCHECKED_CAST")
-        val first = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next)
-            .setup().get()
+        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next)
+        val first = screen.setup().get()
         var texts = emptyList<String>()
         val until = System.currentTimeMillis() + 20_000
         while (texts.isEmpty() && System.currentTimeMillis() < until) {
@@ -52,6 +53,7 @@ class HostActivityStartTest {
         println("First screen: ${first.javaClass.simpleName}")
         texts.forEach { println("  | $it") }
         assertTrue(texts.isNotEmpty())
+        AppStatics.closeScreen(screen)
     }
 
     /** The texts a user sees: of text views, and of Compose content (its semantics tree). */

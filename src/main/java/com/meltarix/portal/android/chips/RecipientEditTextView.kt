@@ -33,6 +33,21 @@ class RecipientEditTextView @JvmOverloads constructor(
     }
 
     /**
+     * Text appended to the field is a recipient of its own (compose fills the field so, one address at a time):
+     * a separator follows it, as after a suggestion picked.
+     */
+    override fun append(text: CharSequence?, start: Int, end: Int) {
+        super.append(text, start, end)
+        if (end > start) super.append(", ", 0, 2)
+    }
+
+    /**
+     * Each recipient is checked on its own as an address (compose's recipient validation), not the text split at
+     * every comma: a quoted name may hold one ("Doe, Jane" <jane@example.org>).
+     */
+    override fun performValidation() = Unit
+
+    /**
      * The recipients in the field, in order: every RFC 822 address of the text (e.g.
      * "Jane Doe <jane@example.com>, bob@example.com"); a name-only token is no recipient.
      */

@@ -53,6 +53,7 @@ class MailViewActivity :
     private lateinit var pagerAdapter: MailPagerAdapter
     private var currentMailId = -1L
     private var currentPosition = -1
+    private var menuMailId = -1L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,7 +175,11 @@ class MailViewActivity :
     ) {
         if (mailId == currentMailId) {
             this.accountId = accountId
-            invalidateOptionsMenu()
+            // the page reports its mail again each time its menu is built: the menu is rebuilt once a mail
+            if (mailId != menuMailId) {
+                menuMailId = mailId
+                invalidateOptionsMenu()
+            }
         }
     }
 

@@ -1,6 +1,8 @@
 package com.meltarix.portal.android.chips
 
+import android.widget.MultiAutoCompleteTextView
 import com.meltarix.portal.android.chips.SuggestionsHelper.convertSuggestionsToRecipientEntries
+import com.meltarix.portal.android.mail.compose.helper.EmailAddressValidator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -20,6 +22,21 @@ class RecipientEditTextViewTest {
 
         assertEquals(listOf("jane@example.com", "bob@example.com"), recipients.map { it.destination })
         assertEquals(listOf("Jane Doe", "bob@example.com"), recipients.map { it.displayName })
+    }
+
+    @Test
+    fun appendedAddressesStayRecipientsWhenTheFieldLosesFocus() {
+        // as compose sets up its To field and fills it from a draft, one address at a time
+        val view = RecipientEditTextView(RuntimeEnvironment.getApplication())
+        view.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
+        view.setValidator(EmailAddressValidator())
+        view.append("\"Doe, Jane\" <jane@example.com>")
+        view.append("bob@example.com")
+
+        view.performValidation() // what losing the focus runs
+
+        assertEquals(listOf("jane@example.com", "bob@example.com"), view.allRecipients.map { it.destination })
+        assertEquals("Doe, Jane", view.allRecipients.first().displayName)
     }
 
     @Test

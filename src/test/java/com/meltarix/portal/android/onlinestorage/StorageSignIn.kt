@@ -1,11 +1,24 @@
 package com.meltarix.portal.android.onlinestorage
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import com.meltarix.portal.MailApplication
+import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
 import com.meltarix.portal.android.onlinestorage.account.getSelectedAccount
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
-import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract
+import com.meltarix.portal.android.onlinestorage.modules.FileModule
+import com.meltarix.portal.modules.AbstractModulesManager
+import com.meltarix.portal.modules.ModuleType
+import com.meltarix.portal.modules.ModulesAdapter
+import com.meltarix.portal.testing.AppStatics
+import com.meltarix.portal.testing.SignedIn
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import standin.StandInHost
 import standin.restfs.RestFsServer
 
@@ -17,6 +30,8 @@ object StorageSignIn {
 
     /** Signs the account in through the app's login; the storage module takes it up as its selected account. */
     fun signIn(host: StandInHost): Cloud {
+        storageOfThisApp()
+        AppStatics.freshWorkManager()
         val servers = SignedIn.mount(host)
         val restFs = RestFsServer(servers.oauth2)
         host.mount(RestFsServer.PREFIX, restFs)
@@ -27,4 +42,46 @@ object StorageSignIn {
         val account = SignedIn.await { ComponentProvider.getApplicationComponent().onlineStorageAccountManager.getSelectedAccount() }
         return Cloud(restFs, account)
     }
+
+    /**
+     * The storage module keeps its component in a static (ComponentProvider), which the app's start builds only when
+     * none is there: one left by an earlier test's app would serve this app with that app's context and databases.
+     * Then the app's own storage module starts again, as at the app's start, with a component of this app.
+     */
+    fun storageOfThisApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val current = runCatching { ComponentProvider.getApplicationComponent().context }.getOrNull()
+        if (current === app) return
+        AppStatics.forgetStorageComponent()
+        val modules = AbstractModulesManager::class.java.getDeclaredField("allModules").apply { isAccessible = true }
+            .get((app as MailApplication).modulesManager) as List<*>
+        val adapter = modules.filterIsInstance<ModulesAdapter>().single { it.moduleType == ModuleType.ONLINE_STORAGE }
+        val module = ModulesAdapter::class.java.getDeclaredField("moduleApi").apply { isAccessible = true }.get(adapter) as FileModule
+        val hostApi = FileModule::class.java.getDeclaredField("hostApi").apply { isAccessible = true }.get(module) as HostApi
+        module.onCreate(app, hostApi, adapter.isEnabled)
+    }
+
+    /**
+     * The device is on WiFi and reports its network to those listening (the transfer workers' network constraint
+     * among them; the photo backup uploads on WiFi only, as set by default).
+     */
+    fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val network = connectivity.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
+    }
+
+    /** Waits (as SignedIn.await) for work that runs while the device is online, e.g. the transfer workers. */
+    fun <T> awaitOnline(timeoutMs: Long = 30_000, value: () -> T?): T = SignedIn.await(timeoutMs) { online(); value() }
 }

@@ -16,7 +16,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.lib.LoginLogicConfig
 import com.meltarix.portal.android.mail.compose.ComposeActivityCompose
-import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.worker.DownloadFAQConfigWorker
 import de.web.mobile.android.mail.R
 import java.util.UUID
@@ -49,7 +49,7 @@ class HelpAndFeedbackJobTest {
         // the stand-ins speak plain http on this machine
         LoginLogicConfig.setBlockHttp(false)
         // no account yet
-        SignedIn.forgetLoadedAccounts()
+        AppStatics.forgetLoadedAccounts()
         host.mount("/cocoslookupurl/", cocos)
     }
 

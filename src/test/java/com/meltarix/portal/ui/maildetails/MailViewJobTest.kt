@@ -1,6 +1,7 @@
 package com.meltarix.portal.ui.maildetails
 
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,10 +24,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.mailrest.Mailbox
+import standin.media.MediaStoreProvider
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+// a phone's screen: the attachment list below a short mail lays out the rows that fit on it
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class], qualifiers = "w360dp-h760dp")
 class MailViewJobTest {
 
     private lateinit var host: StandInHost
@@ -56,11 +59,7 @@ class MailViewJobTest {
         val pdf = "%PDF-1.4 quarterly numbers".toByteArray()
         mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "bob@example.org", SignedIn.EMAIL, "Quarterly report",
             "Numbers are up this quarter.", System.currentTimeMillis()).addAttachment("report.pdf", "application/pdf", pdf)
-        val host = run {
-            // a device's activity is a visual context (the list asks it for the display's rotation)
-            System.setProperty("robolectric.createActivityContexts", "true")
-            Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        }
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val list = host.findViewById<RecyclerView>(com.meltarix.portal.mail.maillist.R.id.mail_list_view)
 
         SignedIn.await { rowShowing(list, "Quarterly report") }!!.performClick()
@@ -76,6 +75,7 @@ class MailViewJobTest {
         // the attachment is listed, and saving it stores the file the server holds
         val attachments = activity.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)
         val row = SignedIn.await { rowShowing(attachments, "report.pdf") }!!
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         row.findViewById<View>(R.id.saveToFileImageButton).performClick()
         val app = RuntimeEnvironment.getApplication()
         SignedIn.await(30_000) {

@@ -10,6 +10,7 @@ import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.MailApplication
 import de.web.mobile.android.mail.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +28,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class)
 class GeneralSettingsFragmentTest {
+
+    /**
+     * AppCompat keeps the delegates of the live activities in a static; a theme change recreates each of them. Those
+     * of earlier tests' apps (the sandbox keeps statics between test classes) are no screens of this app: forgotten.
+     */
+    @Before
+    fun forgetEarlierActivities() {
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+    }
 
     private fun open(): GeneralSettingsFragment {
         val activity = Robolectric.buildActivity(GeneralSettingsActivity::class.java).setup().get()

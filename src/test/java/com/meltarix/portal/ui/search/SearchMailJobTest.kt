@@ -11,7 +11,6 @@ import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import org.junit.After
 import org.junit.Before
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,10 +67,11 @@ class SearchMailJobTest {
         val searchView = awaitTimed { find(activity.window.decorView, SearchView::class.java) }
         searchView.setQuery("lunch", true)
 
+        // the local results come first; the query to the mail service follows
+        awaitTimed { servers.mailRest.requests.contains("POST Mail/Query").takeIf { it } }
         val shown = awaitTimed {
             find(activity.window.decorView, RecyclerView::class.java)?.let { shownTexts(it) }?.takeIf { "Lunch today" in it }
         }
         assertTrue("Invoice" !in shown && "Lunch last week" !in shown)
-        assertEquals(true, servers.mailRest.requests.contains("POST Mail/Query"))
     }
 }

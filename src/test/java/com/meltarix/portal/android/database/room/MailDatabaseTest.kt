@@ -53,6 +53,18 @@ class MailDatabaseTest {
         )
 
     @Test
+    fun aDownloadedBodyBecomesTheLocalBodyAndTheRemoteBodyUriStays() = runBlocking {
+        val inbox = db.folderDao().insert(folder("inbox", 0))
+        val id = db.mailDao().insertOrReplaceList(listOf(mail("1", inbox, "s", 1).apply { mailBodyUri = "../../Mail/1/Body" })).single()
+
+        db.mailDao().updateMailHTMLBodyState(id, "file:///bodies/1.html", 1, true)
+
+        val stored = db.mailDao().getMailBlocking(id)!!
+        assertEquals("file:///bodies/1.html", stored.bodyUri)
+        assertEquals("../../Mail/1/Body", stored.mailBodyUri)
+    }
+
+    @Test
     fun mailsOfAFolderAreFilteredAndNewestFirst() = runBlocking {
         val inbox = db.folderDao().insert(folder("inbox", 0))
         val other = db.folderDao().insert(folder("other", 2))

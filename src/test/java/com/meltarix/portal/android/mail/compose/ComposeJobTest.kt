@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.compose
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -11,7 +12,10 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.lifecycle.ViewModelProvider
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.chips.RecipientEditTextView
 import com.meltarix.portal.android.mail.draftsync.DraftSyncModule
+import com.meltarix.portal.poll.ReschedulePollWorker
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.maillist.MailComposeStarter
@@ -54,6 +58,7 @@ class ComposeJobTest {
     fun signIn() {
         host = StandInHost.start()
         servers = SignedIn.mount(host)
+        AppStatics.freshWorkManager()
         accountId = SignedIn.signIn(servers).accountId.databaseId
     }
 
@@ -108,11 +113,38 @@ class ComposeJobTest {
 
         val sent = SignedIn.await { folder(Mailbox.SENT).firstOrNull() }
         assertEquals("Plans", sent.subject)
-        // (the reopened draft's To field loses bob@example.org on the way: see the report; checked here: Jane)
-        assertTrue(sent.to.toString(), sent.to.any { it.endsWith("<jane@example.org>") })
+        assertEquals(recipients, sent.to)
         assertTrue(sent.htmlBody, sent.htmlBody.contains("See you at 8"))
         SignedIn.await { folder(Mailbox.DRAFTS).isEmpty().takeIf { it } }
         assertEquals("notes.txt", sent.attachments.single().filename)
         assertEquals("bring cake", String(sent.attachments.single().data))
+    }
+
+    /** Job: reply to a mail: the new mail's notification offers reply; the reply goes to its sender, quoting it. */
+    @Test
+    fun replyToANewMail() {
+        val original = servers.mailbox.deliver(servers.mailbox.folderOfType(Mailbox.INBOX).id, "Bob Smith <bob@example.org>",
+            SignedIn.EMAIL, "Quarterly report", "Numbers are up this quarter.", System.currentTimeMillis())
+        // the app's poll fetches the mail and notifies
+        ReschedulePollWorker.Enqueuer(app).enqueue(ReschedulePollWorker.NOW)
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val reply = SignedIn.await(30_000) { shadowOf(manager).allNotifications.flatMap { it.actions.orEmpty().toList() }
+            .firstOrNull { it.title == app.getString(de.web.mobile.android.mail.R.string.reply_action) } }
+
+        val compose = open(shadowOf(reply.actionIntent).savedIntent)
+        SignedIn.await { compose.field(R.id.subjectEditText).text.toString().takeIf { it == "Re: Quarterly report" } }
+        assertEquals(listOf("bob@example.org"), (compose.field(R.id.composeEditTextViewTo) as RecipientEditTextView).allRecipients.map { it.destination })
+        // the original shows quoted below the text
+        SignedIn.await { shadowOf(compose.findViewById<android.webkit.WebView>(R.id.quoted_mail)).lastLoadDataWithBaseURL?.data
+            ?.takeIf { "Numbers are up this quarter." in it } }
+        compose.field(R.id.bodyEditText).setText("Thanks, well done")
+        shadowOf(compose).clickMenuItem(R.id.menu_send)
+
+        val sent = SignedIn.await { folder(Mailbox.SENT).firstOrNull() }
+        assertEquals("Re: Quarterly report", sent.subject)
+        assertEquals(listOf("Bob Smith <bob@example.org>"), sent.to)
+        assertTrue(sent.htmlBody, sent.htmlBody.contains("Thanks, well done") && sent.htmlBody.contains("Numbers are up this quarter."))
+        // the original is marked as answered
+        SignedIn.await { original.replied.takeIf { it } }
     }
 }

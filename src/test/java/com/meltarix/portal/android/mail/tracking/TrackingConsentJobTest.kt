@@ -3,12 +3,10 @@ package com.meltarix.portal.android.mail.tracking
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.tracking.receiver.SendBrainPixelWorker
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.worker.TracoUpdateWorker
@@ -40,10 +38,7 @@ class TrackingConsentJobTest {
 
     @Before
     fun freshStart() {
-        val preferences = ComponentProvider.getApplicationComponent().preferences
-        preferences.accounts.forEach { preferences.deleteAccount(it) }
-        val configuration = (app as Configuration.Provider).workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        AppStatics.freshWorkManager()
         host.mount(BrainServer.PREFIX, brain).mount(TracoServer.PREFIX, traco)
     }
 

@@ -5,13 +5,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
-import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SystemAccountManager
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -22,11 +23,14 @@ import standin.restfs.RestFsServer
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class ResourceBrowserJobTest {
     private val host = StandInHost.start()
+    private var screen: ActivityController<ResourceBrowserActivity>? = null
 
     @After
     fun tearDown() {
+        // the screen ends with the test (AppCompat keeps live activities in a static)
+        screen?.pause()?.stop()?.destroy()
         host.close()
-        ComponentProvider.setApplicationComponent(null)
+        AppStatics.forgetStorageComponent()
     }
 
     private fun texts(v: View): List<String> =
@@ -40,7 +44,7 @@ class ResourceBrowserJobTest {
         cloud.restFs.addFolder(cloud.user, holiday, "Day 1")
         cloud.restFs.addFile(cloud.user, holiday, "notes.txt", "hi".toByteArray())
         val activity = Robolectric.buildActivity(ResourceBrowserActivity::class.java,
-            ResourceBrowserActivity.getActivityIntent(RuntimeEnvironment.getApplication(), holiday, "Holiday")).setup().get()
+            ResourceBrowserActivity.getActivityIntent(RuntimeEnvironment.getApplication(), holiday, "Holiday")).also { screen = it }.setup().get()
         SignedIn.await { texts(activity.window.decorView).takeIf { "notes.txt" in it && "Day 1" in it } }
     }
 }

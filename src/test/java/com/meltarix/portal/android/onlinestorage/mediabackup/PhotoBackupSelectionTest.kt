@@ -2,9 +2,11 @@ package com.meltarix.portal.android.onlinestorage.mediabackup
 
 import android.provider.MediaStore
 import com.meltarix.portal.LiveMailApplication
-import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.StorageSignIn
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.android.onlinestorage.transfer.Source
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +21,12 @@ import org.robolectric.annotation.Config
 class PhotoBackupSelectionTest {
     private val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
+    /** The storage module's component is process-wide: this test's app gets its own, and drops it at the end. */
+    @Before
+    fun start() = StorageSignIn.storageOfThisApp()
+
     @After
-    fun tearDown() = ComponentProvider.setApplicationComponent(null)
+    fun tearDown() = AppStatics.forgetStorageComponent()
 
     @Test
     fun onlyPhotosNewerThanTheLastBackedUpOneOfTheFolderArePicked() {

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.restfsrepository
 
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
-import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SystemAccountManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ class ShareAndSearchJobTest {
     @After
     fun tearDown() {
         host.close()
-        ComponentProvider.setApplicationComponent(null)
+        AppStatics.forgetStorageComponent()
     }
 
     /** Job "online storage: share": the account's file client creates a share link on the cloud service. */

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
-import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SystemAccountManager
 import java.io.File
 import org.junit.After
@@ -25,7 +25,7 @@ class UploadJobTest {
     @After
     fun tearDown() {
         host.close()
-        ComponentProvider.setApplicationComponent(null)
+        AppStatics.forgetStorageComponent()
     }
 
     /** Job "online storage: upload": a file put in the upload queue lands in the cloud folder, bytes and all. */
@@ -36,7 +36,7 @@ class UploadJobTest {
         val queue = ComponentProvider.getApplicationComponent().transferQueueHelper
         queue.offerUploadItem(cloud.account.accountId, RestFsServer.ROOT, Source.Manual(Uri.fromFile(file)), file.name, file.length(), null)
         queue.startTransfers()
-        val uploaded = SignedIn.await { cloud.restFs.find(cloud.user, RestFsServer.ROOT, "report.txt")?.takeIf { it.uploaded } }
+        val uploaded = StorageSignIn.awaitOnline { cloud.restFs.find(cloud.user, RestFsServer.ROOT, "report.txt")?.takeIf { it.uploaded } }
         assertArrayEquals(file.readBytes(), uploaded.data)
     }
 }

@@ -31,7 +31,8 @@ import java.time.Duration
  * moves a mail to the trash on the server and takes it off the list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+// a phone's screen: the action mode shows the read action as a button beside delete and move
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class], qualifiers = "w360dp-h760dp")
 class MailListActionsTest {
 
     private lateinit var host: StandInHost
@@ -59,11 +60,7 @@ class MailListActionsTest {
         val inbox = mailbox.folderOfType(Mailbox.INBOX)
         mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, "Hello Alice", "one", System.currentTimeMillis() - 60_000)
         mailbox.deliver(inbox.id, "carol@example.org", SignedIn.EMAIL, "Lunch today", "two", System.currentTimeMillis())
-        val activity = run {
-            // a device's activity is a visual context (the list asks it for the display's rotation)
-            System.setProperty("robolectric.createActivityContexts", "true")
-            Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        }
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.mail_list_view)
         SignedIn.await(30_000) { rowShowing(list, "Hello Alice") }
         return activity to list

@@ -56,8 +56,6 @@ class MailListJobTest {
         mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, "Hello Alice", "first text", System.currentTimeMillis() - 60_000)
         mailbox.deliver(inbox.id, "carol@example.org", SignedIn.EMAIL, "Lunch today", "second text", System.currentTimeMillis()).read = true
 
-        // a device's activity is a visual context (the list asks it for the display's rotation)
-        System.setProperty("robolectric.createActivityContexts", "true")
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
 
         val list = activity.findViewById<RecyclerView>(R.id.mail_list_view)

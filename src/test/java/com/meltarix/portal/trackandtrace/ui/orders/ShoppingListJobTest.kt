@@ -7,13 +7,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModule
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
@@ -48,8 +46,7 @@ class ShoppingListJobTest {
     fun freshStart() {
         val preferences = ComponentProvider.getApplicationComponent().preferences
         preferences.accounts.forEach { preferences.deleteAccount(it) }
-        val configuration = (app as Configuration.Provider).workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        AppStatics.freshWorkManager()
         tnt.authorization = Predicate { servers.oauth2.userOf(it, MobileContextServer.scopeOf("TrackAndTraceV3")) != null }
         host.mount(TrackAndTraceServer.PREFIX, tnt)
     }
@@ -66,6 +63,7 @@ class ShoppingListJobTest {
             created = now - 86_400_000
             modified = now - 3_600_000
             shipments += TrackAndTraceServer.Shipment("ship-1", "DHL", "JJD0001").apply {
+                description = "Parcel from Bookshop"
                 modified = now - 3_600_000
                 history += TrackAndTraceServer.Event("ev-1", now - 7_200_000, "IN_TRANSIT", "Berlin", "DE", "Handed to the carrier")
             }
@@ -79,9 +77,10 @@ class ShoppingListJobTest {
         main.getFolderSelectedListener().onFolderSelected(account.accountId.databaseId, orders, 11)
 
         val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
-        assertTrue(texts(list).toString(), texts(list).any { it.contains("Bookshop") || it.contains("Two books") })
+        // the order's row shows its shop and, below it, its shipment
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Bookshop", "Parcel from Bookshop")))
         val repo = TrackAndTraceModule.getTrackAndTraceComponent().trackAndTraceRepo
-        assertEquals(listOf("order-1"), repo.getAllOrders(account.accountId.uuid).map { it.genericOrderId })
+        assertEquals(listOf("order-1"), SignedIn.offMain { repo.getAllOrders(account.accountId.uuid).map { it.genericOrderId } })
         assertTrue(tnt.requests.contains("accountId/shipments/ship-1/trackinghistories"))
     }
 

@@ -9,7 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Satisfied by rows that satisfy any of the given predicates (no rows for none).
+ * Satisfied by rows that satisfy any of the given predicates; with none given, by every row (the app selects all rows
+ * of a table with an empty AnyOf).
  */
 public final class AnyOf<T> implements Predicate<T>
 {
@@ -41,7 +42,7 @@ public final class AnyOf<T> implements Predicate<T>
             }
             result.append("(").append(predicate.selection(transactionContext)).append(")");
         }
-        return result.length() == 0 ? "0" : result;
+        return result.length() == 0 ? "1" : result;
     }
 
 

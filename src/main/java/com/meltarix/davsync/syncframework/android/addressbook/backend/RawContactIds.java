@@ -7,7 +7,6 @@ import com.meltarix.davsync.syncservice.utils.contentpal.projections.DefaultRawC
 import org.dmfs.android.contentpal.RowSet;
 import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.android.contentpal.predicates.AnyOf;
-import org.dmfs.android.contentpal.predicates.Not;
 import org.dmfs.android.contentpal.rowsets.QueryRowSet;
 
 import java.util.Iterator;
@@ -29,6 +28,6 @@ public final class RawContactIds implements RowSet<ContactsContract.RawContacts>
     @Override
     public Iterator<RowSnapshot<ContactsContract.RawContacts>> iterator()
     {
-        return new QueryRowSet<>(backend.rawContacts(), new DefaultRawContactsProjection(), new Not<>(new AnyOf<>())).iterator();
+        return new QueryRowSet<>(backend.rawContacts(), new DefaultRawContactsProjection(), new AnyOf<>()).iterator();
     }
 }

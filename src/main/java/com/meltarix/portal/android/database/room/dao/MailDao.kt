@@ -220,7 +220,7 @@ abstract class MailDao : BaseDao<MailEntity>() {
     @Query("UPDATE mail SET textbody = :textBody, preview = :preview, preview_downloaded = :previewStatus WHERE _id = :mailId")
     abstract fun updateMailPreview(mailId: Long, textBody: String, preview: String, previewStatus: Int): Int
 
-    @Query("UPDATE mail SET mailBodyURI = :localBodyUri, bodyDownloaded = :mailBodyState, hasImages = :hasImages WHERE _id = :mailId")
+    @Query("UPDATE mail SET body = :localBodyUri, bodyDownloaded = :mailBodyState, hasImages = :hasImages WHERE _id = :mailId")
     abstract fun updateMailHTMLBodyState(mailId: Long, localBodyUri: String, mailBodyState: Int, hasImages: Boolean): Int
 
     @Query("UPDATE mail SET bodyDownloaded = :mailBodyState WHERE _id = :mailId")

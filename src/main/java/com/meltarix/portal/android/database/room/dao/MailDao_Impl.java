@@ -674,7 +674,7 @@ public final class MailDao_Impl extends MailDao {
     this.__preparedStmtOfUpdateMailHTMLBodyState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE mail SET mailBodyURI = ?, bodyDownloaded = ?, hasImages = ? WHERE _id = ?";
+        final String _query = "UPDATE mail SET body = ?, bodyDownloaded = ?, hasImages = ? WHERE _id = ?";
         return _query;
       }
     };

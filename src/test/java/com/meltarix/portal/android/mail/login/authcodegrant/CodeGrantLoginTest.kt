@@ -1,15 +1,29 @@
 package com.meltarix.portal.android.mail.login.authcodegrant
 
 import android.accounts.AccountManager
+import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.mail.account.AccountModule
-import com.meltarix.portal.android.mail.login.tracking.Source
+import com.meltarix.portal.android.mail.login.weblogin.WebLoginMainActivity
+import com.meltarix.portal.android.mail.login.weblogin.models.Screen
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity
+import de.web.mobile.android.mail.R
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,8 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInHost
+import standin.cocos.CocosServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
@@ -29,8 +46,17 @@ class CodeGrantLoginTest {
     private val host = StandInHost.start()
     private val app = RuntimeEnvironment.getApplication()
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun tearDown() = host.close()
+    fun tearDown() {
+        screens.forEach { AppStatics.closeScreen(it) }
+        host.close()
+    }
+
+    /** Opens the screen [intent] starts, as the system does, until the test ends. */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     /** The code grant screen as the web view drives it: the page at [url] answers with the redirect. */
     private fun loginThroughScreen(activity: CodeGrantActivity) {
@@ -41,15 +67,38 @@ class CodeGrantLoginTest {
         CodeGrantActivityOnCreateClosure1x1x2x1x2(activity)(SignedIn.loginPage(authorizationUrl))
     }
 
+    /** Clicks the Compose button labelled [label], as the user's tap does. */
+    private fun click(activity: WebLoginMainActivity, label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        val root = (activity.window.decorView as ViewGroup).let { composeRoot(it) }!!
+        val button = SignedIn.await { find(root.semanticsOwner.rootSemanticsNode) }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
     @Test
-    fun newLoginWithCodeGrantStoresTheAccount() {
-        // Job: log in / add an account: the code grant login screen, from brand detection to the stored account.
+    fun newLoginFromTheAppsStartStoresTheAccount() {
+        // Job: log in / add an account: the app's start with no account, the login screen's "log in" (the code grant,
+        // which the app's config switches on), brand detection, the login page, the stored account.
         val servers = SignedIn.mount(host)
         servers.oauth2.addUser(SignedIn.EMAIL, SignedIn.PASSWORD)
         servers.accountInfo.addresses.add(arrayOf(SignedIn.EMAIL, "Alice"))
-        val activity = Robolectric.buildActivity(
-            CodeGrantActivity::class.java, CodeGrantActivity.getNewLoginIntent(app, Source.values()[0])
-        ).setup().get()
+        host.mount("/cocoslookupurl/", CocosServer().publish("app", app.getString(R.string.configCocosBundleId),
+            """{"webLogin":{"loginEnabled":true}}"""))
+        ShadowChoreographer.setPaused(true)
+        AppStatics.resumeFrames()
+        val start = Robolectric.buildActivity(HostActivity::class.java).create().get()
+        val webLogin = open(WebLoginMainActivity::class.java, shadowOf(start).nextStartedActivity)
+        // the screen loads until the app's config is downloaded, then shows its options
+        SignedIn.await { webLogin.viewModel.uiState.value.screen.takeIf { it == Screen.MAIN } }
+        click(webLogin, app.getString(R.string.action_login).uppercase(Locale.ROOT))
+        val next = SignedIn.await { shadowOf(webLogin).nextStartedActivity }
+        assertEquals(CodeGrantActivity::class.java.name, next.component!!.className)
+        val activity = open(CodeGrantActivity::class.java, next)
 
         // the brand detection page reports the address the user typed and its brand
         activity.initChimeraUiCallback().startCodeGrantCallback(SignedIn.EMAIL, SignedIn.BRAND)
@@ -82,9 +131,7 @@ class CodeGrantLoginTest {
         }
 
         val oldToken = AccountManager.get(app).getUserData(AccountManager.get(app).accounts.single(), "refresh_token")
-        val activity = Robolectric.buildActivity(
-            CodeGrantActivity::class.java, CodeGrantActivity.getReLoginIntent(app, SignedIn.EMAIL, SignedIn.BRAND)
-        ).setup().get()
+        val activity = open(CodeGrantActivity::class.java, CodeGrantActivity.getReLoginIntent(app, SignedIn.EMAIL, SignedIn.BRAND))
         loginThroughScreen(activity)
 
         SignedIn.await(60_000) {

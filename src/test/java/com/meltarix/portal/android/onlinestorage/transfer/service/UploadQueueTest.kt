@@ -2,6 +2,8 @@ package com.meltarix.portal.android.onlinestorage.transfer.service
 
 import android.net.Uri
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.onlinestorage.StorageSignIn
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
@@ -10,6 +12,7 @@ import com.meltarix.portal.android.onlinestorage.transfer.Source
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,9 +25,12 @@ class UploadQueueTest {
     private val queue get() = ComponentProvider.getApplicationComponent().transferQueueHelper
     private val account = AccountId("queue-" + System.nanoTime())
 
-    /** The module's component is process-wide: the next test's app start builds its own. */
+    /** The storage module's component is process-wide: this test's app gets its own, and drops it at the end. */
+    @Before
+    fun start() = StorageSignIn.storageOfThisApp()
+
     @After
-    fun tearDown() = ComponentProvider.setApplicationComponent(null)
+    fun tearDown() = AppStatics.forgetStorageComponent()
 
     private fun offer(name: String, source: Source) =
         queue.offerUploadItem(account, Contract.SystemFolder.ROOT.resourceId, source, name, 3, null)

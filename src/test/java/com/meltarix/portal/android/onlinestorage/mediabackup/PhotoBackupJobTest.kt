@@ -1,0 +1,83 @@
+package com.meltarix.portal.android.onlinestorage.mediabackup
+
+import android.provider.MediaStore
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
+import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.onlinestorage.StorageSignIn
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferenceFragment
+import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferencesActivity
+import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
+import com.meltarix.portal.testing.AppStatics
+import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SystemAccountManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInHost
+import standin.restfs.RestFsServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+class PhotoBackupJobTest {
+    private val host = StandInHost.start()
+
+    @After
+    fun tearDown() {
+        host.close()
+        AppStatics.forgetStorageComponent()
+    }
+
+    /**
+     * Job "online storage: photo backup": the user switches the photo backup on in its settings and leaves them; the
+     * backup picks the camera's photo from the MediaStore and uploads it into the backup folder (a month subfolder).
+     */
+    @Test
+    fun aCameraPhotoIsUploadedToTheBackupFolderOnceTheBackupIsOn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        val cloud = StorageSignIn.signIn(host)
+        val app = RuntimeEnvironment.getApplication()
+        val store = Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        val taken = 1_767_225_600_000L // 2026-01-01
+        val photo = ByteArray(256) { it.toByte() }
+        store.addPhoto("DCIM/Camera/", 11, "IMG_0001.jpg", taken, photo)
+        shadowOf(app).grantPermissions(*AndroidPermissions.readPermissions)
+
+        val settings = Robolectric.buildActivity(AutouploadPreferencesActivity::class.java).setup()
+        val fragment = settings.get().supportFragmentManager.findFragmentByTag(AutouploadPreferenceFragment.TAG) as PreferenceFragmentCompat
+        SignedIn.await { fragment.findPreference<SwitchPreferenceCompat>("cloud_pref_autoupload_enabled") }.performClick()
+        // the only account becomes the backup's account
+        SignedIn.await { ComponentProvider.getApplicationComponent().onlineStorageAccountManager.autobackupAccountId }
+        settings.pause().stop().destroy()
+
+        val c = ComponentProvider.getApplicationComponent()
+        runCatching { StorageSignIn.awaitOnline(20_000) { cloud.restFs.nodes(cloud.user).firstOrNull { it.name == "IMG_0001.jpg" && it.uploaded } } }.onFailure {
+            System.out.println("DBG enabled=" + c.autoUploadManager.isAutoUploadEnabled() + " resumed=" + c.autoUploadManager.isAutoUploadResumed()
+                + " uploads=" + c.transferQueueHelper.getNumberOfUploadItems(true) + " failedT=" + c.transferQueueHelper.getNumberOfTemporarilyFailedUploadItems(true)
+                + " failedP=" + c.transferQueueHelper.getNumberOfPermanentlyFailedUploadItems(true)
+                + " nodes=" + cloud.restFs.nodes(cloud.user).map { it.name + "@" + it.parent + ":" + it.uploaded + it.client })
+            val peek = c.transferQueueHelper.peekUploadItem()
+            System.out.println("DBG peek=" + peek)
+        }
+        val uploaded = StorageSignIn.awaitOnline(1_000) { cloud.restFs.nodes(cloud.user).firstOrNull { it.name == "IMG_0001.jpg" && it.uploaded } }
+        assertArrayEquals(photo, uploaded.data)
+        val month = cloud.restFs.get(cloud.user, uploaded.parent)
+        assertEquals(SimpleDateFormat("yyyy-MM", Locale.US).format(Date(taken)), month.name)
+        val backupRoot = cloud.restFs.get(cloud.user, month.parent)
+        assertEquals(app.getString(R.string.cloud_autobackup_folder_name), backupRoot.name)
+        assertEquals(RestFsServer.ROOT, backupRoot.parent)
+    }
+}

@@ -1,0 +1,67 @@
+package com.meltarix.portal.testing
+
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.meltarix.portal.account.Preferences
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Process statics of the app and its libraries, which on a device live as long as the process and under Robolectric
+ * outlive one test's app (CI runs all test classes in one JVM). A test resets those its job uses, through here.
+ */
+object AppStatics {
+
+    /** WorkManager keeps its instance in a static: this test's app gets its own, configured as the app configures it. */
+    @JvmStatic
+    fun freshWorkManager() {
+        val app = RuntimeEnvironment.getApplication()
+        val configuration = (app as Configuration.Provider).workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+    }
+
+    /** Empties the app's static cache of loaded accounts (Preferences), so a test starts with no account. */
+    @JvmStatic
+    fun forgetLoadedAccounts() {
+        Preferences::class.java.getDeclaredField("loaded").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Closes a screen the test opened and lets its last frame run, so no Compose frame is left pending for a later
+     * test (see [resumeFrames]).
+     */
+    @JvmStatic
+    fun closeScreen(screen: ActivityController<*>) {
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /**
+     * Lets Compose draw again after an earlier test. Compose asks for frames through one dispatcher for the whole
+     * process (AndroidUiDispatcher.Main), which posts its frame callback to the Choreographer once and waits for it; a
+     * callback still pending when an earlier test ended (a spinner animates for ever) went with that test's
+     * Choreographer state, and the dispatcher would wait for ever, drawing nothing. Posts the dispatcher's callback
+     * again. Call it before a test that waits for Compose content to change.
+     */
+    @JvmStatic
+    fun resumeFrames() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+            dispatcher.choreographer.postFrameCallback(field("dispatchCallback").get(dispatcher) as Choreographer.FrameCallback)
+        }
+    }
+
+    /** Drops the online storage's component (a static of its ComponentProvider); the next use builds one for this app. */
+    @JvmStatic
+    fun forgetStorageComponent() {
+        com.meltarix.portal.android.onlinestorage.injection.ComponentProvider.setApplicationComponent(null)
+    }
+}
