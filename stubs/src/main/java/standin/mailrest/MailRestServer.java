@@ -2,7 +2,8 @@
  * Stand-in for the mail REST service (the "mailInfo" base URI of the account's discovery document): not part of the
  * app. Written from the app's Retrofit interfaces (MailSyncRetrofitRestInterface, MailRetrofitRestInterface) and the
  * DTOs they read (FoldersResponse, RestMessagesHeadersListResponse, RestMessageHeaderResponse, MailBatchResponseObject,
- * CompositeMailQueryRepresentation). Serves the folder tree, folder mail lists (JSON headers and uri-lists, with ETags
+ * CompositeMailQueryRepresentation). Serves the folder tree (with the smart inbox's virtual folders), folder and
+ * virtual folder mail lists (JSON headers and uri-lists, with ETags
  * and revision/date conditions), single mails, bodies, body previews, attachments, flag/move/delete batches, spam
  * reports, folder create/rename/move/expire/delete and the composite mail query, all on a Mailbox kept in memory.
  * Every request needs an Authorization header (else 401).
@@ -132,6 +133,15 @@ public final class MailRestServer implements HttpHandler {
                 mailbox.clearNew(folder);
                 send(ex, 200, null, null);
             }
+        } else if (p[0].equals("VirtualFolder") && p.length == 3 && Mailbox.VIRTUAL_FOLDERS.contains(p[1])) {
+            if (p[2].equals("Mail") && method.equals("GET")) {
+                listVirtualMails(ex, p[1], accept, query);
+            } else if (p[2].equals("clearNew") && method.equals("POST")) {
+                mailbox.clearNewVirtual(p[1]);
+                send(ex, 200, null, null);
+            } else {
+                send(ex, 404, null, null);
+            }
         } else if (path.equals("Mail/bodypreviews") && method.equals("POST")) {
             previews(ex);
         } else if (path.equals("Mail/Query") && method.equals("POST")) {
@@ -201,6 +211,9 @@ public final class MailRestServer implements HttpHandler {
         for (Mailbox.MailFolder folder : mailbox.children(null)) {
             list.add(folderTreeJson(folder));
         }
+        for (String virtual : Mailbox.VIRTUAL_FOLDERS) {
+            list.add(virtualFolderJson(virtual));
+        }
         ex.getResponseHeaders().add("ETag", etag);
         sendJson(ex, 200, root, "application/vnd.ui.trinity.folders-v4+json");
     }
@@ -233,6 +246,36 @@ public final class MailRestServer implements HttpHandler {
                 sub.add(folderTreeJson(child));
             }
         }
+        return node;
+    }
+
+    /** A smart inbox folder as the tree lists it: virtual, named by its type, its mails under VirtualFolder/<type>/Mail. */
+    private ObjectNode virtualFolderJson(String type) {
+        List<Mailbox.Mail> mails = mailbox.mailsInVirtual(type);
+        int unread = 0, fresh = 0;
+        for (Mailbox.Mail mail : mails) {
+            unread += mail.read ? 0 : 1;
+            fresh += mail.isNew ? 1 : 0;
+        }
+        ObjectNode node = JSON.createObjectNode();
+        node.putNull("folderIdentifier");
+        node.put("virtualFolderIdentifier", type);
+        ObjectNode quota = node.putObject("quota");
+        quota.put("unreadMessages", unread);
+        quota.put("totalMessages", mails.size());
+        quota.put("newMessages", fresh);
+        ObjectNode attribute = node.putObject("attribute");
+        attribute.put("folderName", type.substring(0, 1).toUpperCase(Locale.ROOT) + type.substring(1));
+        attribute.put("folderFullname", type);
+        attribute.put("folderType", type);
+        attribute.putArray("flags");
+        attribute.put("systemFolder", true);
+        attribute.put("pop3Include", false);
+        attribute.put("expireDays", 0);
+        attribute.put("virtual", true);
+        ObjectNode links = node.putObject("_links");
+        links.putObject("mails").put("href", "VirtualFolder/" + type + "/Mail");
+        links.putObject("clearNew").put("href", "VirtualFolder/" + type + "/clearNew");
         return node;
     }
 
@@ -390,6 +433,43 @@ public final class MailRestServer implements HttpHandler {
         }
         root.put("totalCount", mailbox.mailsIn(folder.id).size());
         root.put("mailsURI", "Folder/" + folder.id + "/Mail");
+        sendJson(ex, 200, root, "application/vnd.ui.trinity.messages+json");
+    }
+
+    /** A virtual folder's mail list, as JSON headers or as a uri-list; its ETag is the mailbox revision. */
+    private void listVirtualMails(HttpExchange ex, String type, String accept, Map<String, List<String>> query)
+            throws IOException {
+        String etag = String.valueOf(mailbox.revision());
+        ex.getResponseHeaders().add("ETag", etag);
+        boolean ids = accept != null && accept.startsWith("text/uri-list");
+        if (!ids && etag.equals(header(ex, "If-None-Match"))) {
+            send(ex, 304, null, null);
+            return;
+        }
+        List<Mailbox.Mail> all = mailbox.mailsInVirtual(type);
+        List<Mailbox.Mail> mails = new ArrayList<>();
+        for (Mailbox.Mail mail : all) {
+            if (matches(mail, query.getOrDefault("condition", new ArrayList<>()))) {
+                mails.add(mail);
+            }
+        }
+        int amount = query.containsKey("amount") ? Integer.parseInt(first(query, "amount")) : mails.size();
+        mails = mails.subList(0, Math.min(amount, mails.size()));
+        if (ids) {
+            StringBuilder uris = new StringBuilder();
+            for (Mailbox.Mail mail : mails) {
+                uris.append("../../Mail/").append(mail.id).append("\r\n");
+            }
+            send(ex, 200, "text/uri-list", uris.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        ObjectNode root = JSON.createObjectNode();
+        ArrayNode list = root.putArray("mail");
+        for (Mailbox.Mail mail : mails) {
+            list.add(mailJson(mail, false));
+        }
+        root.put("totalCount", all.size());
+        root.put("mailsURI", "VirtualFolder/" + type + "/Mail");
         sendJson(ex, 200, root, "application/vnd.ui.trinity.messages+json");
     }
 

@@ -16,6 +16,11 @@ public final class Mailbox {
     public static final String INBOX = "INBOX", DRAFTS = "DRAFTS", SENT = "SENT", SPAM = "SPAM", TRASH = "TRASH",
             OUTBOX = "OUTBOX", USER_DEFINED = "USER_DEFINED";
 
+    /** The smart inbox's virtual folders: a mail's category (Mail.category) names the first five; "favorites" holds the
+     * flagged mails, "unread" the unread ones (spam and trash never count). */
+    public static final List<String> VIRTUAL_FOLDERS =
+            List.of("newsletter", "social", "shopping", "general", "contracts", "favorites", "unread");
+
     public static final class MailFolder {
         public final String id;
         public String name;
@@ -65,6 +70,8 @@ public final class Mailbox {
         public String textBody = "";
         public String htmlBody;
         public boolean read, flagged, replied, forwarded, isNew = true;
+        /** The smart inbox category the service sorted the mail into (e.g. "shopping"); null for none. */
+        public String category;
         public final List<Attachment> attachments = new ArrayList<>();
         /** Mailbox revision of the mail's last change. */
         long revision;
@@ -265,6 +272,30 @@ public final class Mailbox {
         List<Mail> result = new ArrayList<>(mails.values());
         result.sort((a, b) -> Long.compare(b.date, a.date));
         return result;
+    }
+
+    /** The mails of a virtual folder (one of VIRTUAL_FOLDERS), newest first. */
+    public synchronized List<Mail> mailsInVirtual(String virtualFolder) {
+        List<Mail> result = new ArrayList<>();
+        for (Mail mail : allMails()) {
+            String type = folders.get(mail.folderId).type;
+            if (type.equals(SPAM) || type.equals(TRASH)) {
+                continue;
+            }
+            if (virtualFolder.equals("favorites") ? mail.flagged
+                    : virtualFolder.equals("unread") ? !mail.read : virtualFolder.equals(mail.category)) {
+                result.add(mail);
+            }
+        }
+        return result;
+    }
+
+    /** Clears the "new" mark of a virtual folder's mails. */
+    public synchronized void clearNewVirtual(String virtualFolder) {
+        for (Mail mail : mailsInVirtual(virtualFolder)) {
+            mail.isNew = false;
+            changed(mail);
+        }
     }
 
     public synchronized int unread(MailFolder folder) {

@@ -3,6 +3,10 @@ package com.meltarix.portal.android.onlinestorage
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.WorkManager
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
@@ -15,6 +19,7 @@ import com.meltarix.portal.modules.ModuleType
 import com.meltarix.portal.modules.ModulesAdapter
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
+import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -30,6 +35,8 @@ object StorageSignIn {
 
     /** Signs the account in through the app's login; the storage module takes it up as its selected account. */
     fun signIn(host: StandInHost): Cloud {
+        // no accounts of an earlier test's app (Preferences' static cache) reach the storage module
+        AppStatics.forgetLoadedAccounts()
         storageOfThisApp()
         AppStatics.freshWorkManager()
         val servers = SignedIn.mount(host)
@@ -44,14 +51,29 @@ object StorageSignIn {
     }
 
     /**
+     * Ends what a signed-in storage test started: this app's scheduled work (its workers would otherwise run on into the
+     * next test, against that test's statics), the stand-ins, the storage component and the cache of loaded accounts.
+     */
+    fun end(host: StandInHost) {
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get(10, TimeUnit.SECONDS)
+        } finally {
+            host.close()
+            AppStatics.forgetStorageComponent()
+            AppStatics.forgetLoadedAccounts()
+        }
+    }
+
+    /**
      * The storage module keeps its component in a static (ComponentProvider), which the app's start builds only when
-     * none is there: one left by an earlier test's app would serve this app with that app's context and databases.
-     * Then the app's own storage module starts again, as at the app's start, with a component of this app.
+     * none is there: one left by an earlier test's app would serve this app with that app's context and databases; and
+     * a module that took up accounts at the start (from a cache an earlier test's app left) knows accounts this app
+     * has not. Then the app's own storage module starts again, as at the app's start, with a component of this app.
      */
     fun storageOfThisApp() {
         val app = RuntimeEnvironment.getApplication()
-        val current = runCatching { ComponentProvider.getApplicationComponent().context }.getOrNull()
-        if (current === app) return
+        val current = runCatching { ComponentProvider.getApplicationComponent() }.getOrNull()
+        if (current?.context === app && current.onlineStorageAccountManager.listOfAccounts.isEmpty()) return
         AppStatics.forgetStorageComponent()
         val modules = AbstractModulesManager::class.java.getDeclaredField("allModules").apply { isAccessible = true }
             .get((app as MailApplication).modulesManager) as List<*>
@@ -81,6 +103,10 @@ object StorageSignIn {
             it.onCapabilitiesChanged(network, capabilities)
         }
     }
+
+    /** The texts a screen shows (its text views). */
+    fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     /** Waits (as SignedIn.await) for work that runs while the device is online, e.g. the transfer workers. */
     fun <T> awaitOnline(timeoutMs: Long = 30_000, value: () -> T?): T = SignedIn.await(timeoutMs) { online(); value() }

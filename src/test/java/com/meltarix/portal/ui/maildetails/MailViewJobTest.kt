@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.mail.maillist.view.MailListJobTest.Companion.shownTexts
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.mailrest.Mailbox
@@ -42,14 +44,18 @@ class MailViewJobTest {
         servers = SignedIn.mount(host)
     }
 
+    /** The screens the test opened, closed after it (their work ends with the test's app). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stopHost() = host.close()
+    fun stopHost() {
+        screens.forEach(AppStatics::closeScreen)
+        host.close()
+    }
 
     /** The row of a list that shows [text]. */
     private fun rowShowing(list: RecyclerView, text: String): View? =
         (0 until list.childCount).map { list.getChildAt(it) }.find { text in shownTexts(it) }
-
-    private fun filesIn(dir: File?): List<File> = dir?.walkTopDown()?.filter { it.isFile }?.toList().orEmpty()
 
     /** Job: read a mail and its attachments (opened from the mail list: body shown, attachment listed and saved). */
     @Test
@@ -59,13 +65,13 @@ class MailViewJobTest {
         val pdf = "%PDF-1.4 quarterly numbers".toByteArray()
         mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "bob@example.org", SignedIn.EMAIL, "Quarterly report",
             "Numbers are up this quarter.", System.currentTimeMillis()).addAttachment("report.pdf", "application/pdf", pdf)
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
         val list = host.findViewById<RecyclerView>(com.meltarix.portal.mail.maillist.R.id.mail_list_view)
 
         SignedIn.await { rowShowing(list, "Quarterly report") }!!.performClick()
         val intent = SignedIn.await { shadowOf(host).nextStartedActivity }
         assertEquals(MailViewActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(MailViewActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MailViewActivity::class.java, intent).setup().also { screens += it }.get()
 
         // the body is downloaded and shown
         val bodyUrl = SignedIn.await(30_000) {
@@ -75,12 +81,15 @@ class MailViewJobTest {
         // the attachment is listed, and saving it stores the file the server holds
         val attachments = activity.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)
         val row = SignedIn.await { rowShowing(attachments, "report.pdf") }!!
+        // the device's media store, which keeps the public Downloads folder
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         row.findViewById<View>(R.id.saveToFileImageButton).performClick()
-        val app = RuntimeEnvironment.getApplication()
+        val downloads = RuntimeEnvironment.getApplication().contentResolver
         SignedIn.await(30_000) {
-            (filesIn(app.filesDir.parentFile) + filesIn(app.getExternalFilesDir(null)?.parentFile?.parentFile?.parentFile))
-                .find { it.name.startsWith("report") && it.readBytes().contentEquals(pdf) }
+            downloads.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { rows ->
+                generateSequence { if (rows.moveToNext()) rows.getString(rows.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)) else null }
+                    .map(::File).find { it.name == "report.pdf" && it.readBytes().contentEquals(pdf) }
+            }
         }
     }
 

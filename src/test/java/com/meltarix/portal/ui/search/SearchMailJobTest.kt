@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.mail.maillist.view.MailListJobTest.Companion.shownTexts
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import org.junit.After
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.mailrest.Mailbox
@@ -37,8 +39,14 @@ class SearchMailJobTest {
         servers = SignedIn.mount(host)
     }
 
+    /** The screens the test opened, closed after it (their work ends with the test's app). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stopHost() = host.close()
+    fun stopHost() {
+        screens.forEach(AppStatics::closeScreen)
+        host.close()
+    }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
@@ -62,7 +70,7 @@ class SearchMailJobTest {
         mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "bob@example.org", SignedIn.EMAIL, "Invoice", "pay", now - 1000)
         mailbox.deliver(mailbox.folderOfType(Mailbox.TRASH).id, "dan@example.org", SignedIn.EMAIL, "Lunch last week", "old", now - 2000)
         val intent = SearchMailActivity.createIntentForManualSearch(RuntimeEnvironment.getApplication(), account.accountId.databaseId)
-        val activity = Robolectric.buildActivity(SearchMailActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(SearchMailActivity::class.java, intent).setup().also { screens += it }.get()
 
         val searchView = awaitTimed { find(activity.window.decorView, SearchView::class.java) }
         searchView.setQuery("lunch", true)

@@ -7,8 +7,10 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.login.authcodegrant.CodeGrantActivity
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.cleaning.AccountRemover
+import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.tracking.MailTrackerSections
@@ -59,7 +61,14 @@ class LoginFailedDialogFragment : AppCompatDialogFragment() {
             .setMessage(getString(R.string.reenter_password_dialog_text, account.email))
             .setPositiveButton(R.string.reenter_password_dialog_button_reenter) { _, _ ->
                 trackerHelper.callTracker(accountId, MailTrackerSections.CLICK_LOGIN_FAILED_DIALOG_REENTER_PASSWORD)
-                startActivity(EnterPasswordActivity.createIntent(requireContext(), account))
+                // with the web relogin switched on, the password is entered on the login page (code grant)
+                startActivity(
+                    if (featureManager.isFeatureEnabled(FeatureEnum.WEB_RELOGIN)) {
+                        CodeGrantActivity.getReLoginIntent(requireContext(), account.loginName, account.euebrand)
+                    } else {
+                        EnterPasswordActivity.createIntent(requireContext(), account)
+                    }
+                )
             }
             .setNegativeButton(R.string.reenter_password_dialog_button_delete) { _, _ ->
                 trackerHelper.callTracker(accountId, MailTrackerSections.CLICK_LOGIN_FAILED_DIALOG_REMOVE_ACCOUNT)

@@ -1,12 +1,8 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
 import com.meltarix.portal.testing.SignedIn
-import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SystemAccountManager
 import org.junit.After
 import org.junit.Test
@@ -27,14 +23,13 @@ class ResourceBrowserJobTest {
 
     @After
     fun tearDown() {
-        // the screen ends with the test (AppCompat keeps live activities in a static)
-        screen?.pause()?.stop()?.destroy()
-        host.close()
-        AppStatics.forgetStorageComponent()
+        try {
+            // the screen ends with the test (AppCompat keeps live activities in a static)
+            screen?.pause()?.stop()?.destroy()
+        } finally {
+            StorageSignIn.end(host)
+        }
     }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     /** Job "online storage: browse": the storage's folder screen lists the folder of the cloud file service. */
     @Test
@@ -45,6 +40,6 @@ class ResourceBrowserJobTest {
         cloud.restFs.addFile(cloud.user, holiday, "notes.txt", "hi".toByteArray())
         val activity = Robolectric.buildActivity(ResourceBrowserActivity::class.java,
             ResourceBrowserActivity.getActivityIntent(RuntimeEnvironment.getApplication(), holiday, "Holiday")).also { screen = it }.setup().get()
-        SignedIn.await { texts(activity.window.decorView).takeIf { "notes.txt" in it && "Day 1" in it } }
+        SignedIn.await { StorageSignIn.texts(activity.window.decorView).takeIf { "notes.txt" in it && "Day 1" in it } }
     }
 }

@@ -10,7 +10,6 @@ import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferenceFragment
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferencesActivity
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
-import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import java.text.SimpleDateFormat
@@ -35,10 +34,7 @@ class PhotoBackupJobTest {
     private val host = StandInHost.start()
 
     @After
-    fun tearDown() {
-        host.close()
-        AppStatics.forgetStorageComponent()
-    }
+    fun tearDown() = StorageSignIn.end(host)
 
     /**
      * Job "online storage: photo backup": the user switches the photo backup on in its settings and leaves them; the
@@ -46,8 +42,6 @@ class PhotoBackupJobTest {
      */
     @Test
     fun aCameraPhotoIsUploadedToTheBackupFolderOnceTheBackupIsOn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         val cloud = StorageSignIn.signIn(host)
         val app = RuntimeEnvironment.getApplication()
         val store = Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
@@ -63,16 +57,10 @@ class PhotoBackupJobTest {
         SignedIn.await { ComponentProvider.getApplicationComponent().onlineStorageAccountManager.autobackupAccountId }
         settings.pause().stop().destroy()
 
-        val c = ComponentProvider.getApplicationComponent()
-        runCatching { StorageSignIn.awaitOnline(20_000) { cloud.restFs.nodes(cloud.user).firstOrNull { it.name == "IMG_0001.jpg" && it.uploaded } } }.onFailure {
-            System.out.println("DBG enabled=" + c.autoUploadManager.isAutoUploadEnabled() + " resumed=" + c.autoUploadManager.isAutoUploadResumed()
-                + " uploads=" + c.transferQueueHelper.getNumberOfUploadItems(true) + " failedT=" + c.transferQueueHelper.getNumberOfTemporarilyFailedUploadItems(true)
-                + " failedP=" + c.transferQueueHelper.getNumberOfPermanentlyFailedUploadItems(true)
-                + " nodes=" + cloud.restFs.nodes(cloud.user).map { it.name + "@" + it.parent + ":" + it.uploaded + it.client })
-            val peek = c.transferQueueHelper.peekUploadItem()
-            System.out.println("DBG peek=" + peek)
-        }
-        val uploaded = StorageSignIn.awaitOnline(1_000) { cloud.restFs.nodes(cloud.user).firstOrNull { it.name == "IMG_0001.jpg" && it.uploaded } }
+        val uploaded = StorageSignIn.awaitOnline { cloud.restFs.nodes(cloud.user).firstOrNull { it.name == "IMG_0001.jpg" && it.uploaded } }
+        // the upload worker ends the item
+        val queue = ComponentProvider.getApplicationComponent().transferQueueHelper
+        StorageSignIn.awaitOnline { true.takeIf { queue.getNumberOfNonFinishedUploadItems(true) == 0 } }
         assertArrayEquals(photo, uploaded.data)
         val month = cloud.restFs.get(cloud.user, uploaded.parent)
         assertEquals(SimpleDateFormat("yyyy-MM", Locale.US).format(Date(taken)), month.name)

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
 import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabackup.DeviceMediaStore
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import java.io.File
@@ -35,10 +35,12 @@ class DownloadJobTest {
 
     @After
     fun tearDown() {
-        // the screen ends with the test (AppCompat keeps live activities in a static)
-        screen?.pause()?.stop()?.destroy()
-        host.close()
-        AppStatics.forgetStorageComponent()
+        try {
+            // the screen ends with the test (AppCompat keeps live activities in a static)
+            screen?.pause()?.stop()?.destroy()
+        } finally {
+            StorageSignIn.end(host)
+        }
     }
 
     /**
@@ -65,6 +67,9 @@ class DownloadJobTest {
                 arrayOf("minutes.txt"), null).use { if (it.moveToFirst()) File(it.getString(0)) else null }
         }
         assertArrayEquals(bytes, file.readBytes())
+        // the download worker ends the item
+        val queue = ComponentProvider.getApplicationComponent().transferQueueHelper
+        StorageSignIn.awaitOnline { true.takeIf { queue.getNumberOfDownloadItems() == queue.getNumberOfFinishedDownloadItems() } }
     }
 
     /** The list row (a child of the folder's RecyclerView) that shows [name]. */

@@ -4,11 +4,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.widget.ActionBarContextView
+import androidx.appcompat.widget.ActionMenuView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.view.MailListJobTest.Companion.shownTexts
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.mailrest.Mailbox
@@ -31,8 +35,7 @@ import java.time.Duration
  * moves a mail to the trash on the server and takes it off the list.
  */
 @RunWith(RobolectricTestRunner::class)
-// a phone's screen: the action mode shows the read action as a button beside delete and move
-@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class], qualifiers = "w360dp-h760dp")
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class MailListActionsTest {
 
     private lateinit var host: StandInHost
@@ -45,8 +48,14 @@ class MailListActionsTest {
         servers = SignedIn.mount(host)
     }
 
+    /** The screens the test opened, closed after it (their work ends with the test's app). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stopHost() = host.close()
+    fun stopHost() {
+        screens.forEach(AppStatics::closeScreen)
+        host.close()
+    }
 
     private val mailbox get() = servers.mailbox
     private lateinit var accountUuid: String
@@ -60,11 +69,21 @@ class MailListActionsTest {
         val inbox = mailbox.folderOfType(Mailbox.INBOX)
         mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, "Hello Alice", "one", System.currentTimeMillis() - 60_000)
         mailbox.deliver(inbox.id, "carol@example.org", SignedIn.EMAIL, "Lunch today", "two", System.currentTimeMillis())
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
         val list = activity.findViewById<RecyclerView>(R.id.mail_list_view)
         SignedIn.await(30_000) { rowShowing(list, "Hello Alice") }
+        // the list takes a selection only a second after the last swipe, counted from the device's start (uptime):
+        // under Robolectric each test's clock starts near zero
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return activity to list
     }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
 
     private fun inboxUnread(): Int = ComponentProvider.getApplicationComponent().folderRepository
         .getMailFolder(accountUuid, 0)!!.unreadCount.toInt()
@@ -76,7 +95,12 @@ class MailListActionsTest {
         val hello = mailbox.allMails().first { it.subject == "Hello Alice" }
 
         rowShowing(list, "Hello Alice")!!.performLongClick()
-        SignedIn.await { activity.window.decorView.findViewById<View>(R.id.toggle_read) }.performClick()
+        // the action mode offers "mark read" (in its overflow on a narrow screen); the user picks it
+        val actions = SignedIn.await {
+            find(activity.window.decorView, ActionBarContextView::class.java)?.let { find(it, ActionMenuView::class.java) }
+        }
+        SignedIn.await { actions.menu.findItem(R.id.toggle_read)?.takeIf { it.isVisible } }
+        actions.menu.performIdentifierAction(R.id.toggle_read, 0)
 
         SignedIn.await { if (hello.read) true else null }
         SignedIn.await { if (inboxUnread() == 1) true else null }

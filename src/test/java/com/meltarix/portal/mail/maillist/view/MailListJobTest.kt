@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.R
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.mailrest.Mailbox
@@ -44,8 +46,14 @@ class MailListJobTest {
         servers = SignedIn.mount(host)
     }
 
+    /** The screens the test opened, closed after it (their work ends with the test's app). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stopHost() = host.close()
+    fun stopHost() {
+        screens.forEach(AppStatics::closeScreen)
+        host.close()
+    }
 
     /** Job: list mails of a folder (the launcher's mail list syncs the inbox from the mail service and shows it). */
     @Test
@@ -56,7 +64,7 @@ class MailListJobTest {
         mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, "Hello Alice", "first text", System.currentTimeMillis() - 60_000)
         mailbox.deliver(inbox.id, "carol@example.org", SignedIn.EMAIL, "Lunch today", "second text", System.currentTimeMillis()).read = true
 
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
 
         val list = activity.findViewById<RecyclerView>(R.id.mail_list_view)
         val shown = SignedIn.await(30_000) { shownTexts(list).takeIf { it.contains("Hello Alice") && it.contains("Lunch today") } }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModule
 import com.meltarix.portal.injection.ComponentProvider
-import com.meltarix.portal.model.Folder
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
@@ -71,9 +70,9 @@ class ShoppingListJobTest {
         val account = SignedIn.signIn(servers)
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val main = await { find(activity.supportFragmentManager) }
-        // the user opens the orders category (folder type 11) in the drawer
-        val orders = ComponentProvider.getApplicationComponent().virtualFolderRepository
-            .getVirtualFolderBlocking(account.accountId.databaseId, 11) ?: Folder.VirtualFolder(0)
+        // the user opens the orders category (folder type 11) in the drawer, once the account's virtual folders are synced
+        val orders = await { ComponentProvider.getApplicationComponent().virtualFolderRepository
+            .getVirtualFolderBlocking(account.accountId.databaseId, 11) }
         main.getFolderSelectedListener().onFolderSelected(account.accountId.databaseId, orders, 11)
 
         val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }

@@ -3,25 +3,32 @@ package com.meltarix.portal.android.mail.login.authcodegrant
 import android.accounts.AccountManager
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.mail.account.AccountModule
+import com.meltarix.portal.android.mail.account.data.NotificationSettings
 import com.meltarix.portal.android.mail.login.weblogin.WebLoginMainActivity
 import com.meltarix.portal.android.mail.login.weblogin.models.Screen
+import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity
+import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment
+import com.meltarix.portal.ui.login.reenter.LogoutEventManager
 import de.web.mobile.android.mail.R
 import java.util.Locale
 import org.junit.After
@@ -67,6 +74,16 @@ class CodeGrantLoginTest {
         CodeGrantActivityOnCreateClosure1x1x2x1x2(activity)(SignedIn.loginPage(authorizationUrl))
     }
 
+    /** Waits until [activity] has started a screen of [type] (skipping others it started before). */
+    private fun started(activity: Activity, type: Class<out Activity>): Intent = SignedIn.await(60_000) {
+        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+    }
+
+    /** Chooses "re-enter password" in the dialog the app shows on [home] after a refused login. */
+    private fun reenterPassword(home: HostActivity) = SignedIn.await {
+        (home.supportFragmentManager.findFragmentByTag(LoginFailedDialogFragment.TAG) as? DialogFragment)?.dialog as? AlertDialog
+    }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
     /** Clicks the Compose button labelled [label], as the user's tap does. */
     private fun click(activity: WebLoginMainActivity, label: String) {
         fun find(node: SemanticsNode): SemanticsNode? =
@@ -104,8 +121,12 @@ class CodeGrantLoginTest {
         activity.initChimeraUiCallback().startCodeGrantCallback(SignedIn.EMAIL, SignedIn.BRAND)
         loginThroughScreen(activity)
 
+        // the login ends by setting up the new account's notifications
         val account = SignedIn.await(60_000) {
-            AccountModule.getAccountInjectionComponent().provideAccountManager().getAccounts().singleOrNull()
+            AccountModule.getAccountInjectionComponent().provideAccountManager().getAccounts().singleOrNull()?.takeIf {
+                app.getSystemService(NotificationManager::class.java)
+                    .getNotificationChannel(NotificationSettings.init(it.accountId.uuid).channelId) != null
+            }
         }
         assertEquals(SignedIn.EMAIL, account.email)
         val androidAccount = AccountManager.get(app).accounts.single()
@@ -115,8 +136,11 @@ class CodeGrantLoginTest {
 
     @Test
     fun refusedLoginAsksForThePasswordAndReloginRestoresAccess() {
-        // Job: re-enter password: the server refuses the account's tokens, the app asks to log in again, relogin.
+        // Job: re-enter password: the server refuses the account's tokens, the app asks to log in again; back in the
+        // app the user chooses to re-enter the password, on the login page (the web relogin the app's config switches on).
         val servers = SignedIn.mount(host)
+        host.mount("/cocoslookupurl/", CocosServer().publish("app", app.getString(R.string.configCocosBundleId),
+            """{"webLogin":{"loginEnabled":true,"reloginEnabled":true}}"""))
         val account = SignedIn.signIn(servers)
         val communicator = ComponentProvider.getApplicationComponent().mailCommunicatorProvider
             .getMailCommunicator(account.accountId)
@@ -131,13 +155,30 @@ class CodeGrantLoginTest {
         }
 
         val oldToken = AccountManager.get(app).getUserData(AccountManager.get(app).accounts.single(), "refresh_token")
-        val activity = open(CodeGrantActivity::class.java, CodeGrantActivity.getReLoginIntent(app, SignedIn.EMAIL, SignedIn.BRAND))
-        loginThroughScreen(activity)
+        // back in the app, its screen downloads the app's config and asks to log in again
+        val home = open(HostActivity::class.java, Intent(app, HostActivity::class.java))
+        SignedIn.await { true.takeIf { ComponentProvider.getApplicationComponent().featureManager.isFeatureEnabled(FeatureEnum.WEB_RELOGIN) } }
+        reenterPassword(home)
+        val relogin = started(home, CodeGrantActivity::class.java)
+        loginThroughScreen(open(CodeGrantActivity::class.java, relogin))
 
         SignedIn.await(60_000) {
             AccountManager.get(app).getUserData(AccountManager.get(app).accounts.single(), "refresh_token")
                 .takeIf { it != oldToken }
         }
         assertNotNull(SignedIn.offMain { communicator.requestPAC(true) }?.mailServiceBaseUri)
+    }
+
+    @Test
+    fun withoutWebReloginReenterLeadsToThePasswordScreen() {
+        // rule: while the app's config leaves the web relogin off, "re-enter password" opens the app's password screen
+        val account = SignedIn.signIn(SignedIn.mount(host))
+        ComponentProvider.getApplicationComponent().logoutEventManager
+            .onLogoutReceived(account.accountId, LogoutEventManager.REASON_INVALID_AUTHENTICATION)
+
+        val home = open(HostActivity::class.java, Intent(app, HostActivity::class.java))
+        reenterPassword(home)
+
+        started(home, EnterPasswordActivity::class.java)
     }
 }

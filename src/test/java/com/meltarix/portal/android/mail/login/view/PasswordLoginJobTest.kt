@@ -1,0 +1,104 @@
+package com.meltarix.portal.android.mail.login.view
+
+import android.accounts.AccountManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.mail.account.AccountModule
+import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity
+import com.meltarix.portal.android.mail.login.weblogin.WebLoginMainActivity
+import com.meltarix.portal.android.mail.login.weblogin.models.Screen
+import com.meltarix.portal.testing.AppStatics
+import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
+import de.web.mobile.android.mail.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import standin.StandInHost
+
+/**
+ * Log in with the password: the login the app's start leads to while the app's config hasn't switched the web login
+ * on (no config document yet), through the app's password grant against the stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+class PasswordLoginJobTest {
+    private val host = StandInHost.start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val servers = SignedIn.mount(host)
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        screens.forEach { AppStatics.closeScreen(it) }
+        host.close()
+    }
+
+    /** From the app's start to the password screen: the login screen's "log in" with no config document. */
+    private fun passwordScreen(): LoginActivity {
+        val start = Robolectric.buildActivity(HostActivity::class.java).create().get()
+        val webLogin = Robolectric.buildActivity(WebLoginMainActivity::class.java, shadowOf(start).nextStartedActivity)
+            .also { screens += it }.setup().get()
+        SignedIn.await { webLogin.viewModel.uiState.value.screen.takeIf { it == Screen.MAIN } }
+        // what the screen's "log in" button calls
+        webLogin.viewModel.onLoginClicked()
+        val next = SignedIn.await { shadowOf(webLogin).nextStartedActivity }
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(LoginActivity::class.java, next).also { screens += it }.setup().get()
+    }
+
+    private fun logIn(screen: LoginActivity, email: String, password: String) {
+        screen.findViewById<TextView>(R.id.loginEmailEditText).text = email
+        screen.findViewById<TextView>(R.id.loginPasswordEditText).text = password
+        screen.findViewById<View>(R.id.loginLoginButton).performClick()
+    }
+
+    @Test
+    fun passwordLoginFromTheAppsStartStoresTheAccount() {
+        // Job: log in / add an account: the app's start with no account, "log in", address and password, the stored account.
+        servers.oauth2.addUser(SignedIn.EMAIL, SignedIn.PASSWORD)
+        servers.accountInfo.addresses.add(arrayOf(SignedIn.EMAIL, "Alice"))
+
+        val screen = passwordScreen()
+        logIn(screen, SignedIn.EMAIL, SignedIn.PASSWORD)
+
+        // once the login is done, the login wizard of the new account follows
+        SignedIn.await(60_000) {
+            generateSequence { shadowOf(screen).nextStartedActivity }
+                .firstOrNull { it.component?.className == LoginWizardActivity::class.java.name }
+        }
+        val account = AccountModule.getAccountInjectionComponent().provideAccountManager().getAccounts().single()
+        assertEquals(SignedIn.EMAIL, account.email)
+        assertNotNull(AccountManager.get(app).getUserData(AccountManager.get(app).accounts.single(), "refresh_token"))
+    }
+
+    @Test
+    fun wrongPasswordIsToldAndStoresNoAccount() {
+        servers.oauth2.addUser(SignedIn.EMAIL, SignedIn.PASSWORD)
+        val screen = passwordScreen()
+
+        logIn(screen, SignedIn.EMAIL, "wrong")
+
+        val message = app.getString(R.string.relogin_error_wrong_credentials)
+        SignedIn.await { true.takeIf { message in texts(screen.window.decorView) } }
+        assertTrue(AccountModule.getAccountInjectionComponent().provideAccountManager().getAccounts().isEmpty())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
