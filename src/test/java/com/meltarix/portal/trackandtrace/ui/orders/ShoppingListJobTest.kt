@@ -75,7 +75,8 @@ class ShoppingListJobTest {
             .getVirtualFolderBlocking(account.accountId.databaseId, 11) }
         main.getFolderSelectedListener().onFolderSelected(account.accountId.databaseId, orders, 11)
 
-        val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        // the list shows a loading row until the orders come from the server
+        val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { "Bookshop" in texts(it) } }
         // the order's row shows its shop and, below it, its shipment
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Bookshop", "Parcel from Bookshop")))
         val repo = TrackAndTraceModule.getTrackAndTraceComponent().trackAndTraceRepo

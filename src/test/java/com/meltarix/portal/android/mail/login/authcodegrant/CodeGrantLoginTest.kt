@@ -175,6 +175,8 @@ class CodeGrantLoginTest {
         val account = SignedIn.signIn(SignedIn.mount(host))
         ComponentProvider.getApplicationComponent().logoutEventManager
             .onLogoutReceived(account.accountId, LogoutEventManager.REASON_INVALID_AUTHENTICATION)
+        // the app has taken the refusal in once it asks, by a notification, to enter the password again
+        SignedIn.await { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
 
         val home = open(HostActivity::class.java, Intent(app, HostActivity::class.java))
         reenterPassword(home)
