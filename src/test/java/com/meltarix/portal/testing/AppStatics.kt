@@ -9,6 +9,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.meltarix.portal.account.Preferences
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -57,6 +58,15 @@ object AppStatics {
         if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
             dispatcher.choreographer.postFrameCallback(field("dispatchCallback").get(dispatcher) as Choreographer.FrameCallback)
         }
+    }
+
+    /**
+     * EventBus keeps its default bus in a static: a screen an earlier test left resumed is still subscribed there and
+     * would take (and remove) a sticky event meant for this test's screens. This test's app gets a bus of its own.
+     */
+    @JvmStatic
+    fun freshEventBus() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Drops the online storage's component (a static of its ComponentProvider); the next use builds one for this app. */

@@ -55,6 +55,11 @@ class CodeGrantLoginTest {
 
     private val screens = mutableListOf<ActivityController<*>>()
 
+    init {
+        // the re-login dialog comes by a sticky event to the next screen shown
+        AppStatics.freshEventBus()
+    }
+
     @After
     fun tearDown() {
         screens.forEach { AppStatics.closeScreen(it) }
