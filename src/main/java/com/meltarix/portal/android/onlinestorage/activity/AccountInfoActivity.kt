@@ -187,7 +187,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
         // An empty click listener makes the view clickable without any action of its own.
         accountInfoView.setOnClickListener { }
 
-        accountInfoView.setContent(AccountInfoActivitySetupAccountInfoClosure2x1(accountUrl, this))
+        accountInfoView.setContent { AccountInfoActivitySetupAccountInfoClosure2x1(accountUrl, this)() }
     }
 
     private fun setupUpgradeInfo() {
@@ -210,9 +210,9 @@ class AccountInfoActivity : AccountStateAwareActivity() {
                 .moduleAccountCapabilities.upsellEnabled() &&
                 upsellingPerformer.isUpsellingEntryPointAvailable(upsellingEntryPoint)
             if (isStaticUpsellingEntryPointAvailable) {
-                upgradeInfoView.setContent(
-                    AccountInfoActivitySetupUpgradeInfoClosure1x1x1(this@AccountInfoActivity, upsellingEntryPoint)
-                )
+                upgradeInfoView.setContent {
+                    AccountInfoActivitySetupUpgradeInfoClosure1x1x1(this@AccountInfoActivity, upsellingEntryPoint)()
+                }
                 tracker.callTracker(
                     TrackerSection.EVENT_ACCOUNT_INFORMATION_SHOWING_UPSELL,
                     upsellingLabelBuilder.build(upsellingEntryPoint.campaign)
@@ -297,9 +297,9 @@ class AccountInfoActivity : AccountStateAwareActivity() {
         )
         val roundedPercentage = quotas.get(Contract.QUOTA_TYPES.CONTENT_SIZE).getRoundedPercentage()
 
-        storageInfoView.setContent(
-            AccountInfoActivityUpdateSpaceStatsClosure1x1(roundedPercentage, overallText, availableText)
-        )
+        storageInfoView.setContent {
+            AccountInfoActivityUpdateSpaceStatsClosure1x1(roundedPercentage, overallText, availableText)()
+        }
     }
 
     protected override fun onSaveInstanceState(outState: Bundle) {

@@ -17,11 +17,13 @@ internal class AccountInfoActivityUpdateSpaceStatsClosure1x1(
     @Composable
     override fun invoke() {
         LooksTheme(
-            content = AccountInfoActivityUpdateSpaceStatsClosure1x1x1(
-                usedStoragePercent,
-                totalStorage,
-                availableStorage
-            )
+            content = {
+                AccountInfoActivityUpdateSpaceStatsClosure1x1x1(
+                    usedStoragePercent,
+                    totalStorage,
+                    availableStorage
+                )()
+            }
         )
     }
 }

@@ -54,7 +54,7 @@ class CodeGrantActivity : AppCompatActivity() {
 
         setContent {
             LooksTheme {
-                CodeGrantActivityOnCreateClosure1x1(this@CodeGrantActivity, source)
+                CodeGrantActivityOnCreateClosure1x1(this@CodeGrantActivity, source)()
             }
         }
 

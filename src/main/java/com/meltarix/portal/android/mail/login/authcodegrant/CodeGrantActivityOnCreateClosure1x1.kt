@@ -30,7 +30,7 @@ internal class CodeGrantActivityOnCreateClosure1x1(private val activity: CodeGra
         val scaffoldState = rememberScaffoldState()
         Scaffold(
             scaffoldState = scaffoldState,
-            snackbarHost = CodeGrantActivityOnCreateClosure1x1x1(scaffoldState)
+            snackbarHost = { CodeGrantActivityOnCreateClosure1x1x1(scaffoldState)(it) }
         ) { paddingValues ->
             Column(modifier = Modifier.padding(paddingValues)) {
                 // Callbacks are passed in a fixed order that must match the parameter order of

@@ -172,7 +172,7 @@ class NavigationDrawerFragment : Fragment(), NavigationDrawerFragmentApi, OnBann
                         selected,
                         expanded,
                         this
-                    )
+                    )()
                 }
             }
         }

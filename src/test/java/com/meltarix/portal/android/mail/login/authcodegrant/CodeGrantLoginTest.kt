@@ -18,6 +18,7 @@ import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.mail.account.AccountModule
 import com.meltarix.portal.android.mail.account.data.NotificationSettings
+import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity
 import com.meltarix.portal.android.mail.login.weblogin.WebLoginMainActivity
 import com.meltarix.portal.android.mail.login.weblogin.models.Screen
 import com.meltarix.portal.featuretoggle.FeatureEnum
@@ -58,6 +59,9 @@ class CodeGrantLoginTest {
     init {
         // the re-login dialog comes by a sticky event to the next screen shown
         AppStatics.freshEventBus()
+        // frames come as the test's clock moves (the screens' loading spinners animate for ever)
+        ShadowChoreographer.setPaused(true)
+        AppStatics.resumeFrames()
     }
 
     @After
@@ -111,8 +115,6 @@ class CodeGrantLoginTest {
         servers.accountInfo.addresses.add(arrayOf(SignedIn.EMAIL, "Alice"))
         host.mount("/cocoslookupurl/", CocosServer().publish("app", app.getString(R.string.configCocosBundleId),
             """{"webLogin":{"loginEnabled":true}}"""))
-        ShadowChoreographer.setPaused(true)
-        AppStatics.resumeFrames()
         val start = Robolectric.buildActivity(HostActivity::class.java).create().get()
         val webLogin = open(WebLoginMainActivity::class.java, shadowOf(start).nextStartedActivity)
         // the screen loads until the app's config is downloaded, then shows its options
@@ -137,6 +139,8 @@ class CodeGrantLoginTest {
         val androidAccount = AccountManager.get(app).accounts.single()
         assertNotNull(AccountManager.get(app).getUserData(androidAccount, "refresh_token"))
         assertEquals(1, servers.oauth2.refreshTokenCount(SignedIn.EMAIL))
+        // and goes on to the login wizard
+        started(activity, LoginWizardActivity::class.java)
     }
 
     @Test
@@ -165,13 +169,16 @@ class CodeGrantLoginTest {
         SignedIn.await { true.takeIf { ComponentProvider.getApplicationComponent().featureManager.isFeatureEnabled(FeatureEnum.WEB_RELOGIN) } }
         reenterPassword(home)
         val relogin = started(home, CodeGrantActivity::class.java)
-        loginThroughScreen(open(CodeGrantActivity::class.java, relogin))
+        val reloginScreen = open(CodeGrantActivity::class.java, relogin)
+        loginThroughScreen(reloginScreen)
 
         SignedIn.await(60_000) {
             AccountManager.get(app).getUserData(AccountManager.get(app).accounts.single(), "refresh_token")
                 .takeIf { it != oldToken }
         }
         assertNotNull(SignedIn.offMain { communicator.requestPAC(true) }?.mailServiceBaseUri)
+        // and leads back into the app
+        started(reloginScreen, HostActivity::class.java)
     }
 
     @Test
