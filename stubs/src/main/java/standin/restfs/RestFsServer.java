@@ -47,6 +47,8 @@ public final class RestFsServer implements HttpHandler {
     public static final String ROOT = "resourceAlias/ROOT";
     public static final String TRASH = "resourceAlias/TRASH";
     public static final long QUOTA_MAX = 2L * 1024 * 1024 * 1024;
+    /** The chunk size of the content hash (CDash), as the app cuts a file. */
+    static final int CDASH_CHUNK = 4 * 1024 * 1024;
 
     /** One resource of a user's tree: a folder ("container") or a file with its bytes. */
     public static final class Node {
@@ -73,6 +75,25 @@ public final class RestFsServer implements HttpHandler {
 
         public String etag() {
             return uri.replace('/', '-') + "-" + version;
+        }
+
+        /**
+         * The content ETag of a file is the CDash of its bytes, as the app computes it for a local file
+         * (CDashCalculatorInputStream with 4 MiB chunks): the SHA-256 of each chunk, the SHA-1 over these in order,
+         * Base64. The photo backup searches it to skip a photo whose bytes are already in the backup folder.
+         */
+        public String contentETag() {
+            try {
+                java.security.MessageDigest cDash = java.security.MessageDigest.getInstance("SHA-1");
+                for (int offset = 0; offset < data.length; offset += CDASH_CHUNK) {
+                    java.security.MessageDigest chunk = java.security.MessageDigest.getInstance("SHA-256");
+                    chunk.update(data, offset, Math.min(CDASH_CHUNK, data.length - offset));
+                    cDash.update(chunk.digest());
+                }
+                return java.util.Base64.getEncoder().encodeToString(cDash.digest());
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -251,7 +272,7 @@ public final class RestFsServer implements HttpHandler {
         fs.put("creationMillis", n.created);
         fs.put("modificationMillis", n.modified);
         fs.put("metaETag", n.etag());
-        if (!n.container) fs.put("contentETag", "c-" + n.etag());
+        if (!n.container) fs.put("contentETag", n.contentETag());
         fs.put("version", n.version);
         if (childDepth > 0 && n.container) {
             ArrayNode children = fs.putArray("children");
@@ -376,7 +397,7 @@ public final class RestFsServer implements HttpHandler {
                 send(ex, 404, null);
                 return;
             }
-            String etag = "\"c-" + found.etag() + "\"";
+            String etag = "\"" + found.contentETag() + "\"";
             if (etag.equals(ex.getRequestHeaders().getFirst("If-None-Match"))) {
                 send(ex, 304, null);
                 return;
@@ -500,7 +521,7 @@ public final class RestFsServer implements HttpHandler {
                     value = n.client.get(e.getKey());
                 } else if ("ui:fs".equals(space.getKey())) {
                     value = "name".equals(e.getKey()) ? n.name : "resourceType".equals(e.getKey()) ? (n.container ? "container" : "file")
-                        : "contentETag".equals(e.getKey()) && !n.container ? "c-" + n.etag() : null;
+                        : "contentETag".equals(e.getKey()) && !n.container ? n.contentETag() : null;
                 }
                 if (value == null || !test.apply(value, e.getValue().asText())) return false;
             }

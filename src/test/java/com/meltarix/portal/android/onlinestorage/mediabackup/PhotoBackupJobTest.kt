@@ -68,4 +68,31 @@ class PhotoBackupJobTest {
         assertEquals(app.getString(R.string.cloud_autobackup_folder_name), backupRoot.name)
         assertEquals(RestFsServer.ROOT, backupRoot.parent)
     }
+
+    /** Rule: a camera photo whose bytes are already in the backup folder (under any name) is not uploaded again. */
+    @Test
+    fun aPhotoWithTheSameContentAsOneInTheBackupFolderIsNotUploadedAgain() {
+        val cloud = StorageSignIn.signIn(host)
+        val app = RuntimeEnvironment.getApplication()
+        val photo = ByteArray(300) { (it * 7).toByte() }
+        val backupRoot = cloud.restFs.addFolder(cloud.user, RestFsServer.ROOT, app.getString(R.string.cloud_autobackup_folder_name))
+        cloud.restFs.get(cloud.user, backupRoot).client.putAll(mapOf("backupfolder" to "true", "backupfolderindex" to "0"))
+        cloud.restFs.addFile(cloud.user, cloud.restFs.addFolder(cloud.user, backupRoot, "2025-12"), "earlier.jpg", photo)
+        val before = cloud.restFs.nodes(cloud.user).size
+        val store = Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        store.addPhoto("DCIM/Camera/", 12, "IMG_0002.jpg", 1_767_225_600_000L, photo)
+        shadowOf(app).grantPermissions(*AndroidPermissions.readPermissions)
+
+        val settings = Robolectric.buildActivity(AutouploadPreferencesActivity::class.java).setup()
+        val fragment = settings.get().supportFragmentManager.findFragmentByTag(AutouploadPreferenceFragment.TAG) as PreferenceFragmentCompat
+        SignedIn.await { fragment.findPreference<SwitchPreferenceCompat>("cloud_pref_autoupload_enabled") }.performClick()
+        SignedIn.await { ComponentProvider.getApplicationComponent().onlineStorageAccountManager.autobackupAccountId }
+        settings.pause().stop().destroy()
+
+        // the backup ends the photo's item without an upload
+        val queue = ComponentProvider.getApplicationComponent().transferQueueHelper
+        StorageSignIn.awaitOnline { true.takeIf { queue.getNumberOfFinishedUploadItems(true) == 1 } }
+        assertEquals(null, cloud.restFs.nodes(cloud.user).firstOrNull { it.name == "IMG_0002.jpg" })
+        assertEquals(before, cloud.restFs.nodes(cloud.user).size)
+    }
 }
