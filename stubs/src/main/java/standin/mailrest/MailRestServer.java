@@ -3,7 +3,7 @@
  * app. Written from the app's Retrofit interfaces (MailSyncRetrofitRestInterface, MailRetrofitRestInterface) and the
  * DTOs they read (FoldersResponse, RestMessagesHeadersListResponse, RestMessageHeaderResponse, MailBatchResponseObject,
  * CompositeMailQueryRepresentation). Serves the folder tree (with the smart inbox's virtual folders), folder and
- * virtual folder mail lists (JSON headers and uri-lists, with ETags
+ * virtual folder mail lists (JSON headers, each naming the virtual folders its mail is in, and uri-lists, with ETags
  * and revision/date conditions), single mails, bodies, body previews, attachments, flag/move/delete batches, spam
  * reports, folder create/rename/move/expire/delete and the composite mail query, all on a Mailbox kept in memory.
  * Every request needs an Authorization header (else 401).
@@ -506,6 +506,7 @@ public final class MailRestServer implements HttpHandler {
         attribute.put("oneClickNewsletterUnsubscription", false);
         attribute.putArray("tags");
         attribute.put("schemaOrgEmail", false);
+        addAll(attribute.putArray("virtualFolderIdentifiers"), mailbox.virtualFoldersOf(mail));
         attribute.putObject("properties");
         ArrayNode attachments = node.putObject("attachments").putArray("attachment");
         for (Mailbox.Attachment attachment : mail.attachments) {

@@ -278,13 +278,24 @@ public final class Mailbox {
     public synchronized List<Mail> mailsInVirtual(String virtualFolder) {
         List<Mail> result = new ArrayList<>();
         for (Mail mail : allMails()) {
-            String type = folders.get(mail.folderId).type;
-            if (type.equals(SPAM) || type.equals(TRASH)) {
-                continue;
+            if (virtualFoldersOf(mail).contains(virtualFolder)) {
+                result.add(mail);
             }
+        }
+        return result;
+    }
+
+    /** The virtual folders (of VIRTUAL_FOLDERS) a mail is in: none in spam and trash. */
+    public synchronized List<String> virtualFoldersOf(Mail mail) {
+        List<String> result = new ArrayList<>();
+        String type = folders.get(mail.folderId).type;
+        if (type.equals(SPAM) || type.equals(TRASH)) {
+            return result;
+        }
+        for (String virtualFolder : VIRTUAL_FOLDERS) {
             if (virtualFolder.equals("favorites") ? mail.flagged
                     : virtualFolder.equals("unread") ? !mail.read : virtualFolder.equals(mail.category)) {
-                result.add(mail);
+                result.add(virtualFolder);
             }
         }
         return result;

@@ -3,6 +3,8 @@ package com.meltarix.portal.mail.maillist.view
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
@@ -11,9 +13,12 @@ import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.main.MainFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
+import standin.discovery.MobileContextServer
 import standin.mailrest.Mailbox
+import standin.mailrest.PermissionsServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
@@ -72,5 +79,69 @@ class MailListJobTest {
         assertEquals(true, shown.indexOf("Lunch today") < shown.indexOf("Hello Alice"))
         val stored = ComponentProvider.getApplicationComponent().folderRepository.getMailFolder(account.accountId.uuid, 0)!!
         assertEquals(1, stored.unreadCount)
+    }
+
+    /** The main screen of the host, which takes the folder the drawer or the list's category rows select. */
+    private fun mainFragment(fm: FragmentManager): MainFragment? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
+        f as? MainFragment ?: f.takeIf { it.isAdded }?.let { mainFragment(it.childFragmentManager) }
+    }
+
+    /**
+     * Signs in with an inbox mail and a mail the service sorted into the "general" category (kept in a user folder),
+     * [smartInbox]: the account's smart inbox categories on in its discovery document and the user's smart inbox consent
+     * on the permissions service. Opens the host's mail list and, once it shows the inbox, the general category where the
+     * drawer's and the list's category rows hand it on (MainFragment's folder listener; those rows show only with the
+     * smart inbox feature flags of the app's config). Returns the list and the requests the mail service got from then on.
+     */
+    private fun openGeneralCategory(smartInbox: Boolean): Pair<RecyclerView, () -> List<String>> {
+        if (smartInbox) {
+            for (service in listOf("Orders", "Newsletter", "SocialMedia")) {
+                val url = "\"" + StandInHost.url("/" + service.lowercase() + "/") + "\""
+                servers.context.put(service, "{\"baseURI\":$url,\"serviceURI\":$url,\"at-hint\":\"$service\",\"isActive\":\"true\"}")
+            }
+        }
+        val permissions = PermissionsServer()
+        if (smartInbox) permissions.consent("SI_SMART_INBOX", "VALID", "1.3.0")
+        permissions.authorization = java.util.function.Predicate { servers.oauth2.userOf(it, MobileContextServer.scopeOf("PermissionCenter")) != null }
+        host.mount(PermissionsServer.PREFIX, permissions)
+        val account = SignedIn.signIn(servers)
+        val mailbox = servers.mailbox
+        mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "bob@example.org", SignedIn.EMAIL, "Hello Alice", "one", System.currentTimeMillis() - 60_000)
+        val receipts = mailbox.createFolder("Receipts", null)
+        mailbox.deliver(receipts.id, "shop@example.org", SignedIn.EMAIL, "Your invoice", "two", System.currentTimeMillis()).category = "general"
+
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        val list = activity.findViewById<RecyclerView>(R.id.mail_list_view)
+        SignedIn.await(30_000) { shownTexts(list).takeIf { "Hello Alice" in it } }
+        // the account's virtual folders come with its folder tree; general is folder type 12
+        val general = SignedIn.await { ComponentProvider.getApplicationComponent().virtualFolderRepository
+            .getVirtualFolderBlocking(account.accountId.databaseId, 12) }
+        val requests = servers.mailRest.requests
+        val before = synchronized(requests) { requests.size }
+        SignedIn.await { mainFragment(activity.supportFragmentManager) }.getFolderSelectedListener()
+            .onFolderSelected(account.accountId.databaseId, general, 12)
+        return list to { synchronized(requests) { requests.drop(before) } }
+    }
+
+    /** Job: smart inbox: the user opens the general category; the app syncs that virtual folder from the mail service and lists its mails. */
+    @Test
+    fun generalCategoryIsSyncedAndListed() {
+        val (list, requests) = openGeneralCategory(smartInbox = true)
+
+        val shown = SignedIn.await(30_000) { shownTexts(list).takeIf { "Your invoice" in it } }
+        assertFalse(shown.toString(), "Hello Alice" in shown)
+        assertTrue(requests().toString(), requests().any { it.startsWith("GET VirtualFolder/general/Mail") })
+    }
+
+    /** Without the user's smart inbox consent and categories, a category opens the account's default folder (the inbox) and syncs no virtual folder. */
+    @Test
+    fun withoutSmartInboxACategoryOpensTheInbox() {
+        val (list, requests) = openGeneralCategory(smartInbox = false)
+
+        // the list stays on the inbox, which it shows already: no virtual folder request comes (the job test's comes in a few seconds)
+        runCatching { SignedIn.await(5_000) { requests().find { "VirtualFolder/" in it } } }
+        val shown = shownTexts(list)
+        assertTrue(shown.toString(), "Hello Alice" in shown && "Your invoice" !in shown)
+        assertFalse(requests().toString(), requests().any { "VirtualFolder/general/Mail" in it })
     }
 }
