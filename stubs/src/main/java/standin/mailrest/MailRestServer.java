@@ -123,9 +123,9 @@ public final class MailRestServer implements HttpHandler {
                 mailbox.deleteAllMails(folder);
                 send(ex, 204, null, null);
             } else if (accept != null && accept.startsWith("text/uri-list")) {
-                listMailIds(ex, folder, query);
+                listMailIds(ex, mailbox.folderEtag(folder), mailbox.mailsIn(folder.id), query);
             } else {
-                listMails(ex, folder, query);
+                listMails(ex, mailbox.folderEtag(folder), mailbox.mailsIn(folder.id), "Folder/" + folder.id + "/Mail", query);
             }
         } else if (p[0].equals("Folder") && p.length == 3 && p[2].equals("clearNew") && method.equals("POST")) {
             Mailbox.MailFolder folder = folderOr404(ex, p[1]);
@@ -134,8 +134,11 @@ public final class MailRestServer implements HttpHandler {
                 send(ex, 200, null, null);
             }
         } else if (p[0].equals("VirtualFolder") && p.length == 3 && Mailbox.VIRTUAL_FOLDERS.contains(p[1])) {
-            if (p[2].equals("Mail") && method.equals("GET")) {
-                listVirtualMails(ex, p[1], accept, query);
+            // a virtual folder's ETag is the mailbox revision
+            if (p[2].equals("Mail") && method.equals("GET") && accept != null && accept.startsWith("text/uri-list")) {
+                listMailIds(ex, String.valueOf(mailbox.revision()), mailbox.mailsInVirtual(p[1]), query);
+            } else if (p[2].equals("Mail") && method.equals("GET")) {
+                listMails(ex, String.valueOf(mailbox.revision()), mailbox.mailsInVirtual(p[1]), "VirtualFolder/" + p[1] + "/Mail", query);
             } else if (p[2].equals("clearNew") && method.equals("POST")) {
                 mailbox.clearNewVirtual(p[1]);
                 send(ex, 200, null, null);
@@ -379,9 +382,9 @@ public final class MailRestServer implements HttpHandler {
 
     // ---- mail lists
 
-    private List<Mailbox.Mail> select(Mailbox.MailFolder folder, List<String> conditions) {
+    private List<Mailbox.Mail> select(List<Mailbox.Mail> mails, List<String> conditions) {
         List<Mailbox.Mail> result = new ArrayList<>();
-        for (Mailbox.Mail mail : mailbox.mailsIn(folder.id)) {
+        for (Mailbox.Mail mail : mails) {
             if (matches(mail, conditions)) {
                 result.add(mail);
             }
@@ -417,65 +420,31 @@ public final class MailRestServer implements HttpHandler {
         return true;
     }
 
-    private void listMails(HttpExchange ex, Mailbox.MailFolder folder, Map<String, List<String>> query) throws IOException {
-        String etag = mailbox.folderEtag(folder);
+    /** A folder's or virtual folder's mail list ([all] its mails) as JSON headers, with its ETag and If-None-Match. */
+    private void listMails(HttpExchange ex, String etag, List<Mailbox.Mail> all, String mailsUri,
+            Map<String, List<String>> query) throws IOException {
         ex.getResponseHeaders().add("ETag", etag);
         if (etag.equals(header(ex, "If-None-Match"))) {
             send(ex, 304, null, null);
             return;
         }
-        List<Mailbox.Mail> mails = select(folder, query.getOrDefault("condition", new ArrayList<>()));
+        List<Mailbox.Mail> mails = select(all, query.getOrDefault("condition", new ArrayList<>()));
         int amount = query.containsKey("amount") ? Integer.parseInt(first(query, "amount")) : mails.size();
         ObjectNode root = JSON.createObjectNode();
         ArrayNode list = root.putArray("mail");
         for (Mailbox.Mail mail : mails.subList(0, Math.min(amount, mails.size()))) {
             list.add(mailJson(mail, false));
         }
-        root.put("totalCount", mailbox.mailsIn(folder.id).size());
-        root.put("mailsURI", "Folder/" + folder.id + "/Mail");
-        sendJson(ex, 200, root, "application/vnd.ui.trinity.messages+json");
-    }
-
-    /** A virtual folder's mail list, as JSON headers or as a uri-list; its ETag is the mailbox revision. */
-    private void listVirtualMails(HttpExchange ex, String type, String accept, Map<String, List<String>> query)
-            throws IOException {
-        String etag = String.valueOf(mailbox.revision());
-        ex.getResponseHeaders().add("ETag", etag);
-        boolean ids = accept != null && accept.startsWith("text/uri-list");
-        if (!ids && etag.equals(header(ex, "If-None-Match"))) {
-            send(ex, 304, null, null);
-            return;
-        }
-        List<Mailbox.Mail> all = mailbox.mailsInVirtual(type);
-        List<Mailbox.Mail> mails = new ArrayList<>();
-        for (Mailbox.Mail mail : all) {
-            if (matches(mail, query.getOrDefault("condition", new ArrayList<>()))) {
-                mails.add(mail);
-            }
-        }
-        int amount = query.containsKey("amount") ? Integer.parseInt(first(query, "amount")) : mails.size();
-        mails = mails.subList(0, Math.min(amount, mails.size()));
-        if (ids) {
-            StringBuilder uris = new StringBuilder();
-            for (Mailbox.Mail mail : mails) {
-                uris.append("../../Mail/").append(mail.id).append("\r\n");
-            }
-            send(ex, 200, "text/uri-list", uris.toString().getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        ObjectNode root = JSON.createObjectNode();
-        ArrayNode list = root.putArray("mail");
-        for (Mailbox.Mail mail : mails) {
-            list.add(mailJson(mail, false));
-        }
         root.put("totalCount", all.size());
-        root.put("mailsURI", "VirtualFolder/" + type + "/Mail");
+        root.put("mailsURI", mailsUri);
         sendJson(ex, 200, root, "application/vnd.ui.trinity.messages+json");
     }
 
-    private void listMailIds(HttpExchange ex, Mailbox.MailFolder folder, Map<String, List<String>> query) throws IOException {
-        ex.getResponseHeaders().add("ETag", mailbox.folderEtag(folder));
-        List<Mailbox.Mail> mails = select(folder, query.getOrDefault("condition", new ArrayList<>()));
+    /** A folder's or virtual folder's mail list ([all] its mails) as a uri-list. */
+    private void listMailIds(HttpExchange ex, String etag, List<Mailbox.Mail> all, Map<String, List<String>> query)
+            throws IOException {
+        ex.getResponseHeaders().add("ETag", etag);
+        List<Mailbox.Mail> mails = select(all, query.getOrDefault("condition", new ArrayList<>()));
         int amount = query.containsKey("amount") ? Integer.parseInt(first(query, "amount")) : mails.size();
         StringBuilder ids = new StringBuilder();
         for (Mailbox.Mail mail : mails.subList(0, Math.min(amount, mails.size()))) {
@@ -814,7 +783,7 @@ public final class MailRestServer implements HttpHandler {
         send(ex, code, type + ";charset=utf-8", JSON.writeValueAsBytes(json));
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         if (type != null) {
             ex.getResponseHeaders().set("Content-Type", type);
         }

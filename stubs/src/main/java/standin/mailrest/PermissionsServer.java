@@ -14,7 +14,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -82,14 +81,6 @@ public final class PermissionsServer implements HttpHandler {
     }
 
     private static void send(HttpExchange ex, int code, byte[] body) throws IOException {
-        if (body != null) {
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        }
-        ex.sendResponseHeaders(code, body == null ? -1 : body.length);
-        if (body != null) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
-        }
+        MailRestServer.send(ex, code, body == null ? null : "application/json;charset=utf-8", body);
     }
 }

@@ -43,8 +43,6 @@ class ShoppingListJobTest {
 
     @Before
     fun freshStart() {
-        val preferences = ComponentProvider.getApplicationComponent().preferences
-        preferences.accounts.forEach { preferences.deleteAccount(it) }
         AppStatics.freshWorkManager()
         tnt.authorization = Predicate { servers.oauth2.userOf(it, MobileContextServer.scopeOf("TrackAndTraceV3")) != null }
         host.mount(TrackAndTraceServer.PREFIX, tnt)
