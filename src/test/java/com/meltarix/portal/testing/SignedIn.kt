@@ -4,6 +4,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.meltarix.davsync.syncservice.setup.SyncSetupService
 import de.web.mobile.android.mail.R
 import org.robolectric.Robolectric
@@ -12,6 +17,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.LoginLogicConfig
 import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.authentication.AuthenticationModule
+import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.authentication.login.AppBrand
 import com.meltarix.portal.authentication.login.LoginName
 import java.net.HttpURLConnection
@@ -143,5 +149,19 @@ object SignedIn {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** The texts a view shows: those of its text views, depth first (e.g. the rows of a list). */
+    @JvmStatic
+    fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The host's main screen, which takes the folder that the drawer or the list's category rows select. */
+    @JvmStatic
+    fun mainFragment(fm: FragmentManager): MainFragment? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
+        f as? MainFragment ?: f.takeIf { it.isAdded }?.let { mainFragment(it.childFragmentManager) }
     }
 }

@@ -3,9 +3,6 @@ package com.meltarix.portal.android.onlinestorage
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.work.WorkManager
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
@@ -103,10 +100,6 @@ object StorageSignIn {
             it.onCapabilitiesChanged(network, capabilities)
         }
     }
-
-    /** The texts a screen shows (its text views). */
-    fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     /** Waits (as SignedIn.await) for work that runs while the device is online, e.g. the transfer workers. */
     fun <T> awaitOnline(timeoutMs: Long = 30_000, value: () -> T?): T = SignedIn.await(timeoutMs) { online(); value() }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
-import com.meltarix.portal.mail.maillist.view.MailListJobTest.Companion.shownTexts
+import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager

@@ -40,6 +40,6 @@ class ResourceBrowserJobTest {
         cloud.restFs.addFile(cloud.user, holiday, "notes.txt", "hi".toByteArray())
         val activity = Robolectric.buildActivity(ResourceBrowserActivity::class.java,
             ResourceBrowserActivity.getActivityIntent(RuntimeEnvironment.getApplication(), holiday, "Holiday")).also { screen = it }.setup().get()
-        SignedIn.await { StorageSignIn.texts(activity.window.decorView).takeIf { "notes.txt" in it && "Day 1" in it } }
+        SignedIn.await { SignedIn.shownTexts(activity.window.decorView).takeIf { "notes.txt" in it && "Day 1" in it } }
     }
 }

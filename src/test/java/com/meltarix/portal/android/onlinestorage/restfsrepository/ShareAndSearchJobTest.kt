@@ -60,7 +60,7 @@ class ShareAndSearchJobTest {
         // the picker's dialog shows the link: the sharing address of the account's discovery document and the share
         val dialog = activity.supportFragmentManager.findFragmentByTag(SharingPickerActivity.SHARING_PICKER_FRAGMENT_TAG) as DialogFragment
         SignedIn.await {
-            StorageSignIn.texts(dialog.requireDialog().window!!.decorView)
+            SignedIn.shownTexts(dialog.requireDialog().window!!.decorView)
                 .firstOrNull { it.startsWith(StandInHost.url("/sharing/")) && it.endsWith(share.substringAfterLast('/')) }
         }
     }
@@ -80,8 +80,8 @@ class ShareAndSearchJobTest {
 
         SignedIn.await { searchView(activity.window.decorView) }.setQuery("2025", true)
 
-        SignedIn.await { StorageSignIn.texts(activity.window.decorView).takeIf { "tax-2025.pdf" in it } }
-        assertFalse("tax-2024.pdf" in StorageSignIn.texts(activity.window.decorView))
+        SignedIn.await { SignedIn.shownTexts(activity.window.decorView).takeIf { "tax-2025.pdf" in it } }
+        assertFalse("tax-2024.pdf" in SignedIn.shownTexts(activity.window.decorView))
     }
 
     private fun searchView(v: View): SearchView? =

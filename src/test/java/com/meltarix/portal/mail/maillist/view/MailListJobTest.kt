@@ -1,16 +1,12 @@
 package com.meltarix.portal.mail.maillist.view
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.main.MainFragment
@@ -33,15 +29,6 @@ import standin.mailrest.PermissionsServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class MailListJobTest {
-
-    companion object {
-        /** The texts shown in the rows of a list. */
-        fun shownTexts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-    }
 
     private lateinit var host: StandInHost
     private lateinit var servers: SignedIn.Servers
@@ -81,11 +68,6 @@ class MailListJobTest {
         assertEquals(1, stored.unreadCount)
     }
 
-    /** The main screen of the host, which takes the folder the drawer or the list's category rows select. */
-    private fun mainFragment(fm: FragmentManager): MainFragment? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
-        f as? MainFragment ?: f.takeIf { it.isAdded }?.let { mainFragment(it.childFragmentManager) }
-    }
-
     /**
      * Signs in with an inbox mail and a mail the service sorted into the "general" category (kept in a user folder),
      * [smartInbox]: the account's smart inbox categories on in its discovery document and the user's smart inbox consent
@@ -118,7 +100,7 @@ class MailListJobTest {
             .getVirtualFolderBlocking(account.accountId.databaseId, 12) }
         val requests = servers.mailRest.requests
         val before = synchronized(requests) { requests.size }
-        SignedIn.await { mainFragment(activity.supportFragmentManager) }.getFolderSelectedListener()
+        SignedIn.await { SignedIn.mainFragment(activity.supportFragmentManager) }.getFolderSelectedListener()
             .onFolderSelected(account.accountId.databaseId, general, 12)
         return list to { synchronized(requests) { requests.drop(before) } }
     }

@@ -1,11 +1,6 @@
 package com.meltarix.portal.trackandtrace.ui.orders
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModule
@@ -14,7 +9,6 @@ import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
-import com.meltarix.portal.ui.main.MainFragment
 import de.web.mobile.android.mail.R
 import java.time.Duration
 import java.util.function.Predicate
@@ -67,29 +61,19 @@ class ShoppingListJobTest {
         }
         val account = SignedIn.signIn(servers)
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val main = await { find(activity.supportFragmentManager) }
+        val main = await { SignedIn.mainFragment(activity.supportFragmentManager) }
         // the user opens the orders category (folder type 11) in the drawer, once the account's virtual folders are synced
         val orders = await { ComponentProvider.getApplicationComponent().virtualFolderRepository
             .getVirtualFolderBlocking(account.accountId.databaseId, 11) }
         main.getFolderSelectedListener().onFolderSelected(account.accountId.databaseId, orders, 11)
 
         // the list shows a loading row until the orders come from the server
-        val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { "Bookshop" in texts(it) } }
+        val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { "Bookshop" in SignedIn.shownTexts(it) } }
         // the order's row shows its shop and, below it, its shipment
-        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Bookshop", "Parcel from Bookshop")))
+        assertTrue(SignedIn.shownTexts(list).toString(), SignedIn.shownTexts(list).containsAll(listOf("Bookshop", "Parcel from Bookshop")))
         val repo = TrackAndTraceModule.getTrackAndTraceComponent().trackAndTraceRepo
         assertEquals(listOf("order-1"), SignedIn.offMain { repo.getAllOrders(account.accountId.uuid).map { it.genericOrderId } })
         assertTrue(tnt.requests.contains("accountId/shipments/ship-1/trackinghistories"))
-    }
-
-    private fun find(fm: FragmentManager): MainFragment? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
-        f as? MainFragment ?: f.takeIf { it.isAdded }?.let { find(it.childFragmentManager) }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun <T> await(value: () -> T?): T {

@@ -98,7 +98,7 @@ class PgpSetupJobTest {
         val activity = enterActivationCode("EFGH-0000")
 
         val error = activity.getString(R.string.pgp_error_msg_std_fail_decrypting)
-        SignedIn.await(60_000) { if (texts(activity.window.decorView).contains(error)) true else null }
+        SignedIn.await(60_000) { if (SignedIn.shownTexts(activity.window.decorView).contains(error)) true else null }
         assertFalse(activity.isFinishing)
         val accountId = ComponentProvider.getApplicationComponent().preferences.accounts.single().id
         assertFalse(KeyManager.fromAccountId(accountId).hasPrivateKey(activity))
@@ -116,11 +116,5 @@ class PgpSetupJobTest {
         activity.findViewById<MaskedEditText>(R.id.pgp_txt_recovery_code2).setText(secondHalf)
         activity.findViewById<View>(R.id.pgp_enable_encryption_btn).performClick()
         return activity
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

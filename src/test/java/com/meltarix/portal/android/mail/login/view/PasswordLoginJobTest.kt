@@ -2,7 +2,6 @@ package com.meltarix.portal.android.mail.login.view
 
 import android.accounts.AccountManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.account.AccountModule
@@ -92,13 +91,7 @@ class PasswordLoginJobTest {
         logIn(screen, SignedIn.EMAIL, "wrong")
 
         val message = app.getString(R.string.relogin_error_wrong_credentials)
-        SignedIn.await { true.takeIf { message in texts(screen.window.decorView) } }
+        SignedIn.await { true.takeIf { message in SignedIn.shownTexts(screen.window.decorView) } }
         assertTrue(AccountModule.getAccountInjectionComponent().provideAccountManager().getAccounts().isEmpty())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
