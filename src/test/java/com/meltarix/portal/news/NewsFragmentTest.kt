@@ -1,9 +1,21 @@
 package com.meltarix.portal.news
 
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarItemView
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.news.categories.NewsCategory
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.testing.SystemAccountManager
 import de.web.mobile.android.mail.R
 import org.junit.After
@@ -19,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 import standin.StandInHost
@@ -26,8 +39,8 @@ import standin.cocos.CocosServer
 import standin.discovery.MobileContextServer
 
 /**
- * Job "news": the news page gets the account's token for the magazine from the token service and has the page load
- * the magazine with it.
+ * Job "news": the user opens the host's news tab; its drawer lists the magazine's categories, and the news page gets
+ * the account's token for the magazine from the token service and has the page load the magazine with it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
@@ -36,8 +49,15 @@ class NewsFragmentTest {
     private val host = StandInHost.start()
     private val servers = SignedIn.mount(host)
 
+    /** The screens the test opened, closed after it (their work ends with the test's app). */
+    private val screens = mutableListOf<ActivityController<*>>()
+    private lateinit var activity: HostActivity
+
     @After
-    fun stop() = host.close()
+    fun stop() {
+        screens.forEach(AppStatics::closeScreen)
+        host.close()
+    }
 
     @Test
     fun newsTabLoadsTheMagazineWithTheAccountsMagazineToken() {
@@ -48,6 +68,12 @@ class NewsFragmentTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.news_base_url), page.lastLoadedUrl)
         val authorization = page.lastAdditionalHttpHeaders["Authorization"]
         assertEquals("alice@web.de", servers.oauth2.userOf(authorization, MobileContextServer.scopeOf("Magazine")))
+
+        // the tab's drawer lists the magazine's categories
+        AppStatics.resumeFrames()
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
+        val categories = NewsCategory.values().map { it.categoryName }
+        SignedIn.await { composeTexts(activity.findViewById(R.id.navigation_drawer_container)).takeIf { it.containsAll(categories) } }
     }
 
     @Test
@@ -89,14 +115,34 @@ class NewsFragmentTest {
 
     private fun openNews(): ShadowWebView {
         // the host decides on its news tab once, when the app's start builds its modules (ConfigHandler.isNewsEnabled,
-        // see the rule test): a test's app starts with no account, so news is off there; the news page is hosted as
-        // the host activity hosts a module's main fragment, and the user selects its tab
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val newsFragment = NewsModuleFragmentsProvider.getFragments().getMainFragment(null) as NewsFragment
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, newsFragment).commitNow()
-        newsFragment.onTabSelected()
-        val page = shadowOf(newsFragment.requireView().findViewById<WebView>(R.id.news_webview))
-        SignedIn.await { page.lastLoadedUrl }
-        return page
+        // see the rule test): with the magazine on in the app's config and the account signed in, the app's next start
+        // shows the news tab, and the user selects it
+        val cocos = CocosServer()
+        host.mount("/cocoslookupurl/", cocos)
+        downloadConfig(cocos, """{"modules":{"magazineEnabled":true}}""")
+        AppStatics.nextStartModules()
+        activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val newsTab = activity.getString(R.string.module_news_name)
+        SignedIn.await { tabItems(tabs).find { it.itemData?.title?.toString() == newsTab } }.performClick()
+        return SignedIn.await {
+            activity.findViewById<WebView>(R.id.news_webview)?.let { shadowOf(it) }?.takeIf { it.lastLoadedUrl != null }
+        }
     }
+
+    private fun tabItems(view: View): List<NavigationBarItemView> = when (view) {
+        is NavigationBarItemView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { tabItems(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts of the Compose content in [view] (its semantics tree). */
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }

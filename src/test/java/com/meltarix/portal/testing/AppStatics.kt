@@ -6,7 +6,9 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.meltarix.portal.MailApplication
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.modules.AbstractModulesManager
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.greenrobot.eventbus.EventBus
@@ -73,5 +75,16 @@ object AppStatics {
     @JvmStatic
     fun forgetStorageComponent() {
         com.meltarix.portal.android.onlinestorage.injection.ComponentProvider.setApplicationComponent(null)
+    }
+
+    /**
+     * The app builds its modules (the host's tabs) once a process, at its start: news only when the app's config and
+     * an account allow it (ConfigHandler.isNewsEnabled). Builds them again, as the app's next start does.
+     */
+    @JvmStatic
+    fun nextStartModules() {
+        val app = RuntimeEnvironment.getApplication() as MailApplication
+        fun method(name: String, vararg types: Class<*>) = MailApplication::class.java.getDeclaredMethod(name, *types).apply { isAccessible = true }
+        method("setModulesManager", AbstractModulesManager::class.java).invoke(app, method("createModulesManager").invoke(app))
     }
 }
