@@ -2,15 +2,22 @@ package com.meltarix.portal.ui.foldermanagement
 
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.foldermanagement.data.FolderManagementFolderItem
 import com.meltarix.portal.ui.foldermanagement.view.FolderManagementListAdapter
+import com.meltarix.portal.mail.maillist.R as MailListR
 import de.web.mobile.android.mail.R
 import org.junit.After
 import org.junit.Before
@@ -19,7 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInHost
@@ -39,8 +47,14 @@ class FolderManagementJobTest {
         servers = SignedIn.mount(host)
     }
 
+    /** The screens the test opened, closed after it (their work ends with the test's app). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stopHost() = host.close()
+    fun stopHost() {
+        screens.forEach(AppStatics::closeScreen)
+        host.close()
+    }
 
     /** The dialog a click opened (newer than [before], showing). */
     private fun dialogAfter(before: Dialog?): Dialog =
@@ -51,18 +65,31 @@ class FolderManagementJobTest {
         else -> (this as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
     }.performClick()
 
-    /** Job: manage folders (create, rename and delete a folder in the folder management screen). */
+    /**
+     * Job: manage folders: the user opens the Trash, follows its header's settings link to the folder management screen
+     * and there creates, renames and deletes a folder.
+     */
     @Test
     fun folderIsCreatedRenamedAndDeleted() {
         val account = SignedIn.signIn(servers)
-        val folders = ComponentProvider.getApplicationComponent().folderRepository
-        SignedIn.await { folders.getMailFolder(account.accountId.uuid, 0) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), FolderManagementActivity::class.java)
-            .putExtra(FolderManagementActivity.ACCOUNT_ID, account.accountId.databaseId)
-        val activity = Robolectric.buildActivity(FolderManagementActivity::class.java, intent).setup().get()
-        val adapter = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.folder_management_list).adapter as FolderManagementListAdapter
-        fun shown(name: String) = SignedIn.await { adapter.folderList.filterIsInstance<FolderManagementFolderItem>().find { it.name == name } }
         val mailbox = servers.mailbox
+        mailbox.deliver(mailbox.folderOfType(Mailbox.TRASH).id, "bob@example.org", SignedIn.EMAIL, "Old news", "gone", System.currentTimeMillis())
+        val folders = ComponentProvider.getApplicationComponent().folderRepository
+        val main = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        val list = main.findViewById<RecyclerView>(MailListR.id.mail_list_view)
+        // the Trash opens where the drawer's folder rows hand it on (MainFragment's folder listener)
+        val trash = SignedIn.await { folders.getFolder(account.accountId.databaseId, 3) }
+        SignedIn.await { SignedIn.mainFragment(main.supportFragmentManager) }.getFolderSelectedListener()
+            .onFolderSelected(account.accountId.databaseId, trash, 3)
+        SignedIn.await(30_000) { shownTexts(list).takeIf { "Old news" in it } }
+        // the Trash header's text ends in the link to the folder settings; a tap on it ends in its span's onClick
+        val header = SignedIn.await { list.findViewById<TextView>(MailListR.id.empty_folder_text) }
+        (header.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single() }.onClick(header)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(FolderManagementActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(FolderManagementActivity::class.java, intent).setup().also { screens += it }.get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.folder_management_list).adapter as FolderManagementListAdapter
+        fun shown(name: String) = SignedIn.await { adapter.folderList.filterIsInstance<FolderManagementFolderItem>().find { it.name == name } }
 
         // create: the new-folder button opens the name dialog
         activity.findViewById<android.view.View>(R.id.new_folder_button).performClick()
