@@ -3,7 +3,6 @@ package com.meltarix.portal.mail.maillist.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +20,7 @@ import de.web.mobile.android.mail.R;
  */
 public final class RowFolderListMoveToBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView imgFolder;
@@ -35,7 +34,7 @@ public final class RowFolderListMoveToBinding implements ViewBinding {
   @NonNull
   public final TextView txtFolderUnreadCount;
 
-  private RowFolderListMoveToBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgFolder,
+  private RowFolderListMoveToBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgFolder,
       @NonNull LinearLayout layFolder, @NonNull TextView txtFolderName,
       @NonNull TextView txtFolderUnreadCount) {
     this.rootView = rootView;
@@ -47,7 +46,7 @@ public final class RowFolderListMoveToBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -94,7 +93,7 @@ public final class RowFolderListMoveToBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowFolderListMoveToBinding((FrameLayout) rootView, imgFolder, layFolder,
+      return new RowFolderListMoveToBinding((LinearLayout) rootView, imgFolder, layFolder,
           txtFolderName, txtFolderUnreadCount);
     }
     String missingId = rootView.getResources().getResourceName(id);

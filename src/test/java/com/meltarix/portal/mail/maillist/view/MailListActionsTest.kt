@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ListView
 import androidx.appcompat.widget.ActionBarContextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
@@ -31,8 +33,9 @@ import java.time.Duration
 
 /**
  * The mail list's actions on the synced inbox: a long press selects a mail and the action mode's
- * read action marks it read on the server, which lowers the folder's unread count; a left swipe
- * moves a mail to the trash on the server and takes it off the list.
+ * read action marks it read on the server, which lowers the folder's unread count, and its move
+ * action moves it to a folder chosen in the folder dialog; a left swipe moves a mail to the trash
+ * on the server and takes it off the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
@@ -94,17 +97,39 @@ class MailListActionsTest {
         assertEquals(2, inboxUnread())
         val hello = mailbox.allMails().first { it.subject == "Hello Alice" }
 
-        rowShowing(list, "Hello Alice")!!.performLongClick()
         // the action mode offers "mark read" (in its overflow on a narrow screen); the user picks it
-        val actions = SignedIn.await {
-            find(activity.window.decorView, ActionBarContextView::class.java)?.let { find(it, ActionMenuView::class.java) }
-        }
-        SignedIn.await { actions.menu.findItem(R.id.toggle_read)?.takeIf { it.isVisible } }
-        actions.menu.performIdentifierAction(R.id.toggle_read, 0)
+        pickAction(activity, list, "Hello Alice", R.id.toggle_read)
 
         SignedIn.await { if (hello.read) true else null }
         SignedIn.await { if (inboxUnread() == 1) true else null }
         assertEquals(false, mailbox.allMails().first { it.subject == "Lunch today" }.read)
+    }
+
+    /** Long-presses the row showing [subject] and picks the action mode's item [itemId]. */
+    private fun pickAction(activity: HostActivity, list: RecyclerView, subject: String, itemId: Int) {
+        rowShowing(list, subject)!!.performLongClick()
+        val actions = SignedIn.await {
+            find(activity.window.decorView, ActionBarContextView::class.java)?.let { find(it, ActionMenuView::class.java) }
+        }
+        SignedIn.await { actions.menu.findItem(itemId)?.takeIf { it.isVisible } }
+        actions.menu.performIdentifierAction(itemId, 0)
+    }
+
+    @Test
+    fun selectedMailMovedToTheFolderChosenInTheDialog() {
+        val trips = mailbox.createFolder("Trips", null)
+        val (activity, list) = syncedInbox()
+        val hello = mailbox.allMails().first { it.subject == "Hello Alice" }
+
+        pickAction(activity, list, "Hello Alice", R.id.move)
+        // the folder dialog lists the account's folders; the user taps "Trips"
+        val folders = SignedIn.await { ShadowDialog.getLatestDialog()?.findViewById<ListView>(R.id.listView) }
+        val row = SignedIn.await { (0 until folders.childCount).map { folders.getChildAt(it) }.find { "Trips" in shownTexts(it) } }
+        val position = folders.getPositionForView(row)
+        folders.performItemClick(row, position, folders.getItemIdAtPosition(position))
+
+        SignedIn.await { if (hello.folderId == trips.id) true else null }
+        SignedIn.await { if (rowShowing(list, "Hello Alice") == null) true else null }
     }
 
     @Test
