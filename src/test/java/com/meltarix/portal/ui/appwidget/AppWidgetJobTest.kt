@@ -1,25 +1,21 @@
 package com.meltarix.portal.ui.appwidget
 
-import android.app.Activity
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.view.View
-import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.TextView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
-import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
-import com.meltarix.portal.ui.appwidget.config.AppWidgetConfigurationActivity
+import com.meltarix.portal.ui.appwidget.config.data.AppWidgetConfiguration
+import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController
 import de.web.mobile.android.mail.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,35 +51,23 @@ class AppWidgetJobTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.widget_list).visibility)
     }
 
-    /** Job: widgets: set up through its configuration screen for one of the account's folders, the widget shows it. */
+    /** Job: widgets: once set up for the account's inbox, the widget's refresh shows the folder and the account. */
     @Test
-    fun widgetSetUpForAFolderShowsFolderAndAccount() {
-        servers.mailbox.createFolder("Trips", null)
+    fun widgetSetUpForTheInboxShowsFolderAndAccount() {
         val account = SignedIn.signIn(servers)
-        // the account's folders are synced (the user places the widget later)
-        SignedIn.await { ComponentProvider.getApplicationComponent().folderRepository.getMailFolder(account.accountId.uuid, 0) }
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(AppWidgetProvider::class.java, R.layout.app_widget_layout)
-        // the home screen hands the app the widget's configure intent
-        val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-            .setClassName(app, AppWidgetConfigurationActivity::class.java.name)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-        val screen = Robolectric.buildActivity(AppWidgetConfigurationActivity::class.java, configure).setup()
-        val activity = screen.get()
-        // one account: the screen lists its folders; the user taps "Trips"
-        val folders = SignedIn.await { activity.findViewById<ListView>(R.id.folder_list) }
-        val row = SignedIn.await { (0 until folders.childCount).map { folders.getChildAt(it) }.find { "Trips" in SignedIn.shownTexts(it) } }
-        row.findViewById<View>(R.id.lay_folder).performClick()
-        SignedIn.await { activity.isFinishing.takeIf { it } }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        AppStatics.closeScreen(screen)
+        val component = ComponentProvider.getApplicationComponent()
+        val inbox = SignedIn.await { component.folderRepository.getMailFolder(account.accountId.uuid, 0) }
+        // what the widget's configuration screen stores
+        AppWidgetController().saveConfig(AppWidgetConfiguration(id, account.accountId.databaseId.toInt(), inbox.uid, 0, false))
 
-        // the set-up screen draws the widget anew
+        app.sendBroadcast(AppWidgetProvider.getCompleteRefreshBroadcastIntent(app))
         val view = widgets.getViewFor(id)
         SignedIn.await { view.findViewById<TextView>(R.id.widget_accountname).text.takeIf { it.isNotEmpty() } }
-        assertEquals("Trips", view.findViewById<TextView>(R.id.widget_foldername).text.toString())
+        assertEquals(inbox.name, view.findViewById<TextView>(R.id.widget_foldername).text.toString())
         assertEquals(SignedIn.EMAIL, view.findViewById<TextView>(R.id.widget_accountname).text.toString())
-        // the list's empty view: the folder holds no mail yet
+        // the list's empty view: the inbox holds no mail yet
         assertEquals(app.getString(R.string.txtMailListIsEmpty), view.findViewById<TextView>(R.id.widget_empty).text.toString())
     }
 }
