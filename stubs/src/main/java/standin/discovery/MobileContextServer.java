@@ -4,7 +4,8 @@
  * The app fetches it from the context-endpoint of its OAuth2 client configuration plus R.string.mobile_context_path
  * (MobileContextProvider, MobileContextInterface), with an access token of the scope "context". Written from the
  * app's parser (MobileContextParser, MobileContext and its services/* classes, PersonalAgentContext). Every service
- * points at this host: http://localhost:8080/<service name lower-case>/, and "mailInfo" at the mail REST stand-in.
+ * points at this host: http://localhost:8080/<service name lower-case>/, "mailInfo" at the mail REST stand-in and
+ * "UserIdObfuscation" at its stand-in.
  */
 package standin.discovery;
 
@@ -18,6 +19,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import standin.StandInHost;
 import standin.oauth2.OAuth2Server;
+import standin.useridobfuscation.UserIdObfuscationServer;
 
 public final class MobileContextServer implements HttpHandler {
     public static final String PREFIX = "/mobilecontext/";
@@ -29,7 +31,7 @@ public final class MobileContextServer implements HttpHandler {
         "mailAccountInfo", "MailPush", "NewsPush", "CloudPush", "Securitynotifications", "News", "RestFS",
         "Interception", "PGP", "PGPDirectory", "PermissionCenter", "TrackAndTraceV3", "UpdateConfigForAllInOneApp",
         "Magazine", "Energy", "Orders", "Newsletter", "APM", "PostAnnouncement", "Traco", "OpenOfficeViewer",
-        "UserIdObfuscation", "SmAdi", "ECommerce", "Tracking", "IAPFS", "DomainService", "SmartDrive", "PhotoAlbum"
+        "SmAdi", "ECommerce", "Tracking", "IAPFS", "DomainService", "SmartDrive", "PhotoAlbum"
     };
 
     private final OAuth2Server oauth2;
@@ -84,10 +86,13 @@ public final class MobileContextServer implements HttpHandler {
         for (String service : SERVICES) {
             String url = q(StandInHost.url("/" + service.toLowerCase() + "/"));
             doc.put(service, "{\"baseURI\":" + url + ",\"serviceURI\":" + url + ",\"at-hint\":" + q(service)
-                    + ",\"isActive\":\"false\"" + ("PGP".equals(service) ? ",\"pgpAccountId\":" + q(user) : "")
-                    + ("UserIdObfuscation".equals(service) ? ",\"baseURIGooglePlay\":" + url : "") + "}");
+                    + ",\"isActive\":\"false\"" + ("PGP".equals(service) ? ",\"pgpAccountId\":" + q(user) : "") + "}");
             scopes.put(service, scopeOf(service));
         }
+        String obfuscation = q(StandInHost.url(UserIdObfuscationServer.PREFIX));
+        doc.put("UserIdObfuscation", "{\"baseURI\":" + obfuscation + ",\"baseURIGooglePlay\":" + obfuscation + ",\"at-hint\":"
+                + q("UserIdObfuscation") + "}");
+        scopes.put("UserIdObfuscation", scopeOf("UserIdObfuscation"));
         doc.put("contactInfo", "{\"addressbookURI\":" + q(StandInHost.url("/addressbook/" + user + "/")) + ",\"suggestBaseURI\":"
                 + q(StandInHost.url("/suggest/")) + ",\"at-hint\":" + q("contactInfo") + "}");
         scopes.put("contactInfo", scopeOf("contactInfo"));
