@@ -5,7 +5,8 @@
  * (MobileContextProvider, MobileContextInterface), with an access token of the scope "context". Written from the
  * app's parser (MobileContextParser, MobileContext and its services/* classes, PersonalAgentContext). Every service
  * points at this host: http://localhost:8080/<service name lower-case>/, "mailInfo" at the mail REST stand-in and
- * "UserIdObfuscation" at its stand-in.
+ * "UserIdObfuscation" at its stand-in. A user's paid mail status ("paymail", "showAdvertising"): free, with advertising,
+ * until a test's own call says the user pays.
  */
 package standin.discovery;
 
@@ -15,7 +16,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import standin.StandInHost;
 import standin.oauth2.OAuth2Server;
@@ -37,6 +40,8 @@ public final class MobileContextServer implements HttpHandler {
     private final OAuth2Server oauth2;
     /** Extra or replaced entries of the document, as raw JSON values by key (set by a test or another stand-in). */
     private final Map<String, String> overrides = new ConcurrentHashMap<>();
+    /** The users who pay for their mail (lower-case). */
+    private final Set<String> paying = ConcurrentHashMap.newKeySet();
 
     public MobileContextServer(OAuth2Server oauth2) {
         this.oauth2 = oauth2;
@@ -45,6 +50,12 @@ public final class MobileContextServer implements HttpHandler {
     /** Sets the entry {@code key} of the document to the JSON value {@code json}. */
     public MobileContextServer put(String key, String json) {
         overrides.put(key, json);
+        return this;
+    }
+
+    /** The user pays for the mail product from now on (a test's own call only): no advertising. */
+    public MobileContextServer payMail(String user) {
+        paying.add(user.toLowerCase(Locale.ROOT));
         return this;
     }
 
@@ -77,8 +88,9 @@ public final class MobileContextServer implements HttpHandler {
         Map<String, String> doc = new LinkedHashMap<>();
         Map<String, String> scopes = new LinkedHashMap<>();
         scopes.put(CONTEXT_SCOPE, CONTEXT_SCOPE);
-        doc.put("paymail", "false");
-        doc.put("showAdvertising", q("false"));
+        boolean pays = paying.contains(user.toLowerCase(Locale.ROOT));
+        doc.put("paymail", String.valueOf(pays));
+        doc.put("showAdvertising", q(String.valueOf(!pays)));
         String mail = "mailInfo";
         doc.put(mail, "{\"baseURI\":" + q(StandInHost.url("/mailrest/")) + ",\"batchUpdateURI\":" + q(StandInHost.url("/mailrest/"))
                 + ",\"mailSubmissionURI\":" + q(StandInHost.url("/mailrest/")) + ",\"at-hint\":" + q(mail) + "}");
