@@ -4,7 +4,9 @@
  * The app fetches it from the context-endpoint of its OAuth2 client configuration plus R.string.mobile_context_path
  * (MobileContextProvider, MobileContextInterface), with an access token of the scope "context". Written from the
  * app's parser (MobileContextParser, MobileContext and its services/* classes, PersonalAgentContext). Every service
- * points at this host: http://localhost:8080/<service name lower-case>/, and "mailInfo" at the mail REST stand-in.
+ * points at this host: http://localhost:8080/<service name lower-case>/, "mailInfo" at the mail REST stand-in and
+ * "UserIdObfuscation" at its stand-in. A user's paid mail status ("paymail", "showAdvertising"): free, with advertising,
+ * until a test's own call says the user pays.
  */
 package standin.discovery;
 
@@ -14,10 +16,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import standin.StandInHost;
 import standin.oauth2.OAuth2Server;
+import standin.useridobfuscation.UserIdObfuscationServer;
 
 public final class MobileContextServer implements HttpHandler {
     public static final String PREFIX = "/mobilecontext/";
@@ -29,12 +34,14 @@ public final class MobileContextServer implements HttpHandler {
         "mailAccountInfo", "MailPush", "NewsPush", "CloudPush", "Securitynotifications", "News", "RestFS",
         "Interception", "PGP", "PGPDirectory", "PermissionCenter", "TrackAndTraceV3", "UpdateConfigForAllInOneApp",
         "Magazine", "Energy", "Orders", "Newsletter", "APM", "PostAnnouncement", "Traco", "OpenOfficeViewer",
-        "UserIdObfuscation", "SmAdi", "ECommerce", "Tracking", "IAPFS", "DomainService", "SmartDrive", "PhotoAlbum"
+        "SmAdi", "ECommerce", "Tracking", "IAPFS", "DomainService", "SmartDrive", "PhotoAlbum"
     };
 
     private final OAuth2Server oauth2;
     /** Extra or replaced entries of the document, as raw JSON values by key (set by a test or another stand-in). */
     private final Map<String, String> overrides = new ConcurrentHashMap<>();
+    /** The users who pay for their mail (lower-case). */
+    private final Set<String> paying = ConcurrentHashMap.newKeySet();
 
     public MobileContextServer(OAuth2Server oauth2) {
         this.oauth2 = oauth2;
@@ -43,6 +50,12 @@ public final class MobileContextServer implements HttpHandler {
     /** Sets the entry {@code key} of the document to the JSON value {@code json}. */
     public MobileContextServer put(String key, String json) {
         overrides.put(key, json);
+        return this;
+    }
+
+    /** The user pays for the mail product from now on (a test's own call only): no advertising. */
+    public MobileContextServer payMail(String user) {
+        paying.add(user.toLowerCase(Locale.ROOT));
         return this;
     }
 
@@ -75,8 +88,9 @@ public final class MobileContextServer implements HttpHandler {
         Map<String, String> doc = new LinkedHashMap<>();
         Map<String, String> scopes = new LinkedHashMap<>();
         scopes.put(CONTEXT_SCOPE, CONTEXT_SCOPE);
-        doc.put("paymail", "false");
-        doc.put("showAdvertising", q("false"));
+        boolean pays = paying.contains(user.toLowerCase(Locale.ROOT));
+        doc.put("paymail", String.valueOf(pays));
+        doc.put("showAdvertising", q(String.valueOf(!pays)));
         String mail = "mailInfo";
         doc.put(mail, "{\"baseURI\":" + q(StandInHost.url("/mailrest/")) + ",\"batchUpdateURI\":" + q(StandInHost.url("/mailrest/"))
                 + ",\"mailSubmissionURI\":" + q(StandInHost.url("/mailrest/")) + ",\"at-hint\":" + q(mail) + "}");
@@ -84,10 +98,13 @@ public final class MobileContextServer implements HttpHandler {
         for (String service : SERVICES) {
             String url = q(StandInHost.url("/" + service.toLowerCase() + "/"));
             doc.put(service, "{\"baseURI\":" + url + ",\"serviceURI\":" + url + ",\"at-hint\":" + q(service)
-                    + ",\"isActive\":\"false\"" + ("PGP".equals(service) ? ",\"pgpAccountId\":" + q(user) : "")
-                    + ("UserIdObfuscation".equals(service) ? ",\"baseURIGooglePlay\":" + url : "") + "}");
+                    + ",\"isActive\":\"false\"" + ("PGP".equals(service) ? ",\"pgpAccountId\":" + q(user) : "") + "}");
             scopes.put(service, scopeOf(service));
         }
+        String obfuscation = q(StandInHost.url(UserIdObfuscationServer.PREFIX));
+        doc.put("UserIdObfuscation", "{\"baseURI\":" + obfuscation + ",\"baseURIGooglePlay\":" + obfuscation + ",\"at-hint\":"
+                + q("UserIdObfuscation") + "}");
+        scopes.put("UserIdObfuscation", scopeOf("UserIdObfuscation"));
         doc.put("contactInfo", "{\"addressbookURI\":" + q(StandInHost.url("/addressbook/" + user + "/")) + ",\"suggestBaseURI\":"
                 + q(StandInHost.url("/suggest/")) + ",\"at-hint\":" + q("contactInfo") + "}");
         scopes.put("contactInfo", scopeOf("contactInfo"));
