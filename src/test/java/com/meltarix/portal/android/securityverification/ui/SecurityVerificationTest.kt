@@ -1,6 +1,12 @@
 package com.meltarix.portal.android.securityverification.ui
 
 import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.messaging.RemoteMessage
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.securityverification.SecurityVerificationModule
@@ -33,6 +39,16 @@ class SecurityVerificationTest {
     @After
     fun tearDown() = host.close()
 
+    /** The texts of the Compose content under [view] (its semantics tree), as the user sees them. */
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
     private fun securityPush(uuid: String, secret: String) =
         Robolectric.buildService(MailFirebaseMessagingService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("app").setData(
@@ -52,12 +68,12 @@ class SecurityVerificationTest {
         val activity = Robolectric.buildActivity(
             SecurityVerificationActivity::class.java, shadowOf(notification.contentIntent).savedIntent
         ).setup().get()
+        // the screen shows the login's time, device and place, and the address it was made for
         val shown = SignedIn.await {
-            (activity.viewModel.state.value as? SecurityVerificationActionsState.WarningInfo)
-                ?.takeIf { it.loginAttemptDescription.isNotEmpty() }
+            composeTexts(activity.window.decorView).takeIf { texts -> texts.any { "Firefox on Linux, Berlin" in it } }
         }
-        assertEquals(SignedIn.EMAIL, shown.emailAddress)
-        assertTrue(shown.loginAttemptDescription, shown.loginAttemptDescription.contains("Berlin"))
+        assertTrue(shown.toString(), shown.any { "2026-12-14T07:00:00Z, Firefox on Linux, Berlin" in it })
+        assertTrue(shown.toString(), shown.any { SignedIn.EMAIL in it })
 
         activity.viewModel.confirmLogin()
         SignedIn.await { activity.viewModel.state.value as? SecurityVerificationActionsState.LoginConfirmed }

@@ -18,6 +18,7 @@ import com.meltarix.portal.ui.HostActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -95,10 +96,11 @@ class MailListActionsTest {
         val hello = mailbox.allMails().first { it.subject == "Hello Alice" }
 
         rowShowing(list, "Hello Alice")!!.performLongClick()
+        // the action mode's title counts the selected mails
+        val bar = SignedIn.await { find(activity.window.decorView, ActionBarContextView::class.java) }
+        assertTrue(shownTexts(bar).toString(), shownTexts(bar).any { it.endsWith(" 1") })
         // the action mode offers "mark read" (in its overflow on a narrow screen); the user picks it
-        val actions = SignedIn.await {
-            find(activity.window.decorView, ActionBarContextView::class.java)?.let { find(it, ActionMenuView::class.java) }
-        }
+        val actions = SignedIn.await { find(bar, ActionMenuView::class.java) }
         SignedIn.await { actions.menu.findItem(R.id.toggle_read)?.takeIf { it.isVisible } }
         actions.menu.performIdentifierAction(R.id.toggle_read, 0)
 
