@@ -19,6 +19,7 @@ import com.meltarix.portal.ui.HostActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -97,8 +98,11 @@ class MailListActionsTest {
         assertEquals(2, inboxUnread())
         val hello = mailbox.allMails().first { it.subject == "Hello Alice" }
 
+        val bar = select(activity, list, "Hello Alice")
+        // the action mode's title counts the selected mails
+        assertTrue(shownTexts(bar).toString(), shownTexts(bar).any { it.endsWith(" 1") })
         // the action mode offers "mark read" (in its overflow on a narrow screen); the user picks it
-        pickAction(activity, list, "Hello Alice", R.id.toggle_read)
+        pickAction(bar, R.id.toggle_read)
 
         SignedIn.await { if (hello.read) true else null }
         SignedIn.await { if (inboxUnread() == 1) true else null }
@@ -106,11 +110,13 @@ class MailListActionsTest {
     }
 
     /** Long-presses the row showing [subject] and picks the action mode's item [itemId]. */
-    private fun pickAction(activity: HostActivity, list: RecyclerView, subject: String, itemId: Int) {
+    private fun select(activity: HostActivity, list: RecyclerView, subject: String): ActionBarContextView {
         rowShowing(list, subject)!!.performLongClick()
-        val actions = SignedIn.await {
-            find(activity.window.decorView, ActionBarContextView::class.java)?.let { find(it, ActionMenuView::class.java) }
-        }
+        return SignedIn.await { find(activity.window.decorView, ActionBarContextView::class.java) }
+    }
+
+    private fun pickAction(bar: ActionBarContextView, itemId: Int) {
+        val actions = SignedIn.await { find(bar, ActionMenuView::class.java) }
         SignedIn.await { actions.menu.findItem(itemId)?.takeIf { it.isVisible } }
         actions.menu.performIdentifierAction(itemId, 0)
     }
@@ -121,7 +127,7 @@ class MailListActionsTest {
         val (activity, list) = syncedInbox()
         val hello = mailbox.allMails().first { it.subject == "Hello Alice" }
 
-        pickAction(activity, list, "Hello Alice", R.id.move)
+        pickAction(select(activity, list, "Hello Alice"), R.id.move)
         // the folder dialog lists the account's folders; the user taps "Trips"
         val folders = SignedIn.await { ShadowDialog.getLatestDialog()?.findViewById<ListView>(R.id.listView) }
         val row = SignedIn.await { (0 until folders.childCount).map { folders.getChildAt(it) }.find { "Trips" in shownTexts(it) } }
