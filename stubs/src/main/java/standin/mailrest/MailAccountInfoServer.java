@@ -2,10 +2,13 @@
  * Stand-in for the mail account info service (the "mailAccountInfo" base URI of the discovery document): not part of
  * the app. Written from MailAccountInfoRetrofitRestInterface and its DTOs (SpamSetting, QuotaResponse,
  * ServerSideIdentitiesResponse): the account's spam setting, the mailbox quota counted from the Mailbox, and the
- * sender addresses. Every request needs an Authorization header (else 401).
+ * sender addresses; and, on its service URI, the compose's recipient validation (RecipientValidationService: the
+ * addresses posted, answered with each one the service can't deliver to by its syntax, mapped to the reason). Every
+ * request needs an Authorization header (else 401).
  */
 package standin.mailrest;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
@@ -14,6 +17,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public final class MailAccountInfoServer implements HttpHandler {
 
@@ -21,6 +25,12 @@ public final class MailAccountInfoServer implements HttpHandler {
     public static final String PREFIX = "/mailaccountinfo/";
 
     private static final ObjectMapper JSON = new ObjectMapper();
+    /**
+     * An address by its syntax: a local part without spaces, quotes or brackets, "@", and a domain of dot-separated
+     * labels (letters, digits, inner hyphens) whose last label starts with a letter and has two characters or more.
+     */
+    private static final Pattern ADDRESS = Pattern.compile(
+            "[^@\\s\"(),:;<>\\[\\]\\\\]{1,256}@(?:[\\p{L}\\p{N}](?:[\\p{L}\\p{N}-]{0,62}[\\p{L}\\p{N}])?\\.)+\\p{L}[\\p{L}\\p{N}-]+");
 
     private final Mailbox mailbox;
     /** The "@spam" values of the spam setting ("3way", "off", ...). */
@@ -57,6 +67,12 @@ public final class MailAccountInfoServer implements HttpHandler {
                 ObjectNode box = root.putObject("mailBox");
                 box.putObject("mail").put("currentMailCount", mails.size()).put("maxMailCount", maxMailCount);
                 box.putObject("size").put("currentSizeBytes", size).put("maxSizeBytes", maxSizeBytes);
+            } else if (path.equals("recipientvalidation") && "POST".equals(ex.getRequestMethod())) {
+                for (JsonNode address : JSON.readTree(ex.getRequestBody())) {
+                    if (!ADDRESS.matcher(address.asText()).matches()) {
+                        root.put(address.asText(), "invalid syntax");
+                    }
+                }
             } else if (path.equals("emailaddresses")) {
                 for (String[] address : addresses) {
                     root.withArray("mailaddresslist").addObject().put("address", address[0]).put("displayName", address[1]).put("type", "SENDER").put("state", "ACTIVE").put("entryDate", "2020-01-01T00:00:00Z").put("defaultSenderAddress", address == addresses.get(0)).set("_links", JSON.createObjectNode().set("self", JSON.createObjectNode().put("href", "EmailAddress/" + address[0])));

@@ -21,6 +21,7 @@ import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.maillist.MailComposeStarter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,6 +119,19 @@ class ComposeJobTest {
         SignedIn.await { folder(Mailbox.DRAFTS).isEmpty().takeIf { it } }
         assertEquals("notes.txt", sent.attachments.single().filename)
         assertEquals("bring cake", String(sent.attachments.single().data))
+    }
+
+    /** Rule: the service's recipient check finds a malformed address (no top-level domain): the To field shows the error, nothing is sent. */
+    @Test
+    fun aMalformedRecipientIsShownAndNotSent() {
+        val compose = open(MailComposeStarter().createComposeIntent(app, accountId))
+        compose.field(R.id.composeEditTextViewTo).setText("paula.nyberg@example")
+        compose.field(R.id.subjectEditText).setText("Plans")
+        shadowOf(compose).clickMenuItem(R.id.menu_send)
+
+        SignedIn.await { compose.field(R.id.composeEditTextViewTo).error?.takeIf { it == app.getString(R.string.compose_error_illegal_recipients) } }
+        assertFalse(compose.isFinishing)
+        assertTrue(folder(Mailbox.SENT).isEmpty())
     }
 
     /** Job: reply to a mail: the new mail's notification offers reply; the reply goes to its sender, quoting it. */
