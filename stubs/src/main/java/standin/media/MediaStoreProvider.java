@@ -1,10 +1,13 @@
 /*
- * Stand-in for the device's media store provider (authority "media"), which Robolectric lacks; the mail view saves an
- * attachment into the public Downloads folder through it (a row inserted with display name, relative path and MIME
- * type, then written through openOutputStream). Tests register it with
- * Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY). As the device does, a row is a
- * file under the external storage root at its relative path; a name already taken there gets " (1)", " (2)" ...
- * before its extension; deleting the row deletes the file.
+ * Stand-in for the device's media store provider (authority "media"), which Robolectric lacks. Tests register it with
+ * Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY). The mail view saves an attachment
+ * into the public Downloads folder through it and the online storage downloads into it (a row inserted with display
+ * name, relative path, MIME type and pending flag, then written through openOutputStream); the photo backup queries
+ * the images and videos of a bucket with its own selections. As the device does, a row is a file under the external
+ * storage root at its relative path (a name already taken there gets " (1)", " (2)" ... before its extension), its
+ * bucket is its folder (the id the hash of the folder's lower-case path), the date added is the insert's time in
+ * seconds; deleting a row deletes its file. The rows of a table (images, video, downloads ...) are those inserted
+ * through its URI.
  */
 package standin.media;
 
@@ -12,7 +15,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -20,30 +23,47 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 
 public class MediaStoreProvider extends ContentProvider {
 
-    /** One stored file: its row values and where it lies. */
-    private static final class Row {
-        final File file;
-        final String mimeType;
-        final String relativePath;
-
-        Row(File file, String mimeType, String relativePath) {
-            this.file = file;
-            this.mimeType = mimeType;
-            this.relativePath = relativePath;
-        }
-    }
-
-    private final Map<Long, Row> rows = new LinkedHashMap<>();
-    private long nextId = 1;
+    private SQLiteDatabase db;
 
     @Override
     public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, kind TEXT, _display_name TEXT, relative_path TEXT, "
+                + "bucket_id INTEGER, bucket_display_name TEXT, datetaken INTEGER, date_added INTEGER, mime_type TEXT, "
+                + "is_pending INTEGER DEFAULT 0, _data TEXT)");
         return true;
+    }
+
+    /** The table of a URI: "images" of content://media/external/images/media[/id], "downloads" ... */
+    private static String kind(Uri uri) {
+        return uri.getPathSegments().get(1);
+    }
+
+    /** Whether the URI is a row's (ends in its id) rather than its table's. */
+    private static boolean isRow(Uri uri) {
+        return uri.getLastPathSegment() != null && uri.getLastPathSegment().matches("\\d+");
+    }
+
+    /** The rows of the URI's table (one row, for a row's URI) that match the caller's selection; fills [args]. */
+    private static String where(Uri uri, String selection, String[] selectionArgs, List<String> args) {
+        args.add(kind(uri));
+        String where = "kind = ?";
+        if (isRow(uri)) {
+            args.add(uri.getLastPathSegment());
+            where += " AND _id = ?";
+        }
+        if (selection != null && !selection.isEmpty()) {
+            where += " AND (" + selection + ")";
+            args.addAll(Arrays.asList(selectionArgs == null ? new String[0] : selectionArgs));
+        }
+        return where;
     }
 
     @Override
@@ -68,9 +88,15 @@ public class MediaStoreProvider extends ContentProvider {
         } catch (IOException e) {
             return null;
         }
-        long id = nextId++;
-        rows.put(id, new Row(file, values.getAsString(MediaStore.MediaColumns.MIME_TYPE), relativePath));
-        return ContentUris.withAppendedId(uri, id);
+        ContentValues row = new ContentValues(values);
+        row.put("kind", kind(uri));
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        row.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
+        row.put(MediaStore.MediaColumns.BUCKET_ID, dir.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
+        row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, dir.getName());
+        row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+        row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        return ContentUris.withAppendedId(uri, db.insert("files", null, row));
     }
 
     /** The name in [dir] that no file has yet: [name], else "base (n).ext". */
@@ -85,62 +111,55 @@ public class MediaStoreProvider extends ContentProvider {
         return file;
     }
 
-    private synchronized Row row(Uri uri) {
-        try {
-            return rows.get(ContentUris.parseId(uri));
-        } catch (RuntimeException e) {
-            return null;
+    /** The files of the rows [uri] names (one for a row's URI). */
+    private List<File> files(Uri uri, String selection, String[] selectionArgs) {
+        List<File> files = new ArrayList<>();
+        try (Cursor cursor = query(uri, new String[] {MediaStore.MediaColumns.DATA}, selection, selectionArgs, null)) {
+            while (cursor.moveToNext()) {
+                files.add(new File(cursor.getString(0)));
+            }
         }
+        return files;
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        Row row = row(uri);
-        if (row == null) {
+        List<File> files = files(uri, null, null);
+        if (files.size() != 1) {
             throw new FileNotFoundException(uri.toString());
         }
-        return ParcelFileDescriptor.open(row.file, ParcelFileDescriptor.parseMode(mode));
+        return ParcelFileDescriptor.open(files.get(0), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder) {
-        String[] columns = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
-            MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE,
-            MediaStore.MediaColumns.DATA};
-        MatrixCursor cursor = new MatrixCursor(columns);
-        // a row's own URI ends in its id; the table's URI lists every row
-        boolean single = uri.getLastPathSegment() != null && uri.getLastPathSegment().matches("\\d+");
-        Row only = row(uri);
-        for (Map.Entry<Long, Row> entry : rows.entrySet()) {
-            Row row = entry.getValue();
-            if (!single || only == row) {
-                cursor.addRow(new Object[] {entry.getKey(), row.file.getName(), row.relativePath, row.mimeType,
-                    row.file.length(), row.file.getAbsolutePath()});
-            }
-        }
-        return cursor;
+        List<String> args = new ArrayList<>();
+        String where = where(uri, selection, selectionArgs, args);
+        return db.query("files", projection, where, args.toArray(new String[0]), null, null, sortOrder);
     }
 
     @Override
     public String getType(Uri uri) {
-        Row row = row(uri);
-        return row == null ? null : row.mimeType;
+        try (Cursor cursor = query(uri, new String[] {MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
+            return isRow(uri) && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 
     @Override
     public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
-        Row row = row(uri);
-        if (row == null) {
-            return 0;
+        for (File file : files(uri, selection, selectionArgs)) {
+            file.delete();
         }
-        rows.values().remove(row);
-        row.file.delete();
-        return 1;
+        List<String> args = new ArrayList<>();
+        String where = where(uri, selection, selectionArgs, args);
+        return db.delete("files", where, args.toArray(new String[0]));
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        List<String> args = new ArrayList<>();
+        String where = where(uri, selection, selectionArgs, args);
+        return db.update("files", values, where, args.toArray(new String[0]));
     }
 }

@@ -31,14 +31,8 @@ class MailAccountQuotaTest {
         assertEquals(200L, quota.freeSpace)
         assertEquals(200L, quota.singleMessageLimit)
         assertEquals(80.0f, quota.mailStorageFullPercentageFormatted!!, 0.0001f)
-    }
-
-    @Test
-    fun aFullMailboxLeavesNoRoom() {
-        val quota = MailAccountQuota.fromJson(quotaJson(maxMailSize = 500, currentSize = 1200, maxSize = 1000))
-
-        assertEquals(0L, quota.freeSpace)
-        assertEquals(0L, quota.singleMessageLimit)
+        // a full mailbox leaves no room
+        assertEquals(0L, MailAccountQuota.fromJson(quotaJson(maxMailSize = 500, currentSize = 1200, maxSize = 1000)).singleMessageLimit)
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInHost
+import standin.media.MediaStoreProvider
 import standin.restfs.RestFsServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +45,10 @@ class PhotoBackupJobTest {
     fun aCameraPhotoIsUploadedToTheBackupFolderOnceTheBackupIsOn() {
         val cloud = StorageSignIn.signIn(host)
         val app = RuntimeEnvironment.getApplication()
-        val store = Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val taken = 1_767_225_600_000L // 2026-01-01
         val photo = ByteArray(256) { it.toByte() }
-        store.addPhoto("DCIM/Camera/", 11, "IMG_0001.jpg", taken, photo)
+        takePhoto("DCIM/Camera/", "IMG_0001.jpg", taken, photo)
         shadowOf(app).grantPermissions(*AndroidPermissions.readPermissions)
 
         val settings = Robolectric.buildActivity(AutouploadPreferencesActivity::class.java).setup()
@@ -79,8 +80,8 @@ class PhotoBackupJobTest {
         cloud.restFs.get(cloud.user, backupRoot).client.putAll(mapOf("backupfolder" to "true", "backupfolderindex" to "0"))
         cloud.restFs.addFile(cloud.user, cloud.restFs.addFolder(cloud.user, backupRoot, "2025-12"), "earlier.jpg", photo)
         val before = cloud.restFs.nodes(cloud.user).size
-        val store = Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
-        store.addPhoto("DCIM/Camera/", 12, "IMG_0002.jpg", 1_767_225_600_000L, photo)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        takePhoto("DCIM/Camera/", "IMG_0002.jpg", 1_767_225_600_000L, photo)
         shadowOf(app).grantPermissions(*AndroidPermissions.readPermissions)
 
         val settings = Robolectric.buildActivity(AutouploadPreferencesActivity::class.java).setup()

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup
 
+import android.net.Uri
 import android.provider.MediaStore
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.media.MediaStoreProvider
 
 /** Which photos the photo backup picks from the device's MediaStore. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,16 +32,17 @@ class PhotoBackupSelectionTest {
 
     @Test
     fun onlyPhotosNewerThanTheLastBackedUpOneOfTheFolderArePicked() {
-        val store = Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
-        val lastSeen = store.addPhoto("DCIM/Camera/", 11, "old.jpg", 1_000, ByteArray(1)).lastPathSegment!!.toLong()
-        store.addPhoto("Pictures/Screenshots/", 22, "screen.jpg", 2_000, ByteArray(1))
-        val fresh = store.addPhoto("DCIM/Camera/", 11, "new.jpg", 3_000, ByteArray(1)).lastPathSegment!!.toLong()
-        val burst = store.addPhoto("DCIM/Camera/Burst/", 33, "burst.jpg", 0, ByteArray(1), addedSeconds = 1_700_000_000).lastPathSegment!!.toLong()
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val old = takePhoto("DCIM/Camera/", "old.jpg", 1_000, ByteArray(1))
+        takePhoto("Pictures/Screenshots/", "screen.jpg", 2_000, ByteArray(1))
+        val fresh = takePhoto("DCIM/Camera/", "new.jpg", 3_000, ByteArray(1)).lastPathSegment!!.toLong()
+        val burst = takePhoto("DCIM/Camera/Burst/", "burst.jpg", null, ByteArray(1))
+        val lastSeen = old.lastPathSegment!!.toLong()
         val uploader = MediaUploader()
         val app = RuntimeEnvironment.getApplication()
 
         val inFolder = mutableListOf<Source>()
-        val newest = uploader.retrieveCursorOfMediaInBucket(app, images, 11L, lastSeen).use { uploader.addMediaToUpload(it, inFolder, Source.PHOTO, images) }
+        val newest = uploader.retrieveCursorOfMediaInBucket(app, images, column(old, "bucket_id"), lastSeen).use { uploader.addMediaToUpload(it, inFolder, Source.PHOTO, images) }
         assertEquals(listOf(fresh), inFolder.map { it.mediaId })
         assertEquals(fresh, newest)
         assertEquals(3_000L, inFolder[0].dateTaken)
@@ -47,8 +50,11 @@ class PhotoBackupSelectionTest {
         val withSubfolders = mutableListOf<Source>()
         uploader.retrieveCursorOfMediaInBucketIncludingSubfolders(app, images, "DCIM/Camera/", lastSeen)
             .use { uploader.addMediaToUpload(it, withSubfolders, Source.PHOTO, images) }
-        assertEquals(listOf(fresh, burst), withSubfolders.map { it.mediaId })
+        assertEquals(listOf(fresh, burst.lastPathSegment!!.toLong()), withSubfolders.map { it.mediaId })
         // no date taken: the date the photo was added stands in (kept in seconds, as MediaStore gives it, for a JPEG)
-        assertEquals(1_700_000_000L, withSubfolders[1].dateTaken)
+        assertEquals(column(burst, "date_added"), withSubfolders[1].dateTaken)
     }
+
+    private fun column(row: Uri, name: String) =
+        RuntimeEnvironment.getApplication().contentResolver.query(row, arrayOf(name), null, null, null)!!.use { it.moveToFirst(); it.getLong(0) }
 }

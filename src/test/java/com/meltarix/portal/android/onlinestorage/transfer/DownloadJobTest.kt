@@ -10,7 +10,6 @@ import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
 import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
-import com.meltarix.portal.android.onlinestorage.mediabackup.DeviceMediaStore
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.StandInHost
+import standin.media.MediaStoreProvider
 import standin.restfs.RestFsServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class DownloadJobTest {
         val cloud = StorageSignIn.signIn(host)
         val bytes = "minutes of the meeting".toByteArray()
         cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "minutes.txt", bytes)
-        val downloads = Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        val downloads = Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(ResourceBrowserActivity::class.java,
             ResourceBrowserActivity.getActivityIntent(app, RestFsServer.ROOT, "")).also { screen = it }.setup().get()

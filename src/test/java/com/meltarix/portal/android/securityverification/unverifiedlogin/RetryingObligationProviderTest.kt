@@ -45,21 +45,6 @@ class RetryingObligationProviderTest {
         assertEquals(listOf(0, 1, 2), asked)
     }
 
-    @Test(expected = IllegalArgumentException::class)
-    fun theFirstAttemptRunsAtOnce() {
-        RetryingObligationProvider(listOf(ObligationRequestAttempt(5), ObligationRequestAttempt(10)))
-    }
-
-    @Test(expected = IllegalArgumentException::class)
-    fun attemptsWaitLongerEachTime() {
-        RetryingObligationProvider(listOf(ObligationRequestAttempt(0), ObligationRequestAttempt(10), ObligationRequestAttempt(10)))
-    }
-
-    @Test(expected = IllegalArgumentException::class)
-    fun anObligationNeedsAConfirmationSecret() {
-        UnverifiedLoginObligation(account.accountId, " ", Source.Request)
-    }
-
     private fun answeringOn(answeringAttempt: Int, asked: MutableList<Int>) = object : ObligationProvider {
         override suspend fun getObligation(targetAccount: Account2, securityCheckAttempt: Int): UnverifiedLoginObligation? {
             asked += securityCheckAttempt

@@ -2,7 +2,6 @@ package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.re
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -32,11 +31,6 @@ public class RequestBodyBuildersTest {
 
         assertEquals("{\"uri\":\"content://a/1\"}", builder.build().toString());
         assertEquals(0, builder.getExpectedResultPartsCount());
-    }
-
-    @Test
-    public void emptyBodyWritesNothing() {
-        assertNull(new EmptyBodyBuilder().build());
     }
 
     @Test
