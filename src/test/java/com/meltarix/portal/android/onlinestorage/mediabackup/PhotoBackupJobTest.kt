@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup
 
 import android.provider.MediaStore
+import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.meltarix.portal.LiveMailApplication
@@ -87,7 +88,10 @@ class PhotoBackupJobTest {
         val settings = Robolectric.buildActivity(AutouploadPreferencesActivity::class.java).setup()
         val fragment = settings.get().supportFragmentManager.findFragmentByTag(AutouploadPreferenceFragment.TAG) as PreferenceFragmentCompat
         SignedIn.await { fragment.findPreference<SwitchPreferenceCompat>("cloud_pref_autoupload_enabled") }.performClick()
-        SignedIn.await { ComponentProvider.getApplicationComponent().onlineStorageAccountManager.autobackupAccountId }
+        // switching on syncs the device's folders (the camera's is backed up) and the screen then counts them; the user
+        // leaves after that (leaving starts the backup, which takes the folders synced by then)
+        SignedIn.await { fragment.findPreference<Preference>("cloud_pref_autoupload_folders")?.summary
+            ?.takeIf { it == app.getString(R.string.cloud_autoupload_pref_folders_summary, 1, 1) } }
         settings.pause().stop().destroy()
 
         // the backup ends the photo's item without an upload
