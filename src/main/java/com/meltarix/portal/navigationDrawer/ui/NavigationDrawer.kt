@@ -1,13 +1,18 @@
 package com.meltarix.portal.navigationDrawer.ui
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.ExpandLess
+import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.outlined.HelpOutline
 import androidx.compose.material.icons.outlined.Info
@@ -17,7 +22,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import com.meltarix.portal.android.looksui.components.accountspicker.AccountItem
+import com.meltarix.portal.android.looksui.components.accountspicker.AccountPicker
+import com.meltarix.portal.android.looksui.components.accountspicker.UpdateIndicator
 import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackActivity
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.navigationDrawer.compose.DrawerListItemRepresentation
 import com.meltarix.portal.navigationDrawer.compose.NavDrawerDivider
 import com.meltarix.portal.navigationDrawer.compose.NavDrawerFooterListItem
@@ -28,13 +37,14 @@ import com.meltarix.portal.navigationDrawer.data.NavigationDrawerNonVirtualFolde
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerOneInboxFolderRepresentation
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerVirtualFolderRepresentation
 import com.meltarix.portal.ui.preferences.AboutActivity
-import com.meltarix.portal.ui.preferences.GeneralSettingsActivity
+import com.meltarix.portal.ui.settings.SettingsActivity
 import de.web.mobile.android.mail.R
 
 /**
- * The mail navigation drawer: the header with the account shown, the smart inbox categories and
- * the mail folders of that account (tapping one selects it and closes the drawer), and the footer
- * with settings, help and about.
+ * The mail navigation drawer: the header with the account picker (a tapped account is handed to
+ * the host), the smart inbox categories and the mail folders of that account (a tapped one opens in
+ * the main screen and the drawer closes), the manage-folders action, and the footer with the
+ * settings overview, help and about.
  */
 @Composable
 fun NavigationDrawer(params: NavigationDrawerParams) {
@@ -42,7 +52,21 @@ fun NavigationDrawer(params: NavigationDrawerParams) {
     val accounts by viewModel.currentAccountRepresentations.collectAsState()
     val virtualFolders by viewModel.virtualFolders.collectAsState()
     val normalFolders by viewModel.normalFolders.collectAsState()
-    val selectedFolder = viewModel.folderSelectedOneShotState.peek()?.folder
+    val selectedFolder by viewModel.selectedFolder.collectAsState()
+    val accountListExpanded = viewModel.accountListExpanded.collectAsState()
+    val showAllFolders by viewModel.showAllFolders.collectAsState()
+    val showAllFoldersButtonVisible by viewModel.showAllFoldersButtonVisible.collectAsState()
+    val foldersTitleButtonsAreVisible by viewModel.foldersTitleButtonsAreVisible.collectAsState()
+    val component = ComponentProvider.getApplicationComponent()
+    // -100 is the unified account, selected when no single account is
+    fun selectedAccountId() = viewModel.navigationDrawerManager.selectedAccount?.id ?: -100L
+
+    // The selection the drawer made reaches the main screen as the list's category rows hand theirs on.
+    viewModel.folderSelectedOneShotState.OneShotObserve { representation ->
+        component.mailListModuleAdapter.onFolderSelected(
+            params.hostActivityApi, selectedAccountId(), representation.folder, representation.type
+        )
+    }
 
     val onFolderClicked: (NavigationDrawerFolderRepresentation) -> Unit = { representation ->
         viewModel.onFolderSelected(representation)
@@ -51,15 +75,20 @@ fun NavigationDrawer(params: NavigationDrawerParams) {
 
     Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         NavDrawerHeader(titleStrId = R.string.mail_navigation_drawer_title)
-        accounts?.filterNotNull()?.firstOrNull { it.isSelected.value }?.let { account ->
-            NavDrawerListItem(
-                itemRepresentation = DrawerListItemRepresentation(
-                    name = account.name.ifEmpty { account.email },
-                    iconResId = R.drawable.ic_mail_navigationdrawer_folder_inbox,
-                ),
-                clicked = { viewModel.toggleAccountListExpanded(true) },
-            )
-        }
+        val accountItems = accounts.orEmpty().filterNotNull()
+            .associateWith { AccountItem(it.name, it.email, it.accountUuid, it.unreadCount) }
+        AccountPicker(
+            accountItems = accountItems.values.toList(),
+            currentSelectedAccount = accountItems.entries.firstOrNull { it.key.isSelected.value }?.value,
+            updateIndicator = UpdateIndicator(false, null),
+            expandedState = accountListExpanded,
+            onAccountListExpandedStateChanged = viewModel::toggleAccountListExpanded,
+            onAccountSelected = { item ->
+                params.accountUIEvents.onAccountSelected(component.preferences.getAccount(item.accountUuid))
+                params.hostActivityApi.closeDrawer()
+            },
+            onCurrentAccountItemClicked = { viewModel.toggleAccountListExpanded(true) },
+        )
         NavDrawerDivider()
         virtualFolders.forEach { representation ->
             NavigationDrawerFolderItem(
@@ -70,12 +99,32 @@ fun NavigationDrawer(params: NavigationDrawerParams) {
             )
         }
         if (virtualFolders.isNotEmpty()) NavDrawerDivider()
+        if (foldersTitleButtonsAreVisible) {
+            IconButton(onClick = {
+                val activity = params.hostActivityApi as Activity
+                activity.startActivity(
+                    component.mailListModuleAdapter.getFolderManagementActivityIntent(activity, selectedAccountId(), null)
+                )
+            }) {
+                Icon(
+                    imageVector = Icons.Filled.Edit,
+                    contentDescription = stringResource(R.string.nav_drawer_header_content_description_manage_folders),
+                )
+            }
+        }
         normalFolders.forEach { representation ->
             NavigationDrawerFolderItem(
                 representation = representation,
                 name = representation.displayName(),
                 isSelected = representation.folder == selectedFolder,
                 clicked = onFolderClicked,
+            )
+        }
+        if (showAllFoldersButtonVisible) {
+            NavDrawerFooterListItem(
+                nameStrId = if (showAllFolders) R.string.navigation_drawer_show_fewer_folders else R.string.navigation_drawer_show_all_folders,
+                clicked = viewModel::toggleShowAllFolders,
+                iconIllustration = { Icon(if (showAllFolders) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore, contentDescription = null) },
             )
         }
         NavDrawerDivider()
@@ -119,7 +168,7 @@ private fun NavigationDrawerFooter() {
     val context = LocalContext.current
     NavDrawerFooterListItem(
         nameStrId = R.string.settings_action,
-        clicked = { context.startActivity(Intent(context, GeneralSettingsActivity::class.java)) },
+        clicked = { context.startActivity(Intent(context, SettingsActivity::class.java)) },
         iconIllustration = { Icon(imageVector = Icons.Filled.Settings, contentDescription = null) },
     )
     NavDrawerFooterListItem(

@@ -531,11 +531,12 @@ class MailListModuleAdapterImpl internal constructor(
 
     override fun getFolderManagementActivityIntent(activity: Activity, accountId: Long, folder: Folder?): Intent {
         // Folder management only edits real folders, so a virtual folder fails with
-        // IllegalArgumentException.
-        require(folder != null && !folder.isVirtual)
+        // IllegalArgumentException. Without a folder (the drawer's manage-folders action) it opens
+        // at the account's root folders.
+        require(folder?.isVirtual != true)
         return Intent(activity, FolderManagementActivity::class.java)
             .putExtra("FolderManagementActivity.accountId", accountId)
-            .putExtra("FolderManagementActivity.editFolderId", folder.folderId)
+            .apply { folder?.let { putExtra("FolderManagementActivity.editFolderId", it.folderId) } }
     }
 
     override fun onFolderSelected(hostActivityApi: HostActivityApi?, accountId: Long, folder: Folder, folderType: Int) {

@@ -1,0 +1,165 @@
+package com.meltarix.portal.navigationDrawer
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.testing.AppStatics
+import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SignedIn.shownTexts
+import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity
+import com.meltarix.portal.ui.foldermanagement.data.FolderManagementFolderItem
+import com.meltarix.portal.ui.foldermanagement.view.FolderManagementListAdapter
+import com.meltarix.portal.ui.preferences.AccountSettingsActivity
+import com.meltarix.portal.ui.settings.SettingsActivity
+import com.sun.net.httpserver.HttpHandler
+import de.web.mobile.android.mail.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import standin.StandInHost
+import standin.mailrest.MailRestServer
+import standin.mailrest.Mailbox
+
+/** Jobs from the mail host's navigation drawer: its folder, account, manage-folders and settings rows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
+class NavigationDrawerJobTest {
+    private val host = StandInHost.start()
+    private val servers = SignedIn.mount(host)
+    private val app = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    init {
+        // frames come as the test's clock moves (the list's spinner animates for ever)
+        ShadowChoreographer.setPaused(true)
+        AppStatics.resumeFrames()
+    }
+
+    @After
+    fun tearDown() {
+        screens.forEach(AppStatics::closeScreen)
+        host.close()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+
+    private fun deliver(folderId: String, subject: String) =
+        servers.mailbox.deliver(folderId, "bob@example.org", SignedIn.EMAIL, subject, "text", System.currentTimeMillis())
+
+    /** Waits until the host's mail list shows [subject] and no longer [gone] (a row leaving the list stays a while). */
+    private fun awaitList(activity: HostActivity, subject: String, gone: String? = null) = SignedIn.await(30_000) {
+        shownTexts(activity.findViewById<RecyclerView>(com.meltarix.portal.mail.maillist.R.id.mail_list_view))
+            .takeIf { subject in it && gone !in it }
+    }
+
+    /** Opens the drawer and taps its row that shows or is described by [label], as the user does. */
+    private fun tap(activity: HostActivity, label: String) {
+        activity.openDrawer(false)
+        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+        fun find(node: SemanticsNode): SemanticsNode? = node.takeIf {
+            SemanticsActions.OnClick in it.config && (it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } +
+                it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(label)
+        } ?: node.children.firstNotNullOfOrNull { find(it) }
+        SignedIn.await { composeRoot(activity.findViewById(R.id.navigation_drawer_container))?.let { find(it.semanticsOwner.rootSemanticsNode) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The next screen [activity] started (past any other it started before). */
+    private fun started(activity: Activity, type: Class<out Activity>): Intent = SignedIn.await {
+        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+    }
+
+    /** Job: list mails of a folder from the drawer: a user folder (behind "show all folders") and Trash. */
+    @Test
+    fun tappedFoldersShowTheirMails() {
+        SignedIn.signIn(servers)
+        val mailbox = servers.mailbox
+        deliver(mailbox.folderOfType(Mailbox.INBOX).id, "Hello Alice")
+        deliver(mailbox.createFolder("Receipts", null).id, "Your invoice")
+        deliver(mailbox.folderOfType(Mailbox.TRASH).id, "Old offer")
+        val activity = open(HostActivity::class.java)
+        awaitList(activity, "Hello Alice")
+
+        tap(activity, app.getString(R.string.navigation_drawer_show_all_folders))
+        tap(activity, "Receipts")
+        awaitList(activity, "Your invoice", gone = "Hello Alice")
+        tap(activity, app.getString(R.string.special_mailbox_name_trash_fmt))
+        awaitList(activity, "Old offer", gone = "Your invoice")
+    }
+
+    /** Job: settings: the drawer's settings row opens the overview, whose account row opens the account's settings. */
+    @Test
+    fun settingsOverviewLeadsToTheAccountSettings() {
+        val account = SignedIn.signIn(servers)
+        val activity = open(HostActivity::class.java)
+
+        tap(activity, app.getString(R.string.settings_action))
+        val settings = open(SettingsActivity::class.java, started(activity, SettingsActivity::class.java))
+        val accounts = settings.findViewById<RecyclerView>(R.id.settings_account_list)
+        SignedIn.await { accounts.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        assertEquals(account.accountId.uuid, started(settings, AccountSettingsActivity::class.java).getStringExtra("ACCOUNT_UUID"))
+    }
+
+    /** Job: manage folders from the drawer: folder management opens at the account's folders. */
+    @Test
+    fun manageFoldersOpensFolderManagement() {
+        val account = SignedIn.signIn(servers)
+        servers.mailbox.createFolder("Receipts", null)
+        val activity = open(HostActivity::class.java)
+
+        tap(activity, app.getString(R.string.nav_drawer_header_content_description_manage_folders))
+        val intent = started(activity, FolderManagementActivity::class.java)
+        assertEquals(account.accountId.databaseId, intent.getLongExtra(FolderManagementActivity.ACCOUNT_ID, 0))
+        val management = open(FolderManagementActivity::class.java, intent)
+        val list = management.findViewById<RecyclerView>(R.id.folder_management_list).adapter as FolderManagementListAdapter
+        SignedIn.await { list.folderList.filterIsInstance<FolderManagementFolderItem>().find { it.name == "Receipts" } }
+    }
+
+    /** Job: switch account: with two accounts signed in, a tap on the other account in the drawer shows its inbox. */
+    @Test
+    fun tappedAccountShowsItsInbox() {
+        // each account has its own mailbox: the mail service answers by the user the access token names (under a
+        // prefix as long as its own, which it strips)
+        val bob = "bob@gmx.net"
+        val bobs = MailRestServer(Mailbox())
+        host.mount("/mailuser/", HttpHandler { ex ->
+            (if (servers.oauth2.userOf(ex.requestHeaders.getFirst("Authorization"), null) == bob) bobs else servers.mailRest).handle(ex)
+        })
+        val url = "\"" + StandInHost.url("/mailuser/") + "\""
+        servers.context.put("mailInfo", "{\"baseURI\":$url,\"batchUpdateURI\":$url,\"mailSubmissionURI\":$url,\"at-hint\":\"mailInfo\"}")
+        val alice = SignedIn.signIn(servers)
+        val bobsAccount = SignedIn.signIn(servers, bob)
+        deliver(servers.mailbox.folderOfType(Mailbox.INBOX).id, "Hello Alice")
+        bobs.mailbox().deliver(bobs.mailbox().folderOfType(Mailbox.INBOX).id, "carol@example.org", bob, "Hello Bob", "text", System.currentTimeMillis())
+        // the app was last on Alice's account
+        ComponentProvider.getApplicationComponent().preferences.setLastUsedAccountId(alice.accountId.databaseId)
+        // and has Bob's folders (the login lists them)
+        SignedIn.await { ComponentProvider.getApplicationComponent().folderRepository.getMailFolder(bobsAccount.accountId.uuid, 0) }
+        val activity = open(HostActivity::class.java)
+        awaitList(activity, "Hello Alice")
+
+        tap(activity, bob)
+        awaitList(activity, "Hello Bob", gone = "Hello Alice")
+    }
+}
