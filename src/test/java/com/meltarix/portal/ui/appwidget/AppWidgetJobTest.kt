@@ -1,21 +1,26 @@
 package com.meltarix.portal.ui.appwidget
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.view.View
+import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.TextView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
-import com.meltarix.portal.ui.appwidget.config.data.AppWidgetConfiguration
-import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController
+import com.meltarix.portal.ui.appwidget.config.AppWidgetConfigurationActivity
 import de.web.mobile.android.mail.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,35 +56,75 @@ class AppWidgetJobTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.widget_list).visibility)
     }
 
-    /** Job: widgets: once set up for the account's inbox, the widget's refresh shows the folder and the account. */
+    /**
+     * Job: widgets: placed on the home screen, the widget's set-up screen lists the account's folders; set up for one of
+     * them, the widget shows that folder, the account and the folder's mails.
+     */
     @Test
-    fun widgetSetUpForTheInboxShowsFolderAndAccount() {
+    fun widgetSetUpForAFolderShowsItsMails() {
+        val trips = servers.mailbox.createFolder("Trips", null)
+        servers.mailbox.deliver(trips.id, "bob@example.org", SignedIn.EMAIL, "Flight times", "Leaves at nine", System.currentTimeMillis())
         val account = SignedIn.signIn(servers)
+        // the account's folders are synced (the user places the widget later)
+        SignedIn.await { ComponentProvider.getApplicationComponent().folderRepository.getMailFolderByPath(account.accountId.uuid, "Trips") }
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(AppWidgetProvider::class.java, R.layout.app_widget_layout)
-        val component = ComponentProvider.getApplicationComponent()
-        val inbox = SignedIn.await { component.folderRepository.getMailFolder(account.accountId.uuid, 0) }
-        // what the widget's configuration screen stores
-        AppWidgetController().saveConfig(AppWidgetConfiguration(id, account.accountId.databaseId.toInt(), inbox.uid, 0, false))
+        // the home screen hands the app the widget's configure intent
+        val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .setClassName(app, AppWidgetConfigurationActivity::class.java.name)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val screen = Robolectric.buildActivity(AppWidgetConfigurationActivity::class.java, configure).setup()
+        val activity = screen.get()
+        // one account: the screen lists its folders at once; the user taps "Trips"
+        val folders = activity.findViewById<ListView>(R.id.folder_list)
+        val row = SignedIn.await { (0 until folders.childCount).map { folders.getChildAt(it) }.find { "Trips" in SignedIn.shownTexts(it) } }
+        row.findViewById<View>(R.id.lay_folder).performClick()
+        SignedIn.await { activity.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(id, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+        AppStatics.closeScreen(screen)
 
-        app.sendBroadcast(AppWidgetProvider.getCompleteRefreshBroadcastIntent(app))
+        // the set-up screen draws the widget anew
         val view = widgets.getViewFor(id)
-        SignedIn.await { view.findViewById<TextView>(R.id.widget_accountname).text.takeIf { it.isNotEmpty() } }
-        assertEquals(inbox.name, view.findViewById<TextView>(R.id.widget_foldername).text.toString())
+        assertEquals("Trips", view.findViewById<TextView>(R.id.widget_foldername).text.toString())
         assertEquals(SignedIn.EMAIL, view.findViewById<TextView>(R.id.widget_accountname).text.toString())
-        // the list's empty view: the inbox holds no mail yet
-        assertEquals(app.getString(R.string.txtMailListIsEmpty), view.findViewById<TextView>(R.id.widget_empty).text.toString())
+        // the home screen fills the widget's list from the remote views service that the widget's views name
+        val intent = (widgets as WidgetHost).listServiceIntent(id)
+        val rows = Robolectric.buildService(AppWidgetRemoteViewsService::class.java, intent).create().get().onGetViewFactory(intent)
+        rows.onCreate()
+        // the set-up's refresh fetches the folder's mails
+        SignedIn.await(30_000) { rows.onDataSetChanged(); rows.count.takeIf { it > 0 } }
+        val mail = rows.getViewAt(0).apply(app, view.findViewById(R.id.widget_list))
+        assertTrue("Flight times" in SignedIn.shownTexts(mail))
+        assertTrue("bob@example.org" in SignedIn.shownTexts(mail).joinToString())
     }
 }
 
 /**
  * The home screen's widget host: as a device's, it takes the empty update (no views) with which the updater clears
- * a widget before drawing it anew; Robolectric's fails on it.
+ * a widget before drawing it anew; Robolectric's fails on it. As on a device, an update from any of the app's contexts
+ * reaches the one host.
  */
 @Implements(AppWidgetManager::class)
 class WidgetHost : ShadowAppWidgetManager() {
+    private val shown = HashMap<Int, RemoteViews>()
+
     @Implementation
     override fun updateAppWidget(appWidgetId: Int, views: RemoteViews?) {
-        if (views != null) super.updateAppWidget(appWidgetId, views)
+        // one widget service for all of the app's contexts (Robolectric gives each context's manager widgets of its own)
+        val system = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())) as WidgetHost
+        if (system !== this) system.updateAppWidget(appWidgetId, views)
+        else if (views != null) {
+            super.updateAppWidget(appWidgetId, views)
+            shown[appWidgetId] = views
+        }
+    }
+
+    /** The intent of the remote views service that the widget's last views set as its list's adapter. */
+    fun listServiceIntent(appWidgetId: Int): Intent {
+        val actions = RemoteViews::class.java.getDeclaredField("mActions").apply { isAccessible = true }.get(shown[appWidgetId]) as List<*>
+        return actions.firstNotNullOf { action ->
+            action!!.javaClass.declaredFields.find { it.type == Intent::class.java }?.apply { isAccessible = true }?.get(action) as Intent?
+        }
     }
 }
