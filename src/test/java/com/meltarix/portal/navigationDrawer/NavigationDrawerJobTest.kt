@@ -2,13 +2,6 @@ package com.meltarix.portal.navigationDrawer
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
@@ -72,24 +65,6 @@ class NavigationDrawerJobTest {
             .takeIf { subject in it && gone !in it }
     }
 
-    /** Opens the drawer and taps its row that shows or is described by [label], as the user does. */
-    private fun tap(activity: HostActivity, label: String) {
-        activity.openDrawer(false)
-        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-        fun find(node: SemanticsNode): SemanticsNode? = node.takeIf {
-            SemanticsActions.OnClick in it.config && (it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } +
-                it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(label)
-        } ?: node.children.firstNotNullOfOrNull { find(it) }
-        SignedIn.await { composeRoot(activity.findViewById(R.id.navigation_drawer_container))?.let { find(it.semanticsOwner.rootSemanticsNode) } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** The next screen [activity] started (past any other it started before). */
-    private fun started(activity: Activity, type: Class<out Activity>): Intent = SignedIn.await {
-        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-    }
-
     /** Job: list mails of a folder from the drawer: a user folder (behind "show all folders") and Trash. */
     @Test
     fun tappedFoldersShowTheirMails() {
@@ -101,10 +76,10 @@ class NavigationDrawerJobTest {
         val activity = open(HostActivity::class.java)
         awaitList(activity, "Hello Alice")
 
-        tap(activity, app.getString(R.string.navigation_drawer_show_all_folders))
-        tap(activity, "Receipts")
+        SignedIn.tapInDrawer(activity, app.getString(R.string.navigation_drawer_show_all_folders))
+        SignedIn.tapInDrawer(activity, "Receipts")
         awaitList(activity, "Your invoice", gone = "Hello Alice")
-        tap(activity, app.getString(R.string.special_mailbox_name_trash_fmt))
+        SignedIn.tapInDrawer(activity, app.getString(R.string.special_mailbox_name_trash_fmt))
         awaitList(activity, "Old offer", gone = "Your invoice")
     }
 
@@ -114,11 +89,11 @@ class NavigationDrawerJobTest {
         val account = SignedIn.signIn(servers)
         val activity = open(HostActivity::class.java)
 
-        tap(activity, app.getString(R.string.settings_action))
-        val settings = open(SettingsActivity::class.java, started(activity, SettingsActivity::class.java))
+        SignedIn.tapInDrawer(activity, app.getString(R.string.settings_action))
+        val settings = open(SettingsActivity::class.java, SignedIn.started(activity, SettingsActivity::class.java))
         val accounts = settings.findViewById<RecyclerView>(R.id.settings_account_list)
         SignedIn.await { accounts.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        assertEquals(account.accountId.uuid, started(settings, AccountSettingsActivity::class.java).getStringExtra("ACCOUNT_UUID"))
+        assertEquals(account.accountId.uuid, SignedIn.started(settings, AccountSettingsActivity::class.java).getStringExtra("ACCOUNT_UUID"))
     }
 
     /** Job: manage folders from the drawer: folder management opens at the account's folders. */
@@ -128,8 +103,8 @@ class NavigationDrawerJobTest {
         servers.mailbox.createFolder("Receipts", null)
         val activity = open(HostActivity::class.java)
 
-        tap(activity, app.getString(R.string.nav_drawer_header_content_description_manage_folders))
-        val intent = started(activity, FolderManagementActivity::class.java)
+        SignedIn.tapInDrawer(activity, app.getString(R.string.nav_drawer_header_content_description_manage_folders))
+        val intent = SignedIn.started(activity, FolderManagementActivity::class.java)
         assertEquals(account.accountId.databaseId, intent.getLongExtra(FolderManagementActivity.ACCOUNT_ID, 0))
         val management = open(FolderManagementActivity::class.java, intent)
         val list = management.findViewById<RecyclerView>(R.id.folder_management_list).adapter as FolderManagementListAdapter
@@ -159,7 +134,7 @@ class NavigationDrawerJobTest {
         val activity = open(HostActivity::class.java)
         awaitList(activity, "Hello Alice")
 
-        tap(activity, bob)
+        SignedIn.tapInDrawer(activity, bob)
         awaitList(activity, "Hello Bob", gone = "Hello Alice")
     }
 }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.testing
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -7,6 +8,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.meltarix.davsync.syncservice.setup.SyncSetupService
@@ -17,6 +23,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.LoginLogicConfig
 import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.authentication.AuthenticationModule
+import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.authentication.login.AppBrand
 import com.meltarix.portal.authentication.login.LoginName
@@ -163,5 +170,25 @@ object SignedIn {
     @JvmStatic
     fun mainFragment(fm: FragmentManager): MainFragment? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
         f as? MainFragment ?: f.takeIf { it.isAdded }?.let { mainFragment(it.childFragmentManager) }
+    }
+
+    /** Opens the host's drawer and taps its row that shows or is described by [label], as the user does. */
+    @JvmStatic
+    fun tapInDrawer(activity: HostActivity, label: String) {
+        activity.openDrawer(false)
+        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+        fun find(node: SemanticsNode): SemanticsNode? = node.takeIf {
+            SemanticsActions.OnClick in it.config && (it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } +
+                it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(label)
+        } ?: node.children.firstNotNullOfOrNull { find(it) }
+        await { composeRoot(activity.findViewById(R.id.navigation_drawer_container))?.let { find(it.semanticsOwner.rootSemanticsNode) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The next screen [activity] started of [type] (past any other it started before). */
+    @JvmStatic
+    fun started(activity: Activity, type: Class<out Activity>): Intent = await {
+        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
     }
 }
