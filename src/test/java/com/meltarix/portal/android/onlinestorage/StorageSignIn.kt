@@ -1,24 +1,38 @@
 package com.meltarix.portal.android.onlinestorage
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.view.View
+import android.view.MenuItem
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
 import com.meltarix.portal.android.onlinestorage.account.getSelectedAccount
+import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.SmartDriveFragment
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract
+import com.meltarix.portal.android.onlinestorage.module.R as StorageR
 import com.meltarix.portal.android.onlinestorage.modules.FileModule
 import com.meltarix.portal.modules.AbstractModulesManager
 import com.meltarix.portal.modules.ModuleType
 import com.meltarix.portal.modules.ModulesAdapter
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.ui.HostActivity
+import de.web.mobile.android.mail.R
 import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import standin.StandInHost
@@ -103,4 +117,70 @@ object StorageSignIn {
 
     /** Waits (as SignedIn.await) for work that runs while the device is online, e.g. the transfer workers. */
     fun <T> awaitOnline(timeoutMs: Long = 30_000, value: () -> T?): T = SignedIn.await(timeoutMs) { online(); value() }
+
+    /**
+     * Opens the app where the user does (the launcher's HostActivity) and taps the cloud tab of its bottom navigation;
+     * returns the host once the tab shows the storage's screen. [screens] gets the host, to close after the test.
+     */
+    fun openCloudTab(screens: MutableList<ActivityController<*>>): HostActivity {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        val tabs = host.findViewById<View>(R.id.bottom_navigation_linear_layout)
+        tap(SignedIn.await { withText(tabs, host.getString(R.string.module_cloud_name)) })
+        SignedIn.await { (host.currentMainFragment as? SmartDriveFragment)?.takeIf { it.isResumed } }
+        return host
+    }
+
+    /** The text view in [v] that shows [text]. */
+    fun withText(v: View, text: String): TextView? = (v as? TextView)?.takeIf { it.text.toString() == text }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
+
+    /** Taps [v] as the user does: the first clickable view at or above it. */
+    fun tap(v: View) {
+        var target = v
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+    }
+
+    /** Picks "all files" in the cloud tab's drawer; returns that screen once it is shown. */
+    fun openAllFiles(host: HostActivity): AllFilesFragment {
+        host.findViewById<View>(StorageR.id.drawer_item_root).performClick()
+        return SignedIn.await {
+            (host.currentMainFragment as SmartDriveFragment).childFragmentManager.fragments
+                .firstNotNullOfOrNull { (it as? AllFilesFragment)?.takeIf { f -> f.isResumed } }
+        }
+    }
+
+    /** The screen of [type] that [from] started (the system opens it from the intent); [screens] gets it. */
+    fun <T : Activity> started(from: Activity, type: Class<T>, screens: MutableList<ActivityController<*>>): T {
+        val intent = SignedIn.await {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+        }
+        return Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+    }
+
+    /** The list row (a child of a RecyclerView) whose file name shows [name]. */
+    fun rowOf(v: View, name: String): View? {
+        if (v is TextView && v.id == StorageR.id.file_entry_name && v.text.toString() == name) {
+            var row: View = v
+            while (row.parent !is RecyclerView) row = row.parent as View
+            return row
+        }
+        return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rowOf(g.getChildAt(it), name) } }
+    }
+
+    /** Opens the item menu of the row showing [name] (its "more" button) and taps the entry [itemId]. */
+    fun tapRowMenu(root: View, name: String, itemId: Int) {
+        SignedIn.await { rowOf(root, name) }.findViewById<View>(StorageR.id.more_vert).performClick()
+        // the popup menu's list: the last window the app added to the window manager
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        val list = SignedIn.await { views.filterIsInstance<View>().lastOrNull()?.let { findList(it) } }
+        val adapter = list.adapter
+        val position = (0 until adapter.count).first { (adapter.getItem(it) as MenuItem).itemId == itemId }
+        list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position))
+    }
+
+    private fun findList(v: View): ListView? =
+        v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }
 }

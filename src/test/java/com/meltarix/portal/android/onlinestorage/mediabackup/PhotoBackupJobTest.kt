@@ -1,15 +1,18 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup
 
 import android.provider.MediaStore
+import android.view.View
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.preferences.SettingsActivity
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferenceFragment
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferencesActivity
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import java.text.SimpleDateFormat
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.restfs.RestFsServer
@@ -32,13 +36,22 @@ import standin.restfs.RestFsServer
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class PhotoBackupJobTest {
     private val host = StandInHost.start()
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun tearDown() = StorageSignIn.end(host)
+    fun tearDown() {
+        try {
+            // the screens end with the test (AppCompat keeps live activities in a static)
+            screens.forEach(AppStatics::closeScreen)
+        } finally {
+            StorageSignIn.end(host)
+        }
+    }
 
     /**
-     * Job "online storage: photo backup": the user switches the photo backup on in its settings and leaves them; the
-     * backup picks the camera's photo from the MediaStore and uploads it into the backup folder (a month subfolder).
+     * Job "online storage: photo backup": the user opens the storage settings from the cloud tab's drawer, picks the photo
+     * backup, switches it on and leaves the settings; the backup picks the camera's photo from the MediaStore and uploads
+     * it into the backup folder (a month subfolder).
      */
     @Test
     fun aCameraPhotoIsUploadedToTheBackupFolderOnceTheBackupIsOn() {
@@ -50,12 +63,19 @@ class PhotoBackupJobTest {
         store.addPhoto("DCIM/Camera/", 11, "IMG_0001.jpg", taken, photo)
         shadowOf(app).grantPermissions(*AndroidPermissions.readPermissions)
 
-        val settings = Robolectric.buildActivity(AutouploadPreferencesActivity::class.java).setup()
-        val fragment = settings.get().supportFragmentManager.findFragmentByTag(AutouploadPreferenceFragment.TAG) as PreferenceFragmentCompat
+        val tab = StorageSignIn.openCloudTab(screens)
+        tab.findViewById<View>(R.id.drawer_item_settings).performClick()
+        val overview = StorageSignIn.started(tab, SettingsActivity::class.java, screens)
+        StorageSignIn.tap(SignedIn.await {
+            StorageSignIn.withText(overview.window.decorView, app.getString(R.string.cloud_settings_autoupload_upload_title))
+        })
+        val settings = StorageSignIn.started(overview, AutouploadPreferencesActivity::class.java, screens)
+        val fragment = settings.supportFragmentManager.findFragmentByTag(AutouploadPreferenceFragment.TAG) as PreferenceFragmentCompat
         SignedIn.await { fragment.findPreference<SwitchPreferenceCompat>("cloud_pref_autoupload_enabled") }.performClick()
         // the only account becomes the backup's account
         SignedIn.await { ComponentProvider.getApplicationComponent().onlineStorageAccountManager.autobackupAccountId }
-        settings.pause().stop().destroy()
+        // the user leaves the settings
+        screens.removeAll(screens.takeLast(2).asReversed().onEach(AppStatics::closeScreen))
 
         val uploaded = StorageSignIn.awaitOnline { cloud.restFs.nodes(cloud.user).firstOrNull { it.name == "IMG_0001.jpg" && it.uploaded } }
         // the upload worker ends the item

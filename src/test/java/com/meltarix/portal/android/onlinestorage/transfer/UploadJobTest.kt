@@ -3,21 +3,28 @@ package com.meltarix.portal.android.onlinestorage.transfer
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
-import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
-import com.meltarix.portal.android.onlinestorage.explorer.ExplorerFragment
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
@@ -27,39 +34,51 @@ import standin.restfs.RestFsServer
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class UploadJobTest {
     private val host = StandInHost.start()
-    private var screen: ActivityController<ResourceBrowserActivity>? = null
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @After
     fun tearDown() {
         try {
-            // the screen ends with the test (AppCompat keeps live activities in a static)
-            screen?.pause()?.stop()?.destroy()
+            // the screens end with the test (AppCompat keeps live activities in a static)
+            screens.forEach(AppStatics::closeScreen)
         } finally {
             StorageSignIn.end(host)
         }
     }
 
     /**
-     * Job "online storage: upload": on a folder's screen the user picks a file (the system's file picker answers the
-     * screen); the upload worker puts it into that folder of the cloud service, bytes and all.
+     * Jobs "online storage: upload" and "search": on the cloud tab's "all files" the user taps the add button, picks
+     * "upload" and a file in the system's file picker; the upload worker puts it into the top folder of the cloud
+     * service, bytes and all. The search of all files then lists it by part of its name, and not another file.
      */
     @Test
-    fun aFilePickedOnAFolderScreenLandsInThatFolder() {
+    fun aFileUploadedThroughAllFilesIsFoundByItsSearch() {
         val cloud = StorageSignIn.signIn(host)
-        val reports = cloud.restFs.addFolder(cloud.user, RestFsServer.ROOT, "Reports")
-        val app = RuntimeEnvironment.getApplication()
-        val file = File(app.filesDir, "report.txt").apply { writeText("quarterly numbers") }
-        val activity = Robolectric.buildActivity(ResourceBrowserActivity::class.java,
-            ResourceBrowserActivity.getActivityIntent(app, reports, "Reports")).also { screen = it }.setup().get()
-        val folder = SignedIn.await { activity.supportFragmentManager.fragments.filterIsInstance<ExplorerFragment>().firstOrNull { it.isResumed } }
+        cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "tax-2024.pdf", ByteArray(5))
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "tax-2025.pdf").apply { writeText("quarterly numbers") }
+        val activity = StorageSignIn.openCloudTab(screens)
+        val allFiles = StorageSignIn.openAllFiles(activity)
 
-        // the file picker's answer (request 101 of the folder screen)
-        folder.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        allFiles.requireView().findViewById<View>(R.id.fab).performClick()
+        val sheet = SignedIn.await { allFiles.childFragmentManager.findFragmentByTag(ActionBottomSheetDialogFragment.TAG) as DialogFragment? }
+        SignedIn.await { sheet.dialog?.findViewById<View>(R.id.menu_import_document) }.performClick()
+        // the system's file picker answers with the file
+        val picker = SignedIn.await { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 
-        val uploaded = StorageSignIn.awaitOnline { cloud.restFs.find(cloud.user, reports, "report.txt")?.takeIf { it.uploaded } }
+        val uploaded = StorageSignIn.awaitOnline { cloud.restFs.find(cloud.user, RestFsServer.ROOT, "tax-2025.pdf")?.takeIf { it.uploaded } }
         assertArrayEquals(file.readBytes(), uploaded.data)
         // the upload worker ends the item
         val queue = ComponentProvider.getApplicationComponent().transferQueueHelper
         StorageSignIn.awaitOnline { true.takeIf { queue.getNumberOfNonFinishedUploadItems(false) == 0 } }
+
+        shadowOf(activity).clickMenuItem(R.id.menu_search)
+        val search = StorageSignIn.started(activity, SearchActivity::class.java, screens)
+        SignedIn.await { searchView(search.window.decorView) }.setQuery("2025", true)
+        SignedIn.await { SignedIn.shownTexts(search.window.decorView).takeIf { "tax-2025.pdf" in it } }
+        assertFalse("tax-2024.pdf" in SignedIn.shownTexts(search.window.decorView))
     }
+
+    private fun searchView(v: View): SearchView? =
+        v as? SearchView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { searchView(g.getChildAt(it)) } }
 }
