@@ -47,26 +47,31 @@ class UploadJobTest {
     }
 
     /**
-     * Jobs "online storage: upload" and "search": on the cloud tab's "all files" the user taps the add button, picks
-     * "upload" and a file in the system's file picker; the upload worker puts it into the top folder of the cloud
-     * service, bytes and all. The search of all files then lists it by part of its name, and not another file.
+     * Jobs "online storage: upload" and "search": on the cloud tab's "all files" the user opens a folder, taps the add
+     * button, picks "upload" and a file in the system's file picker; the upload worker puts it into that folder of the
+     * cloud service, bytes and all. The search of the folder then lists it by part of its name, and not another file.
      */
     @Test
     fun aFileUploadedThroughAllFilesIsFoundByItsSearch() {
         val cloud = StorageSignIn.signIn(host)
-        cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "tax-2024.pdf", ByteArray(5))
+        val taxes = cloud.restFs.addFolder(cloud.user, RestFsServer.ROOT, "Taxes")
+        cloud.restFs.addFile(cloud.user, taxes, "tax-2024.pdf", ByteArray(5))
         val file = File(RuntimeEnvironment.getApplication().filesDir, "tax-2025.pdf").apply { writeText("quarterly numbers") }
         val activity = StorageSignIn.openCloudTab(screens)
         val allFiles = StorageSignIn.openAllFiles(activity)
+        SignedIn.await { StorageSignIn.rowOf(allFiles.requireView(), "Taxes") }.performClick()
+        SignedIn.await { StorageSignIn.rowOf(allFiles.requireView(), "tax-2024.pdf") }
 
         allFiles.requireView().findViewById<View>(R.id.fab).performClick()
         val sheet = SignedIn.await { allFiles.childFragmentManager.findFragmentByTag(ActionBottomSheetDialogFragment.TAG) as DialogFragment? }
         SignedIn.await { sheet.dialog?.findViewById<View>(R.id.menu_import_document) }.performClick()
-        // the system's file picker answers with the file
-        val picker = SignedIn.await { shadowOf(activity).nextStartedActivityForResult }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        // the system's file picker opens and answers the screen with the file (request 101 of the files screen)
+        SignedIn.await {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER }
+        }
+        allFiles.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 
-        val uploaded = StorageSignIn.awaitOnline { cloud.restFs.find(cloud.user, RestFsServer.ROOT, "tax-2025.pdf")?.takeIf { it.uploaded } }
+        val uploaded = StorageSignIn.awaitOnline { cloud.restFs.find(cloud.user, taxes, "tax-2025.pdf")?.takeIf { it.uploaded } }
         assertArrayEquals(file.readBytes(), uploaded.data)
         // the upload worker ends the item
         val queue = ComponentProvider.getApplicationComponent().transferQueueHelper
