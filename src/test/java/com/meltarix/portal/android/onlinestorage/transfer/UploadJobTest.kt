@@ -65,11 +65,11 @@ class UploadJobTest {
         allFiles.requireView().findViewById<View>(R.id.fab).performClick()
         val sheet = SignedIn.await { allFiles.childFragmentManager.findFragmentByTag(ActionBottomSheetDialogFragment.TAG) as DialogFragment? }
         SignedIn.await { sheet.dialog?.findViewById<View>(R.id.menu_import_document) }.performClick()
-        // the system's file picker opens and answers the screen with the file (request 101 of the files screen)
-        SignedIn.await {
+        // the system's file picker answers with the file
+        val picker = SignedIn.await {
             generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER }
         }
-        allFiles.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 
         val uploaded = StorageSignIn.awaitOnline { cloud.restFs.find(cloud.user, taxes, "tax-2025.pdf")?.takeIf { it.uploaded } }
         assertArrayEquals(file.readBytes(), uploaded.data)
