@@ -19,7 +19,7 @@ import standin.restfs.RestFsServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
-class ShareAndSearchJobTest {
+class ShareJobTest {
     private val host = StandInHost.start()
     private val screens = mutableListOf<ActivityController<*>>()
 
