@@ -75,6 +75,15 @@ object StorageSignIn {
         }
     }
 
+    /** Closes the screens the test opened (AppCompat keeps live activities in a static), then ends as [end]. */
+    fun end(host: StandInHost, screens: List<ActivityController<*>>) {
+        try {
+            screens.forEach(AppStatics::closeScreen)
+        } finally {
+            end(host)
+        }
+    }
+
     /**
      * The storage module keeps its component in a static (ComponentProvider), which the app's start builds only when
      * none is there: one left by an earlier test's app would serve this app with that app's context and databases; and

@@ -2,7 +2,6 @@ package com.meltarix.portal.android.onlinestorage.activity
 
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
-import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import org.junit.After
@@ -21,14 +20,7 @@ class ResourceBrowserJobTest {
     private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun tearDown() {
-        try {
-            // the screens end with the test (AppCompat keeps live activities in a static)
-            screens.forEach(AppStatics::closeScreen)
-        } finally {
-            StorageSignIn.end(host)
-        }
-    }
+    fun tearDown() = StorageSignIn.end(host, screens)
 
     /**
      * Job "online storage: browse": on the cloud tab the user picks "all files" in the drawer and opens a folder; the

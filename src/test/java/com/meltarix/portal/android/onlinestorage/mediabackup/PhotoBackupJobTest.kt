@@ -39,14 +39,7 @@ class PhotoBackupJobTest {
     private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun tearDown() {
-        try {
-            // the screens end with the test (AppCompat keeps live activities in a static)
-            screens.forEach(AppStatics::closeScreen)
-        } finally {
-            StorageSignIn.end(host)
-        }
-    }
+    fun tearDown() = StorageSignIn.end(host, screens)
 
     /**
      * Job "online storage: photo backup": the user opens the storage settings from the cloud tab's drawer, picks the photo

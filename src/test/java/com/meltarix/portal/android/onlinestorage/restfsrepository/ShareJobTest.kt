@@ -5,7 +5,6 @@ import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity
-import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import org.junit.After
@@ -24,14 +23,7 @@ class ShareJobTest {
     private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun tearDown() {
-        try {
-            // the screens end with the test (AppCompat keeps live activities in a static)
-            screens.forEach(AppStatics::closeScreen)
-        } finally {
-            StorageSignIn.end(host)
-        }
-    }
+    fun tearDown() = StorageSignIn.end(host, screens)
 
     /**
      * Job "online storage: share": in the cloud tab's "all files" the user picks "share" in a folder's menu; the sharing

@@ -6,7 +6,6 @@ import com.meltarix.portal.android.onlinestorage.StorageSignIn
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabackup.DeviceMediaStore
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import java.io.File
@@ -28,14 +27,7 @@ class DownloadJobTest {
     private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun tearDown() {
-        try {
-            // the screens end with the test (AppCompat keeps live activities in a static)
-            screens.forEach(AppStatics::closeScreen)
-        } finally {
-            StorageSignIn.end(host)
-        }
-    }
+    fun tearDown() = StorageSignIn.end(host, screens)
 
     /**
      * Job "online storage: download": in the cloud tab's "all files" the user opens a file's menu and picks "download"; the

@@ -13,7 +13,6 @@ import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomshe
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity
-import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import java.io.File
@@ -37,14 +36,7 @@ class UploadJobTest {
     private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun tearDown() {
-        try {
-            // the screens end with the test (AppCompat keeps live activities in a static)
-            screens.forEach(AppStatics::closeScreen)
-        } finally {
-            StorageSignIn.end(host)
-        }
-    }
+    fun tearDown() = StorageSignIn.end(host, screens)
 
     /**
      * Jobs "online storage: upload" and "search": on the cloud tab's "all files" the user opens a folder, taps the add
