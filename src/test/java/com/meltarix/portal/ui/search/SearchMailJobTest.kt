@@ -4,12 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
+import de.web.mobile.android.mail.R
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertTrue
@@ -17,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -63,13 +65,18 @@ class SearchMailJobTest {
     /** Job: search mails (the search screen asks the mail service and lists the mails found). */
     @Test
     fun typedQueryListsTheMatchingMailsFromTheServer() {
-        val account = SignedIn.signIn(servers)
+        SignedIn.signIn(servers)
         val mailbox = servers.mailbox
         val now = System.currentTimeMillis()
         mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "carol@example.org", SignedIn.EMAIL, "Lunch today", "at noon", now)
         mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "bob@example.org", SignedIn.EMAIL, "Invoice", "pay", now - 1000)
         mailbox.deliver(mailbox.folderOfType(Mailbox.TRASH).id, "dan@example.org", SignedIn.EMAIL, "Lunch last week", "old", now - 2000)
-        val intent = SearchMailActivity.createIntentForManualSearch(RuntimeEnvironment.getApplication(), account.accountId.databaseId)
+        // the user taps search in the toolbar of the host's mail list
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        val toolbar = host.findViewById<Toolbar>(R.id.toolbar)
+        SignedIn.await { toolbar.menu.findItem(com.meltarix.portal.mail.maillist.R.id.mail_list_menu_search) }
+        toolbar.menu.performIdentifierAction(com.meltarix.portal.mail.maillist.R.id.mail_list_menu_search, 0)
+        val intent = SignedIn.started(host, SearchMailActivity::class.java)
         val activity = Robolectric.buildActivity(SearchMailActivity::class.java, intent).setup().also { screens += it }.get()
 
         val searchView = awaitTimed { find(activity.window.decorView, SearchView::class.java) }
