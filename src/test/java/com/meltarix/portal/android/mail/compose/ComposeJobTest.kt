@@ -8,17 +8,19 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
+import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.lifecycle.ViewModelProvider
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.chips.RecipientEditTextView
-import com.meltarix.portal.android.mail.draftsync.DraftSyncModule
 import com.meltarix.portal.poll.ReschedulePollWorker
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
-import com.meltarix.portal.ui.maillist.MailComposeStarter
+import com.meltarix.portal.ui.HostActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.android.controller.ActivityController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +54,6 @@ class ComposeJobTest {
 
     private lateinit var host: StandInHost
     private lateinit var servers: SignedIn.Servers
-    private var accountId = 0L
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
@@ -60,11 +61,17 @@ class ComposeJobTest {
         host = StandInHost.start()
         servers = SignedIn.mount(host)
         AppStatics.freshWorkManager()
-        accountId = SignedIn.signIn(servers).accountId.databaseId
+        SignedIn.signIn(servers)
     }
 
+    /** The host screens the test opened, closed after it (their work ends with the test's app). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stop() = host.close()
+    fun stop() {
+        screens.forEach(AppStatics::closeScreen)
+        host.close()
+    }
 
     private fun folder(type: String) = servers.mailbox.mailsIn(servers.mailbox.folderOfType(type).id)
 
@@ -78,12 +85,19 @@ class ComposeJobTest {
     /** As the app writes the To field: a name quoted, an address without name with an empty one. */
     private val recipients = listOf("\"Doe, Jane\" <jane@example.org>", "\"\" <bob@example.org>")
 
+    /** The user opens the app and taps the mail list's new-mail button. Returns the host and the compose screen. */
+    private fun newMail(): Pair<HostActivity, ComposeActivityCompose> {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        SignedIn.await { host.findViewById<View>(com.meltarix.portal.mail.maillist.R.id.new_mail_button)?.takeIf { it.isShown } }.performClick()
+        return host to open(SignedIn.started(host, ComposeActivityCompose::class.java))
+    }
+
     private fun ComposeActivityCompose.field(id: Int) = findViewById<EditText>(id)
 
     /** Job: compose a new mail with an attachment, save it as a draft, open the draft again and send it. */
     @Test
     fun composeSaveDraftAndSend() {
-        val compose = open(MailComposeStarter().createComposeIntent(app, accountId))
+        val (host, compose) = newMail()
         compose.field(R.id.composeEditTextViewTo).setText("\"Doe, Jane\" <jane@example.org>, bob@example.org")
         compose.field(R.id.subjectEditText).setText("Plans")
         compose.field(R.id.bodyEditText).setText("See you at 8")
@@ -107,8 +121,11 @@ class ComposeJobTest {
         assertEquals(recipients, draft.to)
         assertEquals("bring cake", String(draft.attachments.single().data))
 
-        val local = SignedIn.offMain { DraftSyncModule.getDraftSyncComponent().draftRepo.getDrafts(accountId).single() }
-        val reopened = open(MailComposeStarter().createComposeIntent(app, accountId, local.draftId))
+        // the user opens the drafts folder from the drawer and taps the draft's row
+        SignedIn.tapInDrawer(host, app.getString(de.web.mobile.android.mail.R.string.special_mailbox_name_drafts_fmt))
+        val list = host.findViewById<RecyclerView>(com.meltarix.portal.mail.maillist.R.id.mail_list_view)
+        SignedIn.await(30_000) { (0 until list.childCount).map { list.getChildAt(it) }.find { "Plans" in SignedIn.shownTexts(it) } }.performClick()
+        val reopened = open(SignedIn.started(host, ComposeActivityCompose::class.java))
         SignedIn.await { reopened.field(R.id.subjectEditText).text.toString().takeIf { it == "Plans" } }
         shadowOf(reopened).clickMenuItem(R.id.menu_send)
 
@@ -124,7 +141,7 @@ class ComposeJobTest {
     /** Rule: the service's recipient check finds a malformed address (no top-level domain): the To field shows the error, nothing is sent. */
     @Test
     fun aMalformedRecipientIsShownAndNotSent() {
-        val compose = open(MailComposeStarter().createComposeIntent(app, accountId))
+        val (_, compose) = newMail()
         compose.field(R.id.composeEditTextViewTo).setText("paula.nyberg@example")
         compose.field(R.id.subjectEditText).setText("Plans")
         shadowOf(compose).clickMenuItem(R.id.menu_send)
