@@ -1,7 +1,7 @@
 package com.meltarix.portal.helpandfeedback.ui
 
+import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.descendants
@@ -14,9 +14,11 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.meltarix.portal.LiveMailApplication
-import com.meltarix.portal.android.lib.LoginLogicConfig
 import com.meltarix.portal.android.mail.compose.ComposeActivityCompose
 import com.meltarix.portal.testing.AppStatics
+import com.meltarix.portal.testing.SignedIn
+import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.worker.DownloadFAQConfigWorker
 import de.web.mobile.android.mail.R
 import java.util.UUID
@@ -33,28 +35,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInHost
 import standin.cocos.CocosServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LiveMailApplication::class)
+@Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
 class HelpAndFeedbackJobTest {
     private val host = StandInHost.start()
+    private val servers = SignedIn.mount(host)
     private val cocos = CocosServer()
     private val app = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun mountConfigServer() {
-        // the stand-ins speak plain http on this machine
-        LoginLogicConfig.setBlockHttp(false)
-        // no account yet
-        AppStatics.forgetLoadedAccounts()
+        // frames come as the test's clock moves (the mail list's spinner animates for ever)
+        ShadowChoreographer.setPaused(true)
+        AppStatics.resumeFrames()
         host.mount("/cocoslookupurl/", cocos)
     }
 
     @After
-    fun tearDown() = host.close()
+    fun tearDown() {
+        screens.forEach(AppStatics::closeScreen)
+        host.close()
+    }
 
     @Test
     fun faqListComesFromItsServerAndTheFeedbackRowOpensTheFeedbackMail() {
@@ -62,6 +70,10 @@ class HelpAndFeedbackJobTest {
         cocos.publish("app", app.getString(R.string.mailFaqCocosBundleId),
             """{"questions":[{"title":"How do I log in?","action":"http://localhost:8080/faq/login"},""" +
                 """{"title":"Where is my mail?","action":"http://localhost:8080/faq/mail"},{"title":""}]}""")
+        // The app's start schedules this worker (MailApplication.scheduleJobs) as periodic work of 7 days with a flex of
+        // 5 minutes and a network constraint: WorkManager runs its first period 7 days less the flex after the enqueue
+        // (WorkSpec.calculateNextRunTime), which Robolectric's clock and network don't reach in a test. The test runs
+        // that week's run of the worker itself.
         val direct = Executor { it.run() }
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
             direct, WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
@@ -71,30 +83,26 @@ class HelpAndFeedbackJobTest {
             .createWorkerWithDefaultFallback(app, DownloadFAQConfigWorker::class.java.name, params) as DownloadFAQConfigWorker
         assertEquals(ListenableWorker.Result.success(), runBlocking { withTimeout(20_000) { worker.doWork() } })
 
-        val activity = Robolectric.buildActivity(HelpAndFeedbackActivity::class.java).setup().get()
+        SignedIn.signIn(servers)
+        val hostActivity = open(HostActivity::class.java, null)
+        SignedIn.tapInDrawer(hostActivity, app.getString(R.string.help_and_feedback))
+        val activity = open(HelpAndFeedbackActivity::class.java, SignedIn.started(hostActivity, HelpAndFeedbackActivity::class.java))
         val list = activity.findViewById<RecyclerView>(R.id.helpAndFeedbackRecyclerView)
-        val rows = await { texts(list).takeIf { it.isNotEmpty() } }
+        val rows = SignedIn.await { texts(list).takeIf { it.isNotEmpty() } }
         assertEquals(listOf(app.getString(R.string.feedback_feature_section_1_title), "How do I log in?", "Where is my mail?",
             app.getString(R.string.feedback_feature_section_1_footer), app.getString(R.string.feedback_feature_section_2_title),
             app.getString(R.string.feedback_feature_section_2_text)), rows)
 
         list.children.last().performClick()
-        val mail = await { shadowOf(activity).nextStartedActivity }
+        val mail = SignedIn.await { shadowOf(activity).nextStartedActivity }
         assertEquals(ComposeActivityCompose::class.java.name, mail.component?.className)
         assertEquals(listOf(app.getString(R.string.feedback_email_address)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
         assertEquals(app.getString(R.string.feedback_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertFalse(mail.getBooleanExtra("can_encrypt", true))
     }
 
-    private fun texts(list: RecyclerView) = list.descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
-    private fun <T : Any> await(value: () -> T?): T {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun texts(list: RecyclerView) = list.descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
 }
