@@ -176,13 +176,19 @@ object SignedIn {
     @JvmStatic
     fun tapInDrawer(activity: HostActivity, label: String) {
         activity.openDrawer(false)
+        tapCompose(activity.findViewById(R.id.navigation_drawer_container), label)
+    }
+
+    /** Taps the Compose control under [view] that shows or is described by [label], as the user does. */
+    @JvmStatic
+    fun tapCompose(view: View, label: String) {
         fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
         fun find(node: SemanticsNode): SemanticsNode? = node.takeIf {
             SemanticsActions.OnClick in it.config && (it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } +
                 it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(label)
         } ?: node.children.firstNotNullOfOrNull { find(it) }
-        await { composeRoot(activity.findViewById(R.id.navigation_drawer_container))?.let { find(it.semanticsOwner.rootSemanticsNode) } }
+        await { composeRoot(view)?.let { find(it.semanticsOwner.rootSemanticsNode) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 

@@ -13,6 +13,7 @@ import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
 import de.web.mobile.android.mail.R
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,8 +52,7 @@ class PasswordLoginJobTest {
         val webLogin = Robolectric.buildActivity(WebLoginMainActivity::class.java, shadowOf(start).nextStartedActivity)
             .also { screens += it }.setup().get()
         SignedIn.await { webLogin.viewModel.uiState.value.screen.takeIf { it == Screen.MAIN } }
-        // what the screen's "log in" button calls
-        webLogin.viewModel.onLoginClicked()
+        SignedIn.tapCompose(webLogin.window.decorView, app.getString(R.string.action_login).uppercase(Locale.ROOT))
         val next = SignedIn.await { shadowOf(webLogin).nextStartedActivity }
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(LoginActivity::class.java, next).also { screens += it }.setup().get()
