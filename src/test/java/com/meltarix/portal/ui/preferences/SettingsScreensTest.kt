@@ -1,6 +1,8 @@
 package com.meltarix.portal.ui.preferences
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.EditText
@@ -15,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
 import com.meltarix.portal.ui.pinlock.LockScreenActivity
 import com.meltarix.portal.ui.pinlock.PinPadView
@@ -33,7 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInHost
 
 /**
@@ -47,15 +53,33 @@ class SettingsScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val looper get() = shadowOf(Looper.getMainLooper())
     private var host: StandInHost? = null
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    init {
+        // frames come as the test's clock moves (the host's spinners animate for ever)
+        ShadowChoreographer.setPaused(true)
+        AppStatics.resumeFrames()
+    }
 
     @After
     fun stop() {
+        screens.forEach(AppStatics::closeScreen)
         host?.close()
     }
 
     private fun signIn() {
         host = StandInHost.start()
         SignedIn.signIn(SignedIn.mount(host!!))
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup()
+
+    /** The signed-in user opens the app and taps [label] in the host's drawer: the screen of [type] it starts. */
+    private fun <T : Activity> fromDrawer(label: Int, type: Class<T>): T {
+        val hostActivity = open(HostActivity::class.java).get()
+        SignedIn.tapInDrawer(hostActivity, app.getString(label))
+        return open(type, SignedIn.started(hostActivity, type)).get()
     }
 
     private fun settingsFragment(activity: FragmentActivity, tag: String) =
@@ -65,7 +89,7 @@ class SettingsScreensTest {
     @Test
     fun settingsListTheAccountAndStoreAGeneralSettingChanged() {
         signIn()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val settings = fromDrawer(R.string.settings_action, SettingsActivity::class.java)
         val accounts = settings.findViewById<RecyclerView>(R.id.settings_account_list)
         SignedIn.await { (settings.isFinishing || accounts.adapter!!.itemCount > 0).takeIf { it } }
         assertFalse(settings.isFinishing)
@@ -75,25 +99,32 @@ class SettingsScreensTest {
             .findViewById<TextView>(R.id.settings_account_email).text.toString())
 
         settings.findViewById<TextView>(R.id.settings_general_settings).performClick()
-        val general = Robolectric.buildActivity(GeneralSettingsActivity::class.java, shadowOf(settings).nextStartedActivity)
-            .setup().get()
+        val general = open(GeneralSettingsActivity::class.java, SignedIn.started(settings, GeneralSettingsActivity::class.java)).get()
         val box = settingsFragment(general, GeneralSettingsFragment.TAG)
             .findPreference<CheckBoxPreference>("settings_confirm_mail_deletion")!!
         assertTrue(box.isChecked)
         box.performClick()
 
         assertFalse(ConfirmDeletePreferences(app).showDeleteConfirmation)
-        val again = Robolectric.buildActivity(GeneralSettingsActivity::class.java).setup().get()
+        val again = open(GeneralSettingsActivity::class.java).get()
         assertFalse(settingsFragment(again, GeneralSettingsFragment.TAG)
             .findPreference<CheckBoxPreference>("settings_confirm_mail_deletion")!!.isChecked)
     }
 
-    /** Job "settings (PIN lock)": the user sets a PIN; back after the lock delay, the app asks for it. */
+    /**
+     * Job "settings (PIN lock)": the user sets a PIN (drawer, settings, general settings, PIN lock); back after the
+     * lock delay, the app asks for it.
+     */
     @Test
     fun pinSetInSettingsIsAskedForOnReturn() {
         // the app's startup provider (as a device starts it): ProcessLifecycleOwner, which the PIN lock observes
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-        val controller = Robolectric.buildActivity(PinSettingsActivity::class.java).setup()
+        signIn()
+        val settings = fromDrawer(R.string.settings_action, SettingsActivity::class.java)
+        settings.findViewById<TextView>(R.id.settings_general_settings).performClick()
+        val general = open(GeneralSettingsActivity::class.java, SignedIn.started(settings, GeneralSettingsActivity::class.java)).get()
+        settingsFragment(general, GeneralSettingsFragment.TAG).findPreference<Preference>("lock_screen")!!.performClick()
+        val controller = open(PinSettingsActivity::class.java, SignedIn.started(general, PinSettingsActivity::class.java))
         val pinSettings = settingsFragment(controller.get(), "PinPreferenceFragment.TAG")
 
         pinSettings.findPreference<CheckBoxPreference>("lock_screen")!!.performClick()
@@ -104,30 +135,32 @@ class SettingsScreensTest {
         assertTrue(pinLockManager.isLockingEnabled)
         assertTrue(pinSettings.findPreference<CheckBoxPreference>("lock_screen")!!.isChecked)
 
-        controller.pause().stop()
+        // the user leaves the app (each open screen goes to the background) and comes back to the PIN settings
+        screens.reversed().forEach { it.pause().stop() }
         looper.idleFor(Duration.ofMinutes(6))
-        val next = Robolectric.buildActivity(GeneralSettingsActivity::class.java).setup().get()
-        val started = shadowOf(next).nextStartedActivity
+        controller.restart().resume()
+        val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(LockScreenActivity::class.java.name, started.component!!.className)
 
-        val lockScreen = Robolectric.buildActivity(LockScreenActivity::class.java, started).setup().get()
+        val lockScreen = open(LockScreenActivity::class.java, started).get()
         val pad = lockScreen.findViewById<PinPadView>(R.id.pinlock_view)
         "1234".forEach { pad.onNumberClicked(it - '0') }
         assertTrue(lockScreen.isFinishing)
         assertFalse(pinLockManager.isLocked)
     }
 
-    /** Job "settings (about)": the about screen shows the app's version and its licences. */
+    /** Job "settings (about)": the drawer's about screen shows the app's version and its licences. */
     @Test
     fun aboutShowsVersionAndLicences() {
         signIn()
-        val screen = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val screen = fromDrawer(R.string.about, AboutActivity::class.java)
         val about = screen.supportFragmentManager.fragments.filterIsInstance<AboutPreferenceFragment>().single()
 
         assertTrue(about.findPreference<Preference>("app_version")!!.summary.toString().endsWith(" 7.48.1 (405053)"))
 
         about.findPreference<Preference>("licences_preference")!!.performClick()
-        looper.idle()
+        // with the choreographer paused, the dialog's transaction waits for a frame: the clock moves
+        looper.idleFor(Duration.ofMillis(100))
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!
         val notices = shadowOf(findWebView(dialog.window!!.decorView)).lastLoadDataWithBaseURL.data
         assertTrue(notices, notices.contains("OkHttp"))
@@ -139,12 +172,13 @@ class SettingsScreensTest {
         else -> null
     }
 
+    /** Types [pin] into the PIN dialog the screen shows and confirms it; waits until that dialog has gone. */
     private fun enterPin(pinSettings: PreferenceFragmentCompat, pin: String) {
-        looper.idle()
-        val dialog = (pinSettings.childFragmentManager.findFragmentByTag(PinDialogFragment.TAG) as DialogFragment)
-            .dialog as AlertDialog
+        val fragments = pinSettings.childFragmentManager
+        val dialog = SignedIn.await { (fragments.findFragmentByTag(PinDialogFragment.TAG) as DialogFragment?)?.dialog?.takeIf { it.isShowing } }
+            as AlertDialog
         dialog.findViewById<EditText>(R.id.pin_dialog_edittext)!!.setText(pin)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        looper.idle()
+        SignedIn.await { true.takeIf { (fragments.findFragmentByTag(PinDialogFragment.TAG) as DialogFragment?)?.dialog !== dialog } }
     }
 }
