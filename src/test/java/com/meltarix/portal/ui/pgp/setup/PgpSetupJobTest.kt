@@ -3,13 +3,20 @@ package com.meltarix.portal.ui.pgp.setup
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.android.pgp.controller.crypto.CryptoManager
 import com.meltarix.android.pgp.controller.key.KeyManager
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.pgp.maskededittext.MaskedEditText
+import com.meltarix.portal.ui.preferences.AccountSettingsActivity
+import com.meltarix.portal.ui.preferences.AccountSettingsFragment
+import com.meltarix.portal.ui.settings.SettingsActivity
 import de.web.mobile.android.mail.R
 import java.io.File
 import java.util.function.Predicate
@@ -25,7 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInHost
 import standin.discovery.MobileContextServer
 import standin.pgp.PgpServiceServer
@@ -37,6 +46,13 @@ class PgpSetupJobTest {
     private lateinit var host: StandInHost
     private lateinit var servers: SignedIn.Servers
     private lateinit var pgp: PgpServiceServer
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    init {
+        // frames come as the test's clock moves (the host's spinners animate for ever)
+        ShadowChoreographer.setPaused(true)
+        AppStatics.resumeFrames()
+    }
 
     /** The user has put a key into the private key safe in webmail (activation code ABCD1234EFGH5678) and signs in. */
     @Before
@@ -57,6 +73,7 @@ class PgpSetupJobTest {
         val deadline = System.currentTimeMillis() + 30_000
         while (pool.activeCount > 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        screens.forEach(AppStatics::closeScreen)
         host.close()
     }
 
@@ -104,11 +121,23 @@ class PgpSetupJobTest {
         assertFalse(KeyManager.fromAccountId(accountId).hasPrivateKey(activity))
     }
 
-    /** The set-up screen the app starts for the account checks the PGP status and takes the code the user types. */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+
+    /**
+     * The user opens the PGP set-up from the drawer (settings, the account's row, its PGP entry); the set-up screen
+     * checks the PGP status and takes the code the user types.
+     */
     private fun enterActivationCode(secondHalf: String): Activity {
-        val accountId = ComponentProvider.getApplicationComponent().preferences.accounts.single().id
-        val activity = Robolectric.buildActivity(PGPSetupActivity::class.java,
-            Intent().putExtra(PGPSetupActivity.ACCOUNTID_KEY, accountId)).setup().get()
+        val hostActivity = open(HostActivity::class.java)
+        SignedIn.tapInDrawer(hostActivity, RuntimeEnvironment.getApplication().getString(R.string.settings_action))
+        val settings = open(SettingsActivity::class.java, SignedIn.started(hostActivity, SettingsActivity::class.java))
+        val accounts = settings.findViewById<RecyclerView>(R.id.settings_account_list)
+        SignedIn.await { accounts.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val accountSettings = open(AccountSettingsActivity::class.java, SignedIn.started(settings, AccountSettingsActivity::class.java))
+        SignedIn.await { accountSettings.supportFragmentManager.fragments.filterIsInstance<AccountSettingsFragment>().singleOrNull() }
+            .findPreference<Preference>("account_security_setup_pgp")!!.performClick()
+        val activity = open(PGPSetupActivity::class.java, SignedIn.started(accountSettings, PGPSetupActivity::class.java))
         // the status check finds the key safe filled and shows the code entry
         val code = SignedIn.await(60_000) { activity.findViewById<MaskedEditText?>(R.id.pgp_txt_recovery_code) }
         activity.findViewById<View>(R.id.pgp_enable_input_btn).performClick()
