@@ -6,8 +6,8 @@ import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
-import com.meltarix.portal.poll.ReschedulePollWorker
 import com.meltarix.portal.testing.AppStatics
+import com.meltarix.portal.testing.PlayServicesDevice
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import java.util.function.Predicate
@@ -44,23 +44,24 @@ class PushAndPollJobTest {
     fun tearDown() = host.close()
 
     @Test
+    @Config(instrumentedPackages = ["com.google.android.gms.common"], shadows = [PlayServicesDevice::class])
     fun pushOfNewMailSyncsAndNotifies() {
         // Job: push notifications: the device registers for push, the push for a new mail reaches the messaging service, the app syncs and notifies.
         val push = MailPushServer()
         push.authorization = Predicate { servers.oauth2.userOf(it, MobileContextServer.scopeOf("MailPush")) != null }
         host.mount(MailPushServer.PREFIX, push)
-        val uuid = SignedIn.signIn(servers).accountId.uuid
-        // the user switches push on in the account settings; the device holds a Firebase token
-        preferences.getAccount(uuid)!!.apply { isUsingPush = true }.save(preferences)
+        // the device holds a Firebase token
         FirebasePushPreferences().storePushToken("fcm-token-1")
+        // on a device with Play services the sign-in switches push on and sets it up (the account settings' push
+        // switch shows it on; without Play services the app hides that switch)
+        val uuid = SignedIn.signIn(servers).accountId.uuid
         val inbox = servers.mailbox.folderOfType(Mailbox.INBOX)
         // first push: the app doesn't know the folder yet and syncs the whole account
         deliver(inbox.id, "Welcome", "bob@example.org")
         pushTo(push, inbox.id, uuid, firstPush = true)
         notificationWith("Welcome")
 
-        // RestartPushWorker's set-up registers the account's synced folders
-        PushController().setupPushers(true)
+        // the sign-in's push set-up registered the account's synced folders
         val subscription = SignedIn.await { push.subscriptions().firstOrNull() }
         assertEquals(uuid, subscription.clientId)
         assertEquals("urn:fcm:fcm-token-1", subscription.endpoint)
@@ -77,8 +78,8 @@ class PushAndPollJobTest {
         assertEquals(false, preferences.getAccount(uuid)!!.isUsingPush)
         deliver(servers.mailbox.folderOfType(Mailbox.INBOX).id, "Invoice 42", "billing@example.org")
 
-        // what the app's start enqueues when an account polls
-        ReschedulePollWorker.Enqueuer(app).enqueue(ReschedulePollWorker.NOW)
+        // the app's next start enqueues the poll, as an account polls (no Play services: the sign-in left push off)
+        AppStatics.nextStartPoll()
         notificationWith("Invoice 42")
         // the poll did the refresh: it notes the time of its check
         SignedIn.await { preferences.getAccount(uuid)!!.getmLastAutomaticCheckTime().takeIf { it > 0 } }

@@ -87,4 +87,11 @@ object AppStatics {
         fun method(name: String, vararg types: Class<*>) = MailApplication::class.java.getDeclaredMethod(name, *types).apply { isAccessible = true }
         method("setModulesManager", AbstractModulesManager::class.java).invoke(app, method("createModulesManager").invoke(app))
     }
+
+    /** The app enqueues its poll at its start when an account polls (MailApplication.schedulePollIfNecessary): does so again. */
+    @JvmStatic
+    fun nextStartPoll() {
+        MailApplication::class.java.getDeclaredMethod("schedulePollIfNecessary").apply { isAccessible = true }
+            .invoke(RuntimeEnvironment.getApplication())
+    }
 }
