@@ -53,7 +53,7 @@ class PushAndPollJobTest {
         // the device holds a Firebase token
         FirebasePushPreferences().storePushToken("fcm-token-1")
         // on a device with Play services the sign-in switches push on and sets it up (the account settings' push
-        // switch shows it on; without Play services the app hides that switch)
+        // switch only turns it off and on again; without Play services the app hides that switch)
         val uuid = SignedIn.signIn(servers).accountId.uuid
         val inbox = servers.mailbox.folderOfType(Mailbox.INBOX)
         // first push: the app doesn't know the folder yet and syncs the whole account
