@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentDialog
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
@@ -26,9 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInHost
 import standin.mailrest.Mailbox
@@ -43,6 +46,9 @@ class FolderManagementJobTest {
     /** The stand-ins, mounted once the test's app is created (the sign-in fixture needs it). */
     @Before
     fun startHost() {
+        // frames come as the test's clock moves (the list's spinner animates for ever)
+        ShadowChoreographer.setPaused(true)
+        AppStatics.resumeFrames()
         host = StandInHost.start()
         servers = SignedIn.mount(host)
     }
@@ -77,10 +83,11 @@ class FolderManagementJobTest {
         val folders = ComponentProvider.getApplicationComponent().folderRepository
         val main = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
         val list = main.findViewById<RecyclerView>(MailListR.id.mail_list_view)
-        // the Trash opens where the drawer's folder rows hand it on (MainFragment's folder listener)
-        val trash = SignedIn.await { folders.getFolder(account.accountId.databaseId, 3) }
-        SignedIn.await { SignedIn.mainFragment(main.supportFragmentManager) }.getFolderSelectedListener()
-            .onFolderSelected(account.accountId.databaseId, trash, 3)
+        // the Trash opens from the drawer's folder rows, behind "show all folders", once the folders are synced
+        SignedIn.await { folders.getFolder(account.accountId.databaseId, 3) }
+        val app = RuntimeEnvironment.getApplication()
+        SignedIn.tapInDrawer(main, app.getString(R.string.navigation_drawer_show_all_folders))
+        SignedIn.tapInDrawer(main, app.getString(R.string.special_mailbox_name_trash_fmt))
         SignedIn.await(30_000) { shownTexts(list).takeIf { "Old news" in it } }
         // the Trash header's text ends in the link to the folder settings; a tap on it ends in its span's onClick
         val header = SignedIn.await { list.findViewById<TextView>(MailListR.id.empty_folder_text) }
@@ -90,10 +97,15 @@ class FolderManagementJobTest {
         val activity = Robolectric.buildActivity(FolderManagementActivity::class.java, intent).setup().also { screens += it }.get()
         val adapter = activity.findViewById<RecyclerView>(R.id.folder_management_list).adapter as FolderManagementListAdapter
         fun shown(name: String) = SignedIn.await { adapter.folderList.filterIsInstance<FolderManagementFolderItem>().find { it.name == name } }
+        // opened at the Trash, the screen first offers the Trash's expiry days; the user goes back from that sheet
+        val sheet = SignedIn.await { activity.supportFragmentManager.findFragmentByTag("ChangeFolderExpireTimeDialogFragment") as? ChangeFolderExpireTimeDialogFragment }
+        val expiry = SignedIn.await { sheet.dialog?.takeIf { it.isShowing } } as ComponentDialog
+        expiry.onBackPressedDispatcher.onBackPressed()
+        SignedIn.await { if (expiry.isShowing) null else true }
 
         // create: the new-folder button opens the name dialog
         activity.findViewById<android.view.View>(R.id.new_folder_button).performClick()
-        var dialog = dialogAfter(null).apply {
+        var dialog = dialogAfter(expiry).apply {
             editText().setText("Projects")
             ok()
         }
