@@ -14,6 +14,7 @@ import com.meltarix.portal.android.securityverification.unverifiedlogin.Source
 import com.meltarix.portal.push.MailFirebaseMessagingService
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
+import de.web.mobile.android.mail.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,7 +76,8 @@ class SecurityVerificationTest {
         assertTrue(shown.toString(), shown.any { "2026-12-14T07:00:00Z, Firefox on Linux, Berlin" in it })
         assertTrue(shown.toString(), shown.any { SignedIn.EMAIL in it })
 
-        activity.viewModel.confirmLogin()
+        // the user taps the warning's confirm button
+        SignedIn.tapCompose(activity.window.decorView, app.getString(R.string.button_unverified_login_confirm))
         SignedIn.await { activity.viewModel.state.value as? SecurityVerificationActionsState.LoginConfirmed }
         assertEquals("confirm", confirmations.process(secret).answer)
     }
