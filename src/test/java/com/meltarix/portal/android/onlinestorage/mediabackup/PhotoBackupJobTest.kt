@@ -5,6 +5,8 @@ import androidx.preference.Preference
 import android.view.View
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
@@ -12,6 +14,7 @@ import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.preferences.SettingsActivity
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferenceFragment
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferencesActivity
+import com.meltarix.portal.android.onlinestorage.transfer.service.UploadWorker
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
@@ -107,9 +110,13 @@ class PhotoBackupJobTest {
             ?.takeIf { it == app.getString(R.string.cloud_autoupload_pref_folders_summary, 1, 1) } }
         settings.pause().stop().destroy()
 
-        // the backup ends the photo's item without an upload
+        // the backup's upload run ends the photo's item without an upload and leaves no item behind (once the queue is
+        // drained, the app clears its finished backup items at once, so a finished item is seen only for an instant)
         val queue = ComponentProvider.getApplicationComponent().transferQueueHelper
-        StorageSignIn.awaitOnline { true.takeIf { queue.getNumberOfFinishedUploadItems(true) == 1 } }
+        val work = WorkManager.getInstance(app)
+        StorageSignIn.awaitOnline { true.takeIf { work.getWorkInfosForUniqueWork(UploadWorker.WORK_NAME).get()
+            .let { runs -> runs.any { it.state == WorkInfo.State.SUCCEEDED } && runs.all { it.state.isFinished } }
+            && queue.getNumberOfUploadItems(true) == 0 } }
         assertEquals(null, cloud.restFs.nodes(cloud.user).firstOrNull { it.name == "IMG_0002.jpg" })
         assertEquals(before, cloud.restFs.nodes(cloud.user).size)
     }
