@@ -603,8 +603,9 @@ class MailListFragmentViewModel internal constructor(
             } ?: (trustedMailData.folderType == this.currentMailList?.type)
     }
 
+    // The current list's own account: selectedAccountId follows it only once the main thread has run.
     private fun isOtherAccountOrFolder(accountId: Long, folder: Folder): Boolean =
-        accountId != this.accountId || folder != mailList
+        accountId != (currentMailList?.accountId ?: this.accountId) || folder != mailList
 
     /**
      * Folders load on a background coroutine; other lists are set up at once.
