@@ -9,7 +9,7 @@ import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
-import com.meltarix.portal.ui.main.MainFragment
+import de.web.mobile.android.mail.R as AppR
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -19,9 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
+import standin.cocos.CocosServer
 import standin.discovery.MobileContextServer
 import standin.mailrest.Mailbox
 import standin.mailrest.PermissionsServer
@@ -70,22 +72,24 @@ class MailListJobTest {
 
     /**
      * Signs in with an inbox mail and a mail the service sorted into the "general" category (kept in a user folder),
-     * [smartInbox]: the account's smart inbox categories on in its discovery document and the user's smart inbox consent
-     * on the permissions service. Opens the host's mail list and, once it shows the inbox, the general category where the
-     * drawer's and the list's category rows hand it on (MainFragment's folder listener; those rows show only with the
-     * smart inbox feature flags of the app's config). Returns the list and the requests the mail service got from then on.
+     * [smartInbox]: the account's three smart inbox categories on in its discovery document (else its orders category
+     * alone) and the user's smart inbox consent on the permissions service. The app's config (downloaded as the login
+     * screen's start downloads it) turns the category rows on. Opens the host's mail list and, once it shows the inbox,
+     * the general category from its row in the drawer. Returns the list and the requests the mail service got from then on.
      */
     private fun openGeneralCategory(smartInbox: Boolean): Pair<RecyclerView, () -> List<String>> {
-        if (smartInbox) {
-            for (service in listOf("Orders", "Newsletter", "SocialMedia")) {
-                val url = "\"" + StandInHost.url("/" + service.lowercase() + "/") + "\""
-                servers.context.put(service, "{\"baseURI\":$url,\"serviceURI\":$url,\"at-hint\":\"$service\",\"isActive\":\"true\"}")
-            }
+        for (service in if (smartInbox) listOf("Orders", "Newsletter", "SocialMedia") else listOf("Orders")) {
+            val url = "\"" + StandInHost.url("/" + service.lowercase() + "/") + "\""
+            servers.context.put(service, "{\"baseURI\":$url,\"serviceURI\":$url,\"at-hint\":\"$service\",\"isActive\":\"true\"}")
         }
         val permissions = PermissionsServer()
         if (smartInbox) permissions.consent("SI_SMART_INBOX", "VALID", "1.3.0")
         permissions.authorization = java.util.function.Predicate { servers.oauth2.userOf(it, MobileContextServer.scopeOf("PermissionCenter")) != null }
         host.mount(PermissionsServer.PREFIX, permissions)
+        val app = RuntimeEnvironment.getApplication()
+        host.mount("/cocoslookupurl/", CocosServer().publish("app", app.getString(AppR.string.configCocosBundleId),
+            """{"smartInbox":{"tntMyOrdersEnabled":true,"newsletterCategoryEnabled":true,"socialCategoryEnabled":true,"generalCategoryEnabled":true}}"""))
+        SignedIn.offMain { ComponentProvider.getApplicationComponent().cocosCommandProvider.cocosConfigCommand.doCommand() }
         val account = SignedIn.signIn(servers)
         val mailbox = servers.mailbox
         mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "bob@example.org", SignedIn.EMAIL, "Hello Alice", "one", System.currentTimeMillis() - 60_000)
@@ -96,12 +100,11 @@ class MailListJobTest {
         val list = activity.findViewById<RecyclerView>(R.id.mail_list_view)
         SignedIn.await(30_000) { shownTexts(list).takeIf { "Hello Alice" in it } }
         // the account's virtual folders come with its folder tree; general is folder type 12
-        val general = SignedIn.await { ComponentProvider.getApplicationComponent().virtualFolderRepository
+        SignedIn.await { ComponentProvider.getApplicationComponent().virtualFolderRepository
             .getVirtualFolderBlocking(account.accountId.databaseId, 12) }
         val requests = servers.mailRest.requests
         val before = synchronized(requests) { requests.size }
-        SignedIn.await { SignedIn.mainFragment(activity.supportFragmentManager) }.getFolderSelectedListener()
-            .onFolderSelected(account.accountId.databaseId, general, 12)
+        SignedIn.tapInDrawer(activity, app.getString(AppR.string.navigation_drawer_smart_inbox_general_title))
         return list to { synchronized(requests) { requests.drop(before) } }
     }
 
@@ -115,7 +118,7 @@ class MailListJobTest {
         assertTrue(requests().toString(), requests().any { it.startsWith("GET VirtualFolder/general/Mail") })
     }
 
-    /** Without the user's smart inbox consent and categories, a category opens the account's default folder (the inbox) and syncs no virtual folder. */
+    /** Without the user's smart inbox consent and all three categories, a category opens the account's default folder (the inbox) and syncs no virtual folder. */
     @Test
     fun withoutSmartInboxACategoryOpensTheInbox() {
         val (list, requests) = openGeneralCategory(smartInbox = false)

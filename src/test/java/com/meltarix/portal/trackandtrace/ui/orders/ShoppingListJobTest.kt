@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModule
+import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInHost
+import standin.cocos.CocosServer
 import standin.discovery.MobileContextServer
 import standin.trackandtrace.TrackAndTraceServer
 
@@ -59,13 +61,20 @@ class ShoppingListJobTest {
                 history += TrackAndTraceServer.Event("ev-1", now - 7_200_000, "IN_TRANSIT", "Berlin", "DE", "Handed to the carrier")
             }
         }
+        // the drawer's orders row shows with the orders view on in the app's config and the account's orders category active
+        val url = "\"" + StandInHost.url("/orders/") + "\""
+        servers.context.put("Orders", "{\"baseURI\":$url,\"serviceURI\":$url,\"at-hint\":\"Orders\",\"isActive\":\"true\"}")
+        host.mount("/cocoslookupurl/", CocosServer().publish("app", app.getString(R.string.configCocosBundleId),
+            """{"smartInbox":{"tntMyOrdersEnabled":true}}"""))
         val account = SignedIn.signIn(servers)
+        // the host downloads the app's config as it starts; its drawer decides on its category rows when it starts
+        // (nothing redoes them once the config arrives), so the row shows from the app's next start on
+        val first = Robolectric.buildActivity(HostActivity::class.java).setup()
+        await { ComponentProvider.getApplicationComponent().featureManager.isFeatureEnabled(FeatureEnum.TNT_MY_ORDERS).takeIf { it } }
+        AppStatics.closeScreen(first)
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val main = await { SignedIn.mainFragment(activity.supportFragmentManager) }
-        // the user opens the orders category (folder type 11) in the drawer, once the account's virtual folders are synced
-        val orders = await { ComponentProvider.getApplicationComponent().virtualFolderRepository
-            .getVirtualFolderBlocking(account.accountId.databaseId, 11) }
-        main.getFolderSelectedListener().onFolderSelected(account.accountId.databaseId, orders, 11)
+        // the user opens the orders category from the drawer
+        SignedIn.tapInDrawer(activity, app.getString(R.string.navigation_drawer_smart_inbox_track_and_trace_title))
 
         // the list shows a loading row until the orders come from the server
         val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { "Bookshop" in SignedIn.shownTexts(it) } }
@@ -73,7 +82,8 @@ class ShoppingListJobTest {
         assertTrue(SignedIn.shownTexts(list).toString(), SignedIn.shownTexts(list).containsAll(listOf("Bookshop", "Parcel from Bookshop")))
         val repo = TrackAndTraceModule.getTrackAndTraceComponent().trackAndTraceRepo
         assertEquals(listOf("order-1"), SignedIn.offMain { repo.getAllOrders(account.accountId.uuid).map { it.genericOrderId } })
-        assertTrue(tnt.requests.contains("accountId/shipments/ship-1/trackinghistories"))
+        // the shipment's tracking history is requested once the orders are stored
+        assertTrue(await { synchronized(tnt.requests) { tnt.requests.contains("accountId/shipments/ship-1/trackinghistories") }.takeIf { it } })
     }
 
     private fun <T> await(value: () -> T?): T {
