@@ -42,6 +42,8 @@ public final class MobileContextServer implements HttpHandler {
     private final Map<String, String> overrides = new ConcurrentHashMap<>();
     /** The users who pay for their mail (lower-case). */
     private final Set<String> paying = ConcurrentHashMap.newKeySet();
+    /** The services the document marks active (e.g. the smart inbox categories "Orders" and "SocialMedia"). */
+    private final Set<String> active = ConcurrentHashMap.newKeySet();
 
     public MobileContextServer(OAuth2Server oauth2) {
         this.oauth2 = oauth2;
@@ -56,6 +58,12 @@ public final class MobileContextServer implements HttpHandler {
     /** The user pays for the mail product from now on (a test's own call only): no advertising. */
     public MobileContextServer payMail(String user) {
         paying.add(user.toLowerCase(Locale.ROOT));
+        return this;
+    }
+
+    /** The document marks {@code service} active for every user from now on (a test's own call only). */
+    public MobileContextServer activate(String service) {
+        active.add(service);
         return this;
     }
 
@@ -98,7 +106,7 @@ public final class MobileContextServer implements HttpHandler {
         for (String service : SERVICES) {
             String url = q(StandInHost.url("/" + service.toLowerCase() + "/"));
             doc.put(service, "{\"baseURI\":" + url + ",\"serviceURI\":" + url + ",\"at-hint\":" + q(service)
-                    + ",\"isActive\":\"false\"" + ("PGP".equals(service) ? ",\"pgpAccountId\":" + q(user) : "") + "}");
+                    + ",\"isActive\":" + q(String.valueOf(active.contains(service))) + ("PGP".equals(service) ? ",\"pgpAccountId\":" + q(user) : "") + "}");
             scopes.put(service, scopeOf(service));
         }
         String obfuscation = q(StandInHost.url(UserIdObfuscationServer.PREFIX));
@@ -124,7 +132,7 @@ public final class MobileContextServer implements HttpHandler {
                 + q(StandInHost.url("/netid/follow/")) + ",\"clientInfoURI\":" + q(StandInHost.url("/netid/clientinfo/"))
                 + ",\"at-hint\":" + q("NetId") + "}");
         scopes.put("NetId", scopeOf("NetId"));
-        doc.put("SocialMedia", "{\"isActive\":\"false\"}");
+        doc.put("SocialMedia", "{\"isActive\":" + q(String.valueOf(active.contains("SocialMedia"))) + "}");
         doc.put("UserConfirmationService", "{\"answersURI\":" + q(StandInHost.url("/userconfirmationservice/answers/"))
                 + ",\"confirmationProcessMetadataURI\":" + q(StandInHost.url("/userconfirmationservice/metadata/"))
                 + ",\"confirmationProcessesURI\":" + q(StandInHost.url("/userconfirmationservice/processes/")) + "}");

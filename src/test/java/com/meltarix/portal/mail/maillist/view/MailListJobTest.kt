@@ -79,8 +79,7 @@ class MailListJobTest {
      */
     private fun openGeneralCategory(smartInbox: Boolean): Pair<RecyclerView, () -> List<String>> {
         for (service in if (smartInbox) listOf("Orders", "Newsletter", "SocialMedia") else listOf("Orders")) {
-            val url = "\"" + StandInHost.url("/" + service.lowercase() + "/") + "\""
-            servers.context.put(service, "{\"baseURI\":$url,\"serviceURI\":$url,\"at-hint\":\"$service\",\"isActive\":\"true\"}")
+            servers.context.activate(service)
         }
         val permissions = PermissionsServer()
         if (smartInbox) permissions.consent("SI_SMART_INBOX", "VALID", "1.3.0")

@@ -62,8 +62,7 @@ class ShoppingListJobTest {
             }
         }
         // the drawer's orders row shows with the orders view on in the app's config and the account's orders category active
-        val url = "\"" + StandInHost.url("/orders/") + "\""
-        servers.context.put("Orders", "{\"baseURI\":$url,\"serviceURI\":$url,\"at-hint\":\"Orders\",\"isActive\":\"true\"}")
+        servers.context.activate("Orders")
         host.mount("/cocoslookupurl/", CocosServer().publish("app", app.getString(R.string.configCocosBundleId),
             """{"smartInbox":{"tntMyOrdersEnabled":true}}"""))
         val account = SignedIn.signIn(servers)
