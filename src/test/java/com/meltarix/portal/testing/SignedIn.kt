@@ -192,9 +192,10 @@ object SignedIn {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** The next screen [activity] started of [type] (past any other it started before). */
+    /** The next screen [activity] started of [type] (past any other it started before), waited for up to [timeoutMs]. */
     @JvmStatic
-    fun started(activity: Activity, type: Class<out Activity>): Intent = await {
+    @JvmOverloads
+    fun started(activity: Activity, type: Class<out Activity>, timeoutMs: Long = 20_000): Intent = await(timeoutMs) {
         generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
     }
 }

@@ -160,12 +160,8 @@ object StorageSignIn {
     }
 
     /** The screen of [type] that [from] started (the system opens it from the intent); [screens] gets it. */
-    fun <T : Activity> started(from: Activity, type: Class<T>, screens: MutableList<ActivityController<*>>): T {
-        val intent = SignedIn.await {
-            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-        }
-        return Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
-    }
+    fun <T : Activity> started(from: Activity, type: Class<T>, screens: MutableList<ActivityController<*>>): T =
+        Robolectric.buildActivity(type, SignedIn.started(from, type)).setup().also { screens += it }.get()
 
     /** The list row (a child of a RecyclerView) whose file name shows [name]. */
     fun rowOf(v: View, name: String): View? {

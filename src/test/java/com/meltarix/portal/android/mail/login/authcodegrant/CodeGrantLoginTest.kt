@@ -83,11 +83,6 @@ class CodeGrantLoginTest {
         CodeGrantActivityOnCreateClosure1x1x2x1x2(activity)(SignedIn.loginPage(authorizationUrl))
     }
 
-    /** Waits until [activity] has started a screen of [type] (skipping others it started before). */
-    private fun started(activity: Activity, type: Class<out Activity>): Intent = SignedIn.await(60_000) {
-        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-    }
-
     /** Chooses "re-enter password" in the dialog the app shows on [home] after a refused login. */
     private fun reenterPassword(home: HostActivity) = SignedIn.await {
         (home.supportFragmentManager.findFragmentByTag(LoginFailedDialogFragment.TAG) as? DialogFragment)?.dialog as? AlertDialog
@@ -140,7 +135,7 @@ class CodeGrantLoginTest {
         assertNotNull(AccountManager.get(app).getUserData(androidAccount, "refresh_token"))
         assertEquals(1, servers.oauth2.refreshTokenCount(SignedIn.EMAIL))
         // and goes on to the login wizard
-        started(activity, LoginWizardActivity::class.java)
+        SignedIn.started(activity, LoginWizardActivity::class.java, 60_000)
     }
 
     @Test
@@ -168,7 +163,7 @@ class CodeGrantLoginTest {
         val home = open(HostActivity::class.java, Intent(app, HostActivity::class.java))
         SignedIn.await { true.takeIf { ComponentProvider.getApplicationComponent().featureManager.isFeatureEnabled(FeatureEnum.WEB_RELOGIN) } }
         reenterPassword(home)
-        val relogin = started(home, CodeGrantActivity::class.java)
+        val relogin = SignedIn.started(home, CodeGrantActivity::class.java, 60_000)
         val reloginScreen = open(CodeGrantActivity::class.java, relogin)
         loginThroughScreen(reloginScreen)
 
@@ -178,7 +173,7 @@ class CodeGrantLoginTest {
         }
         assertNotNull(SignedIn.offMain { communicator.requestPAC(true) }?.mailServiceBaseUri)
         // and leads back into the app
-        started(reloginScreen, HostActivity::class.java)
+        SignedIn.started(reloginScreen, HostActivity::class.java, 60_000)
     }
 
     @Test
@@ -193,6 +188,6 @@ class CodeGrantLoginTest {
         val home = open(HostActivity::class.java, Intent(app, HostActivity::class.java))
         reenterPassword(home)
 
-        started(home, EnterPasswordActivity::class.java)
+        SignedIn.started(home, EnterPasswordActivity::class.java, 60_000)
     }
 }
