@@ -166,6 +166,18 @@ object SignedIn {
         else -> emptyList()
     }
 
+    /** The texts of the Compose content under [view] (its semantics trees), as the user sees them. */
+    @JvmStatic
+    fun composeTexts(view: View): List<String> {
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        return when (view) {
+            is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
     /** The host's main screen, which takes the folder that the drawer or the list's category rows select. */
     @JvmStatic
     fun mainFragment(fm: FragmentManager): MainFragment? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->

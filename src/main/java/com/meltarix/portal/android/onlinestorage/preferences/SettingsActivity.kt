@@ -14,6 +14,7 @@ class SettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.cloud_activity_preference)
         setTitle(R.string.cloud_settings_title)
+        setupToolbar()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // On recreation the fragment manager restores the fragment itself.

@@ -1,12 +1,6 @@
 package com.meltarix.portal.android.securityverification.ui
 
 import android.app.NotificationManager
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.messaging.RemoteMessage
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.securityverification.SecurityVerificationModule
@@ -40,15 +34,6 @@ class SecurityVerificationTest {
     @After
     fun tearDown() = host.close()
 
-    /** The texts of the Compose content under [view] (its semantics tree), as the user sees them. */
-    private fun composeTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun securityPush(uuid: String, secret: String) =
         Robolectric.buildService(MailFirebaseMessagingService::class.java).create().get().onMessageReceived(
@@ -71,7 +56,7 @@ class SecurityVerificationTest {
         ).setup().get()
         // the screen shows the login's time, device and place, and the address it was made for
         val shown = SignedIn.await {
-            composeTexts(activity.window.decorView).takeIf { texts -> texts.any { "Firefox on Linux, Berlin" in it } }
+            SignedIn.composeTexts(activity.window.decorView).takeIf { texts -> texts.any { "Firefox on Linux, Berlin" in it } }
         }
         assertTrue(shown.toString(), shown.any { "2026-12-14T07:00:00Z, Firefox on Linux, Berlin" in it })
         assertTrue(shown.toString(), shown.any { SignedIn.EMAIL in it })

@@ -34,6 +34,7 @@ public class AutouploadPreferencesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cloud_activity_preference);
         setTitle(R.string.cloud_settings_autoupload_upload_title);
+        setupToolbar();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
