@@ -3,17 +3,18 @@ package com.meltarix.portal.news
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import android.widget.CompoundButton
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.onlinestorage.StorageSignIn
 import com.meltarix.portal.news.categories.NewsCategory
+import com.meltarix.portal.news.preferences.NewsPreferenceActivity
+import com.meltarix.portal.news.preferences.NewsPreferenceManager
 import com.meltarix.portal.testing.AppStatics
+import com.meltarix.portal.testing.PlayServicesDevice
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.testing.SystemAccountManager
@@ -73,7 +74,30 @@ class NewsFragmentTest {
         AppStatics.resumeFrames()
         activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
         val categories = NewsCategory.values().map { it.categoryName }
-        SignedIn.await { composeTexts(activity.findViewById(R.id.navigation_drawer_container)).takeIf { it.containsAll(categories) } }
+        SignedIn.await { SignedIn.composeTexts(activity.findViewById(R.id.navigation_drawer_container)).takeIf { it.containsAll(categories) } }
+    }
+
+    /**
+     * Job "news settings": in the news tab's drawer the user opens the settings and switches breaking news on; the
+     * switch shows it on and the app keeps it on.
+     */
+    @Test
+    @Config(instrumentedPackages = ["com.google.android.gms.common"], shadows = [PlayServicesDevice::class])
+    fun breakingNewsIsSwitchedOnInTheNewsSettings() {
+        SignedIn.signIn(servers, "alice@web.de", "webde")
+        openNews()
+        AppStatics.resumeFrames()
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
+        SignedIn.tapCompose(activity.findViewById(R.id.navigation_drawer_container), activity.getString(R.string.settings_action))
+        val settings = Robolectric.buildActivity(NewsPreferenceActivity::class.java,
+            SignedIn.started(activity, NewsPreferenceActivity::class.java)).setup().also { screens += it }.get()
+
+        val title = settings.getString(R.string.news_settings_push_title)
+        val row = SignedIn.await { StorageSignIn.withText(settings.window.decorView, title) }
+        StorageSignIn.tap(row)
+        SignedIn.await { NewsPreferenceManager().isBreakingNewsNotificationEnabled.takeIf { it } }
+        val switch = settings.findViewById<CompoundButton>(android.R.id.switch_widget)
+        SignedIn.await { switch.isChecked.takeIf { it } }
     }
 
     @Test
@@ -135,14 +159,4 @@ class NewsFragmentTest {
         is ViewGroup -> (0 until view.childCount).flatMap { tabItems(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    /** The texts of the Compose content in [view] (its semantics tree). */
-    private fun composeTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }
