@@ -3,6 +3,7 @@ package com.meltarix.portal.ui.preferences
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.EditText
@@ -90,6 +91,8 @@ class SettingsScreensTest {
     fun settingsListTheAccountAndStoreAGeneralSettingChanged() {
         signIn()
         val settings = fromDrawer(R.string.settings_action, SettingsActivity::class.java)
+        // no update is known: the in-app update row stays hidden
+        assertFalse(settings.findViewById<View>(R.id.settings_in_app_update_row).isShown)
         val accounts = settings.findViewById<RecyclerView>(R.id.settings_account_list)
         SignedIn.await { (settings.isFinishing || accounts.adapter!!.itemCount > 0).takeIf { it } }
         assertFalse(settings.isFinishing)
