@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.ActionBar;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,12 +67,8 @@ public class PGPKeysListActivity extends BaseActivity implements ItemClickListen
         ComponentProvider.getApplicationComponent().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pgp_keyring_list);
-
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle(R.string.pgp_list_keys);
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        // the layout's toolbar becomes the action bar (BaseActivity.onPostCreate) with this title and its up button
+        setTitle(R.string.pgp_list_keys);
 
         accountId = getIntent().getLongExtra(EXTRA_ACCOUNT_ID, -1L);
         if (accountId == -1L || preferences.getAccount(accountId) == null) {
