@@ -11,8 +11,6 @@ import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity
-import com.meltarix.portal.ui.foldermanagement.data.FolderManagementFolderItem
-import com.meltarix.portal.ui.foldermanagement.view.FolderManagementListAdapter
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity
 import com.meltarix.portal.ui.settings.SettingsActivity
 import com.sun.net.httpserver.HttpHandler
@@ -107,8 +105,7 @@ class NavigationDrawerJobTest {
         val intent = SignedIn.started(activity, FolderManagementActivity::class.java)
         assertEquals(account.accountId.databaseId, intent.getLongExtra(FolderManagementActivity.ACCOUNT_ID, 0))
         val management = open(FolderManagementActivity::class.java, intent)
-        val list = management.findViewById<RecyclerView>(R.id.folder_management_list).adapter as FolderManagementListAdapter
-        SignedIn.await { list.folderList.filterIsInstance<FolderManagementFolderItem>().find { it.name == "Receipts" } }
+        SignedIn.scrolledTo(management.findViewById(R.id.folder_management_list), "Receipts")
     }
 
     /** Job: switch account: with two accounts signed in, a tap on the other account in the drawer shows its inbox. */

@@ -5,8 +5,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.davsync.syncservice.setup.SyncSetupService
 import de.web.mobile.android.mail.R
 import org.robolectric.Robolectric
@@ -190,6 +193,46 @@ object SignedIn {
         } ?: node.children.firstNotNullOfOrNull { find(it) }
         await { composeRoot(view)?.let { find(it.semanticsOwner.rootSemanticsNode) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The text view under [v] that shows [text]. */
+    @JvmStatic
+    fun withText(v: View, text: String): TextView? = (v as? TextView)?.takeIf { it.text.toString() == text }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
+
+    /** Taps [v] as the user does: the first clickable view at or above it. */
+    @JvmStatic
+    fun tap(v: View) {
+        var target = v
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+    }
+
+    /** The row of [list] as laid out that shows [text]. */
+    @JvmStatic
+    fun rowShowing(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.find { text in shownTexts(it) }
+
+    /** The row of [list] that shows [text], the list scrolled as the user does (down, then back to the top) until it is in sight. */
+    @JvmStatic
+    fun scrolledTo(list: RecyclerView, text: String): View = await {
+        rowShowing(list, text) ?: null.also {
+            list.scrollBy(0, if (list.canScrollVertically(1)) list.height / 2 else -list.computeVerticalScrollOffset())
+        }
+    }
+
+    /** Taps the entry that [pick] picks in the popup menu the app showed last (the last window it added). */
+    @JvmStatic
+    fun tapInPopup(pick: (MenuItem) -> Boolean) {
+        fun findList(v: View): ListView? =
+            v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        val list = await { views.filterIsInstance<View>().lastOrNull()?.let { findList(it) } }
+        val adapter = list.adapter
+        val position = (0 until adapter.count).first { pick(adapter.getItem(it) as MenuItem) }
+        list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position))
     }
 
     /** The next screen [activity] started of [type] (past any other it started before), waited for up to [timeoutMs]. */

@@ -5,9 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.view.View
-import android.view.MenuItem
 import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
@@ -134,20 +132,9 @@ object StorageSignIn {
     fun openCloudTab(screens: MutableList<ActivityController<*>>): HostActivity {
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
         val tabs = host.findViewById<View>(R.id.bottom_navigation_linear_layout)
-        tap(SignedIn.await { withText(tabs, host.getString(R.string.module_cloud_name)) })
+        SignedIn.tap(SignedIn.await { SignedIn.withText(tabs, host.getString(R.string.module_cloud_name)) })
         SignedIn.await { (host.currentMainFragment as? SmartDriveFragment)?.takeIf { it.isResumed } }
         return host
-    }
-
-    /** The text view in [v] that shows [text]. */
-    fun withText(v: View, text: String): TextView? = (v as? TextView)?.takeIf { it.text.toString() == text }
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
-
-    /** Taps [v] as the user does: the first clickable view at or above it. */
-    fun tap(v: View) {
-        var target = v
-        while (!target.isClickable) target = target.parent as View
-        target.performClick()
     }
 
     /** Picks "all files" in the cloud tab's drawer; returns that screen once it is shown. */
@@ -176,16 +163,6 @@ object StorageSignIn {
     /** Opens the item menu of the row showing [name] (its "more" button) and taps the entry [itemId]. */
     fun tapRowMenu(root: View, name: String, itemId: Int) {
         SignedIn.await { rowOf(root, name) }.findViewById<View>(StorageR.id.more_vert).performClick()
-        // the popup menu's list: the last window the app added to the window manager
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        val list = SignedIn.await { views.filterIsInstance<View>().lastOrNull()?.let { findList(it) } }
-        val adapter = list.adapter
-        val position = (0 until adapter.count).first { (adapter.getItem(it) as MenuItem).itemId == itemId }
-        list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position))
+        SignedIn.tapInPopup { it.itemId == itemId }
     }
-
-    private fun findList(v: View): ListView? =
-        v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }
 }

@@ -16,8 +16,6 @@ import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
-import com.meltarix.portal.ui.foldermanagement.data.FolderManagementFolderItem
-import com.meltarix.portal.ui.foldermanagement.view.FolderManagementListAdapter
 import com.meltarix.portal.mail.maillist.R as MailListR
 import de.web.mobile.android.mail.R
 import org.junit.After
@@ -95,8 +93,13 @@ class FolderManagementJobTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(FolderManagementActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(FolderManagementActivity::class.java, intent).setup().also { screens += it }.get()
-        val adapter = activity.findViewById<RecyclerView>(R.id.folder_management_list).adapter as FolderManagementListAdapter
-        fun shown(name: String) = SignedIn.await { adapter.folderList.filterIsInstance<FolderManagementFolderItem>().find { it.name == name } }
+        val rows = activity.findViewById<RecyclerView>(R.id.folder_management_list)
+        fun shown(name: String) = SignedIn.scrolledTo(rows, name)
+        // the row's popup menu, as the user opens it, and its entry [title]
+        fun tapInMenu(name: String, title: Int) {
+            shown(name).findViewById<android.view.View>(R.id.folder_management_popup_menu).performClick()
+            SignedIn.tapInPopup { it.title.toString() == app.getString(title) }
+        }
         // opened at the Trash, the screen first offers the Trash's expiry days; the user goes back from that sheet
         val sheet = SignedIn.await { activity.supportFragmentManager.findFragmentByTag("ChangeFolderExpireTimeDialogFragment") as? ChangeFolderExpireTimeDialogFragment }
         val expiry = SignedIn.await { sheet.dialog?.takeIf { it.isShowing } } as ComponentDialog
@@ -109,11 +112,11 @@ class FolderManagementJobTest {
             editText().setText("Projects")
             ok()
         }
-        val created = shown("Projects")
+        shown("Projects")
         assertEquals(Mailbox.USER_DEFINED, mailbox.folderByName("Projects").type)
 
         // rename
-        activity.renameClicked(created)
+        tapInMenu("Projects", R.string.renamefolder_action)
         dialog = dialogAfter(dialog).apply {
             editText().setText("Projects 2024")
             ok()
@@ -122,7 +125,7 @@ class FolderManagementJobTest {
         shown("Projects 2024")
 
         // delete: confirmed, the folder goes to the trash on the server and leaves the list
-        activity.deleteClicked(shown("Projects 2024"))
+        tapInMenu("Projects 2024", R.string.deletefolder_action)
         dialogAfter(dialog).ok()
         SignedIn.await { mailbox.folderByName("Trash/Projects 2024") }
         SignedIn.await { folders.getMailFolderByPath(account.accountId.uuid, "Projects 2024").let { if (it == null) true else null } }

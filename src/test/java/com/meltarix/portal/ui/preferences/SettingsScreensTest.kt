@@ -98,7 +98,7 @@ class SettingsScreensTest {
         assertEquals(SignedIn.EMAIL, accounts.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.settings_account_email).text.toString())
 
-        settings.findViewById<TextView>(R.id.settings_general_settings).performClick()
+        SignedIn.tap(SignedIn.withText(settings.window.decorView, app.getString(R.string.global_settings_action))!!)
         val general = open(GeneralSettingsActivity::class.java, SignedIn.started(settings, GeneralSettingsActivity::class.java)).get()
         val box = settingsFragment(general, GeneralSettingsFragment.TAG)
             .findPreference<CheckBoxPreference>("settings_confirm_mail_deletion")!!
@@ -121,7 +121,7 @@ class SettingsScreensTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         signIn()
         val settings = fromDrawer(R.string.settings_action, SettingsActivity::class.java)
-        settings.findViewById<TextView>(R.id.settings_general_settings).performClick()
+        SignedIn.tap(SignedIn.withText(settings.window.decorView, app.getString(R.string.global_settings_action))!!)
         val general = open(GeneralSettingsActivity::class.java, SignedIn.started(settings, GeneralSettingsActivity::class.java)).get()
         settingsFragment(general, GeneralSettingsFragment.TAG).findPreference<Preference>("lock_screen")!!.performClick()
         val controller = open(PinSettingsActivity::class.java, SignedIn.started(general, PinSettingsActivity::class.java))
@@ -144,7 +144,8 @@ class SettingsScreensTest {
 
         val lockScreen = open(LockScreenActivity::class.java, started).get()
         val pad = lockScreen.findViewById<PinPadView>(R.id.pinlock_view)
-        "1234".forEach { pad.onNumberClicked(it - '0') }
+        // the pad's keys as laid out, tapped as the user does
+        "1234".forEach { key -> SignedIn.tap(SignedIn.await { SignedIn.withText(pad, key.toString()) }) }
         assertTrue(lockScreen.isFinishing)
         assertFalse(pinLockManager.isLocked)
     }

@@ -11,7 +11,6 @@ import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import androidx.lifecycle.ViewModelProvider
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.chips.RecipientEditTextView
 import com.meltarix.portal.poll.ReschedulePollWorker
@@ -110,9 +109,8 @@ class ComposeJobTest {
         val picker = generateSequence { shadowOf(compose).nextStartedActivityForResult?.intent }.first { it.action == Intent.ACTION_GET_CONTENT }
         shadowOf(compose).receiveResult(picker, Activity.RESULT_OK, Intent().setData(notes))
         SignedIn.await { compose.findViewById<android.view.View>(R.id.composeAttachmentsView).takeIf { it.isShown } }
-        // the attachment shows as copying until the local copy is done
-        val model = ViewModelProvider(compose)[ComposeViewModelCompose::class.java]
-        SignedIn.await { model.composeAttachments.value?.singleOrNull()?.takeUnless { it.isPlaceHolderAttachment() } }
+        // the attachment's row shows as copying until the local copy is done, then with the file's name
+        SignedIn.await { SignedIn.rowShowing(compose.findViewById(R.id.attachmentsRecyclerView), "notes.txt") }
 
         compose.onClickSaveDraft()
 
@@ -124,7 +122,7 @@ class ComposeJobTest {
         // the user opens the drafts folder from the drawer and taps the draft's row
         SignedIn.tapInDrawer(host, app.getString(de.web.mobile.android.mail.R.string.special_mailbox_name_drafts_fmt))
         val list = host.findViewById<RecyclerView>(com.meltarix.portal.mail.maillist.R.id.mail_list_view)
-        SignedIn.await(30_000) { (0 until list.childCount).map { list.getChildAt(it) }.find { "Plans" in SignedIn.shownTexts(it) } }.performClick()
+        SignedIn.await(30_000) { SignedIn.rowShowing(list, "Plans") }.performClick()
         val reopened = open(SignedIn.started(host, ComposeActivityCompose::class.java))
         SignedIn.await { reopened.field(R.id.subjectEditText).text.toString().takeIf { it == "Plans" } }
         shadowOf(reopened).clickMenuItem(R.id.menu_send)

@@ -64,8 +64,8 @@ class PhotoBackupJobTest {
         val tab = StorageSignIn.openCloudTab(screens)
         tab.findViewById<View>(R.id.drawer_item_settings).performClick()
         val overview = StorageSignIn.started(tab, SettingsActivity::class.java, screens)
-        StorageSignIn.tap(SignedIn.await {
-            StorageSignIn.withText(overview.window.decorView, app.getString(R.string.cloud_settings_autoupload_upload_title))
+        SignedIn.tap(SignedIn.await {
+            SignedIn.withText(overview.window.decorView, app.getString(R.string.cloud_settings_autoupload_upload_title))
         })
         val settings = StorageSignIn.started(overview, AutouploadPreferencesActivity::class.java, screens)
         val fragment = settings.supportFragmentManager.findFragmentByTag(AutouploadPreferenceFragment.TAG) as PreferenceFragmentCompat
