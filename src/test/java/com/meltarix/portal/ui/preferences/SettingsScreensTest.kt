@@ -16,6 +16,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.mail.compose.ComposeActivityCompose
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
@@ -40,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInHost
 
 /**
@@ -164,6 +166,44 @@ class SettingsScreensTest {
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!
         val notices = shadowOf(findWebView(dialog.window!!.decorView)).lastLoadDataWithBaseURL.data
         assertTrue(notices, notices.contains("OkHttp"))
+    }
+
+    /**
+     * Job "settings (about, debug)": taps on the version show the debug settings link; its screen switches debug logging
+     * on (a snackbar offers the restart) and sends the extended feedback with the files the user chose.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aboutDebugSettingsSwitchLoggingAndSendExtendedFeedback() {
+        signIn()
+        val screen = fromDrawer(R.string.about, AboutActivity::class.java)
+        val about = screen.supportFragmentManager.fragments.filterIsInstance<AboutPreferenceFragment>().single()
+        repeat(11) { tapRow(about, app.getString(R.string.version_title)) }
+        tapRow(about, app.getString(R.string.debug_open_debug_settings))
+        val debug = SignedIn.await { screen.supportFragmentManager.fragments.filterIsInstance<DebugSettingsFragment>().singleOrNull() }
+
+        tapRow(debug, app.getString(R.string.debug_prefs_debug_logging))
+        SignedIn.await { app.getString(R.string.debug_restart_snackbar_text).takeIf { it in SignedIn.shownTexts(screen.window.decorView) } }
+        assertTrue(androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("debug_logging", false))
+
+        tapRow(debug, app.getString(R.string.debug_prefs_extended_feedback))
+        val dialog = SignedIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }
+        looper.idleFor(Duration.ofMillis(100))
+        val choices = dialog.listView
+        val database = (0 until choices.childCount).first { "MailDatabase" in SignedIn.shownTexts(choices.getChildAt(it)) }
+        choices.performItemClick(choices.getChildAt(database), database, choices.getItemIdAtPosition(database))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val feedback = SignedIn.started(screen, ComposeActivityCompose::class.java)
+        val files = feedback.getParcelableArrayListExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals(listOf("mail_room.db"), files.map { it.lastPathSegment })
+    }
+
+    /** Taps the row of [screen]'s list that shows [title] and takes taps (a category's title row takes none), as the user does. */
+    private fun tapRow(screen: PreferenceFragmentCompat, title: String) {
+        SignedIn.await { screen.listView.let { list -> (0 until list.childCount).map(list::getChildAt) }
+            .find { it.isClickable && title in SignedIn.shownTexts(it) } }.performClick()
+        looper.idleFor(Duration.ofMillis(100))
     }
 
     private fun findWebView(view: android.view.View): WebView? = when (view) {
