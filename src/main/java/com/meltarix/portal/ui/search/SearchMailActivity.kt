@@ -160,7 +160,9 @@ class SearchMailActivity : BaseActivity(), ChooseFolderDialogFragment.OnFolderCh
                 R.id.fragment_container_view,
                 MailListFragment.newInstance(Bundle().apply {
                     putLong(ARGUMENT_ACCOUNT_ID, accountId)
-                    putStringArrayList(ARGUMENT_SELECTED_MAIL_UIDS, mailUids)
+                    // the list reads the mails as they are stored, under their mail URI "../../Mail/<id>" (an
+                    // order names its mails by id, and its other users prefix them so too)
+                    putStringArrayList(ARGUMENT_SELECTED_MAIL_UIDS, ArrayList(mailUids.map { "../../Mail/$it" }))
                 })
             )
             .commit()

@@ -6,10 +6,12 @@ import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModule
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.search.SearchMailActivity
 import de.web.mobile.android.mail.R
 import java.time.Duration
 import java.util.function.Predicate
@@ -27,6 +29,7 @@ import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.cocos.CocosServer
 import standin.discovery.MobileContextServer
+import standin.mailrest.Mailbox
 import standin.trackandtrace.TrackAndTraceServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,19 +64,7 @@ class ShoppingListJobTest {
                 history += TrackAndTraceServer.Event("ev-1", now - 7_200_000, "IN_TRANSIT", "Berlin", "DE", "Handed to the carrier")
             }
         }
-        // the drawer's orders row shows with the orders view on in the app's config and the account's orders category active
-        servers.context.activate("Orders")
-        host.mount("/cocoslookupurl/", CocosServer().publish("app", app.getString(R.string.configCocosBundleId),
-            """{"smartInbox":{"tntMyOrdersEnabled":true}}"""))
-        val account = SignedIn.signIn(servers)
-        // the host downloads the app's config as it starts; its drawer decides on its category rows when it starts
-        // (nothing redoes them once the config arrives), so the row shows from the app's next start on
-        val first = Robolectric.buildActivity(HostActivity::class.java).setup()
-        await { ComponentProvider.getApplicationComponent().featureManager.isFeatureEnabled(FeatureEnum.TNT_MY_ORDERS).takeIf { it } }
-        AppStatics.closeScreen(first)
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        // the user opens the orders category from the drawer
-        SignedIn.tapInDrawer(activity, app.getString(R.string.navigation_drawer_smart_inbox_track_and_trace_title))
+        val (account, activity) = openOrders()
 
         // the list shows a loading row until the orders come from the server
         val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { "Bookshop" in SignedIn.shownTexts(it) } }
@@ -83,6 +74,65 @@ class ShoppingListJobTest {
         assertEquals(listOf("order-1"), SignedIn.offMain { repo.getAllOrders(account.accountId.uuid).map { it.genericOrderId } })
         // the shipment's tracking history is requested once the orders are stored
         assertTrue(await { synchronized(tnt.requests) { tnt.requests.contains("accountId/shipments/ship-1/trackinghistories") }.takeIf { it } })
+    }
+
+    /** Job: an order's mails: tapping an order in the orders list shows the order's mails (the search screen lists them). */
+    @Test
+    fun anOrderTappedListsItsMails() {
+        val inbox = servers.mailbox.folderOfType(Mailbox.INBOX).id
+        val now = System.currentTimeMillis()
+        val confirmation = servers.mailbox.deliver(inbox, "shop@example.org", SignedIn.EMAIL, "Your order", "Thanks", now - 7_200_000)
+        val dispatch = servers.mailbox.deliver(inbox, "shop@example.org", SignedIn.EMAIL, "Your parcel is on its way", "Soon", now - 3_600_000)
+        tnt.add(TrackAndTraceServer.Order("order-2", "order", "Bookshop")).apply {
+            created = now - 7_200_000
+            modified = now - 3_600_000
+            mails[confirmation.id] = confirmation.subject
+            mails[dispatch.id] = dispatch.subject
+        }
+        val (_, activity) = openOrders()
+
+        val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { "Bookshop" in SignedIn.shownTexts(it) } }
+        (0 until list.childCount).map(list::getChildAt).first { "Bookshop" in SignedIn.shownTexts(it) }.performClick()
+        val search = Robolectric.buildActivity(SearchMailActivity::class.java, SignedIn.started(activity, SearchMailActivity::class.java)).setup()
+        try {
+            val mails = search.get().findViewById<RecyclerView>(R.id.mail_list_view)
+            await { SignedIn.shownTexts(mails).takeIf { it.containsAll(listOf("Your order", "Your parcel is on its way")) } }
+        } finally {
+            AppStatics.closeScreen(search)
+        }
+    }
+
+    /**
+     * The user signs in and opens the orders category from the host's drawer: the drawer's orders row shows with the
+     * orders view on in the app's config and the account's orders category active. Returns the account and the host.
+     */
+    private fun openOrders(): Pair<Account2, HostActivity> {
+        val (account, activity) = startWithOrders()
+        // the user opens the orders category from the drawer
+        SignedIn.tapInDrawer(activity, app.getString(R.string.navigation_drawer_smart_inbox_track_and_trace_title))
+        return account to activity
+    }
+
+    /**
+     * The user signs in and starts the app again (its second start) with the account's orders category active and the
+     * orders view on in the app's config. Returns the account and
+     * the host.
+     */
+    private fun startWithOrders(): Pair<Account2, HostActivity> {
+        servers.context.activate("Orders")
+        host.mount("/cocoslookupurl/", CocosServer().publish("app", app.getString(R.string.configCocosBundleId),
+            """{"smartInbox":{"tntMyOrdersEnabled":true}}"""))
+        val account = SignedIn.signIn(servers)
+        // the host downloads the app's config as it starts; its drawer decides on its category rows when it starts
+        // (nothing redoes them once the config arrives), so the row shows from the app's next start on. That decision
+        // reads the config's flag and the account's orders category (stored from the discovery document): the next
+        // start waits for both, as the account the drawer reads them from holds them
+        val first = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val component = ComponentProvider.getApplicationComponent()
+        await { component.featureManager.isFeatureActivatedForAccount(component.preferences.getAccount(account.accountId.uuid),
+            FeatureEnum.TNT_MY_ORDERS).takeIf { it } }
+        AppStatics.closeScreen(first)
+        return account to Robolectric.buildActivity(HostActivity::class.java).setup().get()
     }
 
     private fun <T> await(value: () -> T?): T {
