@@ -13,6 +13,7 @@ import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity
 import com.meltarix.portal.ui.pgp.maskededittext.MaskedEditText
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity
 import com.meltarix.portal.ui.preferences.AccountSettingsFragment
@@ -107,6 +108,13 @@ class PgpSetupJobTest {
             "key secret".toCharArray(), SignedIn.EMAIL, null)
         assertEquals(1, decrypted.resultCode)
         assertEquals(body, IOUtils.toString(decrypted.result, Charsets.UTF_8))
+
+        // back in the account's settings the user lists its keys: the list shows its title and the imported key
+        val accountSettings = openAccountSettings()
+        accountSettings.findPreference<Preference>("account_security_list_keys")!!.performClick()
+        val keys = open(PGPKeysListActivity::class.java, SignedIn.started(accountSettings.requireActivity(), PGPKeysListActivity::class.java))
+        val title = keys.getString(R.string.pgp_list_keys)
+        SignedIn.await { SignedIn.shownTexts(keys.window.decorView).takeIf { title in it && it.any { text -> SignedIn.EMAIL in text } } }
     }
 
     /** Rule: a wrong activation code does not open the key safe: the set-up shows why and imports no key. */
@@ -124,20 +132,25 @@ class PgpSetupJobTest {
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
-    /**
-     * The user opens the PGP set-up from the drawer (settings, the account's row, its PGP entry); the set-up screen
-     * checks the PGP status and takes the code the user types.
-     */
-    private fun enterActivationCode(secondHalf: String): Activity {
+    /** The user opens the account's settings from the drawer (settings, the account's row). */
+    private fun openAccountSettings(): AccountSettingsFragment {
         val hostActivity = open(HostActivity::class.java)
         SignedIn.tapInDrawer(hostActivity, RuntimeEnvironment.getApplication().getString(R.string.settings_action))
         val settings = open(SettingsActivity::class.java, SignedIn.started(hostActivity, SettingsActivity::class.java))
         val accounts = settings.findViewById<RecyclerView>(R.id.settings_account_list)
         SignedIn.await { accounts.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val accountSettings = open(AccountSettingsActivity::class.java, SignedIn.started(settings, AccountSettingsActivity::class.java))
-        SignedIn.await { accountSettings.supportFragmentManager.fragments.filterIsInstance<AccountSettingsFragment>().singleOrNull() }
-            .findPreference<Preference>("account_security_setup_pgp")!!.performClick()
-        val activity = open(PGPSetupActivity::class.java, SignedIn.started(accountSettings, PGPSetupActivity::class.java))
+        return SignedIn.await { accountSettings.supportFragmentManager.fragments.filterIsInstance<AccountSettingsFragment>().singleOrNull() }
+    }
+
+    /**
+     * The user opens the PGP set-up from the drawer (settings, the account's row, its PGP entry); the set-up screen
+     * checks the PGP status and takes the code the user types.
+     */
+    private fun enterActivationCode(secondHalf: String): Activity {
+        val accountSettings = openAccountSettings()
+        accountSettings.findPreference<Preference>("account_security_setup_pgp")!!.performClick()
+        val activity = open(PGPSetupActivity::class.java, SignedIn.started(accountSettings.requireActivity(), PGPSetupActivity::class.java))
         // the status check finds the key safe filled and shows the code entry
         val code = SignedIn.await(60_000) { activity.findViewById<MaskedEditText?>(R.id.pgp_txt_recovery_code) }
         activity.findViewById<View>(R.id.pgp_enable_input_btn).performClick()
