@@ -78,6 +78,7 @@ class AppWidgetJobTest {
         // one account: the screen lists its folders at once; the user taps "Trips"
         val folders = activity.findViewById<ListView>(R.id.folder_list)
         val row = SignedIn.await { (0 until folders.childCount).map { folders.getChildAt(it) }.find { "Trips" in SignedIn.shownTexts(it) } }
+        assertTrue(activity.getString(R.string.choose_folder_title) in SignedIn.shownTexts(activity.window.decorView))
         row.findViewById<View>(R.id.lay_folder).performClick()
         SignedIn.await { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
