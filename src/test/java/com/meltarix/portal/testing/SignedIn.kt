@@ -166,6 +166,26 @@ object SignedIn {
         else -> emptyList()
     }
 
+    /** The view under [view] that shows or is described by [label], depth first, of those shown. */
+    @JvmStatic
+    fun viewShowing(view: View, label: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        (view as? TextView)?.text?.toString() == label || view.contentDescription?.toString() == label -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewShowing(view.getChildAt(it), label) }
+        else -> null
+    }
+
+    /**
+     * Taps the view under [root] that shows or is described by [label], once it shows, as the user does: the tap goes to
+     * the view or to the row around it that takes taps.
+     */
+    @JvmStatic
+    fun tap(root: View, label: String) {
+        var target = await { viewShowing(root, label) }
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
+    }
+
     /** The host's main screen, which takes the folder that the drawer or the list's category rows select. */
     @JvmStatic
     fun mainFragment(fm: FragmentManager): MainFragment? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->

@@ -18,6 +18,7 @@ import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.mail.account.AccountModule
 import com.meltarix.portal.android.mail.account.data.NotificationSettings
+import com.meltarix.portal.android.mail.login.registration.RegistrationActivity
 import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity
 import com.meltarix.portal.android.mail.login.weblogin.WebLoginMainActivity
 import com.meltarix.portal.android.mail.login.weblogin.models.Screen
@@ -36,6 +37,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -136,6 +138,23 @@ class CodeGrantLoginTest {
         assertEquals(1, servers.oauth2.refreshTokenCount(SignedIn.EMAIL))
         // and goes on to the login wizard
         SignedIn.started(activity, LoginWizardActivity::class.java, 60_000)
+    }
+
+    @Test
+    fun signUpClosesByItsButton() {
+        // Job: sign up: the login screen's "sign up" opens the registration page under its title; its close button
+        // leads back to the login screen
+        AppStatics.forgetLoadedAccounts()
+        val start = Robolectric.buildActivity(HostActivity::class.java).create().get()
+        val webLogin = open(WebLoginMainActivity::class.java, shadowOf(start).nextStartedActivity)
+        SignedIn.await { webLogin.viewModel.uiState.value.screen.takeIf { it == Screen.MAIN } }
+        click(webLogin, app.getString(R.string.action_sign_up_for_free).uppercase(Locale.ROOT))
+        val registration = open(RegistrationActivity::class.java, SignedIn.started(webLogin, RegistrationActivity::class.java))
+        assertNotNull(SignedIn.viewShowing(registration.window.decorView, app.getString(R.string.login_register_label)))
+
+        SignedIn.tap(registration.window.decorView, app.getString(R.string.close))
+        assertTrue(registration.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(registration).resultCode)
     }
 
     @Test
