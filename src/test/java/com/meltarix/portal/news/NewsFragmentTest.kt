@@ -93,8 +93,8 @@ class NewsFragmentTest {
             SignedIn.started(activity, NewsPreferenceActivity::class.java)).setup().also { screens += it }.get()
 
         val title = settings.getString(R.string.news_settings_push_title)
-        val row = SignedIn.await { StorageSignIn.withText(settings.window.decorView, title) }
-        StorageSignIn.tap(row)
+        val row = SignedIn.await { SignedIn.withText(settings.window.decorView, title) }
+        SignedIn.tap(row)
         SignedIn.await { NewsPreferenceManager().isBreakingNewsNotificationEnabled.takeIf { it } }
         val switch = settings.findViewById<CompoundButton>(android.R.id.switch_widget)
         SignedIn.await { switch.isChecked.takeIf { it } }

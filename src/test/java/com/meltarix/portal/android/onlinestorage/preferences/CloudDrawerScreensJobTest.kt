@@ -59,7 +59,7 @@ class CloudDrawerScreensJobTest {
         val activity = StorageSignIn.openCloudTab(screens)
 
         val about = fromDrawer(activity, "About", AboutActivity::class.java)
-        SignedIn.await { StorageSignIn.withText(about.window.decorView, about.getString(R.string.version_title)) }
+        SignedIn.await { SignedIn.withText(about.window.decorView, about.getString(R.string.version_title)) }
         val help = activity.getString(if (ComponentProvider.getApplicationComponent().hostApi.isAllInOne) R.string.cloud_drawer_menu_help else R.string.cloud_faq_help_and_feedback)
         fromDrawer(activity, help, HelpAndFeedbackActivity::class.java)
 
@@ -76,7 +76,7 @@ class CloudDrawerScreensJobTest {
 
     /** Taps the row of [screen] showing [label]; returns the screen of [type] it opened, once its toolbar shows its title. */
     private fun <T : AppCompatActivity> tapRow(screen: Activity, label: String, type: Class<T>): T {
-        StorageSignIn.tap(SignedIn.await { StorageSignIn.withText(screen.window.decorView, label) })
+        SignedIn.tap(SignedIn.await { SignedIn.withText(screen.window.decorView, label) })
         val opened = StorageSignIn.started(screen, type, screens)
         SignedIn.await { opened.supportActionBar?.title?.toString()?.takeIf { it.isNotEmpty() && it in SignedIn.shownTexts(opened.window.decorView) } }
         return opened
