@@ -1,11 +1,10 @@
 package com.meltarix.portal.navigationDrawer
 
-import android.app.Activity
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.AppStatics
+import com.meltarix.portal.testing.Screens
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.SystemAccountManager
@@ -21,11 +20,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInHost
@@ -39,7 +36,7 @@ class NavigationDrawerJobTest {
     private val host = StandInHost.start()
     private val servers = SignedIn.mount(host)
     private val app = RuntimeEnvironment.getApplication()
-    private val screens = mutableListOf<ActivityController<*>>()
+    private val screens = Screens()
 
     init {
         // frames come as the test's clock moves (the list's spinner animates for ever)
@@ -49,12 +46,9 @@ class NavigationDrawerJobTest {
 
     @After
     fun tearDown() {
-        screens.forEach(AppStatics::closeScreen)
+        screens.closeAll()
         host.close()
     }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     private fun deliver(folderId: String, subject: String) =
         servers.mailbox.deliver(folderId, "bob@example.org", SignedIn.EMAIL, subject, "text", System.currentTimeMillis())
@@ -73,7 +67,7 @@ class NavigationDrawerJobTest {
         deliver(mailbox.folderOfType(Mailbox.INBOX).id, "Hello Alice")
         deliver(mailbox.createFolder("Receipts", null).id, "Your invoice")
         deliver(mailbox.folderOfType(Mailbox.TRASH).id, "Old offer")
-        val activity = open(HostActivity::class.java)
+        val activity = screens.open(HostActivity::class.java)
         awaitList(activity, "Hello Alice")
 
         SignedIn.tapInDrawer(activity, app.getString(R.string.navigation_drawer_show_all_folders))
@@ -87,10 +81,10 @@ class NavigationDrawerJobTest {
     @Test
     fun settingsOverviewLeadsToTheAccountSettings() {
         val account = SignedIn.signIn(servers)
-        val activity = open(HostActivity::class.java)
+        val activity = screens.open(HostActivity::class.java)
 
         SignedIn.tapInDrawer(activity, app.getString(R.string.settings_action))
-        val settings = open(SettingsActivity::class.java, SignedIn.started(activity, SettingsActivity::class.java))
+        val settings = screens.open(SettingsActivity::class.java, SignedIn.started(activity, SettingsActivity::class.java))
         val accounts = settings.findViewById<RecyclerView>(R.id.settings_account_list)
         SignedIn.await { accounts.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         assertEquals(account.accountId.uuid, SignedIn.started(settings, AccountSettingsActivity::class.java).getStringExtra("ACCOUNT_UUID"))
@@ -101,12 +95,12 @@ class NavigationDrawerJobTest {
     fun manageFoldersOpensFolderManagement() {
         val account = SignedIn.signIn(servers)
         servers.mailbox.createFolder("Receipts", null)
-        val activity = open(HostActivity::class.java)
+        val activity = screens.open(HostActivity::class.java)
 
         SignedIn.tapInDrawer(activity, app.getString(R.string.nav_drawer_header_content_description_manage_folders))
         val intent = SignedIn.started(activity, FolderManagementActivity::class.java)
         assertEquals(account.accountId.databaseId, intent.getLongExtra(FolderManagementActivity.ACCOUNT_ID, 0))
-        val management = open(FolderManagementActivity::class.java, intent)
+        val management = screens.open(FolderManagementActivity::class.java, intent)
         val list = management.findViewById<RecyclerView>(R.id.folder_management_list).adapter as FolderManagementListAdapter
         SignedIn.await { list.folderList.filterIsInstance<FolderManagementFolderItem>().find { it.name == "Receipts" } }
     }
@@ -131,7 +125,7 @@ class NavigationDrawerJobTest {
         ComponentProvider.getApplicationComponent().preferences.setLastUsedAccountId(alice.accountId.databaseId)
         // and has Bob's folders (the login lists them)
         SignedIn.await { ComponentProvider.getApplicationComponent().folderRepository.getMailFolder(bobsAccount.accountId.uuid, 0) }
-        val activity = open(HostActivity::class.java)
+        val activity = screens.open(HostActivity::class.java)
         awaitList(activity, "Hello Alice")
 
         SignedIn.tapInDrawer(activity, bob)

@@ -22,6 +22,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import com.google.android.material.textview.MaterialTextView
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountItem
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountPicker
 import com.meltarix.portal.android.looksui.components.accountspicker.UpdateIndicator
@@ -36,13 +38,14 @@ import com.meltarix.portal.navigationDrawer.data.NavigationDrawerFolderRepresent
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerNonVirtualFolderRepresentation
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerOneInboxFolderRepresentation
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerVirtualFolderRepresentation
+import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity
 import com.meltarix.portal.ui.preferences.AboutActivity
 import com.meltarix.portal.ui.settings.SettingsActivity
 import de.web.mobile.android.mail.R
 
 /**
  * The mail navigation drawer: the header with the account picker (a tapped account is handed to
- * the host), the smart inbox categories and the mail folders of that account (a tapped one opens in
+ * the host), the smart inbox teaser (it opens the smart inbox onboarding), the smart inbox categories and the mail folders of that account (a tapped one opens in
  * the main screen and the drawer closes), the manage-folders action, and the footer with the
  * settings overview, help and about.
  */
@@ -57,6 +60,7 @@ fun NavigationDrawer(params: NavigationDrawerParams) {
     val showAllFolders by viewModel.showAllFolders.collectAsState()
     val showAllFoldersButtonVisible by viewModel.showAllFoldersButtonVisible.collectAsState()
     val foldersTitleButtonsAreVisible by viewModel.foldersTitleButtonsAreVisible.collectAsState()
+    val smartInboxTeaserIsVisible by viewModel.smartInboxTeaserIsVisible.collectAsState()
     val component = ComponentProvider.getApplicationComponent()
     // -100 is the unified account, selected when no single account is
     fun selectedAccountId() = viewModel.navigationDrawerManager.selectedAccount?.id ?: -100L
@@ -90,6 +94,19 @@ fun NavigationDrawer(params: NavigationDrawerParams) {
             onCurrentAccountItemClicked = { viewModel.toggleAccountListExpanded(true) },
         )
         NavDrawerDivider()
+        if (smartInboxTeaserIsVisible) {
+            SmartInboxTeaser {
+                val activity = params.hostActivityApi as Activity
+                viewModel.navigationDrawerManager.selectedAccount?.let { account ->
+                    activity.startActivity(
+                        OnboardingActivity.getIntent(activity, account.uuid)
+                            .putExtra("info.layer.pcl.campaign", NavigationDrawerFragment.NAV_DRAWER_ONBOARDING_CAMPAIGN)
+                    )
+                }
+                params.hostActivityApi.closeDrawer()
+            }
+            NavDrawerDivider()
+        }
         virtualFolders.forEach { representation ->
             NavigationDrawerFolderItem(
                 representation = representation,
@@ -160,6 +177,23 @@ private fun NavigationDrawerFolderItem(
                 Text(text = representation.unreadCount.toString())
             }
         },
+    )
+}
+
+/** The teaser row: a text view, which the main screen looks up by its id (smartInboxTeaserTextView) to track that it was seen. */
+@Composable
+private fun SmartInboxTeaser(clicked: () -> Unit) {
+    AndroidView(
+        factory = { context ->
+            MaterialTextView(context).apply {
+                id = R.id.smartInboxTeaserTextView
+                setText(R.string.navigation_drawer_wizard_activate)
+                val padding = (16 * resources.displayMetrics.density).toInt()
+                setPadding(padding, padding, padding, padding)
+            }
+        },
+        modifier = Modifier.fillMaxWidth(),
+        update = { it.setOnClickListener { clicked() } },
     )
 }
 

@@ -1,0 +1,16 @@
+package com.meltarix.portal.testing
+
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** The screens a test opens, each as the system opens it from its intent; [closeAll] closes them again at the test's end. */
+class Screens {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    fun closeAll() = opened.forEach(AppStatics::closeScreen)
+}
