@@ -6,8 +6,11 @@
  * download of a file's bytes (ETag / If-None-Match), share links (POST <resource>/share) and the search (POST search
  * with the app's query tree: and, or, not, like_match, exact_match, prefix_match, ancestor), and the client properties
  * of a resource (PATCH <resource> {"update": {"ui:client": {...}}}: the photo backup marks its folder so; a search
- * matches them and "option=props" returns them). Written from the app's restfs operations (request/restfs/*Operation, builder/*), the models they parse (ResponseInfo, ResponseResourceInfo,
- * ResponseMetaInfo, ResponsePartialChildren, ResponseCreateShare, ResponseShareDetail, Userinfo) and the transfers
+ * matches them and "option=props" returns them), the photo timeline's search (searchresult-v2: a page of photos, newest
+ * taken first, with their "ui:media", "ui:meta:document" width and "ui:meta:user" creation time) and its daily
+ * aggregation (POST search/facets: the matching photos counted by the day they were taken). Written from the app's restfs operations (request/restfs/*Operation, builder/*), the models they parse (ResponseInfo, ResponseResourceInfo,
+ * ResponseMetaInfo, ResponsePartialChildren, ResponseCreateShare, ResponseShareDetail, Userinfo, ResponsePagedSearch,
+ * ResponseDailyAggregation) and the transfers
  * (CGateNormalUploadTransfer, CGateDownloadTransfer). Each call must carry an access token of the RestFS scope the
  * OAuth2 stand-in issued (the app sends it as the bare token or as "Bearer <token>"). State: one tree per user, in
  * memory.
@@ -59,6 +62,8 @@ public final class RestFsServer implements HttpHandler {
         public byte[] data;
         public boolean uploaded;
         public final long created;
+        /** When the photo was taken, its "ui:meta:user" creation time: the upload's time unless a test says otherwise. */
+        public long taken;
         public long modified;
         public int version;
         public String shareUri;
@@ -70,7 +75,7 @@ public final class RestFsServer implements HttpHandler {
 
         Node(String uri, String name, boolean container, String parent, long now) {
             this.uri = uri; this.name = name; this.container = container; this.parent = parent;
-            this.created = now; this.modified = now;
+            this.created = now; this.modified = now; this.taken = now;
         }
 
         public String etag() {
@@ -133,6 +138,13 @@ public final class RestFsServer implements HttpHandler {
         return n.uri;
     }
 
+    /** Adds a file as {@link #addFile(String, String, String, byte[])} does, a photo taken at {@code taken}. */
+    public synchronized String addFile(String user, String parent, String name, byte[] data, long taken) {
+        String uri = addFile(user, parent, name, data);
+        tree(user).nodes.get(uri).taken = taken;
+        return uri;
+    }
+
     /** The resource named {@code name} directly under {@code parent}, or null. */
     public synchronized Node find(String user, String parent, String name) {
         for (Node n : tree(user).nodes.values()) {
@@ -179,7 +191,10 @@ public final class RestFsServer implements HttpHandler {
                 if ("userinfo".equals(path) && "GET".equals(method)) {
                     send(ex, 200, userinfo(tree));
                 } else if ("search".equals(path) && "POST".equals(method)) {
-                    send(ex, 200, search(tree, json.readTree(body(ex)), query));
+                    String accept = ex.getRequestHeaders().getFirst("Accept");
+                    send(ex, 200, search(tree, json.readTree(body(ex)), query, accept != null && accept.contains("searchresult-v2")));
+                } else if ("search/facets".equals(path) && "POST".equals(method)) {
+                    send(ex, 200, facets(tree, json.readTree(body(ex))));
                 } else if (path.endsWith("/children") && "POST".equals(method)) {
                     createChildren(ex, tree, path.substring(0, path.length() - 9));
                 } else if (path.endsWith("/share") && "POST".equals(method)) {
@@ -280,13 +295,14 @@ public final class RestFsServer implements HttpHandler {
                 if (n.uri.equals(c.parent) && (c.container || c.uploaded)) children.add(info(tree, c, query, childDepth - 1));
             }
         }
-        if (childDepth > 0 && n.parent != null) {
+        if ((childDepth > 0 || query.getOrDefault("option", List.of()).contains("parents")) && n.parent != null) {
             fs.putArray("parents").add(info(tree, tree.nodes.get(n.parent), query, 0));
         }
         if (!n.container) {
             ObjectNode link = o.putObject("ui:link");
             link.put("downloadURI", StandInHost.url(PREFIX + "content/" + n.uri.substring(n.uri.indexOf('/') + 1) + "?ticket=" + ticket(n)));
             o.putObject("ui:meta:resource").put("mimetype", mime(n.name));
+            o.putObject("ui:meta:user").put("created", n.taken);
         }
         if (!n.client.isEmpty() && query.containsKey("option") && query.get("option").contains("props")) {
             ObjectNode client = o.putObject("ui:client");
@@ -461,17 +477,61 @@ public final class RestFsServer implements HttpHandler {
         send(ex, 207, result);
     }
 
-    /** POST search: the query tree, with sort, length and offset from the query string. */
-    private ArrayNode search(Tree tree, JsonNode q, Map<String, List<String>> query) {
-        List<Node> hits = new ArrayList<>();
-        for (Node n : tree.nodes.values()) {
-            if (n.parent != null && (n.container || n.uploaded) && matches(tree, n, q)) hits.add(n);
-        }
-        hits.sort(Comparator.comparing((Node n) -> !n.container).thenComparing(n -> n.name.toLowerCase()));
+    /**
+     * POST search: the query tree, with length and offset from the query string; sorted folders first by name, or newest
+     * taken or newest first when "sort" asks so (the timeline's "ui:meta:user.created-d,creationMillis-d", its latest
+     * photo's "creationMillis-d"). A paged answer (searchresult-v2)
+     * carries the page with the hit count of all pages.
+     */
+    private JsonNode search(Tree tree, JsonNode q, Map<String, List<String>> query, boolean paged) {
+        List<Node> hits = hits(tree, q);
+        String sort = query.getOrDefault("sort", List.of()).toString();
+        hits.sort(sort.contains("ui:meta:user.created-d")
+            ? Comparator.comparingLong((Node n) -> n.taken).thenComparingLong(n -> n.created).reversed()
+            : sort.contains("creationMillis-d") ? Comparator.comparingLong((Node n) -> n.created).reversed()
+            : Comparator.comparing((Node n) -> !n.container).thenComparing(n -> n.name.toLowerCase()));
         int offset = query.containsKey("offset") ? Integer.parseInt(query.get("offset").get(0)) : 0;
         int length = query.containsKey("length") ? Integer.parseInt(query.get("length").get(0)) : hits.size();
         ArrayNode out = json.createArrayNode();
         for (int i = offset; i < hits.size() && i < offset + length; i++) out.add(info(tree, hits.get(i), query, 0));
+        if (!paged) return out;
+        ObjectNode page = json.createObjectNode().put("hitCount", hits.size());
+        page.set("results", out);
+        return page;
+    }
+
+    private List<Node> hits(Tree tree, JsonNode q) {
+        List<Node> hits = new ArrayList<>();
+        for (Node n : tree.nodes.values()) {
+            if (n.parent != null && (n.container || n.uploaded) && matches(tree, n, q)) hits.add(n);
+        }
+        return hits;
+    }
+
+    /**
+     * POST search/facets: {"query": ..., "facets": {namespace: {property: operations}}}: the resources the query matches,
+     * counted by the value of each property ("ui:meta:user" "createdate": the day a photo was taken, GMT, as the
+     * timeline's daily aggregation reads it: {"2024-03-01": {"count": 2}}).
+     */
+    private ObjectNode facets(Tree tree, JsonNode body) {
+        List<Node> hits = hits(tree, body.path("query"));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        day.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        ObjectNode out = json.createObjectNode();
+        for (java.util.Iterator<Map.Entry<String, JsonNode>> ns = body.path("facets").fields(); ns.hasNext(); ) {
+            Map.Entry<String, JsonNode> space = ns.next();
+            ObjectNode properties = out.putObject(space.getKey());
+            for (java.util.Iterator<String> it = space.getValue().fieldNames(); it.hasNext(); ) {
+                String property = it.next();
+                ObjectNode counts = properties.putObject(property);
+                if (!"ui:meta:user".equals(space.getKey()) || !"createdate".equals(property)) continue;
+                for (Node n : hits) {
+                    String taken = day.format(new java.util.Date(n.taken));
+                    ObjectNode count = counts.has(taken) ? (ObjectNode) counts.get(taken) : counts.putObject(taken);
+                    count.put("count", count.path("count").asInt() + 1);
+                }
+            }
+        }
         return out;
     }
 
@@ -491,6 +551,8 @@ public final class RestFsServer implements HttpHandler {
                 return field(arg, n, (value, pattern) -> like(value, pattern));
             case "exact_match":
                 return field(arg, n, String::equals);
+            case "range":
+                return field(arg, n, RestFsServer::inRange);
             case "prefix_match":
                 return field(arg, n, String::startsWith);
             case "ancestor": {
@@ -507,26 +569,71 @@ public final class RestFsServer implements HttpHandler {
     }
 
     /**
-     * {namespace: {predicate: value, ...}, ...}: every predicate of the resource matches its value ("ui:fs": name,
-     * resourceType, contentETag; "ui:client": the client properties).
+     * {namespace: {predicate: value, ...}, ...}: every predicate of the resource matches its value (see {@link #property});
+     * a range's value is its bounds.
      */
     private static boolean field(JsonNode arg, Node n, BiFunction<String, String, Boolean> test) {
-        if (!arg.has("ui:fs") && !arg.has("ui:client")) return false;
         for (java.util.Iterator<Map.Entry<String, JsonNode>> ns = arg.fields(); ns.hasNext(); ) {
             Map.Entry<String, JsonNode> space = ns.next();
             for (java.util.Iterator<Map.Entry<String, JsonNode>> it = space.getValue().fields(); it.hasNext(); ) {
                 Map.Entry<String, JsonNode> e = it.next();
-                String value = null;
-                if ("ui:client".equals(space.getKey())) {
-                    value = n.client.get(e.getKey());
-                } else if ("ui:fs".equals(space.getKey())) {
-                    value = "name".equals(e.getKey()) ? n.name : "resourceType".equals(e.getKey()) ? (n.container ? "container" : "file")
-                        : "contentETag".equals(e.getKey()) && !n.container ? n.contentETag() : null;
-                }
-                if (value == null || !test.apply(value, e.getValue().asText())) return false;
+                String value = property(n, space.getKey(), e.getKey());
+                if (value == null || !test.apply(value, e.getValue().isContainerNode() ? e.getValue().toString() : e.getValue().asText())) return false;
             }
         }
         return true;
+    }
+
+    /**
+     * A property of a resource as a search names it, or null: "ui:fs" name, resourceType, contentETag, creationMillis;
+     * "ui:client" the client properties; "ui:media" visual (an image or a video); "ui:meta:document" width (of an image);
+     * "ui:meta:user" created (when the photo was taken, "yyyy-MM-ddTHH:mm:ss.SSS" GMT); "ui:meta:resource" mimetype.
+     */
+    private static String property(Node n, String namespace, String predicate) {
+        switch (namespace + " " + predicate) {
+            case "ui:fs name": return n.name;
+            case "ui:fs resourceType": return n.container ? "container" : "file";
+            case "ui:fs contentETag": return n.container ? null : n.contentETag();
+            case "ui:fs creationMillis": return String.valueOf(n.created);
+            case "ui:media visual": return String.valueOf(!n.container && (mime(n.name).startsWith("image/") || mime(n.name).startsWith("video/")));
+            case "ui:meta:document width": return n.container ? null : imageWidth(n.data);
+            case "ui:meta:user created": {
+                java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", java.util.Locale.US);
+                time.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+                return time.format(new java.util.Date(n.taken));
+            }
+            case "ui:meta:resource mimetype": return n.container ? null : mime(n.name);
+            default: return "ui:client".equals(namespace) ? n.client.get(predicate) : null;
+        }
+    }
+
+    private static String imageWidth(byte[] data) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data));
+            return image == null ? null : String.valueOf(image.getWidth());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** A range's bounds, [from, to], {"from": x} or {"to": x}: numbers compare as numbers, other values as text. */
+    private static boolean inRange(String value, String bounds) {
+        try {
+            JsonNode b = new ObjectMapper().readTree(bounds);
+            String from = b.isArray() ? b.path(0).asText() : b.path("from").asText(null);
+            String to = b.isArray() ? b.path(1).asText() : b.path("to").asText(null);
+            return (from == null || compare(value, from) >= 0) && (to == null || compare(value, to) <= 0);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(bounds);
+        }
+    }
+
+    private static int compare(String a, String b) {
+        try {
+            return Long.compare(Long.parseLong(a), Long.parseLong(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
     }
 
     /** Case-insensitive; '*' and '?' are wildcards, a pattern without them matches a part of the value. */

@@ -1,10 +1,20 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
+import com.meltarix.portal.android.onlinestorage.module.R as StorageR
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.text.DateFormat
+import java.time.Instant
+import java.util.Date
+import javax.imageio.ImageIO
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
@@ -39,4 +49,35 @@ class ResourceBrowserJobTest {
 
         SignedIn.await { SignedIn.shownTexts(activity.window.decorView).takeIf { "notes.txt" in it && "Day 1" in it } }
     }
+
+    /**
+     * Job "online storage: timeline": the cloud tab's first screen, the timeline, shows the user's photos under the days
+     * they were taken, newest day first.
+     */
+    @Test
+    fun timelineShowsPhotosUnderTheirDays() {
+        val cloud = StorageSignIn.signIn(host)
+        val photos = cloud.restFs.addFolder(cloud.user, RestFsServer.ROOT, "Photos")
+        val firstDay = Instant.parse("2024-03-01T00:00:00Z").toEpochMilli()
+        val secondDay = Instant.parse("2024-03-05T00:00:00Z").toEpochMilli()
+        cloud.restFs.addFile(cloud.user, photos, "beach.png", photo(), firstDay + 36_000_000)
+        cloud.restFs.addFile(cloud.user, photos, "sunset.png", photo(), firstDay + 72_000_000)
+        cloud.restFs.addFile(cloud.user, photos, "harbour.png", photo(), secondDay + 36_000_000)
+        val activity = StorageSignIn.openCloudTab(screens)
+
+        // each day's title (as the app prints a date), then a cell for each of its photos
+        val day = { time: Long -> DateFormat.getDateInstance().format(Date(time)) }
+        val timeline = activity.findViewById<RecyclerView>(StorageR.id.recycler_view)
+        val shown = SignedIn.await(30_000) {
+            (0 until timeline.childCount).map(timeline::getChildAt)
+                .map { if (it is ImageView) "photo" else SignedIn.shownTexts(it).joinToString() }
+                .takeIf { it.count { row -> row == "photo" } == 3 }
+        }
+        assertEquals(listOf(day(secondDay), "photo", day(firstDay), "photo", "photo"), shown.take(5))
+    }
+
+    /** A photo's bytes: a 200 by 200 PNG (the timeline shows images of at least 100 pixels' width). */
+    private fun photo(): ByteArray = ByteArrayOutputStream().also {
+        ImageIO.write(BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "png", it)
+    }.toByteArray()
 }
