@@ -154,7 +154,7 @@ public final class MailRestServer implements HttpHandler {
             if (mail == null) {
                 send(ex, 404, null, null);
             } else if (p.length == 2) {
-                sendJson(ex, 200, mailJson(mail), "application/vnd.ui.trinity.message+json");
+                sendJson(ex, 200, mailJson(mail, false), "application/vnd.ui.trinity.message+json");
             } else if (p[2].equals("Body")) {
                 body(ex, mail, accept);
             } else if (p[2].equals("Header")) {
@@ -190,7 +190,7 @@ public final class MailRestServer implements HttpHandler {
                 Mailbox.Mail mail = mailbox.mail(mailId(uri));
                 if (mail != null) {
                     mailbox.move(mail, spam);
-                    list.add(mailJson(mail));
+                    list.add(mailJson(mail, false));
                 }
             }
             result.put("totalCount", list.size());
@@ -268,7 +268,8 @@ public final class MailRestServer implements HttpHandler {
         quota.put("totalMessages", mails.size());
         quota.put("newMessages", fresh);
         ObjectNode attribute = node.putObject("attribute");
-        attribute.put("folderName", type.substring(0, 1).toUpperCase(Locale.ROOT) + type.substring(1));
+        // named by its type, as the app reads a virtual folder's name (SmartHeaderTypeProvider, FOLDER_NAME_TO_TYPE)
+        attribute.put("folderName", type);
         attribute.put("folderFullname", type);
         attribute.put("folderType", type);
         attribute.putArray("flags");
@@ -433,7 +434,7 @@ public final class MailRestServer implements HttpHandler {
         ObjectNode root = JSON.createObjectNode();
         ArrayNode list = root.putArray("mail");
         for (Mailbox.Mail mail : mails.subList(0, Math.min(amount, mails.size()))) {
-            list.add(mailJson(mail));
+            list.add(mailJson(mail, false));
         }
         root.put("totalCount", all.size());
         root.put("mailsURI", mailsUri);
@@ -453,12 +454,9 @@ public final class MailRestServer implements HttpHandler {
         send(ex, 200, "text/uri-list", ids.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /**
-     * One mail as the lists, the search and the single mail answer carry it: mail, body and attachment URIs in the one form
-     * the app stores a mail under (remote_mail_uid) and takes its id from, "../../Mail/<id>".
-     */
-    private ObjectNode mailJson(Mailbox.Mail mail) {
-        String base = "../../Mail/" + mail.id;
+    /** One mail as the header list carries it; a search answer names mail, body and attachment URIs relative to Mail/. */
+    private ObjectNode mailJson(Mailbox.Mail mail, boolean relativeToMail) {
+        String base = relativeToMail ? mail.id : "../../Mail/" + mail.id;
         Mailbox.MailFolder folder = mailbox.folder(mail.folderId);
         ObjectNode node = JSON.createObjectNode();
         node.put("mailURI", base);
@@ -621,7 +619,7 @@ public final class MailRestServer implements HttpHandler {
         ObjectNode root = JSON.createObjectNode();
         ArrayNode list = root.putArray("mail");
         for (int i = offset; i < Math.min(found.size(), offset + amount); i++) {
-            list.add(mailJson(found.get(i)));
+            list.add(mailJson(found.get(i), true));
         }
         root.put("totalCount", found.size());
         sendJson(ex, 200, root, "application/vnd.ui.trinity.messages+json");

@@ -1,6 +1,7 @@
 package com.meltarix.portal.trackandtrace.ui.orders
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModule
@@ -11,8 +12,10 @@ import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.maildetails.MailViewActivity
 import com.meltarix.portal.ui.search.SearchMailActivity
 import de.web.mobile.android.mail.R
+import com.meltarix.portal.mail.maillist.R as MailListR
 import java.time.Duration
 import java.util.function.Predicate
 import org.junit.After
@@ -102,6 +105,35 @@ class ShoppingListJobTest {
         }
     }
 
+    /** Job: a shipping mail: the mail view of a mail that belongs to an order shows the order's shipment above it. */
+    @Test
+    fun aShippingMailShowsItsShipment() {
+        val now = System.currentTimeMillis()
+        val mail = servers.mailbox.deliver(servers.mailbox.folderOfType(Mailbox.INBOX).id, "shop@example.org", SignedIn.EMAIL,
+            "Your parcel is on its way", "Soon", now - 3_600_000).apply { category = "shopping" }
+        tnt.add(TrackAndTraceServer.Order("order-3", "order", "Bookshop")).apply {
+            created = now - 7_200_000
+            modified = now - 3_600_000
+            mails[mail.id] = mail.subject
+            shipments += TrackAndTraceServer.Shipment("ship-3", "DHL", "JJD0003").apply {
+                description = "Parcel from Bookshop"
+                modified = now - 3_600_000
+            }
+        }
+        val (_, activity) = startWithOrders()
+
+        val list = activity.findViewById<RecyclerView>(MailListR.id.mail_list_view)
+        await { (0 until list.childCount).map(list::getChildAt).find { mail.subject in SignedIn.shownTexts(it) } }!!.performClick()
+        val view = Robolectric.buildActivity(MailViewActivity::class.java, SignedIn.started(activity, MailViewActivity::class.java)).setup()
+        try {
+            // the mail's order is asked for by the mail's id, and the order's view stands above the mail
+            await { synchronized(tnt.requests) { tnt.requests.contains("accountId/genericorders?q.mailId.eq=${mail.id}") }.takeIf { it } }
+            assertTrue(view.get().findViewById<ViewGroup>(R.id.smart_inbox_view).childCount > 0)
+        } finally {
+            AppStatics.closeScreen(view)
+        }
+    }
+
     /**
      * The user signs in and opens the orders category from the host's drawer: the drawer's orders row shows with the
      * orders view on in the app's config and the account's orders category active. Returns the account and the host.
@@ -115,13 +147,13 @@ class ShoppingListJobTest {
 
     /**
      * The user signs in and starts the app again (its second start) with the account's orders category active and the
-     * orders view on in the app's config. Returns the account and
+     * orders views on in the app's config (its orders list and an order's view above a mail). Returns the account and
      * the host.
      */
     private fun startWithOrders(): Pair<Account2, HostActivity> {
         servers.context.activate("Orders")
         host.mount("/cocoslookupurl/", CocosServer().publish("app", app.getString(R.string.configCocosBundleId),
-            """{"smartInbox":{"tntMyOrdersEnabled":true}}"""))
+            """{"smartInbox":{"tntMyOrdersEnabled":true,"tntSmartViewEnabled":true}}"""))
         val account = SignedIn.signIn(servers)
         // the host downloads the app's config as it starts; its drawer decides on its category rows when it starts
         // (nothing redoes them once the config arrives), so the row shows from the app's next start on. That decision
