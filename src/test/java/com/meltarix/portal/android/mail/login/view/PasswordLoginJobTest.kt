@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.login.view
 
 import android.accounts.AccountManager
+import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
 import com.meltarix.portal.LiveMailApplication
@@ -8,15 +9,18 @@ import com.meltarix.portal.android.mail.account.AccountModule
 import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity
 import com.meltarix.portal.android.mail.login.weblogin.WebLoginMainActivity
 import com.meltarix.portal.android.mail.login.weblogin.models.Screen
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity
 import de.web.mobile.android.mail.R
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +85,31 @@ class PasswordLoginJobTest {
         val account = AccountModule.getAccountInjectionComponent().provideAccountManager().getAccounts().single()
         assertEquals(SignedIn.EMAIL, account.email)
         assertNotNull(AccountManager.get(app).getUserData(AccountManager.get(app).accounts.single(), "refresh_token"))
+    }
+
+    /**
+     * Job: re-enter password: the service refused the account's token and the app asks, by a notification, to enter
+     * the password again; from that notification the user does so, and the notification goes.
+     */
+    @Test
+    fun reloginFromTheNotificationClearsIt() {
+        val account = SignedIn.signIn(servers)
+        servers.oauth2.revokeAll(SignedIn.EMAIL)
+        val communicator = ComponentProvider.getApplicationComponent().mailCommunicatorProvider.getMailCommunicator(account.accountId)
+        runCatching { SignedIn.offMain { communicator.requestPAC(true) } }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun reloginNotification() = notifications.allNotifications.firstOrNull {
+            shadowOf(it.contentIntent).savedIntent.component?.className == EnterPasswordActivity::class.java.name
+        }
+        val notification = SignedIn.await { reloginNotification() }
+
+        val screen = Robolectric.buildActivity(EnterPasswordActivity::class.java, shadowOf(notification.contentIntent).savedIntent)
+            .also { screens += it }.setup().get()
+        screen.findViewById<TextView>(R.id.loginPasswordEditText).text = SignedIn.PASSWORD
+        screen.findViewById<View>(R.id.loginLoginButton).performClick()
+
+        SignedIn.started(screen, HostActivity::class.java, 60_000)
+        assertNull(reloginNotification())
     }
 
     @Test
