@@ -1,10 +1,10 @@
 /*
  * Stand-in for the mail account info service (the "mailAccountInfo" base URI of the discovery document): not part of
  * the app. Written from MailAccountInfoRetrofitRestInterface and its DTOs (SpamSetting, QuotaResponse,
- * ServerSideIdentitiesResponse): the account's spam setting, the mailbox quota counted from the Mailbox, and the
- * sender addresses; and, on its service URI, the compose's recipient validation (RecipientValidationService: the
- * addresses posted, answered with each one the service can't deliver to by its syntax, mapped to the reason). Every
- * request needs an Authorization header (else 401).
+ * ServerSideIdentitiesResponse, the compose's Address): the account's spam setting, the mailbox quota counted from the
+ * Mailbox, and the sender addresses (each with whether PGP is on for it); and, on its service URI, the compose's
+ * recipient validation (RecipientValidationService: the addresses posted, answered with each one the service can't
+ * deliver to by its syntax, mapped to the reason). Every request needs an Authorization header (else 401).
  */
 package standin.mailrest;
 
@@ -17,6 +17,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 public final class MailAccountInfoServer implements HttpHandler {
@@ -37,6 +40,8 @@ public final class MailAccountInfoServer implements HttpHandler {
     public final List<String> spam = new ArrayList<>(List.of("3way"));
     /** The sender addresses, "address" and "displayName" pairs. */
     public final List<String[]> addresses = new ArrayList<>();
+    /** The sender addresses the user has switched PGP on for (in webmail), lower-case. */
+    public final Set<String> pgpEnabled = ConcurrentHashMap.newKeySet();
     public long maxMailCount = 10000, maxSizeBytes = 1L << 30, maxMailSizeBytes = 20L << 20;
 
     public MailAccountInfoServer(Mailbox mailbox) {
@@ -75,7 +80,7 @@ public final class MailAccountInfoServer implements HttpHandler {
                 }
             } else if (path.equals("emailaddresses")) {
                 for (String[] address : addresses) {
-                    root.withArray("mailaddresslist").addObject().put("address", address[0]).put("displayName", address[1]).put("type", "SENDER").put("state", "ACTIVE").put("entryDate", "2020-01-01T00:00:00Z").put("defaultSenderAddress", address == addresses.get(0)).set("_links", JSON.createObjectNode().set("self", JSON.createObjectNode().put("href", "EmailAddress/" + address[0])));
+                    root.withArray("mailaddresslist").addObject().put("address", address[0]).put("displayName", address[1]).put("type", "SENDER").put("state", "ACTIVE").put("pgpEnabled", pgpEnabled.contains(address[0].toLowerCase(Locale.ROOT))).put("entryDate", "2020-01-01T00:00:00Z").put("defaultSenderAddress", address == addresses.get(0)).set("_links", JSON.createObjectNode().set("self", JSON.createObjectNode().put("href", "EmailAddress/" + address[0])));
                 }
                 root.withArray("mailaddresslist");
             } else {

@@ -6,7 +6,8 @@
  * virtual folder mail lists (JSON headers, each naming the virtual folders its mail is in, and uri-lists, with ETags
  * and revision/date conditions), single mails, bodies, body previews, attachments, flag/move/delete batches, spam
  * reports, folder create/rename/move/expire/delete and the composite mail query, all on a Mailbox kept in memory.
- * Every request needs an Authorization header (else 401).
+ * A header carries what its mail holds of PGP (pgpType), newsletter (unsubscribe URI), read receipt request (the
+ * mdnSubmissions URIs, answered once) and inline parts (contentId). Every request needs an Authorization header (else 401).
  */
 package standin.mailrest;
 
@@ -161,6 +162,13 @@ public final class MailRestServer implements HttpHandler {
                 send(ex, 200, "text/plain", rfcHeader(mail).getBytes(StandardCharsets.UTF_8));
             } else if (p[2].equals("Attachment") && p.length == 4) {
                 attachment(ex, mail, p[3], accept);
+            } else if ((p[2].equals("mdnSubmissions") || p[2].equals("denyMdnSubmissions")) && method.equals("POST")) {
+                // the read receipt is sent (or denied) once; a second answer is a conflict
+                int status = mail.readReceiptRequested ? 200 : 409;
+                mail.readReceiptRequested = false;
+                mail.readReceipt = status == 200 ? (p[2].equals("mdnSubmissions") ? "sent" : "denied") : mail.readReceipt;
+                mailbox.changed(mail);
+                send(ex, status, null, null);
             } else {
                 send(ex, 404, null, null);
             }
@@ -471,8 +479,12 @@ public final class MailRestServer implements HttpHandler {
         attribute.put("hasHtmlDisplayPart", true);
         attribute.put("hasDisplayParts", true);
         attribute.put("internalDate", mail.date);
-        attribute.put("newsletter", false);
-        attribute.put("oneClickNewsletterUnsubscription", false);
+        attribute.put("newsletter", mail.newsletterUnsubscribeUri != null);
+        attribute.put("oneClickNewsletterUnsubscription", mail.oneClickUnsubscribe);
+        attribute.put("newsletterUnsubscribeUri", mail.newsletterUnsubscribeUri);
+        if (mail.pgpType != null) {
+            attribute.putObject("pgpType").put("value", mail.pgpType);
+        }
         attribute.putArray("tags");
         attribute.put("schemaOrgEmail", false);
         addAll(attribute.putArray("virtualFolderIdentifiers"), mailbox.virtualFoldersOf(mail));
@@ -486,6 +498,11 @@ public final class MailRestServer implements HttpHandler {
             a.put("filename", attachment.filename);
             a.put("attachmentURI", base + "/Attachment/" + attachment.id);
             a.put("temporaryURIfactoryURI", base + "/Attachment/" + attachment.id);
+            a.put("contentId", attachment.contentId);
+        }
+        if (mail.readReceiptRequested) {
+            node.put("dispositionNotificationSubmissionUri", base + "/mdnSubmissions");
+            node.put("denyDispositionNotificationSubmissionUri", base + "/denyMdnSubmissions");
         }
         ObjectNode security = node.putObject("security");
         security.put("senderTrusted", false);
@@ -504,7 +521,8 @@ public final class MailRestServer implements HttpHandler {
     // ---- single mails
 
     private void body(HttpExchange ex, Mailbox.Mail mail, String accept) throws IOException {
-        if (accept != null && accept.startsWith("text/plain")) {
+        // an encrypted mail has no display part of its own: its body is the armored message
+        if ((accept != null && accept.startsWith("text/plain")) || mail.pgpType != null) {
             send(ex, 200, "text/plain;charset=utf-8", mail.textBody.getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 200, "text/html;charset=utf-8", mail.html().getBytes(StandardCharsets.UTF_8));

@@ -48,13 +48,16 @@ public final class Mailbox {
         public final String contentType;
         public final byte[] data;
         public final boolean inline;
+        /** The Content-ID an inline part is named by in the body ("cid:..."); null for others. */
+        public final String contentId;
 
-        Attachment(String id, String filename, String contentType, byte[] data, boolean inline) {
+        Attachment(String id, String filename, String contentType, byte[] data, boolean inline, String contentId) {
             this.id = id;
             this.filename = filename;
             this.contentType = contentType;
             this.data = data;
             this.inline = inline;
+            this.contentId = contentId;
         }
     }
 
@@ -72,6 +75,15 @@ public final class Mailbox {
         public boolean read, flagged, replied, forwarded, isNew = true;
         /** The smart inbox category the service sorted the mail into (e.g. "shopping"); null for none. */
         public String category;
+        /** PGP: how the body is encrypted ("pgp/inline", "pgp/mime"), null for a plain mail. */
+        public String pgpType;
+        /** A newsletter's List-Unsubscribe URI and whether it takes a one-click POST (RFC 8058); null for none. */
+        public String newsletterUnsubscribeUri;
+        public boolean oneClickUnsubscribe;
+        /** The sender asked for a read receipt (Disposition-Notification-To) and none was sent or denied yet. */
+        public boolean readReceiptRequested;
+        /** The read receipt: "sent" or "denied" once the user answered, null before. */
+        public String readReceipt;
         public final List<Attachment> attachments = new ArrayList<>();
         /** Mailbox revision of the mail's last change. */
         long revision;
@@ -81,7 +93,13 @@ public final class Mailbox {
         }
 
         public Attachment addAttachment(String filename, String contentType, byte[] data) {
-            Attachment attachment = new Attachment(String.valueOf(attachments.size() + 1), filename, contentType, data, false);
+            return addAttachment(filename, contentType, data, null);
+        }
+
+        /** Adds an attachment; with a content id, an inline part the HTML body names as "cid:<contentId>". */
+        public Attachment addAttachment(String filename, String contentType, byte[] data, String contentId) {
+            Attachment attachment = new Attachment(String.valueOf(attachments.size() + 1), filename, contentType, data,
+                    contentId != null, contentId);
             attachments.add(attachment);
             return attachment;
         }

@@ -202,10 +202,18 @@ class MailComposeModulePlugin(
         bodyText: String,
         quotedContent: InsertableHtmlContent?
     ): String {
-        // The empty string is passed as a fixed argument to buildPGPMessage.
-        val mimeMessage = MessageHelper.buildPGPMessage(identity, attachments, subject, bodyText, "", quotedContent)
-        // For an unknown account the uuid passed is null.
-        return MessageHelper.saveToFile(mimeMessage, applicationContext, preferences.getAccount(accountId)?.uuid)
+        // An empty path tells the caller that no MIME file could be made (no free space, too big, not writable): it
+        // reports that (PREPARE_12) instead of encrypting, where a thrown failure ended its coroutine unseen and the
+        // send stalled under its progress dialog.
+        return try {
+            // The empty string is passed as a fixed argument to buildPGPMessage.
+            val mimeMessage = MessageHelper.buildPGPMessage(identity, attachments, subject, bodyText, "", quotedContent)
+            // For an unknown account the uuid passed is null.
+            MessageHelper.saveToFile(mimeMessage, applicationContext, preferences.getAccount(accountId)?.uuid)
+        } catch (e: Exception) {
+            Timber.e(e, "Couldn't build the mail to encrypt")
+            ""
+        }
     }
 
     override fun syncKeys(password: String, accountId: Long, requestFeedback: Boolean) {

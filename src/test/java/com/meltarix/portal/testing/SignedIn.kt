@@ -2,19 +2,25 @@ package com.meltarix.portal.testing
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.meltarix.android.pgp.controller.key.KeyManager
 import com.meltarix.davsync.syncservice.setup.SyncSetupService
 import de.web.mobile.android.mail.R
 import org.robolectric.Robolectric
@@ -23,6 +29,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.LoginLogicConfig
 import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.authentication.AuthenticationModule
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.authentication.login.AppBrand
@@ -32,6 +39,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
+import org.bouncycastle.openpgp.PGPSecretKeyRing
 import org.robolectric.Shadows.shadowOf
 import standin.StandInHost
 import standin.discovery.MobileContextServer
@@ -190,6 +198,49 @@ object SignedIn {
         } ?: node.children.firstNotNullOfOrNull { find(it) }
         await { composeRoot(view)?.let { find(it.semanticsOwner.rootSemanticsNode) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /**
+     * The account's PGP as the set-up screen leaves it (PGPSetupActivity, once the key safe's key is imported): its own
+     * [keyRing] imported, PGP on for the account and, on the mail service, for its address.
+     */
+    @JvmStatic
+    fun setUpPgp(servers: Servers, keyRing: PGPSecretKeyRing) {
+        val preferences = ComponentProvider.getApplicationComponent().preferences
+        val account = preferences.accounts.single()
+        KeyManager.fromAccountId(account.id).importMyOwnKeyRing(RuntimeEnvironment.getApplication(), keyRing)
+        account.setPgpEnabled(true)
+        account.save(preferences, false)
+        servers.accountInfo.pgpEnabled.add(EMAIL)
+    }
+
+    /** The dialog fragment tagged [tag] (other than [previous]) once it shows under [activity], its own or a fragment's. */
+    @JvmStatic
+    @JvmOverloads
+    fun shownDialog(activity: FragmentActivity, tag: String, previous: DialogFragment? = null): DialogFragment {
+        fun find(fm: FragmentManager): DialogFragment? = (fm.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it !== previous }
+            ?: fm.fragments.firstNotNullOfOrNull { f -> f.takeIf { it.isAdded }?.let { find(it.childFragmentManager) } }
+        return await { find(activity.supportFragmentManager)?.takeIf { it.dialog?.isShowing == true } }
+    }
+
+    /** Taps the button [which] (DialogInterface.BUTTON_POSITIVE ...) of the dialog tagged [tag] once it shows. */
+    @JvmStatic
+    fun tapDialogButton(activity: FragmentActivity, tag: String, which: Int) {
+        (shownDialog(activity, tag).dialog as AlertDialog).getButton(which).performClick()
+    }
+
+    /**
+     * Types [passphrase] into the PGP passphrase dialog once it shows under [activity] (other than [previous]) and taps
+     * OK. Returns that dialog.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun enterPassphrase(activity: FragmentActivity, passphrase: String, previous: DialogFragment? = null): DialogFragment {
+        val fragment = shownDialog(activity, "EnterPasswordDialogFragment", previous)
+        val dialog = fragment.dialog as AlertDialog
+        dialog.findViewById<EditText>(com.meltarix.android.pgp.R.id.edt_password)!!.setText(passphrase)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return fragment
     }
 
     /** The next screen [activity] started of [type] (past any other it started before), waited for up to [timeoutMs]. */

@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.maildetails
 
+import android.content.DialogInterface
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -65,18 +66,10 @@ class MailViewJobTest {
         val pdf = "%PDF-1.4 quarterly numbers".toByteArray()
         mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "bob@example.org", SignedIn.EMAIL, "Quarterly report",
             "Numbers are up this quarter.", System.currentTimeMillis()).addAttachment("report.pdf", "application/pdf", pdf)
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
-        val list = host.findViewById<RecyclerView>(com.meltarix.portal.mail.maillist.R.id.mail_list_view)
-
-        SignedIn.await { rowShowing(list, "Quarterly report") }!!.performClick()
-        val intent = SignedIn.await { shadowOf(host).nextStartedActivity }
-        assertEquals(MailViewActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(MailViewActivity::class.java, intent).setup().also { screens += it }.get()
+        val activity = openMail("Quarterly report")
 
         // the body is downloaded and shown
-        val bodyUrl = SignedIn.await(30_000) {
-            activity.window.decorView.let { find(it, WebView::class.java) }?.let { shadowOf(it).lastLoadedUrl }
-        }
+        val bodyUrl = SignedIn.await(30_000) { shadowOf(webView(activity)).lastLoadedUrl }
         assertTrue(File(Uri.parse(bodyUrl).path!!).readText().contains("Numbers are up this quarter."))
         // the attachment is listed, and saving it stores the file the server holds
         val attachments = activity.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)
@@ -91,6 +84,31 @@ class MailViewJobTest {
                     .map(::File).find { it.name == "report.pdf" && it.readBytes().contentEquals(pdf) }
             }
         }
+    }
+
+    /** The user opens the app and taps the row of the mail with [subject] in the inbox's list. */
+    private fun openMail(subject: String): MailViewActivity {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        val list = host.findViewById<RecyclerView>(com.meltarix.portal.mail.maillist.R.id.mail_list_view)
+        SignedIn.await { rowShowing(list, subject) }!!.performClick()
+        val intent = SignedIn.started(host, MailViewActivity::class.java)
+        return Robolectric.buildActivity(MailViewActivity::class.java, intent).setup().also { screens += it }.get()
+    }
+
+    private fun webView(activity: MailViewActivity): WebView = SignedIn.await { find(activity.window.decorView, WebView::class.java) }
+
+    private fun inbox() = servers.mailbox.folderOfType(Mailbox.INBOX).id
+
+    /** Job: the sender asked for a read receipt: the mail view asks, the user sends it. */
+    @Test
+    fun requestedReadReceiptIsSent() {
+        SignedIn.signIn(servers)
+        val mail = servers.mailbox.deliver(inbox(), "bob@example.org", SignedIn.EMAIL, "Minutes", "Please confirm.", System.currentTimeMillis())
+        mail.readReceiptRequested = true
+        val activity = openMail("Minutes")
+
+        SignedIn.tapDialogButton(activity, "AskToSendDispositionConfirmationDialogFragment", DialogInterface.BUTTON_POSITIVE)
+        SignedIn.await { mail.readReceipt?.takeIf { it == "sent" } }
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {

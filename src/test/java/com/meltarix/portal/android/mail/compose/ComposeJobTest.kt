@@ -4,11 +4,14 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.provider.OpenableColumns
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.lifecycle.ViewModelProvider
@@ -35,7 +38,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 import standin.StandInHost
+import org.bouncycastle.openpgp.PGPPublicKeyRing
 import standin.mailrest.Mailbox
+import standin.pgp.PgpDirectoryServer
+import standin.pgp.PgpServiceServer
 
 /** The files app the user picks an attachment from: one file, notes.txt (its bytes: see the test). */
 class PickedFiles : ContentProvider() {
@@ -136,6 +142,35 @@ class ComposeJobTest {
         SignedIn.await { folder(Mailbox.DRAFTS).isEmpty().takeIf { it } }
         assertEquals("notes.txt", sent.attachments.single().filename)
         assertEquals("bring cake", String(sent.attachments.single().data))
+    }
+
+    /**
+     * Job: send an encrypted mail. PGP is set up; the recipient's key is in the public key directory: compose offers it
+     * for import, asks the passphrase, and the mail reaches Sent armored.
+     */
+    @Test
+    fun encryptedMailReachesSentArmored() {
+        SignedIn.setUpPgp(servers, PgpServiceServer.makeKeyRing(SignedIn.EMAIL, "key secret".toCharArray()))
+        val directory = PgpDirectoryServer()
+        host.mount(PgpDirectoryServer.PREFIX, directory)
+        val bob = PgpServiceServer.makeKeyRing("bob@example.org", "bob secret".toCharArray())
+        directory.publish("bob@example.org", PGPPublicKeyRing(bob.publicKeys.asSequence().toList()))
+        // the device has free space for the mail to encrypt
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000)
+        val (_, compose) = newMail()
+        SignedIn.await { compose.findViewById<CompoundButton>(R.id.composePgpSwitch).takeIf { it.isShown } }.performClick()
+        compose.field(R.id.composeEditTextViewTo).setText("bob@example.org")
+        compose.field(R.id.subjectEditText).setText("Plans")
+        compose.field(R.id.bodyEditText).setText("See you at 8")
+        shadowOf(compose).clickMenuItem(R.id.menu_send)
+
+        SignedIn.tapDialogButton(compose, "PublicKeysImportDialogFragment", DialogInterface.BUTTON_POSITIVE)
+        SignedIn.enterPassphrase(compose, "key secret")
+
+        val sent = SignedIn.await(30_000) { folder(Mailbox.SENT).firstOrNull() }
+        assertEquals(listOf("\"\" <bob@example.org>"), sent.to)
+        assertTrue(sent.textBody, sent.textBody.contains("-----BEGIN PGP MESSAGE-----"))
+        assertFalse(sent.textBody.contains("See you at 8"))
     }
 
     /** Rule: the service's recipient check finds a malformed address (no top-level domain): the To field shows the error, nothing is sent. */
