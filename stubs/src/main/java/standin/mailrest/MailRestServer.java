@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+import standin.StandInHost;
 
 public final class MailRestServer implements HttpHandler {
 
@@ -488,7 +489,14 @@ public final class MailRestServer implements HttpHandler {
             a.put("temporaryURIfactoryURI", base + "/Attachment/" + attachment.id);
         }
         ObjectNode security = node.putObject("security");
-        security.put("senderTrusted", false);
+        if (mailbox.isTrustedSender(mail.from)) {
+            // a trusted sender's mails name the seal shown in the list and in the open mail
+            security.put("senderTrusted", true);
+            security.put("trustedSenderInboxMailSealURI", StandInHost.url("/trusteddialog/siegel.png"));
+            security.put("trustedSenderOpenMailSealURI", StandInHost.url("/trusteddialog/siegel.png"));
+        } else {
+            security.put("senderTrusted", false);
+        }
         security.put("brandLogo", false);
         ObjectNode header = node.putObject("mailHeader");
         header.put("from", mail.from);

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class Mailbox {
 
@@ -99,6 +101,8 @@ public final class Mailbox {
     private int nextId = 1;
     /** How many user folders the mailbox allows; more are refused as over quota. */
     public int maxUserFolders = 50;
+    /** The senders (addresses) the mail service names as trusted: their mails carry the trusted seal. */
+    public final Set<String> trustedSenders = ConcurrentHashMap.newKeySet();
 
     /** A mailbox with the standard folders (Inbox, Drafts, Sent, Spam, Trash, Outbox). */
     public Mailbox() {
@@ -113,6 +117,12 @@ public final class Mailbox {
     private synchronized void addSystemFolder(String name, String type) {
         String id = "f" + nextId++;
         folders.put(id, new MailFolder(id, name, null, type));
+    }
+
+    /** Whether {@code from} (an address, or a name with the address in angle brackets) is a trusted sender. */
+    public boolean isTrustedSender(String from) {
+        String address = from == null ? "" : from.replaceAll(".*<([^>]*)>.*", "$1").trim();
+        return trustedSenders.stream().anyMatch(address::equalsIgnoreCase);
     }
 
     // ---- folders

@@ -132,7 +132,7 @@ class MailSyncModuleAdapterImpl(
     override fun getTrustedMailIcons(
         accountUuid: String,
         message: RestMessageHeaderResponse
-    ): Pair<String, String>? {
+    ): Pair<String, String?>? {
         val trustedIconUrl =
             TrustedIconUtils.getInstance(getAccount(accountUuid)).initTrustedMailIcons(message)
         // Yields null when no trusted icons apply. Otherwise the first element is the seal logo

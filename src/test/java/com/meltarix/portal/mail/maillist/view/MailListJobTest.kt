@@ -1,5 +1,6 @@
 package com.meltarix.portal.mail.maillist.view
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
@@ -68,6 +69,25 @@ class MailListJobTest {
         assertEquals(true, shown.indexOf("Lunch today") < shown.indexOf("Hello Alice"))
         val stored = ComponentProvider.getApplicationComponent().folderRepository.getMailFolder(account.accountId.uuid, 0)!!
         assertEquals(1, stored.unreadCount)
+    }
+
+    /** Job: a mail of a sender the mail service names as trusted shows the trusted seal in its row; another mail doesn't. */
+    @Test
+    fun trustedSendersMailShowsItsSeal() {
+        SignedIn.signIn(servers)
+        val mailbox = servers.mailbox
+        val inbox = mailbox.folderOfType(Mailbox.INBOX)
+        mailbox.trustedSenders.add("service@bank.example")
+        mailbox.deliver(inbox.id, "Your Bank <service@bank.example>", SignedIn.EMAIL, "Your statement", "one", System.currentTimeMillis() - 60_000)
+        mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, "Hello Alice", "two", System.currentTimeMillis())
+
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        val list = activity.findViewById<RecyclerView>(R.id.mail_list_view)
+        SignedIn.await(30_000) { shownTexts(list).takeIf { it.contains("Your statement") && it.contains("Hello Alice") } }
+        fun sealOf(subject: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { subject in shownTexts(it) }.findViewById<View>(R.id.trustedSeal).visibility
+        assertEquals(View.VISIBLE, sealOf("Your statement"))
+        assertEquals(View.GONE, sealOf("Hello Alice"))
     }
 
     /**
