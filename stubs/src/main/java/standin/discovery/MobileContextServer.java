@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import standin.StandInHost;
 import standin.oauth2.OAuth2Server;
+import standin.postavise.PostAviseServer;
 import standin.useridobfuscation.UserIdObfuscationServer;
 
 public final class MobileContextServer implements HttpHandler {
@@ -109,6 +110,10 @@ public final class MobileContextServer implements HttpHandler {
                     + ",\"isActive\":" + q(String.valueOf(active.contains(service))) + ("PGP".equals(service) ? ",\"pgpAccountId\":" + q(user) : "") + "}");
             scopes.put(service, scopeOf(service));
         }
+        // the Post-Avis service: the user's state at its base, its page (webAppURI) beside it
+        String postAvise = StandInHost.url(PostAviseServer.PREFIX);
+        doc.put("PostAnnouncement", "{\"baseURI\":" + q(postAvise) + ",\"webAppURI\":" + q(postAvise + PostAviseServer.WEB_APP)
+                + ",\"at-hint\":" + q("PostAnnouncement") + "}");
         String obfuscation = q(StandInHost.url(UserIdObfuscationServer.PREFIX));
         doc.put("UserIdObfuscation", "{\"baseURI\":" + obfuscation + ",\"baseURIGooglePlay\":" + obfuscation + ",\"at-hint\":"
                 + q("UserIdObfuscation") + "}");

@@ -166,6 +166,26 @@ object SignedIn {
         else -> emptyList()
     }
 
+    /** The texts Compose content under [view] shows (its semantics tree), depth first. */
+    @JvmStatic
+    fun composeTexts(view: View): List<String> {
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        return when (view) {
+            is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    /** The root view of the window the app added last (a popup menu, a drop-down), if any. */
+    @JvmStatic
+    fun lastWindow(): View? {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>().lastOrNull()
+    }
+
     /** The host's main screen, which takes the folder that the drawer or the list's category rows select. */
     @JvmStatic
     fun mainFragment(fm: FragmentManager): MainFragment? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
@@ -182,13 +202,13 @@ object SignedIn {
     /** Taps the Compose control under [view] that shows or is described by [label], as the user does. */
     @JvmStatic
     fun tapCompose(view: View, label: String) {
-        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+        fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
         fun find(node: SemanticsNode): SemanticsNode? = node.takeIf {
             SemanticsActions.OnClick in it.config && (it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } +
                 it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(label)
         } ?: node.children.firstNotNullOfOrNull { find(it) }
-        await { composeRoot(view)?.let { find(it.semanticsOwner.rootSemanticsNode) } }
+        await { composeRoots(view).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 

@@ -16,16 +16,21 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
+import com.meltarix.portal.ui.post.PostAviseWebviewActivity
+import com.meltarix.portal.ui.preferences.accountdeletion.AccountDeletionActivity
 import com.meltarix.portal.ui.pinlock.LockScreenActivity
 import com.meltarix.portal.ui.pinlock.PinPadView
 import com.meltarix.portal.ui.settings.SettingsActivity
 import de.web.mobile.android.mail.R
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +46,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInHost
+import standin.accountdeletion.AccountDeletionServer
+import standin.cocos.CocosServer
+import standin.mobsi.MobsiServer
+import standin.ott.OttServer
+import standin.postavise.PostAviseServer
 
 /**
  * Jobs "settings (general, account list, PIN lock, about)": the settings screens the app starts, as the user
@@ -67,19 +77,92 @@ class SettingsScreensTest {
         host?.close()
     }
 
-    private fun signIn() {
+    private fun signIn(): SignedIn.Servers {
         host = StandInHost.start()
-        SignedIn.signIn(SignedIn.mount(host!!))
+        return SignedIn.mount(host!!).also { SignedIn.signIn(it) }
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup()
 
-    /** The signed-in user opens the app and taps [label] in the host's drawer: the screen of [type] it starts. */
-    private fun <T : Activity> fromDrawer(label: Int, type: Class<T>): T {
+    /**
+     * The signed-in user opens the app and, once [ready] (what the app's start fetched) is true, taps [label] in the
+     * host's drawer: the screen of [type] it starts.
+     */
+    private fun <T : Activity> fromDrawer(label: Int, type: Class<T>, ready: () -> Boolean = { true }): T {
         val hostActivity = open(HostActivity::class.java).get()
+        SignedIn.await(30_000) { ready().takeIf { it } }
         SignedIn.tapInDrawer(hostActivity, app.getString(label))
         return open(type, SignedIn.started(hostActivity, type)).get()
+    }
+
+    /** The user opens the settings from the drawer (once [ready]) and taps the account's row: its account settings. */
+    private fun accountSettings(ready: () -> Boolean = { true }): AccountSettingsActivity {
+        val settings = fromDrawer(R.string.settings_action, SettingsActivity::class.java, ready)
+        val accounts = settings.findViewById<RecyclerView>(R.id.settings_account_list)
+        SignedIn.await { accounts.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        return open(AccountSettingsActivity::class.java, SignedIn.started(settings, AccountSettingsActivity::class.java)).get()
+    }
+
+    /** The web view of [activity] once it has loaded a page: that page, as the stand-in serves it to the user (status and text). */
+    private fun loadedPage(activity: Activity): Pair<Int, String> {
+        val url = SignedIn.await { findWebView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
+        val connection = URL(url).openConnection() as HttpURLConnection
+        try {
+            return connection.responseCode to (if (connection.responseCode < 400) connection.inputStream else connection.errorStream)
+                .readBytes().toString(Charsets.UTF_8)
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    /**
+     * Job "account deletion": in the account settings' menu the user asks to delete the account; the app jumps with a
+     * one-time token to the provider's deletion page and shows it, for this account.
+     */
+    @Test
+    fun accountDeletionOpensItsPage() {
+        val servers = signIn()
+        val ott = OttServer(servers.oauth2).mountOn(host!!)
+        host!!.mount(AccountDeletionServer.PREFIX, AccountDeletionServer(ott, "mailapp"))
+        val accountSettings = accountSettings()
+
+        SignedIn.tapCompose(accountSettings.findViewById(R.id.fragment_container), "Account settings menu")
+        SignedIn.tapCompose(SignedIn.await { SignedIn.lastWindow()?.takeIf { it.rootView !== accountSettings.window.decorView } },
+            app.getString(R.string.account_settings_account_icon_remove_account_menu_item))
+        val deletion = open(AccountDeletionActivity::class.java, SignedIn.started(accountSettings, AccountDeletionActivity::class.java)).get()
+
+        val (status, page) = loadedPage(deletion)
+        assertEquals(200, status)
+        assertTrue(page, page.contains("Delete the account ${SignedIn.EMAIL}"))
+    }
+
+    /**
+     * Job "Post-Avis": for an account in Germany (its user data) with the app's config offering Post-Avis, the account
+     * settings show its row; the row opens the Post-Avis page, reached with a one-time token, for this account.
+     */
+    @Test
+    fun postAviseOpensItsPageFromAccountSettings() {
+        host = StandInHost.start()
+        val servers = SignedIn.mount(host!!)
+        val ott = OttServer(servers.oauth2).mountOn(host!!)
+        host!!.mount(MobsiServer.PREFIX, MobsiServer(servers.oauth2).country(SignedIn.EMAIL, "DE"))
+            .mount(PostAviseServer.PREFIX, PostAviseServer(servers.oauth2, ott))
+            .mount("/cocoslookupurl/", CocosServer().publish("app", app.getString(R.string.configCocosBundleId), """{"features":{"postAvise":true}}"""))
+        val account = SignedIn.signIn(servers)
+        val component = ComponentProvider.getApplicationComponent()
+        // the app's start downloads its config and the account's user data
+        val accountSettings = accountSettings {
+            component.featureManager.isFeatureActivatedForAccount(account.accountId.databaseId, FeatureEnum.POST_AVISE)
+        }
+
+        accountSettings.supportFragmentManager.fragments.filterIsInstance<AccountSettingsFragment>().single()
+            .findPreference<Preference>("post_avise_settings")!!.performClick()
+        val postAvise = open(PostAviseWebviewActivity::class.java, SignedIn.started(accountSettings, PostAviseWebviewActivity::class.java)).get()
+
+        val (status, page) = loadedPage(postAvise)
+        assertEquals(200, status)
+        assertTrue(page, page.contains("Letter announcements for ${SignedIn.EMAIL}"))
     }
 
     private fun settingsFragment(activity: FragmentActivity, tag: String) =
