@@ -205,6 +205,14 @@ object SignedIn {
     @JvmStatic
     fun tap(root: View, label: String) = tap(await { viewShowing(root, label) })
 
+    /** The root view of the window the app added last (a popup menu, a drop-down), if any. */
+    @JvmStatic
+    fun lastWindow(): View? {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>().lastOrNull()
+    }
+
     /** The host's main screen, which takes the folder that the drawer or the list's category rows select. */
     @JvmStatic
     fun mainFragment(fm: FragmentManager): MainFragment? = fm.fragments.firstNotNullOfOrNull { f: Fragment ->
@@ -221,13 +229,13 @@ object SignedIn {
     /** Taps the Compose control under [view] that shows or is described by [label], as the user does. */
     @JvmStatic
     fun tapCompose(view: View, label: String) {
-        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+        fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
         fun find(node: SemanticsNode): SemanticsNode? = node.takeIf {
             SemanticsActions.OnClick in it.config && (it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } +
                 it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(label)
         } ?: node.children.firstNotNullOfOrNull { find(it) }
-        await { composeRoot(view)?.let { find(it.semanticsOwner.rootSemanticsNode) } }
+        await { composeRoots(view).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
@@ -262,10 +270,7 @@ object SignedIn {
     fun tapInPopup(pick: (MenuItem) -> Boolean) {
         fun findList(v: View): ListView? =
             v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        val list = await { views.filterIsInstance<View>().lastOrNull()?.let { findList(it) } }
+        val list = await { lastWindow()?.let { findList(it) } }
         val adapter = list.adapter
         val position = (0 until adapter.count).first { pick(adapter.getItem(it) as MenuItem) }
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position))
