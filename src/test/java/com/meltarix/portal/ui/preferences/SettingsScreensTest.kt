@@ -53,8 +53,8 @@ import standin.ott.OttServer
 import standin.postavise.PostAviseServer
 
 /**
- * Jobs "settings (general, account list, PIN lock, about)": the settings screens the app starts, as the user
- * works them.
+ * Jobs "settings (general, account list, PIN lock, about)", account deletion and Post-Avis: the settings screens the app
+ * starts, as the user works them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
@@ -156,8 +156,10 @@ class SettingsScreensTest {
             component.featureManager.isFeatureActivatedForAccount(account.accountId.databaseId, FeatureEnum.POST_AVISE)
         }
 
-        accountSettings.supportFragmentManager.fragments.filterIsInstance<AccountSettingsFragment>().single()
-            .findPreference<Preference>("post_avise_settings")!!.performClick()
+        val row = accountSettings.supportFragmentManager.fragments.filterIsInstance<AccountSettingsFragment>().single()
+            .findPreference<Preference>("post_avise_settings")!!
+        assertTrue(row.isVisible)
+        row.performClick()
         val postAvise = open(PostAviseWebviewActivity::class.java, SignedIn.started(accountSettings, PostAviseWebviewActivity::class.java)).get()
 
         val (status, page) = loadedPage(postAvise)
