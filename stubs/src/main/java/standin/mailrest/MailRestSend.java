@@ -4,8 +4,8 @@
  * (POST Mailsubmission, answered as an event stream: "event: success" or "event: error" with code and status lines),
  * DraftRestService and DraftUploadRequestBody (POST Folder/DRAFTS/Mail answered 201 with a Location naming the new
  * mail; POST Mail/{id} replaces a draft by a new one; GET Folder/DRAFTS/Mail lists drafts as MailMetaInfoResponse,
- * with an ETag). A sent mail lands in Sent, a draft in Drafts; attachments come as base64 data or as a reference to an
- * attachment of a stored mail. A mail over maxMailSize is refused as MAIL_SIZE_LIMIT_EXCEEDED.
+ * with an ETag). A sent mail lands in Sent, a draft in Drafts; attachments come as base64 data, as a reference to an
+ * attachment of a stored mail, or as a link (a cloud file's download URI), which the mail keeps as that link. A mail over maxMailSize is refused as MAIL_SIZE_LIMIT_EXCEEDED.
  */
 package standin.mailrest;
 
@@ -139,13 +139,19 @@ public final class MailRestSend implements MailRestServer.Part {
         return mail;
     }
 
-    /** The bytes of an attachment: its base64 data, or those of the stored attachment it refers to. */
+    /**
+     * The bytes of an attachment: its base64 data, those of the stored attachment it refers to, or the link it is sent as
+     * (attachmentURI, kept as the link's text).
+     */
     private byte[] attachmentData(JsonNode attachment) {
         if (attachment.hasNonNull("base64data")) {
             return Base64.getMimeDecoder().decode(attachment.get("base64data").asText());
         }
-        String ref = attachment.hasNonNull("attachmentRef") ? attachment.get("attachmentRef").asText()
-                : attachment.path("attachmentURI").asText("");
+        if (!attachment.hasNonNull("attachmentRef")) {
+            String link = attachment.path("attachmentURI").asText("");
+            return link.isEmpty() ? null : link.getBytes(StandardCharsets.UTF_8);
+        }
+        String ref = attachment.get("attachmentRef").asText();
         int at = ref.indexOf("/Attachment/");
         String mailPath = at < 0 ? "" : ref.substring(0, at);
         Mailbox.Mail source = mailbox.mail(mailPath.substring(mailPath.lastIndexOf('/') + 1));

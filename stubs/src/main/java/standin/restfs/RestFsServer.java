@@ -2,7 +2,9 @@
  * Stands in for the cloud file service of the online storage ("RestFS" in the account's mobile context, served at
  * http://localhost:8080/restfs/): the user info with its system folder aliases and quotas, the resource tree
  * (GET a resource with its children and parents), creating files and folders (POST <resource>/children, a 207
- * multi-status by name with the upload URI of a new file), the plain upload of a file's bytes to that URI, the
+ * multi-status by name with the upload URI of a new file), moving and copying resources into a folder (POST
+ * <folder>/children/move or /copy with the resources' paths; a move into resourceAlias/TRASH trashes them, a move out
+ * restores them), the plain upload of a file's bytes to that URI, the
  * download of a file's bytes (ETag / If-None-Match), share links (POST <resource>/share) and the search (POST search
  * with the app's query tree: and, or, not, like_match, exact_match, prefix_match, ancestor), and the client properties
  * of a resource (PATCH <resource> {"update": {"ui:client": {...}}}: the photo backup marks its folder so; a search
@@ -55,7 +57,7 @@ public final class RestFsServer implements HttpHandler {
         public final String uri;
         public final String name;
         public final boolean container;
-        public final String parent;
+        public String parent;
         public byte[] data;
         public boolean uploaded;
         public final long created;
@@ -135,10 +137,7 @@ public final class RestFsServer implements HttpHandler {
 
     /** The resource named {@code name} directly under {@code parent}, or null. */
     public synchronized Node find(String user, String parent, String name) {
-        for (Node n : tree(user).nodes.values()) {
-            if (parent.equals(n.parent) && n.name.equals(name)) return n;
-        }
-        return null;
+        return find(tree(user), parent, name);
     }
 
     /** All resources of the user's tree. */
@@ -180,6 +179,8 @@ public final class RestFsServer implements HttpHandler {
                     send(ex, 200, userinfo(tree));
                 } else if ("search".equals(path) && "POST".equals(method)) {
                     send(ex, 200, search(tree, json.readTree(body(ex)), query));
+                } else if ((path.endsWith("/children/move") || path.endsWith("/children/copy")) && "POST".equals(method)) {
+                    moveOrCopy(ex, tree, path.substring(0, path.length() - 14), path.endsWith("/move"), query);
                 } else if (path.endsWith("/children") && "POST".equals(method)) {
                     createChildren(ex, tree, path.substring(0, path.length() - 9));
                 } else if (path.endsWith("/share") && "POST".equals(method)) {
@@ -310,6 +311,9 @@ public final class RestFsServer implements HttpHandler {
         if (lower.endsWith(".jpg") || lower.endsWith(".jpeg")) return "image/jpeg";
         if (lower.endsWith(".png")) return "image/png";
         if (lower.endsWith(".txt")) return "text/plain";
+        if (lower.endsWith(".gif")) return "image/gif";
+        if (lower.endsWith(".mp4")) return "video/mp4";
+        if (lower.endsWith(".mp3")) return "audio/mpeg";
         if (lower.endsWith(".pdf")) return "application/pdf";
         return "application/octet-stream";
     }
@@ -326,10 +330,7 @@ public final class RestFsServer implements HttpHandler {
             String name = r.path("path").asText();
             boolean container = "container".equals(r.path("resourceType").asText());
             ObjectNode part = result.putObject(name);
-            Node existing = null;
-            for (Node c : tree.nodes.values()) {
-                if (parentUri.equals(c.parent) && c.name.equals(name)) existing = c;
-            }
+            Node existing = find(tree, parentUri, name);
             if (name.isEmpty() || name.contains("/")) {
                 part.put("statusCode", 400);
                 part.put("reason", "Bad Request");
@@ -354,6 +355,80 @@ public final class RestFsServer implements HttpHandler {
             }
         }
         send(ex, 207, result);
+    }
+
+    /**
+     * POST <folder>/children/move or /copy?conflictResolution=NONE|RENAME|OVERWRITE: ["../../../<resource>", ...] -> one
+     * part by path (a move 301, a copy 201 with the copy's URI); 200 when all parts succeed, else 207. A name already in
+     * the folder is a 409 part unless renamed ("name (n)") or overwritten.
+     */
+    private void moveOrCopy(HttpExchange ex, Tree tree, String targetUri, boolean move, Map<String, List<String>> query)
+            throws IOException {
+        Node target = tree.nodes.get(targetUri);
+        if (target == null || !target.container) {
+            send(ex, 404, null);
+            return;
+        }
+        String resolution = query.containsKey("conflictResolution") ? query.get("conflictResolution").get(0) : "";
+        ObjectNode result = json.createObjectNode();
+        boolean allDone = true;
+        for (JsonNode r : json.readTree(body(ex))) {
+            String path = r.asText();
+            Node n = tree.nodes.get(path.replace("../", ""));
+            ObjectNode part = result.putObject(path);
+            Node existing = n == null ? null : find(tree, targetUri, n.name);
+            if (n == null || n.parent == null || existing == n) {
+                allDone = false;
+                part.put("statusCode", 404);
+                part.put("reason", "Not Found");
+                continue;
+            }
+            String name = n.name;
+            if (existing != null && "OVERWRITE".equals(resolution) && !existing.container) {
+                tree.nodes.remove(existing.uri);
+            } else if (existing != null && "RENAME".equals(resolution)) {
+                for (int i = 1; find(tree, targetUri, name) != null; i++) name = n.name + " (" + i + ")";
+            } else if (existing != null) {
+                allDone = false;
+                part.put("statusCode", 409);
+                part.put("reason", "Conflict");
+                continue;
+            }
+            if (move && name.equals(n.name)) {
+                touch(tree, n.parent);
+                n.parent = targetUri;
+                n.version++;
+                touch(tree, targetUri);
+                part.put("statusCode", 301);
+                part.put("reason", "Moved Permanently");
+                part.putObject("headers").put("Location", n.uri);
+            } else {
+                Node copy = copy(tree, n, targetUri, name);
+                if (move) tree.nodes.remove(n.uri);
+                part.put("statusCode", 201);
+                part.put("reason", "Created");
+                part.putObject("headers").put("Location", copy.uri);
+                part.put("entity", copy.uri);
+            }
+        }
+        send(ex, allDone ? 200 : 207, result);
+    }
+
+    private static Node find(Tree tree, String parent, String name) {
+        for (Node c : tree.nodes.values()) {
+            if (parent.equals(c.parent) && c.name.equals(name)) return c;
+        }
+        return null;
+    }
+
+    /** Copies {@code n} (a folder with all it holds) into {@code parent} under {@code name}. */
+    private static Node copy(Tree tree, Node n, String parent, String name) {
+        Node copy = add(tree, parent, name, n.container, n.data.clone());
+        copy.uploaded = n.uploaded;
+        for (Node c : new ArrayList<>(tree.nodes.values())) {
+            if (n.uri.equals(c.parent)) copy(tree, c, copy.uri, c.name);
+        }
+        return copy;
     }
 
     /** The plain upload: the file's bytes to its upload URI, with x_size (and a checksum the stand-in does not check). */

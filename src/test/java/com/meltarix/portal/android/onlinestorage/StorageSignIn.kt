@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.meltarix.portal.MailApplication
@@ -40,7 +41,7 @@ import standin.restfs.RestFsServer
 
 /** Job tests of the online storage: the signed-in mail account (SignedIn) and the cloud file stand-in on one host. */
 object StorageSignIn {
-    class Cloud(val restFs: RestFsServer, val account: OnlineStorageAccount) {
+    class Cloud(val restFs: RestFsServer, val account: OnlineStorageAccount, val mail: SignedIn.Servers) {
         val user get() = SignedIn.EMAIL
     }
 
@@ -58,7 +59,7 @@ object StorageSignIn {
         app.contentResolver.acquireContentProviderClient(Contract.getAuthority(app))?.close()
         SignedIn.signIn(servers)
         val account = SignedIn.await { ComponentProvider.getApplicationComponent().onlineStorageAccountManager.getSelectedAccount() }
-        return Cloud(restFs, account)
+        return Cloud(restFs, account, servers)
     }
 
     /**
@@ -151,11 +152,14 @@ object StorageSignIn {
     }
 
     /** Picks "all files" in the cloud tab's drawer; returns that screen once it is shown. */
-    fun openAllFiles(host: HostActivity): AllFilesFragment {
-        host.findViewById<View>(StorageR.id.drawer_item_root).performClick()
+    fun openAllFiles(host: HostActivity): AllFilesFragment = openDrawerItem(host, StorageR.id.drawer_item_root, AllFilesFragment::class.java)
+
+    /** Picks the item [itemId] in the cloud tab's drawer; returns its screen, of [type], once it is shown. */
+    fun <T : Fragment> openDrawerItem(host: HostActivity, itemId: Int, type: Class<T>): T {
+        host.findViewById<View>(itemId).performClick()
         return SignedIn.await {
             (host.currentMainFragment as SmartDriveFragment).childFragmentManager.fragments
-                .firstNotNullOfOrNull { (it as? AllFilesFragment)?.takeIf { f -> f.isResumed } }
+                .firstNotNullOfOrNull { f -> f.takeIf { type.isInstance(it) && it.isResumed }?.let(type::cast) }
         }
     }
 

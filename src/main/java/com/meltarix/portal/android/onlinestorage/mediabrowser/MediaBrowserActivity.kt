@@ -191,6 +191,7 @@ class MediaBrowserActivity : BaseActivity(), ImagePreviewFragment.ViewPagerSwipe
         })
         viewModel.lastItemDeleted.observe(this, MediaBrowserActivitySamAndroidxLifecycleObserverClosure0 { _: Void? -> finish() })
 
+        setupToolbar()
         workaroundForAndroidThemeBug()
         setBottomBarActions()
     }

@@ -1,14 +1,31 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
+import com.meltarix.portal.android.onlinestorage.explorer.type.TrashFragment
+import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity
+import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.service.DownloadService
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.restfs.RestFsServer
@@ -39,4 +56,110 @@ class ResourceBrowserJobTest {
 
         SignedIn.await { SignedIn.shownTexts(activity.window.decorView).takeIf { "notes.txt" in it && "Day 1" in it } }
     }
+
+    /**
+     * Job "online storage: open a file": in "all files" the user taps a text file, which the app downloads and hands to
+     * a viewer app of the device (that app reads the file's bytes through the URI it is given), then a photo, which
+     * opens in the app's viewer (its toolbar and the photo).
+     */
+    @Test
+    fun aTextFileOpensInAViewerAppAndAPhotoInTheViewer() {
+        val cloud = StorageSignIn.signIn(host)
+        cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "beach.jpg", byteArrayOf(-1, -40, -1, -32))
+        val minutes = "minutes of the meeting".toByteArray()
+        cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "minutes.txt", minutes)
+        val app = RuntimeEnvironment.getApplication()
+        val viewerApp = ComponentName("org.example.viewer", "org.example.viewer.TextViewerActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(viewerApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(viewerApp,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("text/plain") })
+        // the device matches a content URI by the type its provider names; Robolectric's package manager by the
+        // intent's own type only, so the viewer app takes such URIs by their scheme too
+        shadowOf(app.packageManager).addIntentFilterForActivity(viewerApp,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("content") })
+        val activity = StorageSignIn.openCloudTab(screens)
+        val allFiles = StorageSignIn.openAllFiles(activity)
+
+        // the app downloads a file to open only while the device is online
+        StorageSignIn.online()
+        SignedIn.await { StorageSignIn.rowOf(allFiles.requireView(), "minutes.txt") }.performClick()
+        // the system runs the download service the app starts
+        val download = SignedIn.await { shadowOf(app).nextStartedService?.takeIf { it.component?.className == DownloadService::class.java.name } }
+        val service = Robolectric.buildService(DownloadService::class.java, download).create().startCommand(0, 1)
+        val chooser = StorageSignIn.awaitOnline {
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        }
+        service.destroy()
+        val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("text/plain", app.contentResolver.getType(view.data!!))
+        assertArrayEquals(minutes, app.contentResolver.openInputStream(view.data!!)!!.use { it.readBytes() })
+
+        SignedIn.await { StorageSignIn.rowOf(allFiles.requireView(), "beach.jpg") }.performClick()
+        val viewer = StorageSignIn.started(activity, MediaBrowserActivity::class.java, screens)
+        assertTrue(viewer.supportActionBar!!.isShowing)
+        SignedIn.await { describedAs(viewer.window.decorView, "beach.jpg")?.takeIf { it.isShown } }
+    }
+
+    /**
+     * Job "online storage: trash and restore": in "all files" the user picks "delete" in a file's menu; the file goes to
+     * the cloud's trash and shows there (the drawer's trash); there the user picks "move" in its menu and confirms the
+     * top folder, and the file is back where it was.
+     */
+    @Test
+    fun aFileGoesToTheTrashAndIsRestored() {
+        val cloud = StorageSignIn.signIn(host)
+        val letter = cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "letter.txt", "dear all".toByteArray())
+        val activity = StorageSignIn.openCloudTab(screens)
+        val allFiles = StorageSignIn.openAllFiles(activity)
+
+        StorageSignIn.tapRowMenu(allFiles.requireView(), "letter.txt", R.id.menu_delete)
+        SignedIn.await { cloud.restFs.get(cloud.user, letter).takeIf { it.parent == RestFsServer.TRASH } }
+        val trash = StorageSignIn.openDrawerItem(activity, R.id.drawer_item_trash, TrashFragment::class.java)
+        StorageSignIn.tapRowMenu(trash.requireView(), "letter.txt", R.id.menu_move)
+        confirmIn(activity, null)
+
+        SignedIn.await { cloud.restFs.get(cloud.user, letter).takeIf { it.parent == RestFsServer.ROOT } }
+    }
+
+    /**
+     * Job "online storage: copy and move": in "all files" the user picks "copy" in one file's menu and "move" in
+     * another's, each time opens the folder "Archive" on the target screen and confirms; the copy is in the folder
+     * beside the original, the moved file only in the folder.
+     */
+    @Test
+    fun aFileIsCopiedAndAnotherMovedToAnotherFolder() {
+        val cloud = StorageSignIn.signIn(host)
+        val archive = cloud.restFs.addFolder(cloud.user, RestFsServer.ROOT, "Archive")
+        cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "report.txt", "q1 numbers".toByteArray())
+        val plan = cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "plan.txt", "next steps".toByteArray())
+        val activity = StorageSignIn.openCloudTab(screens)
+        val allFiles = StorageSignIn.openAllFiles(activity)
+
+        StorageSignIn.tapRowMenu(allFiles.requireView(), "report.txt", R.id.menu_copy)
+        confirmIn(activity, "Archive")
+        val copy = SignedIn.await { cloud.restFs.find(cloud.user, archive, "report.txt") }
+        assertEquals("q1 numbers", String(copy.data))
+        assertEquals("q1 numbers", String(cloud.restFs.find(cloud.user, RestFsServer.ROOT, "report.txt")!!.data))
+
+        StorageSignIn.tapRowMenu(allFiles.requireView(), "plan.txt", R.id.menu_move)
+        confirmIn(activity, "Archive")
+        SignedIn.await { cloud.restFs.get(cloud.user, plan).takeIf { it.parent == archive } }
+    }
+
+    /** On the target screen [host] started, opens the folder [folder] (or stays in the top one) and confirms. */
+    private fun confirmIn(host: HostActivity, folder: String?) {
+        val target = StorageSignIn.started(host, TargetOperationActivity::class.java, screens)
+        val path = target.findViewById<TextView>(R.id.currentPathTextView)
+        if (folder != null) {
+            SignedIn.await { StorageSignIn.rowOf(target.window.decorView, folder) }.performClick()
+            SignedIn.await { path.text?.takeIf { folder in it } }
+        } else {
+            SignedIn.await { path.text?.takeIf { it.isNotEmpty() } }
+        }
+        target.findViewById<View>(R.id.btnTargetOperationConfirm).performClick()
+        SignedIn.await { target.isFinishing.takeIf { it } }
+    }
+
+    private fun describedAs(v: View, description: String): View? = v.takeIf { it.contentDescription == description }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { describedAs(g.getChildAt(it), description) } }
 }

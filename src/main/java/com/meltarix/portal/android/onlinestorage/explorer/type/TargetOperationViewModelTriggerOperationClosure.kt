@@ -29,11 +29,11 @@ internal class TargetOperationViewModelTriggerOperationClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when {
-            operation == "copy" -> manager.triggerCopyOrMove(CopyOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, false, 0, R.string.cloud_async_message_cp)
+            operation == "copy" -> manager.triggerCopyOrMove(CopyOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, false, progressText = R.string.cloud_async_message_cp)
             // Differs from plain copy only in the fourth argument, true, which asks for auto
-            // rename; the 0 and the message resource match plain copy.
-            operation == "copy_auto_rename" -> manager.triggerCopyOrMove(CopyOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, true, 0, R.string.cloud_async_message_cp)
-            operation == "move" -> manager.triggerCopyOrMove(MoveOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, false, 0, R.string.cloud_async_message_move)
+            // rename; the progress title is the default, as for plain copy.
+            operation == "copy_auto_rename" -> manager.triggerCopyOrMove(CopyOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, true, progressText = R.string.cloud_async_message_cp)
+            operation == "move" -> manager.triggerCopyOrMove(MoveOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, false, progressText = R.string.cloud_async_message_move)
             operation == "add" -> {
                 val uris = IntentResolver.getUris(intent)
                 // Text shares are checked first because their URIs are not added directly; the
