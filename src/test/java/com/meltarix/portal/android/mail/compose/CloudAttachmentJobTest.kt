@@ -86,7 +86,8 @@ class CloudAttachmentJobTest {
 
     /** Taps the compose screen's attach button and, in the sheet it opens, the row [rowId]. */
     private fun attachFrom(compose: ComposeActivityCompose, rowId: Int) {
-        SignedIn.await { compose.supportFragmentManager.findFragmentByTag(AttachmentsBottomSheetDialog.TAG)?.let { null } ?: true }
+        // the sheet opened before is gone
+        SignedIn.await { true.takeIf { compose.supportFragmentManager.findFragmentByTag(AttachmentsBottomSheetDialog.TAG) == null } }
         compose.findViewById<View>(R.id.composeAttachmentButton).performClick()
         val sheet = SignedIn.await { compose.supportFragmentManager.findFragmentByTag(AttachmentsBottomSheetDialog.TAG) as DialogFragment? }
         SignedIn.await { sheet.dialog?.findViewById<View>(rowId)?.takeIf { it.isShown } }.performClick()
