@@ -4,10 +4,11 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModule
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.injection.ComponentProvider
-import com.meltarix.portal.android.mail.account.data.Account2
+import com.meltarix.portal.mail.maillist.R as MailListR
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
@@ -15,7 +16,6 @@ import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.maildetails.MailViewActivity
 import com.meltarix.portal.ui.search.SearchMailActivity
 import de.web.mobile.android.mail.R
-import com.meltarix.portal.mail.maillist.R as MailListR
 import java.time.Duration
 import java.util.function.Predicate
 import org.junit.After
@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.cocos.CocosServer
@@ -50,8 +51,14 @@ class ShoppingListJobTest {
         host.mount(TrackAndTraceServer.PREFIX, tnt)
     }
 
+    /** The screens the test opened, closed after it. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun tearDown() = host.close()
+    fun tearDown() {
+        screens.forEach(AppStatics::closeScreen)
+        host.close()
+    }
 
     @Test
     fun ordersOfTheTrackingServiceAreStoredAndListed() {
@@ -96,16 +103,13 @@ class ShoppingListJobTest {
 
         val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { "Bookshop" in SignedIn.shownTexts(it) } }
         (0 until list.childCount).map(list::getChildAt).first { "Bookshop" in SignedIn.shownTexts(it) }.performClick()
-        val search = Robolectric.buildActivity(SearchMailActivity::class.java, SignedIn.started(activity, SearchMailActivity::class.java)).setup()
-        try {
-            val mails = search.get().findViewById<RecyclerView>(R.id.mail_list_view)
-            await { SignedIn.shownTexts(mails).takeIf { it.containsAll(listOf("Your order", "Your parcel is on its way")) } }
-        } finally {
-            AppStatics.closeScreen(search)
-        }
+        val search = Robolectric.buildActivity(SearchMailActivity::class.java, SignedIn.started(activity, SearchMailActivity::class.java))
+            .setup().also { screens += it }.get()
+        val mails = search.findViewById<RecyclerView>(R.id.mail_list_view)
+        await { SignedIn.shownTexts(mails).takeIf { it.containsAll(listOf("Your order", "Your parcel is on its way")) } }
     }
 
-    /** Job: a shipping mail: the mail view of a mail that belongs to an order shows the order's shipment above it. */
+    /** Job: a shipping mail: the mail view of a mail that belongs to an order shows the order's view above it. */
     @Test
     fun aShippingMailShowsItsShipment() {
         val now = System.currentTimeMillis()
@@ -124,14 +128,11 @@ class ShoppingListJobTest {
 
         val list = activity.findViewById<RecyclerView>(MailListR.id.mail_list_view)
         await { (0 until list.childCount).map(list::getChildAt).find { mail.subject in SignedIn.shownTexts(it) } }!!.performClick()
-        val view = Robolectric.buildActivity(MailViewActivity::class.java, SignedIn.started(activity, MailViewActivity::class.java)).setup()
-        try {
-            // the mail's order is asked for by the mail's id, and the order's view stands above the mail
-            await { synchronized(tnt.requests) { tnt.requests.contains("accountId/genericorders?q.mailId.eq=${mail.id}") }.takeIf { it } }
-            assertTrue(view.get().findViewById<ViewGroup>(R.id.smart_inbox_view).childCount > 0)
-        } finally {
-            AppStatics.closeScreen(view)
-        }
+        val view = Robolectric.buildActivity(MailViewActivity::class.java, SignedIn.started(activity, MailViewActivity::class.java))
+            .setup().also { screens += it }.get()
+        // the mail's order is asked for by the mail's id, and the order's view stands above the mail
+        await { synchronized(tnt.requests) { tnt.requests.contains("accountId/genericorders?q.mailId.eq=${mail.id}") }.takeIf { it } }
+        assertTrue(view.findViewById<ViewGroup>(R.id.smart_inbox_view).childCount > 0)
     }
 
     /**
@@ -164,7 +165,7 @@ class ShoppingListJobTest {
         await { component.featureManager.isFeatureActivatedForAccount(component.preferences.getAccount(account.accountId.uuid),
             FeatureEnum.TNT_MY_ORDERS).takeIf { it } }
         AppStatics.closeScreen(first)
-        return account to Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        return account to Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
     }
 
     private fun <T> await(value: () -> T?): T {
