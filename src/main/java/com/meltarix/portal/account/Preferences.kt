@@ -1,5 +1,6 @@
 package com.meltarix.portal.account
 
+import android.accounts.AccountManager
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
@@ -165,6 +166,9 @@ open class Preferences(context: Context) : PreferencesInterface {
         editor.commit()
     }
 
+    /**
+     * Removes the account from the app: from the loaded accounts, its keys, and its device account.
+     */
     override fun deleteAccount(account: AccountInterfaceJava) {
         synchronized(LOCK) {
             val map = loadedAccounts()
@@ -172,6 +176,7 @@ open class Preferences(context: Context) : PreferencesInterface {
             removeAccountFromPreferences(account.uuid)
             publishAccounts(map)
         }
+        AccountManager.get(context).removeAccountExplicitly(account.getShallowAndroidAccount(context))
     }
 
     companion object {

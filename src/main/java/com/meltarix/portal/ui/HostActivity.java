@@ -1142,6 +1142,13 @@ public class HostActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
 
+        // The host's account was removed meanwhile (e.g. in the settings): it takes the one initAccountId falls back
+        // to, the last used account, which the removal selected.
+        if (accountId > 0 && getAccount() == null) {
+            accountId = -333L;
+            initAccountId();
+        }
+
         // The current intent is processed on every resume. The handled flag and the removed upsell
         // extra keep the same actions from repeating.
         handleIntent(getIntent());

@@ -192,6 +192,14 @@ object SignedIn {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** The window the app added last (e.g. a menu's popup), as the device's window manager holds it. */
+    @JvmStatic
+    fun lastWindow(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return await { views.filterIsInstance<View>().lastOrNull() }
+    }
+
     /** The next screen [activity] started of [type] (past any other it started before), waited for up to [timeoutMs]. */
     @JvmStatic
     @JvmOverloads

@@ -177,10 +177,7 @@ object StorageSignIn {
     fun tapRowMenu(root: View, name: String, itemId: Int) {
         SignedIn.await { rowOf(root, name) }.findViewById<View>(StorageR.id.more_vert).performClick()
         // the popup menu's list: the last window the app added to the window manager
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        val list = SignedIn.await { views.filterIsInstance<View>().lastOrNull()?.let { findList(it) } }
+        val list = SignedIn.await { findList(SignedIn.lastWindow()) }
         val adapter = list.adapter
         val position = (0 until adapter.count).first { (adapter.getItem(it) as MenuItem).itemId == itemId }
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position))

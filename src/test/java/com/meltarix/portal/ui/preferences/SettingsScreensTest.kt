@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.preferences
 
+import android.accounts.AccountManager
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -21,10 +22,12 @@ import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
 import com.meltarix.portal.ui.pinlock.LockScreenActivity
 import com.meltarix.portal.ui.pinlock.PinPadView
 import com.meltarix.portal.ui.settings.SettingsActivity
+import com.meltarix.portal.mail.maillist.R as MailListR
 import de.web.mobile.android.mail.R
 import java.time.Duration
 import org.junit.After
@@ -41,6 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInHost
+import standin.mailrest.Mailbox
 
 /**
  * Jobs "settings (general, account list, PIN lock, about)": the settings screens the app starts, as the user
@@ -147,6 +151,49 @@ class SettingsScreensTest {
         "1234".forEach { pad.onNumberClicked(it - '0') }
         assertTrue(lockScreen.isFinishing)
         assertFalse(pinLockManager.isLocked)
+    }
+
+    /**
+     * Job "settings (account)": of two accounts, the user removes the one the host shows (drawer, settings, the
+     * account, its settings menu, confirmed); back in the host, the other account's inbox shows, and one device
+     * account is left.
+     */
+    @Test
+    fun removingTheShownAccountShowsTheOthersInbox() {
+        host = StandInHost.start()
+        val servers = SignedIn.mount(host!!)
+        val accounts = listOf(SignedIn.signIn(servers), SignedIn.signIn(servers, "bob@web.de", "webde"))
+        servers.mailbox.deliver(servers.mailbox.folderOfType(Mailbox.INBOX).id, "carol@example.org", SignedIn.EMAIL, "Hello", "text",
+            System.currentTimeMillis())
+        val hostScreen = open(HostActivity::class.java)
+        val list = hostScreen.get().findViewById<RecyclerView>(MailListR.id.mail_list_view)
+        SignedIn.await(30_000) { SignedIn.shownTexts(list).takeIf { "Hello" in it } }
+        fun shownAccountId() = (SignedIn.mainFragment(hostScreen.get().supportFragmentManager) as AccountIdProvider).getCurrentAccountId()
+        val (removed, other) = accounts.partition { it.accountId.databaseId == shownAccountId() }.let { it.first.single() to it.second.single() }
+
+        SignedIn.tapInDrawer(hostScreen.get(), app.getString(R.string.settings_action))
+        val settings = open(SettingsActivity::class.java, SignedIn.started(hostScreen.get(), SettingsActivity::class.java)).get()
+        hostScreen.pause().stop()
+        val rows = settings.findViewById<RecyclerView>(R.id.settings_account_list)
+        // the removed account's row, as the user scrolls the list to it
+        SignedIn.await {
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { removed.email!! in SignedIn.shownTexts(it) }
+                .also { if (it == null) rows.scrollBy(0, 50) }
+        }.performClick()
+        val accountSettings = open(AccountSettingsActivity::class.java, SignedIn.started(settings, AccountSettingsActivity::class.java)).get()
+        SignedIn.tapCompose(accountSettings.window.decorView, "Account settings menu")
+        SignedIn.tapCompose(SignedIn.lastWindow(), app.getString(R.string.account_settings_account_icon_delete_account_menu_item))
+        val confirmation = SignedIn.await {
+            accountSettings.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("dialog_remove_account") }
+        } as DialogFragment
+        (confirmation.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SignedIn.await { true.takeIf { accountSettings.isFinishing } }
+        // back in the host
+        screens.removeAll(screens.drop(1).onEach(AppStatics::closeScreen))
+        hostScreen.restart().resume()
+
+        SignedIn.await(30_000) { true.takeIf { shownAccountId() == other.accountId.databaseId && "Hello" in SignedIn.shownTexts(list) } }
+        assertEquals(listOf(other.email), AccountManager.get(app).accounts.map { it.name })
     }
 
     /** Job "settings (about)": the drawer's about screen shows the app's version and its licences. */
