@@ -404,7 +404,9 @@ public final class MailRestServer implements HttpHandler {
                     }
                     break;
                 case "mail.internaldate.after:":
-                    if (mail.date <= Long.parseLong(value)) {
+                    // from that date on: the app names the date of its oldest synced mail and takes the mails listed
+                    // as those of its synced mails that are still there
+                    if (mail.date < Long.parseLong(value)) {
                         return false;
                     }
                     break;

@@ -1,6 +1,10 @@
 package com.meltarix.portal.mail.maillist.view
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.R
@@ -9,6 +13,7 @@ import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment
 import de.web.mobile.android.mail.R as AppR
 import org.junit.After
 import org.junit.Before
@@ -68,6 +73,83 @@ class MailListJobTest {
         assertEquals(true, shown.indexOf("Lunch today") < shown.indexOf("Hello Alice"))
         val stored = ComponentProvider.getApplicationComponent().folderRepository.getMailFolder(account.accountId.uuid, 0)!!
         assertEquals(1, stored.unreadCount)
+    }
+
+    /** Job: list mails of a folder, at each start: each host start syncs the inbox again (a mail read elsewhere meanwhile) and keeps every mail of it. */
+    @Test
+    fun inboxKeepsEveryMailOverThreeStarts() {
+        val account = SignedIn.signIn(servers)
+        val mailbox = servers.mailbox
+        val inbox = mailbox.folderOfType(Mailbox.INBOX)
+        val subjects = listOf("First", "Second", "Third")
+        val mails = subjects.mapIndexed { age, subject ->
+            mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, subject, "text", System.currentTimeMillis() - age * 60_000L)
+        }
+        val component = ComponentProvider.getApplicationComponent()
+
+        for (mail in mails) {
+            val start = System.currentTimeMillis()
+            val screen = Robolectric.buildActivity(HostActivity::class.java).setup()
+            val list = screen.get().findViewById<RecyclerView>(R.id.mail_list_view)
+            // the start's sync of the inbox has ended
+            val stored = SignedIn.await(30_000) { component.folderRepository.getMailFolder(account.accountId.uuid, 0)?.takeIf { it.lastSynced >= start } }
+            assertEquals(subjects.size, component.mailRepository.getNumberOfSyncedMails(account.accountId.uuid, stored.toImapFolder()))
+            SignedIn.await { shownTexts(list).takeIf { it.containsAll(subjects) } }
+            AppStatics.closeScreen(screen)
+            // till the next start, the user reads a mail elsewhere
+            mail.read = true
+            mailbox.changed(mail)
+        }
+    }
+
+    /** Job: refresh the mail list: the user pulls the host's mail list down; a mail new on the service comes and the spinner ends. */
+    @Test
+    fun pullBringsANewMail() {
+        SignedIn.signIn(servers)
+        val mailbox = servers.mailbox
+        val inbox = mailbox.folderOfType(Mailbox.INBOX)
+        mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, "Hello Alice", "first text", System.currentTimeMillis() - 60_000)
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        val list = activity.findViewById<RecyclerView>(R.id.mail_list_view)
+        val spinner = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_container)
+        SignedIn.await(30_000) { true.takeIf { "Hello Alice" in shownTexts(list) && !spinner.isRefreshing } }
+        mailbox.deliver(inbox.id, "carol@example.org", SignedIn.EMAIL, "Lunch today", "second text", System.currentTimeMillis())
+
+        pullDown(spinner)
+
+        SignedIn.await(30_000) { true.takeIf { "Lunch today" in shownTexts(list) && !spinner.isRefreshing } }
+    }
+
+    /** A pull while the service refuses the account's token asks, in the host, to log in again. */
+    @Test
+    fun pullWithARefusedTokenAsksToLogInAgain() {
+        AppStatics.freshEventBus()
+        SignedIn.signIn(servers)
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        val spinner = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_container)
+        SignedIn.await(30_000) { true.takeIf { !spinner.isRefreshing } }
+        servers.oauth2.revokeAll(SignedIn.EMAIL)
+
+        pullDown(spinner)
+
+        SignedIn.await(30_000) { activity.supportFragmentManager.findFragmentByTag(LoginFailedDialogFragment.TAG) }
+    }
+
+    /**
+     * The user's finger pulls [spinner]'s list down from its top, far enough to refresh. The spinner then moves into
+     * place and, at the end of that move, starts the refresh: a device ends the move on a drawn frame, Robolectric draws
+     * none, so the end comes as the frame would bring it (the view's own onAnimationEnd).
+     */
+    private fun pullDown(spinner: SwipeRefreshLayout) {
+        val x = spinner.width / 2f
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = spinner.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + step * 100f)
+        touch(MotionEvent.ACTION_UP, 1010f)
+        val circle = (0 until spinner.childCount).map { spinner.getChildAt(it) }.single { it.javaClass.simpleName == "CircleImageView" }
+        SignedIn.await { true.takeIf { circle.animation?.hasEnded() != false } }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(circle)
     }
 
     /**
