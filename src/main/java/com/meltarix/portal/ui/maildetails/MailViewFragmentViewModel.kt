@@ -221,7 +221,11 @@ class MailViewFragmentViewModel(
         dispositionNotification.value = mail.dispositionNotificationExpected
         updateExternalContent(mail)
         if (isMailEncrypted) {
-            if (!decryptionStarted) {
+            // the armored body is decrypted from its file: a body not downloaded yet is downloaded first (the stored
+            // mail then changes and comes here again)
+            if (withContext(Dispatchers.IO) { bodyFile(mail.localBodyUri)?.takeIf { it.exists() } } == null) {
+                downloadEmailBody()
+            } else if (!decryptionStarted) {
                 startDecrypting(null, false)
             }
         } else {

@@ -6,7 +6,10 @@ import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.android.pgp.controller.crypto.CryptoManager
+import com.meltarix.android.pgp.controller.key.KeyManager
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
@@ -27,6 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.mailrest.Mailbox
+import standin.pgp.PgpServiceServer
 import standin.media.MediaStoreProvider
 import java.io.File
 
@@ -98,6 +102,31 @@ class MailViewJobTest {
     private fun webView(activity: MailViewActivity): WebView = SignedIn.await { find(activity.window.decorView, WebView::class.java) }
 
     private fun inbox() = servers.mailbox.folderOfType(Mailbox.INBOX).id
+
+    /**
+     * Job: read an encrypted mail. PGP is set up; the mail, encrypted for the account's key, asks for the passphrase: a
+     * wrong one is refused (asked again, saying so), the right one shows the mail.
+     */
+    @Test
+    fun encryptedMailOpensAfterItsPassphrase() {
+        SignedIn.signIn(servers)
+        SignedIn.setUpPgp(servers, PgpServiceServer.makeKeyRing(SignedIn.EMAIL, "key secret".toCharArray()))
+        val context = RuntimeEnvironment.getApplication()
+        val keyManager = KeyManager.fromAccountId(ComponentProvider.getApplicationComponent().preferences.accounts.single().id)
+        val mime = File.createTempFile("mail", ".txt", context.cacheDir).apply { writeText("Content-Type: text/plain\r\n\r\nMeet at noon.\r\n") }
+        val encrypted = CryptoManager().encrypt(context, mime.absolutePath,
+            listOf(keyManager.getValidPublicKeyForEncryption(context, SignedIn.EMAIL)),
+            keyManager.getValidSigningKey(context, SignedIn.EMAIL), "key secret".toCharArray(), keyManager)
+        servers.mailbox.deliver(inbox(), "bob@example.org", SignedIn.EMAIL, "Secret plans", File(encrypted.result.path!!).readText(),
+            System.currentTimeMillis()).pgpType = "pgp/mime"
+        val activity = openMail("Secret plans")
+
+        val wrong = SignedIn.enterPassphrase(activity, "not the secret")
+        val again = SignedIn.enterPassphrase(activity, "key secret", wrong)
+        assertTrue(again.dialog!!.findViewById<View>(com.meltarix.android.pgp.R.id.txt_password_invalid).visibility == View.VISIBLE)
+
+        SignedIn.await(30_000) { shadowOf(webView(activity)).lastLoadDataWithBaseURL?.data?.takeIf { "Meet at noon." in it } }
+    }
 
     /** Job: the sender asked for a read receipt: the mail view asks, the user sends it. */
     @Test

@@ -16,6 +16,7 @@ import org.apache.james.mime4j.util.MimeUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -49,7 +50,13 @@ public class MimeMessage extends Message {
         parser.setContentDecoding(true);
         parser.setContentHandler(new MimeMessageBuilder(this));
         try {
-            parser.parse(in);
+            // the parser closes what it reads; the stream stays its caller's (a decrypted PGP stream is closed only
+            // after its integrity check)
+            parser.parse(new FilterInputStream(in) {
+                @Override
+                public void close() {
+                }
+            });
         } catch (MimeException e) {
             throw new MessagingException(e.getMessage(), e);
         }
