@@ -276,7 +276,8 @@ public final class MailRestServer implements HttpHandler {
         quota.put("totalMessages", mails.size());
         quota.put("newMessages", fresh);
         ObjectNode attribute = node.putObject("attribute");
-        attribute.put("folderName", type.substring(0, 1).toUpperCase(Locale.ROOT) + type.substring(1));
+        // the app takes a virtual folder's name for its type (SmartHeaderTypeProvider, FolderTypes.FOLDER_NAME_TO_TYPE)
+        attribute.put("folderName", type);
         attribute.put("folderFullname", type);
         attribute.put("folderType", type);
         attribute.putArray("flags");

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.android.pgp.controller.crypto.CryptoManager
 import com.meltarix.android.pgp.controller.key.KeyManager
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import com.sun.net.httpserver.HttpHandler
+import java.util.concurrent.CompletableFuture
 import standin.StandInHost
 import standin.mailrest.Mailbox
 import standin.pgp.PgpServiceServer
@@ -138,6 +141,32 @@ class MailViewJobTest {
 
         SignedIn.tapDialogButton(activity, "AskToSendDispositionConfirmationDialogFragment", DialogInterface.BUTTON_POSITIVE)
         SignedIn.await { mail.readReceipt?.takeIf { it == "sent" } }
+    }
+
+    /**
+     * Job: unsubscribe from a newsletter (a mail of the newsletter category with an unsubscribe URI): the mail view's
+     * menu offers it, and its one-click unsubscribe (RFC 8058) reaches the list's server.
+     */
+    @Test
+    fun newsletterUnsubscribes() {
+        val unsubscribed = CompletableFuture<String>()
+        host.mount("/newsletterlist/", HttpHandler { exchange ->
+            unsubscribed.complete(exchange.requestMethod + " " + String(exchange.requestBody.readAllBytes()))
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        })
+        SignedIn.signIn(servers)
+        servers.mailbox.deliver(inbox(), "news@example.org", SignedIn.EMAIL, "Weekly digest", "This week's news.", System.currentTimeMillis()).apply {
+            category = "newsletter"
+            newsletterUnsubscribeUri = StandInHost.url("/newsletterlist/unsubscribe?id=42")
+            oneClickUnsubscribe = true
+        }
+        val activity = openMail("Weekly digest")
+
+        val toolbar = SignedIn.await { find(activity.window.decorView, Toolbar::class.java) }
+        SignedIn.await(30_000) { toolbar.menu.findItem(R.id.unsubscribe_newsletter)?.takeIf { it.isVisible } }
+        shadowOf(activity).clickMenuItem(R.id.unsubscribe_newsletter)
+        assertEquals("POST List-Unsubscribe=One-Click", SignedIn.await { unsubscribed.getNow(null) })
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
