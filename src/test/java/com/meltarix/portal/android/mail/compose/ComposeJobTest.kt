@@ -145,32 +145,46 @@ class ComposeJobTest {
     }
 
     /**
-     * Job: send an encrypted mail. PGP is set up; the recipient's key is in the public key directory: compose offers it
-     * for import, asks the passphrase, and the mail reaches Sent armored.
+     * PGP set up, the recipient's key in the public key directory: the user switches encryption on in a new mail to it
+     * and sends; compose offers the key for import, and the user imports it.
      */
-    @Test
-    fun encryptedMailReachesSentArmored() {
+    private fun sendEncrypted(): ComposeActivityCompose {
         SignedIn.setUpPgp(servers, PgpServiceServer.makeKeyRing(SignedIn.EMAIL, "key secret".toCharArray()))
         val directory = PgpDirectoryServer()
         host.mount(PgpDirectoryServer.PREFIX, directory)
         val bob = PgpServiceServer.makeKeyRing("bob@example.org", "bob secret".toCharArray())
         directory.publish("bob@example.org", PGPPublicKeyRing(bob.publicKeys.asSequence().toList()))
-        // the device has free space for the mail to encrypt
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000)
         val (_, compose) = newMail()
         SignedIn.await { compose.findViewById<CompoundButton>(R.id.composePgpSwitch).takeIf { it.isShown } }.performClick()
         compose.field(R.id.composeEditTextViewTo).setText("bob@example.org")
         compose.field(R.id.subjectEditText).setText("Plans")
         compose.field(R.id.bodyEditText).setText("See you at 8")
         shadowOf(compose).clickMenuItem(R.id.menu_send)
-
         SignedIn.tapDialogButton(compose, "PublicKeysImportDialogFragment", DialogInterface.BUTTON_POSITIVE)
-        SignedIn.enterPassphrase(compose, "key secret")
+        return compose
+    }
+
+    /** Job: send an encrypted mail: after the passphrase it reaches Sent armored. */
+    @Test
+    fun encryptedMailReachesSentArmored() {
+        // the device has free space for the mail to encrypt
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000)
+        SignedIn.enterPassphrase(sendEncrypted(), "key secret")
 
         val sent = SignedIn.await(30_000) { folder(Mailbox.SENT).firstOrNull() }
         assertEquals(listOf("\"\" <bob@example.org>"), sent.to)
         assertTrue(sent.textBody, sent.textBody.contains("-----BEGIN PGP MESSAGE-----"))
         assertFalse(sent.textBody.contains("See you at 8"))
+    }
+
+    /** Rule: with no free space for the mail to encrypt, compose says it can't prepare it, and nothing is sent. */
+    @Test
+    fun anEncryptedMailThatCantBePreparedIsShownAndNotSent() {
+        val compose = sendEncrypted()
+
+        val error = app.getString(R.string.pgp_error_encrypt_prepare_12)
+        SignedIn.await { SignedIn.shownTexts(compose.window.decorView).takeIf { error in it } }
+        assertTrue(folder(Mailbox.SENT).isEmpty())
     }
 
     /** Rule: the service's recipient check finds a malformed address (no top-level domain): the To field shows the error, nothing is sent. */
