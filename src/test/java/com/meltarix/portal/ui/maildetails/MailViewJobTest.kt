@@ -5,8 +5,12 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.android.pgp.controller.crypto.CryptoManager
+import com.meltarix.android.pgp.controller.key.KeyManager
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
@@ -25,8 +29,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import com.sun.net.httpserver.HttpHandler
+import java.util.concurrent.CompletableFuture
 import standin.StandInHost
 import standin.mailrest.Mailbox
+import standin.pgp.PgpServiceServer
 import standin.media.MediaStoreProvider
 import java.io.File
 
@@ -99,6 +106,31 @@ class MailViewJobTest {
 
     private fun inbox() = servers.mailbox.folderOfType(Mailbox.INBOX).id
 
+    /**
+     * Job: read an encrypted mail. PGP is set up; the mail, encrypted for the account's key, asks for the passphrase: a
+     * wrong one is refused (asked again, saying so), the right one shows the mail.
+     */
+    @Test
+    fun encryptedMailOpensAfterItsPassphrase() {
+        SignedIn.signIn(servers)
+        SignedIn.setUpPgp(servers, PgpServiceServer.makeKeyRing(SignedIn.EMAIL, "key secret".toCharArray()))
+        val context = RuntimeEnvironment.getApplication()
+        val keyManager = KeyManager.fromAccountId(ComponentProvider.getApplicationComponent().preferences.accounts.single().id)
+        val mime = File.createTempFile("mail", ".txt", context.cacheDir).apply { writeText("Content-Type: text/plain\r\n\r\nMeet at noon.\r\n") }
+        val encrypted = CryptoManager().encrypt(context, mime.absolutePath,
+            listOf(keyManager.getValidPublicKeyForEncryption(context, SignedIn.EMAIL)),
+            keyManager.getValidSigningKey(context, SignedIn.EMAIL), "key secret".toCharArray(), keyManager)
+        servers.mailbox.deliver(inbox(), "bob@example.org", SignedIn.EMAIL, "Secret plans", File(encrypted.result.path!!).readText(),
+            System.currentTimeMillis()).pgpType = "pgp/mime"
+        val activity = openMail("Secret plans")
+
+        val wrong = SignedIn.enterPassphrase(activity, "not the secret")
+        val again = SignedIn.enterPassphrase(activity, "key secret", wrong)
+        assertTrue(again.dialog!!.findViewById<View>(com.meltarix.android.pgp.R.id.txt_password_invalid).visibility == View.VISIBLE)
+
+        SignedIn.await(30_000) { shadowOf(webView(activity)).lastLoadDataWithBaseURL?.data?.takeIf { "Meet at noon." in it } }
+    }
+
     /** Job: the sender asked for a read receipt: the mail view asks, the user sends it. */
     @Test
     fun requestedReadReceiptIsSent() {
@@ -109,6 +141,32 @@ class MailViewJobTest {
 
         SignedIn.tapDialogButton(activity, "AskToSendDispositionConfirmationDialogFragment", DialogInterface.BUTTON_POSITIVE)
         SignedIn.await { mail.readReceipt?.takeIf { it == "sent" } }
+    }
+
+    /**
+     * Job: unsubscribe from a newsletter (a mail of the newsletter category with an unsubscribe URI): the mail view's
+     * menu offers it, and its one-click unsubscribe (RFC 8058) reaches the list's server.
+     */
+    @Test
+    fun newsletterUnsubscribes() {
+        val unsubscribed = CompletableFuture<String>()
+        host.mount("/newsletterlist/", HttpHandler { exchange ->
+            unsubscribed.complete(exchange.requestMethod + " " + String(exchange.requestBody.readAllBytes()))
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        })
+        SignedIn.signIn(servers)
+        servers.mailbox.deliver(inbox(), "news@example.org", SignedIn.EMAIL, "Weekly digest", "This week's news.", System.currentTimeMillis()).apply {
+            category = "newsletter"
+            newsletterUnsubscribeUri = StandInHost.url("/newsletterlist/unsubscribe?id=42")
+            oneClickUnsubscribe = true
+        }
+        val activity = openMail("Weekly digest")
+
+        val toolbar = SignedIn.await { find(activity.window.decorView, Toolbar::class.java) }
+        SignedIn.await(30_000) { toolbar.menu.findItem(R.id.unsubscribe_newsletter)?.takeIf { it.isVisible } }
+        shadowOf(activity).clickMenuItem(R.id.unsubscribe_newsletter)
+        assertEquals("POST List-Unsubscribe=One-Click", SignedIn.await { unsubscribed.getNow(null) })
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
