@@ -97,13 +97,14 @@ class MailListJobTest {
     /** Job: list mails of a folder, at each start: each host start syncs the inbox again (a mail read elsewhere meanwhile) and keeps every mail of it. */
     @Test
     fun inboxKeepsEveryMailOverThreeStarts() {
-        val account = SignedIn.signIn(servers)
         val mailbox = servers.mailbox
         val inbox = mailbox.folderOfType(Mailbox.INBOX)
         val subjects = listOf("First", "Second", "Third")
         val mails = subjects.mapIndexed { age, subject ->
             mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, subject, "text", System.currentTimeMillis() - age * 60_000L)
         }
+        // the mails are there before the sign-in, whose own sync of the inbox may end after the first start began
+        val account = SignedIn.signIn(servers)
         val component = ComponentProvider.getApplicationComponent()
 
         for (mail in mails) {
