@@ -256,8 +256,8 @@ class MailViewFragmentViewModel(
     }
 
     /**
-     * Shows the downloaded body: an HTML body from its file, a text body made HTML; a body that
-     * isn't there yet is downloaded.
+     * Shows the downloaded body: an HTML body from its file (its inline images pointed at their
+     * attachments), a text body made HTML; a body that isn't there yet is downloaded.
      */
     private suspend fun showBody(mail: Mail) {
         val bodyUri = mail.localBodyUri
@@ -269,6 +269,7 @@ class MailViewFragmentViewModel(
             }
             bodyFile == null -> downloadEmailBody()
             mail.hasHtmlDisplayPart -> {
+                withContext(Dispatchers.IO) { bodyFile.writeText(withInlineImages(bodyFile.readText())) }
                 loadingViewLiveData.value = View.GONE
                 _mailBodyItem.value = MailBodyItem(bodyUri, null, BODY_STATE_HTML)
             }
@@ -400,7 +401,7 @@ class MailViewFragmentViewModel(
     private fun withInlineImages(body: String): String {
         val inlineAttachments = attachmentRepository.getAllInlineAttachments(mailId)
         return inlineResourceConverter.convert(body, accountId) { contentId ->
-            inlineAttachments.firstOrNull { it.contentId?.trim('<', '>') == contentId }?.id
+            inlineAttachments.firstOrNull { it.contentId?.trim('<', '>') == contentId }
         }
     }
 

@@ -3,6 +3,7 @@ package com.meltarix.portal.ui.maildetails
 import android.content.DialogInterface
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
@@ -11,6 +12,7 @@ import com.meltarix.android.pgp.controller.crypto.CryptoManager
 import com.meltarix.android.pgp.controller.key.KeyManager
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity
 import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
 import com.sun.net.httpserver.HttpHandler
 import java.util.concurrent.CompletableFuture
 import standin.StandInHost
@@ -167,6 +171,31 @@ class MailViewJobTest {
         SignedIn.await(30_000) { toolbar.menu.findItem(R.id.unsubscribe_newsletter)?.takeIf { it.isVisible } }
         shadowOf(activity).clickMenuItem(R.id.unsubscribe_newsletter)
         assertEquals("POST List-Unsubscribe=One-Click", SignedIn.await { unsubscribed.getNow(null) })
+    }
+
+    /** Job: an inline image (a "cid:" part of the body) shows in the mail and opens in the attachment gallery. */
+    @Test
+    fun inlineImageOpensInTheGallery() {
+        SignedIn.signIn(servers)
+        val mail = servers.mailbox.deliver(inbox(), "bob@example.org", SignedIn.EMAIL, "Our logo", "", System.currentTimeMillis())
+        mail.htmlBody = "<html><body><p>New logo:</p><img src=\"cid:logo@example.org\"></body></html>"
+        mail.addAttachment("logo.png", "image/png", byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()), "<logo@example.org>")
+        val activity = openMail("Our logo")
+
+        val web = webView(activity)
+        val image = SignedIn.await(30_000) {
+            shadowOf(web).lastLoadedUrl?.let { File(Uri.parse(it).path!!).readText() }?.let { Regex("src=\"(content://[^\"]+)\"").find(it) }
+        }.groupValues[1]
+        // the user long-presses the image and picks "open"
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image))
+        web.showContextMenu()
+        val items = SignedIn.await { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.listView }
+        items.performItemClick(null, (0 until items.adapter.count).first {
+            (items.adapter.getItem(it) as MenuItem).itemId == R.id.item_open_inline_image_in_preview }, 0)
+        val gallery = Robolectric.buildActivity(AttachmentGalleryActivity::class.java,
+            SignedIn.started(activity, AttachmentGalleryActivity::class.java)).setup().also { screens += it }.get()
+        // the gallery opens at the inline attachment (its name in the title)
+        SignedIn.await { "logo.png".takeIf { it in shownTexts(gallery.window.decorView) } }
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
