@@ -81,6 +81,8 @@ object SignedIn {
         // the device's keystore, which the app's token encryption takes its key from
         AndroidKeyStoreProvider.install()
         AppStatics.forgetLoadedAccounts()
+        // Compose draws for this test's screens, whatever frame an earlier test class left pending
+        AppStatics.resumeFrames()
         // this app's accounts (none yet) at once: a thread of an earlier test's app still running would fill an empty
         // cache from that app's preferences
         Preferences(RuntimeEnvironment.getApplication()).accounts
