@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -23,6 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import standin.StandInHost;
 
 public final class OAuth2Server implements HttpHandler {
     public static final String PREFIX = "/oauth2/";
@@ -108,7 +108,7 @@ public final class OAuth2Server implements HttpHandler {
     }
 
     private void authorize(HttpExchange ex) throws IOException {
-        Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
+        Map<String, String> q = StandInHost.parameters(ex.getRequestURI().getRawQuery());
         String redirect = q.get("redirect_uri");
         if (!CLIENT_ID.equals(q.get("client_id")) || redirect == null) {
             send(ex, 400, "{\"error\":\"invalid_client\"}");
@@ -141,7 +141,7 @@ public final class OAuth2Server implements HttpHandler {
             send(ex, 401, "{\"error\":\"invalid_client\"}");
             return;
         }
-        Map<String, String> f = parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        Map<String, String> f = StandInHost.form(ex);
         String grantType = f.get("grant_type");
         String scope = f.getOrDefault("scope", "");
         String user;
@@ -217,18 +217,6 @@ public final class OAuth2Server implements HttpHandler {
 
     private static void error(HttpExchange ex, String error, String description) throws IOException {
         send(ex, 400, "{\"error\":\"" + error + "\"" + (description == null ? "" : ",\"error_description\":\"" + description + "\"") + "}");
-    }
-
-    private static Map<String, String> parse(String query) {
-        Map<String, String> result = new LinkedHashMap<>();
-        if (query == null || query.isEmpty()) return result;
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            result.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-        }
-        return result;
     }
 
     private static String enc(String s) {

@@ -6,7 +6,7 @@ import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.netid.ui.NetIdActivity
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.injection.ComponentProvider
-import com.meltarix.portal.testing.AppStatics
+import com.meltarix.portal.testing.Screens
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
@@ -16,10 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.cocos.CocosServer
@@ -32,11 +30,11 @@ class NetIdJobTest {
     private val host = StandInHost.start()
     private val servers = SignedIn.mount(host)
     private val app = RuntimeEnvironment.getApplication()
-    private val screens = mutableListOf<ActivityController<*>>()
+    private val screens = Screens()
 
     @After
     fun tearDown() {
-        screens.forEach(AppStatics::closeScreen)
+        screens.closeAll()
         host.close()
     }
 
@@ -46,7 +44,6 @@ class NetIdJobTest {
      */
     @Test
     fun partnersLinkOpensTheAccountPicker() {
-        AppStatics.resumeFrames()
         val second = "bob@web.de"
         host.mount(MobsiServer.PREFIX, MobsiServer(servers.oauth2).country(SignedIn.EMAIL, "DE").country(second, "AT"))
             .mount(NetIdServer.PREFIX, NetIdServer(servers.oauth2).partner("shop-client", "Example Shop"))
@@ -54,7 +51,7 @@ class NetIdJobTest {
         SignedIn.signIn(servers)
         SignedIn.signIn(servers, second, "webde")
         // the app's start downloads its config and each account's user data (the country netID is bound to)
-        screens += Robolectric.buildActivity(HostActivity::class.java).setup()
+        screens.open(HostActivity::class.java)
         val component = ComponentProvider.getApplicationComponent()
         SignedIn.await(30_000) {
             (component.featureManager.isFeatureEnabled(FeatureEnum.NET_ID) &&
@@ -66,7 +63,7 @@ class NetIdJobTest {
             .addCategory(Intent.CATEGORY_BROWSABLE)
         val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
         assertEquals(NetIdActivity::class.java.name, target.name)
-        val netId = Robolectric.buildActivity(NetIdActivity::class.java, link.setClassName(app, target.name)).setup().also { screens += it }.get()
+        val netId = screens.open(NetIdActivity::class.java, link.setClassName(app, target.name))
 
         val shown = SignedIn.await { SignedIn.composeTexts(netId.window.decorView).takeIf { texts -> second in texts } }
         assertTrue(shown.toString(), shown.containsAll(listOf(SignedIn.EMAIL, second)) && shown.any { "Example Shop" in it })

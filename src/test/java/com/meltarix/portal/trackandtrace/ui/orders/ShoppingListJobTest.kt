@@ -47,8 +47,6 @@ class ShoppingListJobTest {
     @Before
     fun freshStart() {
         AppStatics.freshWorkManager()
-        // the drawer's rows come by Compose frames, which a frame request an earlier test class left pending would hold up
-        AppStatics.resumeFrames()
         tnt.authorization = Predicate { servers.oauth2.userOf(it, MobileContextServer.scopeOf("TrackAndTraceV3")) != null }
         host.mount(TrackAndTraceServer.PREFIX, tnt)
     }
