@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The accounts of the app and the app wide preferences they are stored in. The account list is the
  * comma joined UUID list under [Account.KEY_ACCOUNT_UUIDS]; each account keeps its own keys,
  * prefixed with its UUID. Every injection gets a new wrapper, so the loaded accounts are shared by all
- * wrappers of the process. Its members give the app's own [Account] type.
+ * wrappers of the application. Its members give the app's own [Account] type.
  */
 open class Preferences(context: Context) : PreferencesInterface {
 
@@ -30,8 +30,8 @@ open class Preferences(context: Context) : PreferencesInterface {
      * (for its id), so the map is published before it is filled.
      */
     private fun loadedAccounts(): MutableMap<String, Account> = synchronized(LOCK) {
-        loaded ?: LinkedHashMap<String, Account>().also { map ->
-            loaded = map
+        LOADED[context] ?: LinkedHashMap<String, Account>().also { map ->
+            LOADED[context] = map
             val accountUuids = preferences.getString(Account.KEY_ACCOUNT_UUIDS, "") ?: ""
             for (uuid in accountUuids.split(",")) {
                 if (uuid.isNotEmpty() && !map.containsKey(uuid)) {
@@ -43,7 +43,11 @@ open class Preferences(context: Context) : PreferencesInterface {
     }
 
     private fun publishAccounts(map: Map<String, Account>) {
-        ACCOUNTS_FLOW.value = map.values.toList()
+        accountsFlowOfApp().value = map.values.toList()
+    }
+
+    private fun accountsFlowOfApp(): MutableStateFlow<List<AccountInterfaceJava>> = synchronized(LOCK) {
+        ACCOUNTS_FLOWS.getOrPut(context) { MutableStateFlow(emptyList()) }
     }
 
     override val accounts: Array<Account>
@@ -141,7 +145,7 @@ open class Preferences(context: Context) : PreferencesInterface {
     override val accountsFlow: StateFlow<List<AccountInterfaceJava>>
         get() {
             loadedAccounts()
-            return ACCOUNTS_FLOW
+            return accountsFlowOfApp()
         }
 
     /**
@@ -186,7 +190,12 @@ open class Preferences(context: Context) : PreferencesInterface {
         private const val NO_ACCOUNT_ID = -333L
 
         private val LOCK = Any()
-        private var loaded: MutableMap<String, Account>? = null
-        private val ACCOUNTS_FLOW = MutableStateFlow<List<AccountInterfaceJava>>(emptyList())
+
+        /**
+         * The loaded accounts and their flow, by application: one a process on a device; a test host that creates an
+         * application for each test keeps each application's accounts apart.
+         */
+        private val LOADED = HashMap<Context, MutableMap<String, Account>>()
+        private val ACCOUNTS_FLOWS = HashMap<Context, MutableStateFlow<List<AccountInterfaceJava>>>()
     }
 }

@@ -30,10 +30,11 @@ object AppStatics {
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
     }
 
-    /** Empties the app's static cache of loaded accounts (Preferences), so a test starts with no account. */
+    /** Empties the app's static cache of loaded accounts (Preferences), so the accounts are read again from its preferences. */
     @JvmStatic
     fun forgetLoadedAccounts() {
-        Preferences::class.java.getDeclaredField("loaded").apply { isAccessible = true }.set(null, null)
+        (Preferences::class.java.getDeclaredField("LOADED").apply { isAccessible = true }.get(null) as MutableMap<*, *>)
+            .remove(RuntimeEnvironment.getApplication())
     }
 
     /**

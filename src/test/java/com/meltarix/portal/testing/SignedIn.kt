@@ -28,7 +28,6 @@ import com.meltarix.davsync.syncservice.setup.SyncSetupService
 import de.web.mobile.android.mail.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.LoginLogicConfig
 import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.authentication.AuthenticationModule
@@ -83,9 +82,6 @@ object SignedIn {
         AppStatics.forgetLoadedAccounts()
         // Compose draws for this test's screens, whatever frame an earlier test class left pending
         AppStatics.resumeFrames()
-        // this app's accounts (none yet) at once: a thread of an earlier test's app still running would fill an empty
-        // cache from that app's preferences
-        Preferences(RuntimeEnvironment.getApplication()).accounts
         bindSyncSetupService()
         val oauth2 = OAuth2Server()
         val context = MobileContextServer(oauth2)
