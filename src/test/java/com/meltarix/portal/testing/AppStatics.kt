@@ -8,10 +8,12 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.modules.AbstractModulesManager
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.greenrobot.eventbus.EventBus
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -61,6 +63,18 @@ object AppStatics {
         if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
             dispatcher.choreographer.postFrameCallback(field("dispatchCallback").get(dispatcher) as Choreographer.FrameCallback)
         }
+    }
+
+    /**
+     * The app's mail content provider takes its database from the app's database module at its first query. Robolectric
+     * creates it on the first query after the test's start, which can come from a thread of an earlier test's app before
+     * this app has set up its database: the provider then read and changed that app's database for the whole test (the
+     * move dialog listed the earlier test's folders). Creates the provider again for this app, as the device's start does.
+     */
+    @JvmStatic
+    fun freshMailProvider() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(RoomMailProvider::class.java, RoomMailProvider.getAuthority(app))
     }
 
     /**

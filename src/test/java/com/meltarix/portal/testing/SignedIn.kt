@@ -82,6 +82,7 @@ object SignedIn {
         AppStatics.forgetLoadedAccounts()
         // Compose draws for this test's screens, whatever frame an earlier test class left pending
         AppStatics.resumeFrames()
+        AppStatics.freshMailProvider()
         bindSyncSetupService()
         val oauth2 = OAuth2Server()
         val context = MobileContextServer(oauth2)
