@@ -27,7 +27,6 @@ import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.authorities.EnableAuthorityAsyncTask
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.service.AuthorityConfigHostService
-import com.meltarix.portal.testing.AppStatics
 import java.time.Duration
 import java.util.function.Predicate
 import org.junit.AfterClass
@@ -84,7 +83,6 @@ class DavSyncJobTest {
             Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         // the mail account as the login stores it: in the preferences and as system account with a token for the
         // scope of the app's DAV authority config (raw/authority_config)
-        AppStatics.forgetLoadedAccounts()
         val preferences = ComponentProvider.getApplicationComponent().preferences
         val mail = com.meltarix.portal.account.Account().apply {
             loginName = EMAIL; email = EMAIL; setEuebrand(AccountBrand.GMXNET.value)

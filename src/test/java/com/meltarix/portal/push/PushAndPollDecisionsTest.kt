@@ -33,10 +33,9 @@ class PushAndPollDecisionsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val preferences = ComponentProvider.getApplicationComponent().preferences
 
-    /** A fresh WorkManager and no accounts of a previous test's app (both are kept in statics). */
+    /** A fresh WorkManager (kept in a static). */
     @Before
     fun freshStart() {
-        AppStatics.forgetLoadedAccounts()
         AppStatics.freshWorkManager()
     }
 

@@ -7,7 +7,6 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.meltarix.portal.MailApplication
-import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.modules.AbstractModulesManager
 import java.time.Duration
@@ -30,13 +29,6 @@ object AppStatics {
         val app = RuntimeEnvironment.getApplication()
         val configuration = (app as Configuration.Provider).workManagerConfiguration
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
-    }
-
-    /** Empties the app's static cache of loaded accounts (Preferences), so the accounts are read again from its preferences. */
-    @JvmStatic
-    fun forgetLoadedAccounts() {
-        (Preferences::class.java.getDeclaredField("LOADED").apply { isAccessible = true }.get(null) as MutableMap<*, *>)
-            .remove(RuntimeEnvironment.getApplication())
     }
 
     /**

@@ -79,7 +79,6 @@ object SignedIn {
         LoginLogicConfig.setBlockHttp(false)
         // the device's keystore, which the app's token encryption takes its key from
         AndroidKeyStoreProvider.install()
-        AppStatics.forgetLoadedAccounts()
         // Compose draws for this test's screens, whatever frame an earlier test class left pending
         AppStatics.resumeFrames()
         AppStatics.freshMailProvider()

@@ -28,8 +28,6 @@ class HostActivityStartTest {
     /** Job: the app start: the launcher HostActivity, with no account yet, hands on to the login screen, which shows. */
     @Test
     fun launcherActivityStartsAndShowsFirstScreen() {
-        // no account yet
-        AppStatics.forgetLoadedAccounts()
         // Frames run only as the test moves the clock (the login screen's spinner animates for ever).
         ShadowChoreographer.setPaused(true)
         AppStatics.resumeFrames()

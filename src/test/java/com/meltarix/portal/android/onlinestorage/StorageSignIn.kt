@@ -45,8 +45,6 @@ object StorageSignIn {
 
     /** Signs the account in through the app's login; the storage module takes it up as its selected account. */
     fun signIn(host: StandInHost): Cloud {
-        // no accounts of an earlier test's app (Preferences' static cache) reach the storage module
-        AppStatics.forgetLoadedAccounts()
         storageOfThisApp()
         AppStatics.freshWorkManager()
         val servers = SignedIn.mount(host)
@@ -62,7 +60,7 @@ object StorageSignIn {
 
     /**
      * Ends what a signed-in storage test started: this app's scheduled work (its workers would otherwise run on into the
-     * next test, against that test's statics), the stand-ins, the storage component and the cache of loaded accounts.
+     * next test, against that test's statics), the stand-ins, and the storage component.
      */
     fun end(host: StandInHost) {
         try {
@@ -70,7 +68,6 @@ object StorageSignIn {
         } finally {
             host.close()
             AppStatics.forgetStorageComponent()
-            AppStatics.forgetLoadedAccounts()
         }
     }
 

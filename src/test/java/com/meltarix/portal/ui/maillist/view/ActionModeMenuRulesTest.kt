@@ -6,9 +6,7 @@ import androidx.appcompat.view.SupportMenuInflater
 import androidx.appcompat.view.menu.MenuBuilder
 import com.meltarix.portal.LiveMailApplication
 import de.web.mobile.android.mail.R
-import com.meltarix.portal.testing.AppStatics
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,9 +38,6 @@ class ActionModeMenuRulesTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun noAccounts() = AppStatics.forgetLoadedAccounts()
 
     /** The action mode's menu [menuRes] as prepared for [selection] in a folder of [folderType]. */
     private fun prepared(menuRes: Int, selection: Selection, folderType: Int, accountId: Long = ALL_ACCOUNTS): Menu {

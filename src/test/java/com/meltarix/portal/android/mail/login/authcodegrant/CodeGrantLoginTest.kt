@@ -144,7 +144,6 @@ class CodeGrantLoginTest {
     fun signUpClosesByItsButton() {
         // Job: sign up: the login screen's "sign up" opens the registration page under its title; its close button
         // leads back to the login screen
-        AppStatics.forgetLoadedAccounts()
         val start = Robolectric.buildActivity(HostActivity::class.java).create().get()
         val webLogin = open(WebLoginMainActivity::class.java, shadowOf(start).nextStartedActivity)
         SignedIn.await { webLogin.viewModel.uiState.value.screen.takeIf { it == Screen.MAIN } }
