@@ -5,7 +5,8 @@
  * multi-status by name with the upload URI of a new file), moving and copying resources into a folder (POST
  * <folder>/children/move or /copy with the resources' paths; a move into resourceAlias/TRASH trashes them, a move out
  * restores them), the plain upload of a file's bytes to that URI, the
- * download of a file's bytes (ETag / If-None-Match), share links (POST <resource>/share) and the search (POST search
+ * download of a file's bytes (ETag / If-None-Match), an image's thumbnail (its bytes scaled to the size asked, the
+ * "ui:link" thumbnailURI), share links (POST <resource>/share) and the search (POST search
  * with the app's query tree: and, or, not, like_match, exact_match, prefix_match, ancestor), and the client properties
  * of a resource (PATCH <resource> {"update": {"ui:client": {...}}}: the photo backup marks its folder so; a search
  * matches them and "option=props" returns them), the photo timeline's search (searchresult-v2: a page of photos, newest
@@ -178,6 +179,10 @@ public final class RestFsServer implements HttpHandler {
                 download(ex, path.substring(8), query);
                 return;
             }
+            if (path.startsWith("thumbnail/") && "GET".equals(method)) {
+                thumbnail(ex, path.substring(10), query);
+                return;
+            }
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (auth != null && !auth.startsWith("Bearer ")) auth = "Bearer " + auth;
             String user = oauth2.userOf(auth, SCOPE);
@@ -302,6 +307,9 @@ public final class RestFsServer implements HttpHandler {
         if (!n.container) {
             ObjectNode link = o.putObject("ui:link");
             link.put("downloadURI", StandInHost.url(PREFIX + "content/" + n.uri.substring(n.uri.indexOf('/') + 1) + "?ticket=" + ticket(n)));
+            if (mime(n.name).startsWith("image/")) {
+                link.put("thumbnailURI", StandInHost.url(PREFIX + "thumbnail/" + n.uri.substring(n.uri.indexOf('/') + 1) + "?ticket=" + ticket(n)));
+            }
             o.putObject("ui:meta:resource").put("mimetype", mime(n.name));
             o.putObject("ui:meta:user").put("created", n.taken);
         }
@@ -500,6 +508,51 @@ public final class RestFsServer implements HttpHandler {
         ex.sendResponseHeaders(200, found.data.length == 0 ? -1 : found.data.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(found.data);
+        }
+    }
+
+    /**
+     * GET thumbnail/<id>?ticket=..&cmd=scale&width=w&height=h (the image's "ui:link" thumbnailURI with what
+     * ThumbnailUtils appends): the stored image scaled to fit w by h, its aspect ratio kept and never enlarged, as a PNG;
+     * 404 for no such file, 415 for bytes that are no image.
+     */
+    private void thumbnail(HttpExchange ex, String id, Map<String, List<String>> query) throws IOException {
+        byte[] data = null;
+        synchronized (this) {
+            for (Tree tree : trees.values()) {
+                Node n = tree.nodes.get("resource/" + id);
+                if (n != null && !n.container && query.containsKey("ticket") && ticket(n).equals(query.get("ticket").get(0))) data = n.data;
+            }
+        }
+        if (data == null) {
+            send(ex, 404, null);
+            return;
+        }
+        if (!"scale".equals(query.getOrDefault("cmd", List.of("scale")).get(0))) {
+            send(ex, 400, null);
+            return;
+        }
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data));
+        if (image == null) {
+            send(ex, 415, null);
+            return;
+        }
+        int maxWidth = Integer.parseInt(query.getOrDefault("width", List.of(String.valueOf(image.getWidth()))).get(0));
+        int maxHeight = Integer.parseInt(query.getOrDefault("height", List.of(String.valueOf(image.getHeight()))).get(0));
+        double scale = Math.min(1, Math.min(maxWidth / (double) image.getWidth(), maxHeight / (double) image.getHeight()));
+        int width = Math.max(1, (int) Math.round(image.getWidth() * scale));
+        int height = Math.max(1, (int) Math.round(image.getHeight() * scale));
+        java.awt.image.BufferedImage scaled = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = scaled.createGraphics();
+        g.setRenderingHint(java.awt.RenderingHints.KEY_INTERPOLATION, java.awt.RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(image, 0, 0, width, height, null);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(scaled, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
         }
     }
 

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -117,20 +118,48 @@ class ResourceBrowserJobTest {
         assertEquals(listOf(day(secondDay), "photo", day(firstDay), "photo", "photo"), shown.take(5))
     }
 
-    /** A photo's bytes: a 200 by 200 PNG (the timeline shows images of at least 100 pixels' width). */
-    private fun photo(): ByteArray = ByteArrayOutputStream().also {
-        ImageIO.write(BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB), "png", it)
+    /**
+     * A photo's bytes: a PNG of one colour, by default a black 200 by 200 one (the timeline shows images of at least 100
+     * pixels' width).
+     */
+    private fun photo(width: Int = 200, height: Int = 200, rgb: Int = 0): ByteArray = ByteArrayOutputStream().also {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = java.awt.Color(rgb); fillRect(0, 0, width, height); dispose() }
+        ImageIO.write(image, "png", it)
     }.toByteArray()
 
     /**
-     * Job "online storage: open a file": in "all files" the user taps a text file, which the app downloads and hands to
-     * a viewer app of the device (that app reads the file's bytes through the URI it is given), then a photo, which
-     * opens in the app's viewer (its toolbar and the photo).
+     * Job "online storage: view a photo": in "all files" the user opens a folder and taps a photo there, which opens in
+     * the app's viewer (its toolbar and the photo); the viewer shows the photo's image, as the cloud service scales it
+     * to the size the viewer asks for (a 2400 by 1200 photo fits 1920 by 1920 at 1920 by 960).
      */
     @Test
-    fun aTextFileOpensInAViewerAppAndAPhotoInTheViewer() {
+    fun aPhotoInAFolderShowsItsImageInTheViewer() {
         val cloud = StorageSignIn.signIn(host)
-        cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "beach.jpg", byteArrayOf(-1, -40, -1, -32))
+        val holiday = cloud.restFs.addFolder(cloud.user, RestFsServer.ROOT, "Holiday")
+        cloud.restFs.addFile(cloud.user, holiday, "beach.png", photo(2400, 1200, 0xC8281E))
+        val activity = StorageSignIn.openCloudTab(screens)
+        val allFiles = StorageSignIn.openAllFiles(activity)
+        SignedIn.await { StorageSignIn.rowOf(allFiles.requireView(), "Holiday") }.performClick()
+
+        SignedIn.await { StorageSignIn.rowOf(allFiles.requireView(), "beach.png") }.performClick()
+        val viewer = StorageSignIn.started(activity, MediaBrowserActivity::class.java, screens)
+        assertTrue(viewer.supportActionBar!!.isShowing)
+        // the viewer shows a small thumbnail first, then the image at the size it asks for
+        val shown = SignedIn.await(30_000) {
+            ((describedAs(viewer.window.decorView, "beach.png") as ImageView?)?.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.width == 1920 }
+        }
+        assertEquals(960, shown.height)
+        assertEquals(0xFFC8281E.toInt(), shown.getPixel(960, 480))
+    }
+
+    /**
+     * Job "online storage: open a file": in "all files" the user taps a text file, which the app downloads and hands to
+     * a viewer app of the device (that app reads the file's bytes through the URI it is given).
+     */
+    @Test
+    fun aTextFileOpensInAViewerApp() {
+        val cloud = StorageSignIn.signIn(host)
         val minutes = "minutes of the meeting".toByteArray()
         cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "minutes.txt", minutes)
         val app = RuntimeEnvironment.getApplication()
@@ -158,11 +187,6 @@ class ResourceBrowserJobTest {
         val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("text/plain", app.contentResolver.getType(view.data!!))
         assertArrayEquals(minutes, app.contentResolver.openInputStream(view.data!!)!!.use { it.readBytes() })
-
-        SignedIn.await { StorageSignIn.rowOf(allFiles.requireView(), "beach.jpg") }.performClick()
-        val viewer = StorageSignIn.started(activity, MediaBrowserActivity::class.java, screens)
-        assertTrue(viewer.supportActionBar!!.isShowing)
-        SignedIn.await { describedAs(viewer.window.decorView, "beach.jpg")?.takeIf { it.isShown } }
     }
 
     /**
