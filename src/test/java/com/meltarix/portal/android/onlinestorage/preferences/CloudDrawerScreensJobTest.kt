@@ -1,6 +1,9 @@
 package com.meltarix.portal.android.onlinestorage.preferences
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
@@ -16,10 +19,13 @@ import com.meltarix.portal.android.onlinestorage.transfer.ui.UploadQueueActivity
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
+import de.psdev.licensesdialog.LicensesDialogFragment
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInHost
@@ -50,16 +56,21 @@ class CloudDrawerScreensJobTest {
     }
 
     /**
-     * Jobs "about", "help" and "account info" of the cloud: the drawer's about and help rows open their screens, and
-     * its storage area opens the account's info with its address and storage.
+     * Jobs "about", "help" and "account info" of the cloud: the drawer's about and help rows open their screens (the
+     * about's open source list shows the notices of the libraries the cloud uses), and its storage area opens the
+     * account's info with its address and storage.
      */
     @Test
-    fun aboutHelpAndTheAccountInfoOpenFromTheDrawer() {
+    fun aboutWithItsOpenSourceListHelpAndTheAccountInfoOpenFromTheDrawer() {
         val cloud = StorageSignIn.signIn(host)
         val activity = StorageSignIn.openCloudTab(screens)
 
         val about = fromDrawer(activity, "About", AboutActivity::class.java)
         SignedIn.await { SignedIn.withText(about.window.decorView, about.getString(R.string.version_title)) }
+        SignedIn.tap(about.window.decorView, about.getString(R.string.open_source_list_pref_title))
+        val licences = SignedIn.await { about.supportFragmentManager.fragments.filterIsInstance<LicensesDialogFragment>().singleOrNull()?.dialog }
+        val notices = SignedIn.await { webView(licences.window!!.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data } }
+        assertTrue(notices, "Glide" in notices && "ExoPlayer" in notices)
         val help = activity.getString(if (ComponentProvider.getApplicationComponent().hostApi.isAllInOne) R.string.cloud_drawer_menu_help else R.string.cloud_faq_help_and_feedback)
         fromDrawer(activity, help, HelpAndFeedbackActivity::class.java)
 
@@ -67,6 +78,9 @@ class CloudDrawerScreensJobTest {
         val info = fromDrawer(activity, storage, AccountInfoActivity::class.java)
         SignedIn.await { SignedIn.composeTexts(info.window.decorView).takeIf { cloud.user in it && storage in it } }
     }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     /** Opens the host's drawer and taps its row showing [label]; returns the screen of [type] it opened. */
     private fun <T : AppCompatActivity> fromDrawer(activity: HostActivity, label: String, type: Class<T>): T {
