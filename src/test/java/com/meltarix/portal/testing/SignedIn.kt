@@ -47,6 +47,7 @@ import standin.StandInHost
 import standin.discovery.MobileContextServer
 import standin.mailrest.MailAccountInfoServer
 import standin.mailrest.MailRestServer
+import standin.mailrest.TrustedSealServer
 import standin.mailrest.Mailbox
 import standin.oauth2.OAuth2Server
 
@@ -94,6 +95,7 @@ object SignedIn {
             .mount(MobileContextServer.PREFIX, context)
             .mount(MailRestServer.PREFIX, mailRest)
             .mount(MailAccountInfoServer.PREFIX, accountInfo)
+            .mount(TrustedSealServer.PREFIX, TrustedSealServer())
         return Servers(oauth2, context, mailbox, mailRest, accountInfo)
     }
 

@@ -97,6 +97,26 @@ class MailViewJobTest {
         }
     }
 
+    /** Job: the open mail of a trusted sender shows its seal (the image loaded); a look-alike sender's mail shows none. */
+    @Test
+    fun trustedSendersOpenMailShowsItsSeal() {
+        SignedIn.signIn(servers)
+        servers.mailbox.trustedSenders.add("service@bank.example")
+        servers.mailbox.deliver(inbox(), "Your Bank <service@bank.example>", SignedIn.EMAIL, "Your statement", "one", System.currentTimeMillis() - 60_000)
+        servers.mailbox.deliver(inbox(), "Your Bank <service@bank-example.org>", SignedIn.EMAIL, "Urgent: verify", "two", System.currentTimeMillis())
+
+        val trusted = sealOfPage(openMail("Your statement"), "Your statement")
+        SignedIn.await(30_000) { (trusted.drawable as? android.graphics.drawable.BitmapDrawable)?.takeIf { trusted.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, sealOfPage(openMail("Urgent: verify"), "Urgent: verify").visibility)
+    }
+
+    /** The seal of the pager's page that shows [subject] (the pager lays out the neighbouring mails beside it). */
+    private fun sealOfPage(activity: MailViewActivity, subject: String): android.widget.ImageView {
+        val pager = activity.findViewById<android.view.ViewGroup>(R.id.mail_view_pager)
+        return SignedIn.await(30_000) { (0 until pager.childCount).map { pager.getChildAt(it) }.find { subject in shownTexts(it) } }
+            .findViewById(R.id.trusted_seal)
+    }
+
     /** The user opens the app and taps the row of the mail with [subject] in the inbox's list. */
     private fun openMail(subject: String): MailViewActivity {
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
