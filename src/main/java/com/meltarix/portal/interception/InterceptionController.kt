@@ -60,7 +60,6 @@ object InterceptionController {
                 val url = interceptionUri.toString()
                 account.storeInterceptionUrl(url)
                 account.storeInterceptionOttTimestamp(now)
-                account.storeInterceptionShownTimestamp(now)
                 EventBus.getDefault().postSticky(InterceptionFetchedEvent(url, account.uuid, now))
                 return
             } catch (exception: Exception) {

@@ -336,6 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PublicKe
         // The flag is set before the dialog activity starts and is cleared in onActivityResult, so
         // interceptionHandlingInProgress() reports true for the whole time the dialog is open.
         interceptionHandlingInProgress = true;
+        preferences.getAccount(accountUuid).storeInterceptionShownTimestamp(System.currentTimeMillis());
         Intent intent = new Intent(this, InterceptionDialogActivity.class);
         intent.putExtra("com.meltarix.portal.ui.WebViewDialogActivity.EXTRA_URL", url);
         intent.putExtra("com.meltarix.portal.ui.WebViewDialogActivity.ACCOUNT_UUID", accountUuid);

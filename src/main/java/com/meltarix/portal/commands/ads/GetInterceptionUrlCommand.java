@@ -106,7 +106,7 @@ public class GetInterceptionUrlCommand implements Command<Uri> {
         final Uri unAuthorisedUri = Uri.parse(interceptionUrlResponse.interceptionFrontendUrl);
         final Uri.Builder authorisedUriBuilder = new Uri.Builder();
         authorisedUriBuilder.scheme(unAuthorisedUri.getScheme());
-        authorisedUriBuilder.authority(unAuthorisedUri.getAuthority());
+        authorisedUriBuilder.encodedAuthority(unAuthorisedUri.getEncodedAuthority());
         authorisedUriBuilder.path(unAuthorisedUri.getPath());
 
         // Parameters are appended in this order and appendQueryParameter encodes each value, so
