@@ -160,6 +160,8 @@ class MailViewFragmentViewModel(
     private var trustedMailTracked = false
 
     fun setFragmentVisible(visible: Boolean) {
+        // the read receipt is asked for on the shown page only: a page the pager keeps ready asks once it is shown
+        if (visible && !fragmentVisible && currentMail?.dispositionNotificationExpected == true) dispositionNotification.value = true
         fragmentVisible = visible
     }
 
@@ -217,8 +219,9 @@ class MailViewFragmentViewModel(
         isMailEncrypted = mailViewItem.isEncrypted
         isUnsubscribeableNewsletter = mailViewItem.smartHeaderType == SmartHeaderType.NEWSLETTER &&
             !mailViewItem.newsletterUnsubscribeUri.isNullOrEmpty()
+        // before mailLiveData: its first emission on the shown page makes the page visible, which asks then
+        dispositionNotification.value = mail.dispositionNotificationExpected && fragmentVisible
         mailLiveData.value = mailViewItem
-        dispositionNotification.value = mail.dispositionNotificationExpected
         updateExternalContent(mail)
         if (isMailEncrypted) {
             // the armored body is decrypted from its file: a body not downloaded yet is downloaded first (the stored

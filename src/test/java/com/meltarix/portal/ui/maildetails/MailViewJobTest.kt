@@ -135,16 +135,27 @@ class MailViewJobTest {
         SignedIn.await(30_000) { shadowOf(webView(activity)).lastLoadDataWithBaseURL?.data?.takeIf { "Meet at noon." in it } }
     }
 
-    /** Job: the sender asked for a read receipt: the mail view asks, the user sends it. */
+    /**
+     * Job: the sender asked for a read receipt: the mail view asks, the user sends it. The neighbour mail, which also
+     * asks for one and whose page the pager keeps ready, is not asked for until its page is shown.
+     */
     @Test
     fun requestedReadReceiptIsSent() {
         SignedIn.signIn(servers)
-        val mail = servers.mailbox.deliver(inbox(), "bob@example.org", SignedIn.EMAIL, "Minutes", "Please confirm.", System.currentTimeMillis())
+        val now = System.currentTimeMillis()
+        val mail = servers.mailbox.deliver(inbox(), "bob@example.org", SignedIn.EMAIL, "Minutes", "Please confirm.", now - 60_000)
+        val neighbour = servers.mailbox.deliver(inbox(), "bob@example.org", SignedIn.EMAIL, "Agenda", "Please confirm too.", now)
         mail.readReceiptRequested = true
+        neighbour.readReceiptRequested = true
         val activity = openMail("Minutes")
 
+        // both pages show their mails, and one question shows
+        SignedIn.await { shownTexts(activity.window.decorView).takeIf { "Minutes" in it && "Agenda" in it } }
+        SignedIn.await { ShadowDialog.getShownDialogs().takeIf { it.isNotEmpty() } }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         SignedIn.tapDialogButton(activity, "AskToSendDispositionConfirmationDialogFragment", DialogInterface.BUTTON_POSITIVE)
         SignedIn.await { mail.readReceipt?.takeIf { it == "sent" } }
+        assertEquals(null, neighbour.readReceipt)
     }
 
     /**
