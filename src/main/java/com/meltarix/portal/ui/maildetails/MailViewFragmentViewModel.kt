@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.room.InboxAdRoomDatabase
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
+import com.meltarix.portal.android.mail.mailsync.response.MailUriHelper
 import com.meltarix.portal.android.mail.mailsync.response.NotLoaded
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
@@ -658,7 +659,7 @@ class MailViewFragmentViewModel(
                     mailViewItem,
                     smartInboxPermissionStore.shouldShowSmartInboxTeaserForNewsletterMail(accountUuid),
                     fragmentVisible,
-                    smartActionsService.getSmartActions(accountUuid, mailViewItem.mailUid) ?: NotLoaded
+                    smartActionsService.getSmartActions(accountUuid, MailUriHelper.parseMailId(mailViewItem.mailUid)) ?: NotLoaded
                 )
             }
             smartHeaderInfoLiveData.value = Event(data)

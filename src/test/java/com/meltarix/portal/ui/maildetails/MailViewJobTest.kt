@@ -1,6 +1,7 @@
 package com.meltarix.portal.ui.maildetails
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.MenuItem
@@ -35,9 +36,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 import com.sun.net.httpserver.HttpHandler
 import java.util.concurrent.CompletableFuture
+import java.util.function.Predicate
 import standin.StandInHost
+import standin.cocos.CocosServer
+import standin.discovery.MobileContextServer
 import standin.mailrest.Mailbox
 import standin.pgp.PgpServiceServer
+import standin.sidcontracts.SmartActionsServer
 import standin.media.MediaStoreProvider
 import java.io.File
 
@@ -196,6 +201,27 @@ class MailViewJobTest {
             SignedIn.started(activity, AttachmentGalleryActivity::class.java)).setup().also { screens += it }.get()
         // the gallery opens at the inline attachment (its name in the title)
         SignedIn.await { "logo.png".takeIf { it in shownTexts(gallery.window.decorView) } }
+    }
+
+    /**
+     * Job: a contract mail's smart action (smart actions on in the app's config): its header shows the action the
+     * contracts service offers for the mail, and a tap opens the action's link.
+     */
+    @Test
+    fun contractMailShowsItsSmartAction() {
+        val smartActions = SmartActionsServer(servers.mailbox)
+        smartActions.authorization = Predicate { servers.oauth2.userOf(it, MobileContextServer.scopeOf("SIDContracts")) != null }
+        host.mount(SmartActionsServer.PREFIX, smartActions).mount("/cocoslookupurl/", CocosServer().publish("app",
+            RuntimeEnvironment.getApplication().getString(R.string.configCocosBundleId), """{"smartInbox":{"smartActionsEnabled":true}}"""))
+        SignedIn.offMain { ComponentProvider.getApplicationComponent().cocosCommandProvider.cocosConfigCommand.doCommand() }
+        SignedIn.signIn(servers)
+        servers.mailbox.deliver(inbox(), "service@energy.example.org", SignedIn.EMAIL, "Your power contract",
+            "Your contract: https://energy.example.org/contracts/4711", System.currentTimeMillis()).category = "contracts"
+        val activity = openMail("Your power contract")
+
+        SignedIn.tap(activity.window.decorView, "Vertrag ansehen")
+        val opened = SignedIn.await { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://energy.example.org/contracts/4711", opened.dataString)
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {

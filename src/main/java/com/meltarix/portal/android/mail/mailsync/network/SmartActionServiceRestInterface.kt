@@ -17,7 +17,7 @@ interface SmartActionServiceRestInterface {
     @GET("smartactions/{mailId}")
     fun smartactions(
         @Header("Authorization") accessToken: String,
-        @Query("language") language: String,
+        @Header("Accept-Language") language: String,
         @Path("mailId") mailId: String,
         @Query("enforceDemoResponse") enforceDemoResponse: Boolean
     ): Call<SmartActionsResponse>
