@@ -13,6 +13,7 @@ import com.meltarix.portal.android.onlinestorage.StorageSignIn
 import com.meltarix.portal.news.categories.NewsCategory
 import com.meltarix.portal.news.preferences.NewsPreferenceActivity
 import com.meltarix.portal.news.preferences.NewsPreferenceManager
+import com.meltarix.portal.push.FirebasePushPreferences
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.PlayServicesDevice
 import com.meltarix.portal.testing.SignedIn
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowWebView
 import standin.StandInHost
 import standin.cocos.CocosServer
 import standin.discovery.MobileContextServer
+import standin.newspush.NewsPushServer
 
 /**
  * Job "news": the user opens the host's news tab; its drawer lists the magazine's categories, and the news page gets
@@ -79,12 +81,17 @@ class NewsFragmentTest {
 
     /**
      * Job "news settings": in the news tab's drawer the user opens the settings and switches breaking news on; the
-     * switch shows it on and the app keeps it on.
+     * switch shows it on, the app keeps it on and the news push services hold the device's registration and its
+     * subscription; switched off, they hold none.
      */
     @Test
     @Config(instrumentedPackages = ["com.google.android.gms.common"], shadows = [PlayServicesDevice::class])
-    fun breakingNewsIsSwitchedOnInTheNewsSettings() {
+    fun breakingNewsIsSwitchedOnAndOffInTheNewsSettings() {
+        val newsPush = NewsPushServer(servers.oauth2)
+        host.mount(NewsPushServer.PREFIX, newsPush).mount(NewsPushServer.NEWS_PREFIX, newsPush)
         SignedIn.signIn(servers, "alice@web.de", "webde")
+        // the device holds a Firebase token
+        FirebasePushPreferences().storePushToken("fcm-token-1")
         openNews()
         AppStatics.resumeFrames()
         activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
@@ -98,6 +105,14 @@ class NewsFragmentTest {
         SignedIn.await { NewsPreferenceManager().isBreakingNewsNotificationEnabled.takeIf { it } }
         val switch = settings.findViewById<CompoundButton>(android.R.id.switch_widget)
         SignedIn.await { switch.isChecked.takeIf { it } }
+        val appInstallId = NewsPreferenceManager().applicationId
+        val registration = SignedIn.await { newsPush.registrations().singleOrNull() }
+        assertEquals(listOf(appInstallId, "urn:fcm:fcm-token-1"), listOf(registration.appInstallId, registration.endpoint))
+        val subscription = SignedIn.await { newsPush.subscriptions().singleOrNull() }
+        assertEquals(listOf(appInstallId, "NOTIFICATION", "2"), listOf(subscription.receiver, subscription.type, subscription.modelType))
+
+        SignedIn.tap(row)
+        SignedIn.await { (newsPush.registrations().isEmpty() && newsPush.subscriptions().isEmpty() && !switch.isChecked).takeIf { it } }
     }
 
     @Test
