@@ -4,9 +4,9 @@
  * The app fetches it from the context-endpoint of its OAuth2 client configuration plus R.string.mobile_context_path
  * (MobileContextProvider, MobileContextInterface), with an access token of the scope "context". Written from the
  * app's parser (MobileContextParser, MobileContext and its services/* classes, PersonalAgentContext). Every service
- * points at this host: http://localhost:8080/<service name lower-case>/, "mailInfo" at the mail REST stand-in and
- * "UserIdObfuscation" at its stand-in. A user's paid mail status ("paymail", "showAdvertising"): free, with advertising,
- * until a test's own call says the user pays.
+ * points at this host: http://localhost:8080/<service name lower-case>/, "mailInfo" at the mail REST stand-in,
+ * "UserIdObfuscation" at its stand-in and "NetId" at http://127.0.0.1:8080/netid/. A user's paid mail status
+ * ("paymail", "showAdvertising"): free, with advertising, until a test's own call says the user pays.
  */
 package standin.discovery;
 
@@ -133,8 +133,11 @@ public final class MobileContextServer implements HttpHandler {
         doc.put("Sharing", "{\"sharingURI\":" + q(StandInHost.url("/sharing/")) + "}");
         doc.put("SIDContracts", "{\"smartActionsURI\":" + q(StandInHost.url("/sidcontracts/")) + ",\"at-hint\":" + q("SIDContracts") + "}");
         scopes.put("SIDContracts", scopeOf("SIDContracts"));
-        doc.put("NetId", "{\"sharedLoginURI\":" + q(StandInHost.url("/netid/sharedlogin/")) + ",\"followURI\":"
-                + q(StandInHost.url("/netid/follow/")) + ",\"clientInfoURI\":" + q(StandInHost.url("/netid/clientinfo/"))
+        // netID by the loopback address: the app takes only a follow URL that Patterns.WEB_URL
+        // matches, and "localhost" (a host without a dot) it does not
+        String netId = "http://127.0.0.1:" + StandInHost.PORT + "/netid/";
+        doc.put("NetId", "{\"sharedLoginURI\":" + q(netId + "sharedlogin/") + ",\"followURI\":"
+                + q(netId + "follow/") + ",\"clientInfoURI\":" + q(netId + "clientinfo/")
                 + ",\"at-hint\":" + q("NetId") + "}");
         scopes.put("NetId", scopeOf("NetId"));
         doc.put("SocialMedia", "{\"isActive\":" + q(String.valueOf(active.contains("SocialMedia"))) + "}");

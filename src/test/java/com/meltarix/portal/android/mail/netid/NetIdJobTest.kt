@@ -2,6 +2,10 @@ package com.meltarix.portal.android.mail.netid
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.netid.ui.NetIdActivity
 import com.meltarix.portal.featuretoggle.FeatureEnum
@@ -18,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInHost
 import standin.cocos.CocosServer
 import standin.mobsi.MobsiServer
@@ -40,10 +46,12 @@ class NetIdJobTest {
 
     /**
      * Job "netID": a partner's sign-in link (the OAuth query of netID) opens the app's netID screen, which names the
-     * partner and offers the accounts that may use netID (accounts in Germany, Austria or Switzerland) to pick from.
+     * partner and offers the accounts that may use netID (accounts in Germany, Austria or Switzerland) to pick from;
+     * the user picks one and goes on, the page of netID's shared login signs that account in and goes on to the follow
+     * URL, and the app hands the partner's callback with a code and the partner's state back to the partner.
      */
     @Test
-    fun partnersLinkOpensTheAccountPicker() {
+    fun partnersLinkLeadsThroughThePickerBackToThePartnerWithACode() {
         val second = "bob@web.de"
         host.mount(MobsiServer.PREFIX, MobsiServer(servers.oauth2).country(SignedIn.EMAIL, "DE").country(second, "AT"))
             .mount(NetIdServer.PREFIX, NetIdServer(servers.oauth2).partner("shop-client", "Example Shop"))
@@ -67,5 +75,35 @@ class NetIdJobTest {
 
         val shown = SignedIn.await { SignedIn.composeTexts(netId.window.decorView).takeIf { texts -> second in texts } }
         assertTrue(shown.toString(), shown.containsAll(listOf(SignedIn.EMAIL, second)) && shown.any { "Example Shop" in it })
+
+        // the loading screen animates for ever: frames come as the clock moves (Robolectric's running Choreographer
+        // moves the clock itself at each frame, so idling would never end)
+        ShadowChoreographer.setPaused(true)
+        SignedIn.tapCompose(netId.window.decorView, SignedIn.EMAIL)
+        SignedIn.tapCompose(netId.window.decorView, netId.getString(R.string.button_continue))
+        // the screen's web view loads the shared login page; each page answers with a redirect (loginPage opens a URL
+        // and gives its redirect), which passes through the app's web view client
+        val page = SignedIn.await { webView(netId.window.decorView)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        var url = shadowOf(page).lastLoadedUrl
+        while (!url.startsWith("https://shop.example/")) {
+            url = SignedIn.loginPage(url)
+            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect(url))
+        }
+        val callback = SignedIn.await { shadowOf(netId).nextStartedActivity }.data!!
+        assertEquals(listOf("shop.example", "/back", "s1"), listOf(callback.host, callback.path, callback.getQueryParameter("state")))
+        assertTrue(callback.toString(), !callback.getQueryParameter("code").isNullOrEmpty())
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    /** The web view's request for a redirect of the main frame to [url]. */
+    private fun redirect(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 }
