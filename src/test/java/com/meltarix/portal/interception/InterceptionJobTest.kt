@@ -1,13 +1,12 @@
 package com.meltarix.portal.interception
 
 import android.app.Activity
-import android.net.Uri
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.Screens
+import com.meltarix.portal.testing.mainFrameRequest
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
@@ -45,16 +44,6 @@ class InterceptionJobTest {
         host.close()
     }
 
-    /** The request the page's web view makes when the user follows its link to [url]. */
-    private fun linkTo(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     /**
      * Job "interceptions": with the app's config capping interceptions at one a day, the host's start shows the page
      * the server has waiting for one of two accounts; passing it returns to the host, and the next start within the cap
@@ -83,7 +72,7 @@ class InterceptionJobTest {
         val page = URL(shadowOf(webView).lastLoadedUrl).readText()
         assertTrue(page, "consent" in page)
         // the user passes the page: its link on to the app's target closes it
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkTo(Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1]))
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mainFrameRequest(Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1], redirect = false))
         assertTrue(dialog.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
         shadowOf(first).receiveResult(shown, Activity.RESULT_OK, null)

@@ -2,6 +2,8 @@ package com.meltarix.portal.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
@@ -13,4 +15,14 @@ class Screens {
         Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
     fun closeAll() = opened.forEach(AppStatics::closeScreen)
+}
+
+/** A web view's request for [url] in its main frame: a redirect, or the user following a link. */
+fun mainFrameRequest(url: String, redirect: Boolean) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = redirect
+    override fun hasGesture() = !redirect
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders(): Map<String, String> = emptyMap()
 }

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.netid.ui.NetIdActivity
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.Screens
+import com.meltarix.portal.testing.mainFrameRequest
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
@@ -87,7 +87,7 @@ class NetIdJobTest {
         var url = shadowOf(page).lastLoadedUrl
         while (!url.startsWith("https://shop.example/")) {
             url = SignedIn.loginPage(url)
-            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect(url))
+            shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, mainFrameRequest(url, redirect = true))
         }
         val callback = SignedIn.await { shadowOf(netId).nextStartedActivity }.data!!
         assertEquals(listOf("shop.example", "/back", "s1"), listOf(callback.host, callback.path, callback.getQueryParameter("state")))
@@ -96,14 +96,4 @@ class NetIdJobTest {
 
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
-
-    /** The web view's request for a redirect of the main frame to [url]. */
-    private fun redirect(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
 }
