@@ -20,6 +20,20 @@ public final class TrustedSealServer implements HttpHandler {
     /** Mount prefix of the seal URI the mail headers name. */
     public static final String PREFIX = "/trusteddialog/";
 
+    /** The seal, drawn once: a solid green 16x16 square as a PNG. */
+    private final byte[] seal;
+
+    public TrustedSealServer() throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x2E7D32));
+        g.fillRect(0, 0, 16, 16);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        seal = png.toByteArray();
+    }
+
     @Override
     public void handle(HttpExchange ex) throws IOException {
         try {
@@ -27,16 +41,9 @@ public final class TrustedSealServer implements HttpHandler {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
-            BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(new Color(0x2E7D32));
-            g.fillRect(0, 0, 16, 16);
-            g.dispose();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
             ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, png.size());
-            try (OutputStream os = ex.getResponseBody()) { os.write(png.toByteArray()); }
+            ex.sendResponseHeaders(200, seal.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(seal); }
         } finally {
             ex.close();
         }

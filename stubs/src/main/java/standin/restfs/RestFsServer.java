@@ -306,9 +306,10 @@ public final class RestFsServer implements HttpHandler {
         }
         if (!n.container) {
             ObjectNode link = o.putObject("ui:link");
-            link.put("downloadURI", StandInHost.url(PREFIX + "content/" + n.uri.substring(n.uri.indexOf('/') + 1) + "?ticket=" + ticket(n)));
+            String ticketed = n.uri.substring(n.uri.indexOf('/') + 1) + "?ticket=" + ticket(n);
+            link.put("downloadURI", StandInHost.url(PREFIX + "content/" + ticketed));
             if (mime(n.name).startsWith("image/")) {
-                link.put("thumbnailURI", StandInHost.url(PREFIX + "thumbnail/" + n.uri.substring(n.uri.indexOf('/') + 1) + "?ticket=" + ticket(n)));
+                link.put("thumbnailURI", StandInHost.url(PREFIX + "thumbnail/" + ticketed));
             }
             o.putObject("ui:meta:resource").put("mimetype", mime(n.name));
             o.putObject("ui:meta:user").put("created", n.taken);
@@ -482,20 +483,14 @@ public final class RestFsServer implements HttpHandler {
     }
 
     private void download(HttpExchange ex, String id, Map<String, List<String>> query) throws IOException {
-        Node found = null;
-        Tree owner = null;
+        Node found;
         synchronized (this) {
-            for (Tree tree : trees.values()) {
-                Node n = tree.nodes.get("resource/" + id);
-                if (n != null && !n.container && query.containsKey("ticket") && ticket(n).equals(query.get("ticket").get(0))) {
-                    found = n;
-                    owner = tree;
-                }
-            }
-            if (found == null) {
+            Tree owner = ticketHolder(id, query);
+            if (owner == null) {
                 send(ex, 404, null);
                 return;
             }
+            found = owner.nodes.get("resource/" + id);
             String etag = "\"" + found.contentETag() + "\"";
             if (etag.equals(ex.getRequestHeaders().getFirst("If-None-Match"))) {
                 send(ex, 304, null);
@@ -511,18 +506,26 @@ public final class RestFsServer implements HttpHandler {
         }
     }
 
+    /** The tree holding the file <id> whose download ticket the query carries, or null. */
+    private synchronized Tree ticketHolder(String id, Map<String, List<String>> query) {
+        Tree owner = null;
+        for (Tree tree : trees.values()) {
+            Node n = tree.nodes.get("resource/" + id);
+            if (n != null && !n.container && query.containsKey("ticket") && ticket(n).equals(query.get("ticket").get(0))) owner = tree;
+        }
+        return owner;
+    }
+
     /**
      * GET thumbnail/<id>?ticket=..&cmd=scale&width=w&height=h (the image's "ui:link" thumbnailURI with what
      * ThumbnailUtils appends): the stored image scaled to fit w by h, its aspect ratio kept and never enlarged, as a PNG;
      * 404 for no such file, 415 for bytes that are no image.
      */
     private void thumbnail(HttpExchange ex, String id, Map<String, List<String>> query) throws IOException {
-        byte[] data = null;
+        byte[] data;
         synchronized (this) {
-            for (Tree tree : trees.values()) {
-                Node n = tree.nodes.get("resource/" + id);
-                if (n != null && !n.container && query.containsKey("ticket") && ticket(n).equals(query.get("ticket").get(0))) data = n.data;
-            }
+            Tree owner = ticketHolder(id, query);
+            data = owner == null ? null : owner.nodes.get("resource/" + id).data;
         }
         if (data == null) {
             send(ex, 404, null);
