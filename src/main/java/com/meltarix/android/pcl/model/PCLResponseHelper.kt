@@ -52,7 +52,7 @@ class PCLResponseHelper {
     private fun parseDateTime(dateTime: String): Long {
         // The zone comes from the string itself ("Z" expects an offset such as +0100), so the
         // result is independent of the device zone.
-        val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
+        val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
         val date = df.parse(dateTime)
         return date!!.time
     }
