@@ -357,6 +357,7 @@ public class PCLSQLiteDatabase extends SQLiteOpenHelper implements PCLDatabase {
         if (oldVersion < 4) {
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + Contract.TABLE_NAME);
             onCreate(sqLiteDatabase);
+            return;
         }
         else if (oldVersion < 5) {
             sqLiteDatabase.execSQL("ALTER TABLE " + Contract.TABLE_NAME + " ADD " + Contract.COLUMN_CLOSEBUTTON_TEXT + " text");
