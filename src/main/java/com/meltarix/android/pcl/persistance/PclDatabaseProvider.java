@@ -33,10 +33,10 @@ public class PclDatabaseProvider {
     }
 
     /**
-     * dbMap is a plain HashMap read and written without locking. The Context given on the first
+     * dbMap is a plain HashMap read and written only while holding this provider's lock. The Context given on the first
      * call for a name is kept by that helper, and later contexts for the same name are ignored.
      */
-    public PCLDatabase getPclDatabase(Context context, String dbName) {
+    public synchronized PCLDatabase getPclDatabase(Context context, String dbName) {
         if (dbMap.containsKey(dbName)) {
             return dbMap.get(dbName);
         } else {
