@@ -8,7 +8,8 @@ import com.bumptech.glide.Glide
 class PCLItemImageDownloader() {
 
     fun downloadImageUrl(view: ImageView, imageUrl: String?) {
-        // Any other scheme, or a null URL, leaves the view unchanged and keeps its previous image.
+        // Any other scheme, or a null URL, clears the view and any pending load.
+        Glide.with(view).clear(view)
         when {
             // The "http" prefix also matches "https".
             imageUrl?.startsWith("http") == true -> Glide.with(view).load(imageUrl).into(view)
@@ -16,6 +17,7 @@ class PCLItemImageDownloader() {
                 view.setImageResource(
                     getDrawableResourceId(view.context, imageUrl.removePrefix("local-res://"))
                 )
+            else -> view.setImageDrawable(null)
         }
     }
 
