@@ -22,6 +22,7 @@ abstract class DisplayFilterValidator<T> constructor(private val type: Class<T>)
     }
 
     suspend fun checkValid(rawJson: String?, displayCount: Int, tag: String?): Boolean {
+        if (rawJson == null) return false
         try {
             // A literal JSON null parses to null, which is still passed on to isValid.
             val displayFilter: T? = objectMapper.readValue(rawJson, type)
