@@ -33,11 +33,12 @@ public class KeyRingAdapter extends CursorRecyclerViewAdapter<KeyRingAdapter.Vie
         holder.keyView.updateKeyRingInfo(cursor, 3);
 
         String type = cursor.getString(cursor.getColumnIndexOrThrow("type"));
-        // Headers are only touched for private rows, so a recycled holder bound to a public row
-        // keeps whatever visibility it last had.
+        // Headers are only shown on private rows; public rows hide both.
         if (type != null && type.contains("private")) {
             if (cursor.getPosition() == 0) {
                 holder.privateKeySectionHeader.setVisibility(View.VISIBLE);
+            } else {
+                holder.privateKeySectionHeader.setVisibility(View.GONE);
             }
 
             // The public header shows on the last private row and beyond; with privateKeyCount 2
@@ -47,6 +48,9 @@ public class KeyRingAdapter extends CursorRecyclerViewAdapter<KeyRingAdapter.Vie
             } else {
                 holder.publicKeySectionHeader.setVisibility(View.GONE);
             }
+        } else {
+            holder.privateKeySectionHeader.setVisibility(View.GONE);
+            holder.publicKeySectionHeader.setVisibility(View.GONE);
         }
     }
 
