@@ -532,7 +532,7 @@ public class Decryptor {
 
     /**
      * The first object may be a marker or another leading packet, so one more object is read. The
-     * second object is cast directly.
+     * second object is returned only when it is an encrypted data list; otherwise null is returned.
      */
     private PGPEncryptedDataList getEncryptedDataList(final InputStream inputStream) throws IOException {
         final InputStream clearAsciiStream = PGPUtil.getDecoderStream(inputStream);
@@ -544,7 +544,8 @@ public class Decryptor {
             return (PGPEncryptedDataList) dataObject;
         }
 
-        return (PGPEncryptedDataList) factory.nextObject();
+        final Object nextObject = factory.nextObject();
+        return nextObject instanceof PGPEncryptedDataList ? (PGPEncryptedDataList) nextObject : null;
     }
 
     /**
