@@ -222,14 +222,15 @@ public class Encryptor {
         // The plain MIME file is deleted once it has been read, whether or not signing is used.
         mimeMessageFile.delete();
 
-        if(pgpSignatureGenerator != null) {
-            // The finished signature is encoded into the literal stream after the content, so it
-            // ends up after the literal packet inside the compressed packet.
-            pgpSignatureGenerator.generate().encode(literalOut);
-        }
         // Closing order runs innermost first: literal, then compressed, then the file stream, so
         // each layer flushes its trailer into the one below it.
         literalDataGenerator.close();
+
+        if(pgpSignatureGenerator != null) {
+            // The finished signature is encoded into the compressed stream after the literal
+            // packet is closed, so it ends up after the literal packet inside the compressed packet.
+            pgpSignatureGenerator.generate().encode(compressedOut);
+        }
 
         compressedDataGenerator.close();
         fileOutputStream.close();
