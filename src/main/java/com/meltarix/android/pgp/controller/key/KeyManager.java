@@ -231,8 +231,13 @@ public class KeyManager {
     public void removeAllKeys(final Context context) {
         if (PGPProviderClient.removeAllKeys(context, this.accountId) > 0) {
             final File dir = this.getKeysFolder(context);
-            // File.delete removes only an empty directory, so this takes effect only once the key
-            // files are already gone.
+            final File[] files = dir.listFiles();
+            if (files != null) {
+                for (final File file : files) {
+                    file.delete();
+                }
+            }
+            // File.delete removes only an empty directory, so the key files are deleted first.
             dir.delete();
         }
 
@@ -306,11 +311,11 @@ public class KeyManager {
         // Primary storage of the key ring
         if (checkKeyRingConstraints(context, ring)) {
             final long masterKeyId = mergedKeyRing.getMasterKey().getKeyId();
+            final String keyUri = saveKey(context, mergedKeyRing);
             // Old rows are removed before insert so the master key id maps to one ring row per
             // account.
             PGPProviderClient.removeKeyRingByMasterKeyId(context, this.accountId, masterKeyId);
 
-            final String keyUri = saveKey(context, mergedKeyRing);
             writeRingToDb(context, mergedKeyRing, keyUri);
         }
 
