@@ -157,12 +157,15 @@ public class EnterPasswordDialogFragment extends DialogFragment {
 
         builder.setNegativeButton(android.R.string.cancel, (dialogInterface, i) -> onCancelPressed());
         builder.setOnCancelListener(dialogInterface -> onCancelPressed());
-        // Returns false so the back key is not consumed and the dialog still cancels. Cancelling
-        // can also call onCancelPressed through the cancel listener, so the host may be told
-        // twice.
+        // Consumes the back key and reports the cancel once, on key up, then dismisses. The
+        // dialog is not cancelled by back, so the cancel listener does not also tell the host.
         builder.setOnKeyListener((dialogInterface, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                onCancelPressed();
+                if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
+                    dismiss();
+                    onCancelPressed();
+                }
+                return true;
             }
             return false;
         });
