@@ -87,6 +87,11 @@ public class PublicKeyImportDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (ring == null) {
+            // Restored after process death without the ring, so there is nothing to import.
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         // Injection happens here rather than in onAttach, so the tracker must not be used before
         // onCreateDialog.
         PgpModule.getPgpInjectionComponent().inject(this);
