@@ -63,9 +63,9 @@ public final class ResponseHttpResponseHandler implements HttpResponseHandler<Re
                             new Case(pt -> DavProperties.GETETAG.equals(pt) && ResponseHttpResponseHandler.this.response.headers().contains(DavHeaders.ETAG),
                                 pt -> HttpStatus.OK),
 
-                            // if calendar-data is requested and the ETag header is present -> 404 Not Found
+                            // if calendar-data is requested and the ETag header is present -> 200 OK
                             new Case(pt -> DavProperties.CALENDAR_DATA.equals(pt) && ResponseHttpResponseHandler.this.response.headers().contains(DavHeaders.ETAG),
-                                pt -> HttpStatus.NOT_FOUND),
+                                pt -> HttpStatus.OK),
 
                             // anything else is not found
                             new Default(pt -> HttpStatus.NOT_FOUND))
