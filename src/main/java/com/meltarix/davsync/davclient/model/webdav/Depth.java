@@ -6,7 +6,7 @@ package com.meltarix.davsync.davclient.model.webdav;
 public enum Depth {
     ZERO("0"),
     ONE("1"),
-    INFINITE("infinite");
+    INFINITE("infinity");
 
     private final String stringValue;
 
