@@ -1,5 +1,7 @@
 package com.meltarix.davsync.davclient.okhttp;
 
+import com.meltarix.davsync.davclient.model.webdav.MultistatusReader;
+
 import java.io.IOException;
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
@@ -7,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.dmfs.httpessentials.HttpMethod;
 import org.dmfs.httpessentials.client.HttpRequest;
@@ -60,8 +63,19 @@ public final class OkHttpExecutor implements HttpRequestExecutor {
         Call call = client.newCall(builder.build());
         // The request URI is also reported as the response URI, as redirects are never followed
         // here.
-        OkHttpResponse response = new OkHttpResponse(call.execute(), uri);
-        HttpResponseHandler<T> responseHandler = request.responseHandler(response);
-        return responseHandler.handleResponse(response);
+        Response okResponse = call.execute();
+        try {
+            OkHttpResponse response = new OkHttpResponse(okResponse, uri);
+            HttpResponseHandler<T> responseHandler = request.responseHandler(response);
+            T result = responseHandler.handleResponse(response);
+            // A multistatus reader reads the body after this returns and closes it at its end.
+            if (!(result instanceof MultistatusReader)) {
+                okResponse.close();
+            }
+            return result;
+        } catch (IOException | ProtocolError | ProtocolException | RuntimeException e) {
+            okResponse.close();
+            throw e;
+        }
     }
 }
