@@ -21,6 +21,7 @@ import org.dmfs.android.calendarpal.views.Calendars;
 import org.dmfs.android.contentpal.OperationsQueue;
 import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.android.contentpal.predicates.AccountEq;
+import org.dmfs.android.contentpal.predicates.AllOf;
 import org.dmfs.android.contentpal.predicates.EqArg;
 import org.dmfs.android.contentpal.projections.MultiProjection;
 import org.dmfs.android.contentpal.rowsets.Frozen;
@@ -88,14 +89,15 @@ public final class AndroidCalendarCollection implements CalendarCollection
         {
             throw new NoSuchElementException(String.format("No directory of type %s present", id.type()));
         }
-        // Looks a calendar up by its sync id matching the id's string form, without restricting to
-        // the account. If no row matches, First is empty and value() throws, which matches the
+        // Looks a calendar of this account up by its sync id matching the id's string form. If no
+        // row matches, First is empty and value() throws, which matches the
         // declared NoSuchElementException.
         return (Directory<V>) new Mapped<>((RowSnapshot<CalendarContract.Calendars> r) -> new AndroidCalendar(syncDecorator, r),
                 new First<>(new QueryRowSet<>(
                         syncDecorator.synced(Calendars::new),
                         CALENDAR_PROJECTION,
-                        new EqArg<>(CalendarContract.Calendars._SYNC_ID, id.toString())))).value();
+                        new AllOf<>(new AccountEq<>(account),
+                                new EqArg<>(CalendarContract.Calendars._SYNC_ID, id.toString()))))).value();
     }
 
 
