@@ -69,7 +69,7 @@ public final class AndroidCalendar implements Calendar
     @Override
     public <V> boolean contains(Id<V> id)
     {
-        return id.equals(CalendarEntity.ID);
+        return id.equals(CalendarEntity.ID) || id.equals(CalendarOwnerEntity.ID);
     }
 
 
