@@ -91,10 +91,11 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar>
     @Override
     public TreeTransformation<Calendar> treeTransformation()
     {
-        // Sorting by sync_data2 keeps rows with the same event id adjacent, which every Clustered
-        // step below depends on.
+        // Sorting by sync_data2 keeps rows with the same event id adjacent, and then by
+        // original_id falling back to _id keeps new masters next to their exceptions, which every
+        // Clustered step below depends on.
         View<CalendarContract.Events> view = new Sorted<>(
-                "sync_data2",
+                "sync_data2, COALESCE(original_id, _id)",
                 new CalendarScoped(
                         calendarRow,
                         viewFactory.synced(Events::new)));
