@@ -39,8 +39,8 @@ public final class CalendarRowEntity implements CalendarEntity
     @Override
     public Optional<Integer> color()
     {
-        // Always present; the column value is wrapped without a fallback.
-        return new Present<>(calendarRow.values().data(CalendarContract.Calendars.CALENDAR_COLOR, Integer::valueOf).value());
+        // Absent if the column holds no value.
+        return calendarRow.values().data(CalendarContract.Calendars.CALENDAR_COLOR, Integer::valueOf);
     }
 
     @Override
