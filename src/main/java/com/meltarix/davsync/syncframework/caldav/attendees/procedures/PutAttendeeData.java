@@ -63,8 +63,8 @@ public final class PutAttendeeData implements Procedure<VEvent>
                         new Case<>(AttendeeData.Role.PERFORMER, Role.ATTENDEE),
                         new Default<>(Role.ATTENDEE)
                 ).value(attendeeData.role())),
-                attendee -> attendee.setRsvp(attendee.getRsvp() == null
-                        && attendeeData.status() == AttendeeData.Status.NEEDS_ACTION
+                attendee -> attendee.setRsvp(attendee.getRsvp() != null ? attendee.getRsvp()
+                        : attendeeData.status() == AttendeeData.Status.NEEDS_ACTION
                         && attendeeData.participation() != AttendeeData.Participation.NONE));
 
         // Only the first attendee whose email equals the data's email is updated; any later
