@@ -146,10 +146,11 @@ public final class CalDavBackend implements DavBackend {
     @Override
     public void flush() {
         synchronized (pendingOperations) {
-            // If an operation throws, clear is skipped and the operations that already ran remain
-            // queued.
-            new ForEach<>(pendingOperations).process(Runnable::run);
-            pendingOperations.clear();
+            // Each operation is taken off the queue before it runs. If one throws, the operations
+            // that have not run yet remain queued.
+            while (!pendingOperations.isEmpty()) {
+                pendingOperations.remove(0).run();
+            }
         }
     }
 
