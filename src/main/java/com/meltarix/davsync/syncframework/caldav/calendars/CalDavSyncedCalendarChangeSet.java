@@ -152,7 +152,7 @@ public final class CalDavSyncedCalendarChangeSet implements ChangeSet<Calendar>
                                     new Diff<>(
                                             new Sorted<>(new By<Directory<Event>>(directory -> directory.id().toString()),
                                                     () -> opposite.directories(Event.TYPE)),
-                                            new Sorted<>(new By<>(Response::href),
+                                            new Sorted<>(new By<Response>(response -> response.href().getPath()),
                                                     new Sieved<>(
                                                             (Response response) -> HttpStatus.NONE.equals(response.status()) && HttpStatus.OK.equals(
                                                                     response.propertyStatus(DavProperties.CONTENT_TYPE)) && HttpStatus.OK.equals(
