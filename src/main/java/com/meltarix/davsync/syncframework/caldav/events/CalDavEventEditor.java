@@ -113,10 +113,10 @@ public final class CalDavEventEditor implements TreeEditor<Event>
                                                     {
                                                         // A 404 means the resource vanished since it was
                                                         // listed; it is recreated from the edited calendar
-                                                        // at the instance id's URI rather than dropped.
+                                                        // at the event's URI rather than dropped.
                                                         if (HttpStatus.NOT_FOUND.equals(response.status()))
                                                         {
-                                                            backend.request(URI.create(id.toString()), () -> new CreateForResponse(new ICalendarContent(this.iCalendar)), response1 -> {
+                                                            backend.request(URI.create(this.eventId.toString()), () -> new CreateForResponse(new ICalendarContent(this.iCalendar)), response1 -> {
                                                                 if (response1.status().isSuccess())
                                                                 {
                                                                     try
