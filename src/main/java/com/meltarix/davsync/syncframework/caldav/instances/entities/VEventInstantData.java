@@ -184,9 +184,9 @@ public final class VEventInstantData implements InstantData
         {
             DateTimeComponents dateTimeComponents = vEvent.getDateStart().getValue().getRawComponents();
             Calendar cal = Calendar.getInstance();
-            // The month from the components is passed to Calendar, which counts months from 0, and
-            // the time is taken in the default timezone.
-            cal.set(dateTimeComponents.getYear(), dateTimeComponents.getMonth(), dateTimeComponents.getDate(), 23, 59, 59);
+            // The one-based month from the components is shifted for Calendar, which counts months
+            // from 0, and the time is taken in the default timezone.
+            cal.set(dateTimeComponents.getYear(), dateTimeComponents.getMonth() - 1, dateTimeComponents.getDate(), 23, 59, 59);
             maxEndDate = new DateEnd(cal.getTime(), dateTimeComponents.hasTime());
         }
 
