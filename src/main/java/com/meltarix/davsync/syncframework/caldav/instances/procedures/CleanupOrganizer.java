@@ -23,6 +23,7 @@ public final class CleanupOrganizer implements BiProcedure<ICalendar, VEvent>
         new Composite<VEvent>(
             new Conditional<>(
                 target -> target.getOrganizer() != null && target.getAttendees().size() == 1
+                    && target.getAttendees().get(0).getEmail() != null
                     && target.getAttendees().get(0).getEmail().equals(target.getOrganizer().getEmail()),
                 target -> target.getAttendees().remove(0)),
             new Conditional<>(
