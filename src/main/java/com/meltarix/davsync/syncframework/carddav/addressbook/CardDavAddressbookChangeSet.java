@@ -89,8 +89,8 @@ public final class CardDavAddressbookChangeSet implements ChangeSet<Addressbook>
                                             URI.create(r.hrefs().get(0).getRawPath()))))),
                             new Case<>(
                                 r -> !HttpStatus.NONE.equals(r.status())
-                                    || !(HttpStatus.OK.equals(r.propertyStatus(DavProperties.CONTENT_TYPE))
-                                    || VCardContent.MEDIA_TYPE.equals(r.propertyValue(DavProperties.CONTENT_TYPE))),
+                                    || (HttpStatus.OK.equals(r.propertyStatus(DavProperties.CONTENT_TYPE))
+                                    && !VCardContent.MEDIA_TYPE.equals(r.propertyValue(DavProperties.CONTENT_TYPE))),
                                 r -> new Absent<>()),
                             new Case<>(
                                 r -> opposite.contains(new UriId<>(Contact.TYPE, URI.create(r.href().getRawPath()))),
