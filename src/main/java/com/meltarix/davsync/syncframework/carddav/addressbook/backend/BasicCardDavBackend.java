@@ -166,8 +166,13 @@ public final class BasicCardDavBackend implements CardDavBackend
                 }
 
                 // If the server returned no response for this id, the value is still null here and
-                // the status call throws.
+                // the contact is treated as missing.
                 final Response response = localPendingRequests.get(id);
+                if (response == null)
+                {
+                    throw new FileNotFoundException(
+                            String.format("Contact with id %s not found (server returned no response)", id));
+                }
                 // A successful propstat carries no response-level status, so NONE means the
                 // contact was found; any explicit status is treated as missing.
                 if (!HttpStatus.NONE.equals(response.status()))
