@@ -160,7 +160,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact>
                         try
                         {
                             // With a callback, an edit failure is reported and the upload skipped;
-                            // without one the partly edited vCard is still uploaded.
+                            // without one the failure is thrown and the upload skipped as well.
                             if (commitCallback != null)
                             {
                                 commitCallback.onError(e);
@@ -171,6 +171,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact>
                         {
                             throw new EditorException("got a exception form the error callback", e1);
                         }
+                        throw e;
                     }
                     try
                     {
