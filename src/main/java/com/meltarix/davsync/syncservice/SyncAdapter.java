@@ -109,9 +109,9 @@ public final class SyncAdapter<T> extends AbstractThreadedSyncAdapter
         if (!authorityConfig.syncable())
         {
             // if not, mark the authority as not syncable
-            ContentResolver.setIsSyncable(account, authority, -1);
-            // Setting syncable to -1 makes the system ask for initialisation again before the next
-            // sync of this account and authority.
+            ContentResolver.setIsSyncable(account, authority, 0);
+            // Setting syncable to 0 stops the system from asking for initialisation again before the
+            // next sync of this account and authority.
             Timber.e("There appears to be no config for this authority.");
             return;
         }
