@@ -49,7 +49,7 @@ public final class ShowTooManyDeletesProc implements Procedure<Context> {
             notificationIntent.putExtra("numSyncDeletes", localDeletionsCount);
             // The id is passed on so the activity can cancel this exact notification.
             notificationIntent.putExtra("notificationId", notificationId);
-            PendingIntent activity = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent activity = PendingIntent.getActivity(context, notificationId, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             String contentText = context.getString(
                     com.meltarix.davsync.R.string.contentServiceTooManyDeletesNotificationDesc);
             Notification notification = new NotificationCompat.Builder(context, "misc_channel")
