@@ -8,8 +8,8 @@ import androidx.room.PrimaryKey
  * The unique index allows at most one row per permission name for each account;
  * saveOrUpdatePermission relies on it.
  */
-@Entity(tableName = "permission",
-    indices = [Index(value = ["accountUuid", "name"], unique = true)])
+@Entity(tableName = "PermissionEntity",
+    indices = [Index(value = ["name", "accountUuid"], unique = true)])
 data class PermissionEntity(
     @PrimaryKey(autoGenerate = true) var id: Long? = null,
     val accountUuid: String,
