@@ -85,7 +85,7 @@ class RestUiController(
   ): SyncingFoldersLists {
     // Keyed by remote identifier, so a later duplicate identifier replaces an earlier one; a null
     // identifier is kept as its own key here.
-    val remoteFoldersMap = TreeMap<String?, RestFolderResponse>()
+    val remoteFoldersMap = TreeMap<String?, RestFolderResponse>(nullsFirst<String>())
     for (remoteFolder in remoteFolderList) {
       remoteFoldersMap[remoteFolder.folderIdentifier] = remoteFolder
     }
