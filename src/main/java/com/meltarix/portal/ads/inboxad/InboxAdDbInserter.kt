@@ -284,7 +284,7 @@ class InboxAdDbInserter(
             val insertAtPos = ((it.position) - 1 - newAdsToInsertAsPlaceHolders.size)
             // Positions past the end of the order list get no placeholder, so those ads are not
             // inserted as orders.
-            if (insertAtPos < allOrdersList.size) {
+            if (insertAtPos in 0 until allOrdersList.size) {
                 // One millisecond after the order at the target index, so the placeholder sorts
                 // directly next to that order by modification time.
                 val newMdt = allOrdersList[(insertAtPos)].modificationTime.time.plus(1)
