@@ -22,6 +22,8 @@ import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.util.TimeProvider
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.coroutines.runBlocking
 
@@ -103,7 +105,8 @@ class InboxAdDownloader(
                     CriteoInboxAdLoader.adUnitBidMap[criteoAdUnit] = bid
                     // Criteo's bid price is scaled by 100 and formatted with at most one decimal
                     // digit, so a price of 1.234 becomes "123.4" and 0.5 becomes "50".
-                    val criteoPriceValue = DecimalFormat(CRITEO_BID_PRICE_FORMAT).format(bid.price * 100)
+                    val criteoPriceValue = DecimalFormat(CRITEO_BID_PRICE_FORMAT, DecimalFormatSymbols(Locale.US))
+                        .format(bid.price * 100)
                     extraSmadiQueryParams[CRITEO_PREBIDDING_PRICE_KEY] = criteoPriceValue
                 }
             }
