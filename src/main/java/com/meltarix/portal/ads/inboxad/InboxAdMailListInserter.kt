@@ -50,7 +50,7 @@ class InboxAdMailListInserter {
         val inboxAdItem: InboxAdItem
         // Position is 1-based, e.g. position 1 on the newest mail with internalDate 1000 yields
         // 1001, one ms newer than it.
-        if (inboxAdData.position <= mergedList.size) {
+        if (inboxAdData.position >= 1 && inboxAdData.position <= mergedList.size) {
             val pos = inboxAdData.position - 1
             val internalDate = mergedList[pos].internalDate + 1
             mergedList.add(pos, InboxAdItem(internalDate, inboxAdData))
