@@ -67,6 +67,11 @@ public class DoubleclickNetwork implements Network, Animation.AnimationListener 
             return;
         }
 
+        if (adView != null && adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        destroyAd();
+
         adView = createAdView(view);
 
         AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
