@@ -73,13 +73,16 @@ open class RoomMailProvider : ContentProvider() {
         // Each operation gets the results produced so far, so back-references to earlier inserts
         // resolve in list order.
         isApplyingBatch = true
-        operations.forEachIndexed { index: Int, operation: ContentProviderOperation ->
-            results.add(operation.apply(this, results.toTypedArray(), index))
+        try {
+            operations.forEachIndexed { index: Int, operation: ContentProviderOperation ->
+                results.add(operation.apply(this, results.toTypedArray(), index))
+            }
+        } finally {
+            isApplyingBatch = false
+            // This runs after the flag is cleared, so notifyUri posts directly. Because the buffer is
+            // a HashSet, a URI touched by many operations in one batch is notified only once.
+            executeSendNotifications()
         }
-        isApplyingBatch = false
-        // This runs after the flag is cleared, so notifyUri posts directly. Because the buffer is
-        // a HashSet, a URI touched by many operations in one batch is notified only once.
-        executeSendNotifications()
 
         return results.toTypedArray()
     }
