@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import com.meltarix.portal.android.database.room.entities.InboxAdData
 import kotlinx.coroutines.flow.Flow
@@ -63,6 +64,7 @@ interface InboxAdDao {
     /**
      * Replaces all stored ads of the given account and folder type with [inboxAdData].
      */
+    @Transaction
     suspend fun clearExistingInboxAdsAndInsertNewOnes(
         accountUuid: String,
         inboxAdData: List<InboxAdData>,
@@ -86,7 +88,7 @@ interface InboxAdDao {
     suspend fun updatePgaAspectRatio(uuid: String, aspectRatio: Float): Int
 
     @Query(
-        """DELETE FROM INBOX_AD WHERE insertionTimestamp < :currentTimeStamp 
+        """DELETE FROM INBOX_AD WHERE insertionTimestamp < :currentTimeStamp - :deletionInterval
             AND accountUuid IN (
                 SELECT UUID FROM UserAccount 
                 WHERE fullLookCompleted = 1
@@ -94,7 +96,7 @@ interface InboxAdDao {
     )
     /**
      * Rows are kept for accounts whose fullLookCompleted is not 1. Every other row with
-     * insertionTimestamp below currentTimeStamp is removed.
+     * insertionTimestamp below currentTimeStamp minus deletionInterval is removed.
      */
     suspend fun deleteInboxAdsOlderThanDeletionInterval(
         currentTimeStamp: Long,
