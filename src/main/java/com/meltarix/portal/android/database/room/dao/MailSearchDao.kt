@@ -20,16 +20,14 @@ interface MailSearchDao {
     suspend fun getRowsWithMissingValues(): List<MailSearchEntity>
 
     /**
-     * Returns each mail twice, once with textBody and once with preview, both read into
-     * MailEntity; callers get separate rows per column rather than one merged row.
+     * Returns each mail once, with textBody and preview both read into MailEntity in one
+     * merged row.
      */
     @Query(
-        "SELECT * FROM (" +
-            "SELECT textBody, rowid FROM Mail WHERE rowid IN :mailIds" +
-            ") UNION ALL SELECT preview, rowid FROM Mail WHERE rowid IN :mailIds"
+        "SELECT textBody, preview, id FROM Mail WHERE id IN (:mailIds)"
     )
     /**
-     * The id list is bound twice in the query, so a chunk of 950 ids binds 1900 parameters.
+     * The id list is bound once in the query, so a chunk of 950 ids binds 950 parameters.
      */
     suspend fun getTextBodyAndPreviewFor(mailIds: List<Long>): List<MailEntity>
 
@@ -63,7 +61,7 @@ interface MailSearchDao {
             val textBodies: List<MailEntity> = getTextBodyAndPreviewFor(requestValues)
 
             textBodies.forEach {
-                // Keyed by id, so for each mail the later UNION row overwrites the earlier one.
+                // Keyed by mail id.
                 mailRows[it.id] = it
             }
         }
@@ -95,7 +93,7 @@ interface MailSearchDao {
     @Transaction
     @WorkerThread
     @Query(
-        "INSERT OR REPLACE INTO MailSearch(rowid, remoteMailUid, ftsHighlight) SELECT rowid, remoteMailUid, :searchQuery FROM MailSearch JOIN Mail on MailSearch.mailId = Mail.id WHERE MailSearch MATCH :searchQuery AND Mail.remoteMailUid IN (:foundMailIds)"
+        "UPDATE MailSearch SET ftsHighlight = :searchQuery WHERE rowid IN (SELECT MailSearch.rowid FROM MailSearch JOIN Mail on MailSearch.mailId = Mail.id WHERE MailSearch MATCH :searchQuery AND Mail.remoteMailUid IN (:foundMailIds))"
     )
     /**
      * Only rows that both match the FTS query and whose remoteMailUid is in foundMailIds get the
