@@ -102,7 +102,7 @@ abstract class VirtualFolderDao : BaseDao<VirtualFolderEntity>() {
     @Query(
         value = """SELECT * FROM mails WHERE mailId NOT IN (
             SELECT mailId FROM mail_virtual_folder_reference 
-        WHERE virtualFolderType = :virtualFolderId ORDER BY mails.timestampInMillis DESC 
+        WHERE virtualFolderType = :virtualFolderId ORDER BY (SELECT m.timestampInMillis FROM mails m WHERE m.mailId = mail_virtual_folder_reference.mailId) DESC 
         LIMIT :offset
         ) AND mailId IN (
         SELECT mailId FROM mail_virtual_folder_reference WHERE virtualFolderType = :virtualFolderId)"""
