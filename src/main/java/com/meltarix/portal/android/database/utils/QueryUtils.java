@@ -62,7 +62,7 @@ public class QueryUtils {
      */
     public static <T> Cursor selectWithInClauseAppending(final T[] input, final String selectionInitialArg, List<String> initialSelectionArgs, OnSelectionArgsReadyCallback onSelectionArgsReadyCallback) {
         List<T[]> ranges = getSQLiteReadyRanges(input);
-        Cursor[] cursors = new Cursor[ranges.size()];
+        Cursor[] cursors = new Cursor[Math.max(ranges.size(), 1)];
         List<String> selectionArgs = initialSelectionArgs == null ? new ArrayList<String>() : new ArrayList<>(initialSelectionArgs);
         int i = 0;
         for (T[] range : ranges) {
