@@ -39,9 +39,12 @@ suspend fun CoroutineWorker.tryToShowNotificationAndDoWork(
                 notification = foregroundInfo.notification
             )
         }
-        doWork()
-        delay(minimumTimeVisibleMs)
-        // Removal uses the same tag and id as the post; it also runs when nothing was posted.
-        notificationManagerCaller.cancel(notificationTag, foregroundInfo.notificationId)
+        try {
+            doWork()
+            delay(minimumTimeVisibleMs)
+        } finally {
+            // Removal uses the same tag and id as the post; it also runs when nothing was posted.
+            notificationManagerCaller.cancel(notificationTag, foregroundInfo.notificationId)
+        }
     }
 }
