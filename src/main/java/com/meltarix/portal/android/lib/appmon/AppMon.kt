@@ -50,11 +50,13 @@ class AppMon internal constructor(
                 event.id = UUID.randomUUID().toString()
                 // The event is persisted before sending, so a failed send leaves it cached for a
                 // later forceSend.
-                appMonStorage.saveEvent(event)
-                appMonBackend.sendEvent(event)
-                // Deletion happens only after a successful send; EventSendException skips it and
-                // keeps the cached copy.
-                appMonStorage.deleteEvent(event)
+                synchronized(lock) {
+                    appMonStorage.saveEvent(event)
+                    appMonBackend.sendEvent(event)
+                    // Deletion happens only after a successful send; EventSendException skips it and
+                    // keeps the cached copy.
+                    appMonStorage.deleteEvent(event)
+                }
                 Timber.d("Event sent: $event")
                 // After one success the backend is taken as reachable, so any cached backlog is
                 // flushed.
