@@ -28,10 +28,9 @@ class KeystoreKeyManager : KeyManager {
     override val key: SecretKey?
         get() {
             return try {
-                // A count of -1 from a load error also lands here and generates a fresh key
-                // instead of reading one.
-                if (getNumberOfSavedKeys() > 0) {
-                    keyStore.load(null)
+                // A load error is caught below and gives null instead of generating a fresh key.
+                keyStore.load(null)
+                if (keyStore.containsAlias(APP_KEY_ALIAS)) {
                     (keyStore.getEntry(APP_KEY_ALIAS, null) as KeyStore.SecretKeyEntry).secretKey
                 } else {
                     // The generated key is stored under the alias by the keystore provider, so
