@@ -46,7 +46,7 @@ public class MobileContextParser {
             // converted to a string map; a non-object root throws and falls back to the empty map.
             ObjectNode objectNode = OBJECT_MAPPER.readValue(json, ObjectNode.class);
             JsonNode mapNode = objectNode.get("at-scopes");
-            if (mapNode != null) {
+            if (mapNode != null && !mapNode.isNull()) {
                 result = OBJECT_MAPPER.readValue(mapNode.toString(), typeRef);
             }
         } catch (IOException e) {
