@@ -275,6 +275,7 @@ class ComposeActivityCompose :
     @Inject
     internal lateinit var tracker: Tracker
 
+    @Inject
     internal lateinit var domainRepo: DomainRepo
 
     @Inject
