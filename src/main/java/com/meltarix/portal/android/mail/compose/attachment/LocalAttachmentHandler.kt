@@ -100,8 +100,8 @@ class LocalAttachmentHandler(
     }
 
     private fun copyFromFileUri(uri: Uri): AttachmentCopyResult {
-        // Uses the size before the copy for the space check. A missing file has length 0 and so
-        // passes that check.
+        // Uses the size before the copy for the space check. A missing file is reported as
+        // FILE_NOT_FOUND before that check.
         val file = File(uri.path!!)
         val fileSize = file.length()
 
@@ -109,6 +109,8 @@ class LocalAttachmentHandler(
         // stored.
         return if (surreptitiousIntentShareDetector.isSurreptitiousFileUri(uri)) {
             AttachmentCopyResult(AttachmentCopyResultStatus.SURREPTITIOUS_FILE, uri)
+        } else if (!file.exists()) {
+            AttachmentCopyResult(AttachmentCopyResultStatus.FILE_NOT_FOUND, uri)
         } else if (enoughSpaceAvailable(fileSize)) {
             AttachmentCopyResult(AttachmentCopyResultStatus.SUCCESS, uri,
                     createAttachmentRepresentationFromFile(uri, copyToAttachmentDir(file)))
@@ -220,12 +222,11 @@ class LocalAttachmentHandler(
     }
 
     /**
-     * Each copy goes into a new subdirectory named after the current milliseconds, so equal file
-     * names do not overwrite each other. Two copies made within the same millisecond share that
-     * directory.
+     * Each copy goes into a new subdirectory named after the current milliseconds plus a random
+     * suffix, so equal file names do not overwrite each other, even within the same millisecond.
      */
     private fun createTargetFile(parentDir: File, fileName: String): File {
-        val targetParentDir = File(parentDir, System.currentTimeMillis().toString())
+        val targetParentDir = File(parentDir, "${System.currentTimeMillis()}_${UUID.randomUUID()}")
         targetParentDir.mkdirs()
         // Keep only the last path segment so foreign names cannot escape the target directory
         return File(targetParentDir, File(fileName).name)
