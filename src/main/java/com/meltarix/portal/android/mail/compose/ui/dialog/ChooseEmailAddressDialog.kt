@@ -31,7 +31,7 @@ class ChooseEmailAddressDialog : DialogFragment() {
         selectedAddress = savedInstanceState?.getParcelable(KEY_SELECTED_ADDRESS) ?: email[0]
         val materialAlertDialogBuilder = MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.compose_dialog_choose_email_title)
-            .setSingleChoiceItems(items.toTypedArray(), 0) { _, which ->
+            .setSingleChoiceItems(items.toTypedArray(), items.indexOf(selectedAddress.address)) { _, which ->
                 selectedAddress = email[which]
             }
             .setPositiveButton(android.R.string.ok) { _, _ ->
@@ -42,8 +42,7 @@ class ChooseEmailAddressDialog : DialogFragment() {
     }
 
     /**
-     * Keeps the chosen address across rotation; the list itself still highlights item 0 on
-     * recreation.
+     * Keeps the chosen address across rotation; the list highlights it again on recreation.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
