@@ -143,7 +143,7 @@ class DraftRepo(
             // local DB is left as it is.
             if (draftMetaResponse.isModified) {
                 moduleAdapter.addBreadCrumb("downloadDrafts - response is modified", emptyMap())
-                val localDraftUUIDs = allLocalDrafts.mapNotNull { it.uid }
+                val localDraftUUIDs = allLocalDrafts.mapNotNull { it.uid?.takeIf { uid -> uid.isNotEmpty() } }
                 val remoteDraftUUIDs = remoteDrafts.mapNotNull { it.attributes.mailIdentifier }
                 // Local drafts without a uid are never in this list, so drafts not yet uploaded
                 // survive the removal of drafts deleted on the server.
@@ -639,7 +639,7 @@ class DraftRepo(
         // without one are deleted locally at once.
         val draftMailRemoteIds = draftMailIds.mapNotNull { id ->
             val mailUuid = draftDao.getDraftById(id).uid
-            if (mailUuid != null) {
+            if (!mailUuid.isNullOrEmpty()) {
                 "../../Mail/$mailUuid"
             } else {
                 // without a remote uid only the local draft is deleted
