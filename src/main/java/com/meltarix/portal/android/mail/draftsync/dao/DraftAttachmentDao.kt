@@ -19,6 +19,6 @@ interface DraftAttachmentDao {
     /**
      * Returns an empty list when the revision has no attachments.
      */
-    @Query("SELECT * FROM DraftAttachment WHERE revisionId = :revisionId")
+    @Query("SELECT * FROM DraftAttachment WHERE revision_id = :revisionId")
     fun getAttachmentsForRevision(revisionId: Long): List<DraftAttachment>
 }
