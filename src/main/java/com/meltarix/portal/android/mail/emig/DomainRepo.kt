@@ -50,7 +50,7 @@ class DomainRepo(
                 domainDao.insertAll(listOf(Domain(domain, isEmigDomain)))
             }
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { error -> Timber.w(error, "Domain check failed for %s", email) })
     }
 
     /**
@@ -83,7 +83,7 @@ class DomainRepo(
                         System.currentTimeMillis() + EMIG_CHECK_TIMEOUT
                     ).commit()
             }.subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { error -> Timber.w(error, "Updating trusted domains failed") })
         }
     }
 }
