@@ -4,6 +4,7 @@ import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.mailsync.MailSyncModuleAdapter
+import com.meltarix.portal.android.mail.mailsync.exception.ResponseCodeException
 import com.meltarix.portal.android.mail.mailsync.response.RestMessagesHeadersListResponse
 import dagger.Lazy
 import java.io.IOException
@@ -45,12 +46,13 @@ class DownloadSmartFolderMessagesHeadersCommand(private val adapter: Lazy<MailSy
                         // The response ETag is copied onto the body so the caller can send it back
                         // later as If-None-Match.
                         response.isSuccessful -> response.body()?.apply { this.etag = response.headers()["ETag"] }
+                            ?: throw ResponseCodeException("DownloadSmartFolderMessagesHeadersCommand", response.code())
                         // 304 means nothing changed since the given eTag; an empty response
                         // flagged modified = false is returned instead of failing.
                         response.code() == 304 -> RestMessagesHeadersListResponse().apply { isModified = false }
-                        else -> null
+                        else -> throw ResponseCodeException("DownloadSmartFolderMessagesHeadersCommand", response.code())
                     }
-                }!!
+                }
         } catch (requestException: RequestException) {
             // An IOException cause is rethrown as IOException wrapping the original, so callers
             // can treat it as a network failure.
