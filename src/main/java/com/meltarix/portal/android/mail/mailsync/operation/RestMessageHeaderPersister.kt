@@ -147,10 +147,9 @@ class RestMessageHeaderPersister(
                         } ?: emptyList()
                 }.flatten().filterNotNull()
 
-            // Existing cross-references are deleted only for mails that produce at least one new
-            // cross-reference. A mail whose identifiers are now null or match no known virtual
-            // folder keeps its old cross-references.
-            mailSyncRepository.deleteXRefsByMailIds(xRefs.map { it.mailId }.toSet())
+            // Existing cross-references are deleted for every mail found. A mail whose identifiers
+            // are now null or match no known virtual folder ends up with no cross-references.
+            mailSyncRepository.deleteXRefsByMailIds(mails.map { it.id }.toSet())
             mailSyncRepository.insertOrUpdateXRefs(xRefs)
         }
     }
