@@ -14,8 +14,8 @@ class NetIdWebviewClient(
     private val onPageVisible: () -> Unit
 ) : AccompanistWebViewClient() {
     /**
-     * Main frame failures hide the WebView, but every failed request, including subresources,
-     * still reports a web flow error.
+     * Main frame failures hide the WebView and report a web flow error; subresource failures
+     * are not reported.
      */
     @Suppress("overrides")
     override fun onReceivedError(
@@ -29,9 +29,9 @@ class NetIdWebviewClient(
                 visibility = View.GONE
                 stopLoading()
             }
+            onError.invoke(NetIdError.NETID_ERROR_WEB_FLOW)
         }
 
-        onError.invoke(NetIdError.NETID_ERROR_WEB_FLOW)
         super.onReceivedError(view, request, error)
     }
 
@@ -42,9 +42,9 @@ class NetIdWebviewClient(
         request?.url.toString().let { url ->
             if (url.startsWith(redirectUri) && view != null) {
                 Timber.d("Intercepted NetID redirect uri")
-                // Loading is not cancelled here; the result of the default handling is still
-                // returned.
+                // Loading is cancelled here so the WebView does not load the redirect URI.
                 onRedirectRequested(request?.url.toString())
+                return true
             }
         }
 
