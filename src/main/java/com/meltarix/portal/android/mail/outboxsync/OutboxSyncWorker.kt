@@ -104,9 +104,8 @@ class OutboxSyncWorker(
     }
 
     internal suspend fun migrateOldOutbox(accountId: Long) {
-        // The flag is global rather than per account, so the first account to run migrates and
-        // every later account skips migration.
-        if (migrationPreferences.getBoolean(OLD_OUTBOX_MIGRATED, false)) {
+        // The flag is kept per account, so each account migrates its own old outbox once.
+        if (migrationPreferences.getBoolean("$OLD_OUTBOX_MIGRATED.$accountId", false)) {
             // do nothing, migration is done.
             return
         }
@@ -129,7 +128,7 @@ class OutboxSyncWorker(
         } finally {
             // The flag is written even when migration threw, so a failing migration is attempted
             // once and never repeated; mails left unmigrated stay in the old outbox.
-            migrationPreferences.edit().putBoolean(OLD_OUTBOX_MIGRATED, true).commit()
+            migrationPreferences.edit().putBoolean("$OLD_OUTBOX_MIGRATED.$accountId", true).commit()
         }
     }
 
