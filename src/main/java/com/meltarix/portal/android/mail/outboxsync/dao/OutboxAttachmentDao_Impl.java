@@ -33,12 +33,12 @@ public final class OutboxAttachmentDao_Impl implements OutboxAttachmentDao {
 
     public OutboxAttachmentDao_Impl(RoomDatabase __db) {
         this.db = __db;
-        // Insert uses ABORT on conflict, so a duplicate id fails the statement and, inside
-        // insertAttachments, rolls back the whole batch.
+        // Insert uses REPLACE on conflict, so an attachment with an existing id overwrites the
+        // stored row.
         this.insertionAdapterOfOutboxAttachment = new EntityInsertionAdapter<OutboxAttachment>(__db) {
             @Override
             protected String createQuery() {
-                return "INSERT OR ABORT INTO `OutboxAttachment` (`id`,`mail_id`,`name`,`attachment_uri`,`source_uri`,`thumbnail_uri`,`size`,`content_type`,`source_type`) VALUES (?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `OutboxAttachment` (`id`,`mail_id`,`name`,`attachment_uri`,`source_uri`,`thumbnail_uri`,`size`,`content_type`,`source_type`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
