@@ -74,7 +74,7 @@ abstract class GenericOrderMetaDao : BaseDao<GenericOrderMetaEntity>() {
     abstract fun getAllOrderIds(accountUid: String): List<String>
 
     @Transaction
-    @Query("SELECT genericOrderUid from genericOrderMetaTable where markToDelete = 1")
+    @Query("SELECT genericOrderUid from genericOrderMetaTable where accountUidName = :accountUid AND markToDelete = 1")
     abstract fun getOrderIdsMarkedToDelete(accountUid: String): List<String>
 
     /**
