@@ -81,7 +81,7 @@ class GenericOrdersBoundaryCallback(
                         isEndReached = true
                     }
                     helperCallback.recordSuccess()
-                }
+                } ?: helperCallback.recordFailure(RequestException(response.message()))
             } else {
                 helperCallback.recordFailure(RequestException(response.message()))
             }
