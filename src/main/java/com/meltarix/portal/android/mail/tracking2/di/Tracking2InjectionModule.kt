@@ -85,6 +85,9 @@ internal class Tracking2InjectionModule(
     fun provideStorage(dao: TrackingDao, timeProvider: TimeProvider, scheduler: Lazy<Scheduler>): Storage =
         EventStorage(dao, moduleAdapter = moduleAdapter, timeProvider = timeProvider, scheduler = scheduler)
 
+    @Provides
+    fun provideEventStorage(storage: Storage): EventStorage = storage as EventStorage
+
     /**
      * EventStorage is injected lazily to break the cycle with provideStorage, and it is resolved
      * on first use rather than when the graph is built.
