@@ -19,7 +19,7 @@ interface TrackingDao {
     @Query("SELECT * FROM tracking_event")
     fun getAllTrackingEventsFlow(): Flow<List<TrackingEventEntity>>
 
-    @Query("SELECT * FROM tracking_event WHERE accountUid = :accountUid ORDER BY createdAt DESC LIMIT :limit")
+    @Query("SELECT * FROM tracking_event WHERE accountUid IS :accountUid ORDER BY createdAt DESC LIMIT :limit")
     suspend fun getTrackingEvents(accountUid: String?, limit: Int): List<TrackingEventEntity>
 
     @Query("SELECT DISTINCT accountUid FROM tracking_event")
