@@ -51,8 +51,8 @@ class OnlineStorageAccountManager(
     private val preferences by lazy { context.getSharedPreferences(ACCOUNT_MANAGER_PREFERENCES, Context.MODE_PRIVATE) }
 
     /**
-     * Cached selection, restored from preferences in init. It can name an account that is not in
-     * accountMap, because init never checks the stored id against the host accounts.
+     * Cached selection, restored from preferences in init. A stored id whose account is not among
+     * the host accounts is dropped in init.
      */
     private var _selectedAccountId: AccountId? = null
     val selectedAccountId: AccountId?
@@ -71,7 +71,7 @@ class OnlineStorageAccountManager(
 
     /**
      * When nothing is selected, the first account in insertion order (LinkedHashMap) becomes the
-     * selection. A stale stored id returns null here and is not replaced.
+     * selection. A stored id whose account is gone was already dropped in init.
      */
     val selectedAccount: OnlineStorageAccount?
         @Synchronized get() {
@@ -135,6 +135,7 @@ class OnlineStorageAccountManager(
                 addAccount(account)
             }
         }
+        _selectedAccountId?.let { if (!accountMap.containsKey(it)) setSelectedAccount(null) }
     }
 
     @Synchronized
