@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -41,7 +42,11 @@ class AccountDeletionActivity : BaseActivity() {
                             finish()
                         },
                         onMailToClicked = { mailToUri ->
-                            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(mailToUri)))
+                            try {
+                                startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(mailToUri)))
+                            } catch (e: ActivityNotFoundException) {
+                                // No mail app is installed; the screen still closes as cancelled.
+                            }
                             setResult(RESULT_CANCELED)
                             finish()
                         },
