@@ -26,15 +26,17 @@ class ContentObserverToRxJavaConverter(private val context: Context) {
     @Synchronized
     fun observeUri(uri: Uri): Flowable<String> {
         return Flowable.create({ emitter ->
-            // Start the handler thread for the first observer.
-            if (observedCounter.getAndIncrement() < 1) {
-                handlerThread = HandlerThread("ContentObserverThread")
-                handlerThread!!.start()
-            }
+            val handler = synchronized(this@ContentObserverToRxJavaConverter) {
+                // Start the handler thread for the first observer.
+                if (observedCounter.getAndIncrement() < 1) {
+                    handlerThread = HandlerThread("ContentObserverThread")
+                    handlerThread!!.start()
+                }
 
-            // Change callbacks run on the handler thread's looper, so emissions arrive off the
-            // caller's thread.
-            val handler = Handler(handlerThread!!.looper)
+                // Change callbacks run on the handler thread's looper, so emissions arrive off the
+                // caller's thread.
+                Handler(handlerThread!!.looper)
+            }
             val observer = AdapterContentObserver(handler, object : AsyncCallback<Uri?> {
                 override fun onChange(result: Uri?) {
                     Timber.d("ContentObserver onChange uri: $result")
