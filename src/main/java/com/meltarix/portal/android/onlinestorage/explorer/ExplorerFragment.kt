@@ -597,7 +597,7 @@ abstract class ExplorerFragment : Fragment(), NavigationStateResetter, SortOrder
             if (viewModel.isRoot) {
                 onBackPressedCallback.remove()
             } else {
-                requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+                requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
             }
         }
     }
