@@ -41,6 +41,7 @@ import io.reactivex.BackpressureStrategy
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -303,7 +304,7 @@ abstract class ExplorerViewModel(
 
         folderLoadingJob?.cancel()
         val currentFolderId = currentResourceId
-        folderLoadingJob = viewModelScope.launch {
+        folderLoadingJob = viewModelScope.launch(start = CoroutineStart.LAZY) {
             try {
                 _showLoading.value = true
                 try {
@@ -324,10 +325,13 @@ abstract class ExplorerViewModel(
                     )
                 }
             } finally {
-                _showLoading.value = false
-                folderLoadingJob = null
+                if (folderLoadingJob === coroutineContext[Job]) {
+                    _showLoading.value = false
+                    folderLoadingJob = null
+                }
             }
         }
+        folderLoadingJob?.start()
     }
 
     /**
