@@ -81,6 +81,11 @@ class IndeterminateProgressDialogFragment : DialogFragment() {
         onCancelListener = listener
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCancelListener?.onCancel(dialog)
+    }
+
     companion object {
         const val TAG = "IndeterminateProgressDialogFragment"
 
