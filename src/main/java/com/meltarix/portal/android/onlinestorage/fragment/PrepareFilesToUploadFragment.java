@@ -135,6 +135,7 @@ public class PrepareFilesToUploadFragment extends Fragment implements ConflictDi
     @Override
     public void onResume() {
         super.onResume();
+        showPendingDialogs();
         // Runs on every resume. Clearing the arguments afterwards means the work starts only once
         // per start() call.
         startCopyingAndUploadProcessBasedOnFragmentArgumentsAndClearThem();
@@ -368,7 +369,7 @@ public class PrepareFilesToUploadFragment extends Fragment implements ConflictDi
 
             // On a cancel during doInBackground the result may be the full list. Grants taken for
             // non-temporary URIs are released, so they do not pile up without an upload.
-            if (listAsyncTaskResult.getResult() != null) {
+            if (listAsyncTaskResult != null && listAsyncTaskResult.getResult() != null) {
                 for (Source.Manual source : listAsyncTaskResult.getResult()) {
                     if (!FileUtils.isTemporaryUpload(accountId, source.getUri()) && sharedFromAnotherApp) {
                         // try to release the persisted read permission
