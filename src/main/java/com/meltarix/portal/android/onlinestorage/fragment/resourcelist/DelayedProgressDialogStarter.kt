@@ -8,6 +8,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.IndeterminateProgressD
 import com.meltarix.portal.android.onlinestorage.module.R
 
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 import java.util.concurrent.TimeUnit
@@ -27,10 +28,11 @@ class DelayedProgressDialogStarter(val fragmentManager: FragmentManager) {
 
         timerDisposable.add(
             Completable.timer((1).toLong(), TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        // The timer fires on a background scheduler after the caller may have gone
-                        // away; a destroyed manager cannot show a fragment.
+                        // The timer result is delivered on the main thread after the caller may have
+                        // gone away; a destroyed manager cannot show a fragment.
                         if (!fragmentManager.isDestroyed) {
                             val title = resources.getString(R.string.cloud_async_title)
                             val message = resources.getString(R.string.cloud_txt_please_wait)
