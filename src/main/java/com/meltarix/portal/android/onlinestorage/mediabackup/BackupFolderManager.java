@@ -44,8 +44,8 @@ public class BackupFolderManager {
     private final BackupFolderCache backupFolderCache;
 
     /**
-     * SimpleDateFormat is not thread-safe, so concurrent calls to createFolderName on one instance
-     * share this formatter without guarding.
+     * SimpleDateFormat is not thread-safe, so calls to createFolderName on one instance lock on
+     * this formatter.
      */
     private final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM", Locale.US);
 
@@ -115,7 +115,7 @@ public class BackupFolderManager {
                 backupFolderCache.setCachedRootBackupFolderId(nextRootBackupResKey);
                 // Recursive retry; it ends only when a call stops hitting the quota error.
                 currentBackupSubfolder = getBackupSubfolder(backupFolderCache.getCachedRootBackupFolderId(),
-                        folderName, false, currentBackupSubfolder);
+                        folderName, false, null);
             } else {
                 throw e;
             }
@@ -308,7 +308,9 @@ public class BackupFolderManager {
     }
 
     public String createFolderName(long mediaTakenTimeStamp) {
-        return dateFormatter.format(new Date(mediaTakenTimeStamp));
+        synchronized (dateFormatter) {
+            return dateFormatter.format(new Date(mediaTakenTimeStamp));
+        }
     }
 
     public void cleanBackupFolderCache() {
