@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.framework.CastContext;
 import com.meltarix.portal.android.onlinestorage.module.R;
@@ -192,9 +192,9 @@ public class ExoPlayerWrapper implements ExoPlaybackErrorHandler.ErrorHandlerCal
             player.removeListener(errorEventListener);
             player.setPlayWhenReady(false);
 
-            // Only the local player is released, because the cast player is not a SimpleExoPlayer.
-            if (player instanceof SimpleExoPlayer) {
-                player.release();
+            // The local player is released even when the cast player is the active one.
+            if (simpleExoPlayer != null) {
+                simpleExoPlayer.release();
             }
             player = null;
             trackSelector = null;
@@ -241,16 +241,16 @@ public class ExoPlayerWrapper implements ExoPlaybackErrorHandler.ErrorHandlerCal
     }
 
     DataSource.Factory buildDataSourceFactory(Uri mediaUri) {
-        if (isLocalFileUri(mediaUri)) {
-            return new FileDataSource.Factory();
-        }
         String userAgentName = context.getString(R.string.cloud_user_agent_name);
+        if (isLocalFileUri(mediaUri)) {
+            return new DefaultDataSourceFactory(context, userAgentName);
+        }
         return new OkHttpDataSourceFactory(okHttpClient, userAgentName);
     }
 
     private boolean isLocalFileUri(Uri uri) {
         // A missing scheme is treated as a local file path, and content Uris also go through
-        // FileDataSource.
+        // the local data source.
         String scheme = uri.getScheme();
         return TextUtils.isEmpty(scheme) || scheme.equals(ContentResolver.SCHEME_FILE) || scheme.equals(ContentResolver.SCHEME_CONTENT);
     }
