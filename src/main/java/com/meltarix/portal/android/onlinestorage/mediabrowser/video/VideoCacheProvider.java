@@ -34,7 +34,9 @@ public class VideoCacheProvider {
     }
 
     public void clearCache() {
-        // Deletes the files on disk while cacheInstance stays open and points at the same folder.
-        SimpleCache.delete(videoCacheDir, null);
+        // Removes every cached resource through the open cacheInstance so its index stays consistent.
+        for (String key : cacheInstance.getKeys()) {
+            cacheInstance.removeResource(key);
+        }
     }
 }
