@@ -192,6 +192,7 @@ public class VideoPreviewFragment extends MediaPreviewBaseFragment implements Pl
     }
 
     private void stopVideoPlayer() {
+        startVideoDisposable.clear();
         VideoPlayerFragment videoPlayerFragment = getPlayerFragment();
         if (videoPlayerFragment != null) {
             // The player is released before the fragment is removed, so playback stops at once.
