@@ -208,8 +208,8 @@ abstract class AbstractResourceContainerFragment extends Fragment
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        // Dereferences recyclerView, so it must only be called while the view exists.
-        outState.putParcelable(KEY_SCROLL_POSITION, getScrollPosition());
+        // Without a view, the position kept in onPause is saved instead.
+        outState.putParcelable(KEY_SCROLL_POSITION, recyclerView != null ? getScrollPosition() : scrollPosition);
     }
 
     @Nullable
