@@ -55,7 +55,12 @@ public class FileSelectInsertViewHolder extends RecyclerView.ViewHolder {
 
         // Position is read at click time, so it may be NO_POSITION while the row is being removed
         // or rebound.
-        itemView.setOnClickListener(v -> onItemClickListener.onItemClicked(getAdapterPosition()));
+        itemView.setOnClickListener(v -> {
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClicked(position);
+            }
+        });
 
         name = itemView.findViewById(R.id.file_entry_name);
 
