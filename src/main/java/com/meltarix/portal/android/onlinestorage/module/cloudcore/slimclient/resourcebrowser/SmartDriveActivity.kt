@@ -20,6 +20,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.Sma
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import timber.log.Timber
@@ -30,6 +31,9 @@ class SmartDriveActivity : AppCompatActivity(), SmartDriveDialogFragment.FileSel
     private val smartDriveProvider: SmartDriveProvider = Injection.smartDriveProvider
 
     private lateinit var uploadedFile: UploadedInternalFile
+
+    private var upload: Single<Unit>? = null
+    private var uploadDisposable: Disposable? = null
 
     companion object {
         // Call parameters
@@ -101,6 +105,20 @@ class SmartDriveActivity : AppCompatActivity(), SmartDriveDialogFragment.FileSel
                 )
                 .commit()
         }
+
+        // An upload started before a configuration change goes on; this instance returns its result.
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        (lastCustomNonConfigurationInstance as Single<Unit>?)?.let { subscribeToUpload(it) }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRetainCustomNonConfigurationInstance(): Any? = upload
+
+    override fun onDestroy() {
+        // Only this instance's subscription ends; the upload itself goes on.
+        uploadDisposable?.dispose()
+        uploadDisposable = null
+        super.onDestroy()
     }
 
     private fun handleBackPress() {
@@ -179,9 +197,15 @@ class SmartDriveActivity : AppCompatActivity(), SmartDriveDialogFragment.FileSel
             )
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        // Both outcomes finish the activity; the subscription is not kept, so leaving the screen
-        // does not cancel the upload.
-        uploadSingle.subscribe(
+            .cache()
+        subscribeToUpload(uploadSingle)
+    }
+
+    private fun subscribeToUpload(uploadSingle: Single<Unit>) {
+        upload = uploadSingle
+        // Both outcomes finish the activity. Leaving the screen does not cancel the upload, as
+        // cache() keeps it running when this subscription is disposed.
+        uploadDisposable = uploadSingle.subscribe(
             { passInsertSuccessResult() },
             { throwable -> passInsertErrorResult(throwable) }
         )
