@@ -249,8 +249,8 @@ public class SmartDriveDialogFragment extends Fragment implements NameDialogCall
     public void refresh() {
         final SimpleResourcesFragment fragment = getListFragment();
         if (fragment != null && !mPath.isEmpty()) {
-            // The list is loaded by the head segment's name, not its resource id.
-            fragment.performLoad(mPath.peek().name, true);
+            // The list is loaded by the head segment's resource id.
+            fragment.performLoad(mPath.peek().resourceId, true);
         }
         refreshToolbarNavigationIcon();
     }
