@@ -34,14 +34,14 @@ enum class SortOrder(val value: String) {
     SIZE("size");
 
     /**
-     * Unsuffixed NAME and SIZE count with their suffixed forms here.
+     * Unsuffixed NAME, MODIFICATION_DATE and SIZE count with their suffixed forms here.
      */
     fun isByName(): Boolean {
         return this == NAME_ASC || this == NAME_DESC || this == NAME
     }
 
     fun isByModificationDate(): Boolean {
-        return this == MODIFICATION_DATE_ASC || this == MODIFICATION_DATE_DESC
+        return this == MODIFICATION_DATE_ASC || this == MODIFICATION_DATE_DESC || this == MODIFICATION_DATE
     }
 
     fun isBySize(): Boolean {
@@ -53,7 +53,7 @@ enum class SortOrder(val value: String) {
     }
 
     fun isByCreationDate(): Boolean {
-        return this == CREATION_DATE_ASC || this == CREATION_DATE_DESC || this == MODIFICATION_DATE
+        return this == CREATION_DATE_ASC || this == CREATION_DATE_DESC
     }
 
     /**
