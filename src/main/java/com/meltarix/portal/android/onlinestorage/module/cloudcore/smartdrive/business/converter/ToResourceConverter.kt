@@ -32,11 +32,10 @@ object ToResourceConverter {
         val isShared = responseInfo.isShared
         // Without a share, or when the share has no expiration, -1 stands for the expiration.
         val expirationDate = if (responseInfo.isShared) {
-            if (responseInfo.share?.share!![0]?.expirationMillis != null)
-                responseInfo.share?.share!![0].expirationMillis!! else -1L
+            responseInfo.share?.share?.firstOrNull()?.expirationMillis ?: -1L
         } else -1L
         val isPasswordProtected = if (responseInfo.isShared) {
-            if (responseInfo.share!!.share.isNotEmpty())
+            if (responseInfo.share?.share?.isNotEmpty() == true)
                 responseInfo.share?.share!![0].hasPin!! else false
         } else false
 
