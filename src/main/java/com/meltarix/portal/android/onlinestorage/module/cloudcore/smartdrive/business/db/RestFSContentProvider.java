@@ -598,14 +598,16 @@ public class RestFSContentProvider extends ContentProvider {
     }
 
     /**
-     * Builds "<second-to-last>/<last>" from the path, except for alias and quota keys, which use
-     * only the last segment. Returns null for URIs with fewer than two segments.
+     * Builds "<second-to-last>/<last>" from the path, except for alias and quota keys and local
+     * ids, which use only the last segment. Returns null for URIs with fewer than two segments.
      */
     private static String extractResourceKeyForUpdate(final Uri uri, final int match) {
         List<String> segments = uri.getPathSegments();
         String resource = null;
         if (segments.size() > 1) {
-            resource = match == MATCH_SYSTEM_ALIASES_BY_KEY || match == MATCH_SYSTEM_QUOTAS_ENTRY_BY_KEY ? uri.getLastPathSegment() : segments.get(segments.size() - 2) + "/" + uri.getLastPathSegment();
+            resource = match == MATCH_SYSTEM_ALIASES_BY_KEY || match == MATCH_SYSTEM_QUOTAS_ENTRY_BY_KEY
+                    || match == MATCH_RESOURCE_BY_INTERNAL_ID || match == MATCH_META_BY_ID || match == MATCH_CONTAINER_ENTRY
+                    ? uri.getLastPathSegment() : segments.get(segments.size() - 2) + "/" + uri.getLastPathSegment();
         } else {
             Timber.w("Could not get resource key from Uri: %s", uri);
         }
@@ -654,9 +656,9 @@ public class RestFSContentProvider extends ContentProvider {
                 final String table = getTable(match);
                 final String clause = buildSelection(match);
                 final String[] args = buildSelectionArgs(match, segment);
-                // The two clauses are joined with a space only and no AND; this matters only when
-                // both the built clause and the caller's selection are present.
-                final String sql = selectionClause == null ? clause : clause == null ? selectionClause : clause + " " + selectionClause;
+                // The two clauses are joined with AND when both the built clause and the caller's
+                // selection are present.
+                final String sql = mergeSelection(clause, selectionClause);
                 String[] selArgs;
                 if (selectionArgs == null) {
                     selArgs = args;
@@ -763,6 +765,7 @@ public class RestFSContentProvider extends ContentProvider {
 
             case MATCH_META_ALL:
             case MATCH_SHARE_ALL:
+            case MATCH_SHARE_ALL_MODE_UPSERT:
                 return null;
 
             case MATCH_EXIF_ALL:
@@ -815,6 +818,7 @@ public class RestFSContentProvider extends ContentProvider {
             case MATCH_RESOURCES_ALL:
             case MATCH_META_ALL:
             case MATCH_SHARE_ALL:
+            case MATCH_SHARE_ALL_MODE_UPSERT:
                 return null;
 
             case MATCH_SYSTEM_ACCOUNT_ALL:
@@ -957,8 +961,7 @@ public class RestFSContentProvider extends ContentProvider {
 
     /**
      * For temp and meta-by-alias updates, fills resource_id from the URI unless the caller already
-     * set it. The value is the last path segment joined to itself, because size()-1 and
-     * getLastPathSegment() point to the same segment.
+     * set it. The value is the second-to-last and last path segments joined with '/'.
      */
     private void injectParent(int match, Uri uri, ContentValues values) {
         switch (match) {
@@ -969,7 +972,7 @@ public class RestFSContentProvider extends ContentProvider {
                     break;
                 }
                 List<String> segments = uri.getPathSegments();
-                values.put("resource_id", segments.get(segments.size() - 1) + "/" + uri.getLastPathSegment());
+                values.put("resource_id", segments.get(segments.size() - 2) + "/" + uri.getLastPathSegment());
                 break;
 
             default:
@@ -1018,13 +1021,14 @@ public class RestFSContentProvider extends ContentProvider {
 
         AccountId accountId = null;
         // Every operation must target the same account, because only one database transaction is
-        // opened; a mismatch throws before the counter is lowered.
+        // opened; a mismatch lowers the counter again and throws.
         for (ContentProviderOperation op : operations) {
             if (accountId == null) {
                 accountId = getUsernameFromUri(op.getUri());
             } else {
                 AccountId opAccountId = getUsernameFromUri(op.getUri());
                 if (!accountId.equals(opAccountId)) {
+                    batchModeCounter.decrementAndGet();
                     throw new OperationApplicationException("Found an inconsitent uri/username within batch: " + accountId + " expected: " + opAccountId);
                 }
             }
