@@ -55,9 +55,8 @@ public class LoaderResult {
 
         LoaderResult that = (LoaderResult) o;
 
-        // Checks only that this list contains every element of the other; order, duplicates and
-        // extra elements here are not compared, and the cursor and display mode are ignored.
-        if (!resources.containsAll(that.resources)) {
+        // Compares the lists element by element in order; the cursor and display mode are ignored.
+        if (!resources.equals(that.resources)) {
             return false;
         }
 
