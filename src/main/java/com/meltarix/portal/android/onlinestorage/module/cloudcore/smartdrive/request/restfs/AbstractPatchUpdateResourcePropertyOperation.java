@@ -65,7 +65,7 @@ public abstract class AbstractPatchUpdateResourcePropertyOperation
     @Override
     public int countStatus(final int statusCode, final Map<String, ResponsePartialInfoCompact> data) {
         // Without parsed data only the overall status code can be compared
-        if (getStatusCode() > 0 && data == null) {
+        if (data == null) {
             // Here the map is absent, so the overall status counts as a single match or none;
             // iterating below would fail on null data.
             return getStatusCode() == statusCode ? 1 : 0;
