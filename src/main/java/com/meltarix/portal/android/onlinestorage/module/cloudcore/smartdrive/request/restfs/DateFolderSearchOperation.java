@@ -39,6 +39,15 @@ public class DateFolderSearchOperation extends AbstractSearchOperation<List<Resp
 
     protected DateFolderSearchOperation(Parcel in) {
         super(in);
+        parentResourceUri = in.readString();
+        folderDate = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(parentResourceUri);
+        dest.writeString(folderDate);
     }
 
     public static final Creator<DateFolderSearchOperation> CREATOR = new Creator<DateFolderSearchOperation>() {
