@@ -31,10 +31,20 @@ open class FileSearchOperation : AbstractRestFSOperation<List<ResponseInfo>> {
     }
 
     /**
-     * Only the superclass state is restored here, so the search fields below stay unset after
-     * unparcelling and the body builder would fail on them.
+     * Restores the superclass state and then the search fields written by writeToParcel.
      */
-    protected constructor(parcel: Parcel) : super(parcel)
+    protected constructor(parcel: Parcel) : super(parcel) {
+        searchKeyword = parcel.readString()!!
+        searchResourceId = parcel.readString()!!
+        searchIncludeSubFolders = parcel.readByte().toInt() != 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeString(searchKeyword)
+        dest.writeString(searchResourceId)
+        dest.writeByte(if (searchIncludeSubFolders) 1 else 0)
+    }
 
     /**
      * Only consulted for non-root searches; a root search always covers the whole tree apart from
