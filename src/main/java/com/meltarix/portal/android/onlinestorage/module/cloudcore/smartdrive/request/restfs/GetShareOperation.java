@@ -61,10 +61,15 @@ public class GetShareOperation extends AbstractRestFSOperation<ResponseShareDeta
         List<ContentProviderOperationWrapper> operations = new LinkedList<ContentProviderOperationWrapper>();
         // Every share is stored under this operation's resource id. All inserts are passed to
         // execute together as one list.
-        for (ResponseShareDetail responseShareDetail : result) {
-            ContentProviderOperationWrapper operation = SharesHelper.buildInsertShareOperation(getAccountId(), getResourceId(),
-                    responseShareDetail);
-            operations.add(operation);
+        if (result != null) {
+            for (ResponseShareDetail responseShareDetail : result) {
+                if (responseShareDetail == null) {
+                    continue;
+                }
+                ContentProviderOperationWrapper operation = SharesHelper.buildInsertShareOperation(getAccountId(), getResourceId(),
+                        responseShareDetail);
+                operations.add(operation);
+            }
         }
         execute(contentResolver, operations);
     }
