@@ -44,11 +44,19 @@ public class SearchResourceInDirectoryOperation extends AbstractSearchOperation<
     }
 
     /**
-     * Only the superclass state is read back; the parent directory id and content ETag are not
-     * parcelled, so a restored instance searches with null values.
+     * Reads the superclass state, then the parent directory id and content ETag.
      */
     private SearchResourceInDirectoryOperation(Parcel source) {
         super(source);
+        this.parentDirectoryResourceId = source.readString();
+        this.searchedContentETag = source.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(parentDirectoryResourceId);
+        dest.writeString(searchedContentETag);
     }
 
     @Override
