@@ -53,8 +53,8 @@ class UpdateDescriptionOperation : AbstractPatchUpdateResourcePropertyOperation 
 
     private fun syncResourceName(): List<ContentProviderOperationWrapper> {
         val resourceId = resourceId
-        // Reads back the value set in the constructor. A null description passed in there would
-        // fail here, because the parameter below does not accept null.
+        // Reads back the value set in the constructor. A null description passed in there is
+        // written to the database as null.
         val albumNewDescription = builder().getProperty(NAMESPACE_PHOTOALBUM, PROPERTY_NAME)
 
         return listOf(buildUpdateDescriptionOperation(resourceId, albumNewDescription))
@@ -62,7 +62,7 @@ class UpdateDescriptionOperation : AbstractPatchUpdateResourcePropertyOperation 
 
     private fun buildUpdateDescriptionOperation(
         resourceId: String,
-        albumNewDescription: String
+        albumNewDescription: String?
     ): ContentProviderOperationWrapper {
 
         val builder =
