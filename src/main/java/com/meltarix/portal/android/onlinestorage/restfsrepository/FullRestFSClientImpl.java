@@ -64,7 +64,6 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.UpdateResourceNameOperation;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.UpdateShareOperation;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.UploadByUriOperation;
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.builder.requestsmodel.UpdateShareRequestBody;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.phototimeline.GetDailyAggregationPhotoTimelineOperation;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.phototimeline.GetGeoSearchSuggestionsAggregationOperation;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.phototimeline.GetPhotoTimelineOperation;
@@ -955,7 +954,7 @@ public class FullRestFSClientImpl implements RestFSClient {
         // container to refresh. If the resource is not found locally, only the share list is
         // notified.
         final Resource parentRes = resourceHelper.getResourceById(shareDetail.getResourceId(), getAccountId());
-        final AbstractRestFSOperation<UpdateShareRequestBody> operation = new UpdateShareOperation(getAccountId(), shareDetail);
+        final AbstractRestFSOperation<Object> operation = new UpdateShareOperation(getAccountId(), shareDetail);
 
         if (parentRes != null) {
             operation.setNotificationOnSyncUris(getContainerContentUri(parentRes.getParentResourceId()), Contract.getBaseResourceShareUri(getAccountId()));

@@ -18,7 +18,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
  * Sends a PATCH to "__RESID__/<shareId>" and then upserts the share row locally from the
  * ShareDetail given, not from the response.
  */
-class UpdateShareOperation : AbstractRestFSOperation<UpdateShareRequestBody> {
+class UpdateShareOperation : AbstractRestFSOperation<Any> {
 
     companion object CREATOR : Parcelable.Creator<UpdateShareOperation> {
         /**
@@ -58,10 +58,10 @@ class UpdateShareOperation : AbstractRestFSOperation<UpdateShareRequestBody> {
      */
     override fun getResponseType(factory: TypeFactory): JavaType = factory.constructType(Any::class.java)
 
-    override fun convertURLsToInternalIds(responseWithRelativePaths: UpdateShareRequestBody?) {}
+    override fun convertURLsToInternalIds(responseWithRelativePaths: Any?) {}
 
     @Throws(LocalDataSyncFailedException::class)
-    override fun syncLocalDB(context: Context, responsePojo: UpdateShareRequestBody?, headers: MutableMap<String, String>) {
+    override fun syncLocalDB(context: Context, responsePojo: Any?, headers: MutableMap<String, String>) {
         execute(
             context.contentResolver,
             arrayListOf(SharesHelper.buildInsertShareOperation(accountId, resourceId, shareDetail))
