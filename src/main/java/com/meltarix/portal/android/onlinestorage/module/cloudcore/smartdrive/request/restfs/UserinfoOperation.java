@@ -155,9 +155,8 @@ public class UserinfoOperation extends AbstractRestFSOperation<Userinfo> {
             }
         }
 
-        // The success count is compared with the number of SystemFolder values, not with the
-        // number of quota inserts queued.
-        if (numberOfSuccessfulOperations < Contract.SystemFolder.values().length) {
+        // The success count is compared with the number of quota inserts queued.
+        if (numberOfSuccessfulOperations < batchCommands.size()) {
             throw new LocalDataSyncFailedException("Syncing with insert mode failed. No fallback strategy implemented");
         }
 
