@@ -33,9 +33,8 @@ class CreateConnectedShareOperation : AbstractRestFSOperation<ResponseCreateConn
     }
 
     override fun getResponseType(factory: TypeFactory): JavaType {
-        // The response is read as a map from string keys to ResponseCreateConnectedShare, not as a
-        // single object.
-        return factory.constructMapType(MutableMap::class.java, String::class.java, ResponseCreateConnectedShare::class.java)
+        // The response is read as a single ResponseCreateConnectedShare object.
+        return factory.constructType(ResponseCreateConnectedShare::class.java)
     }
 
     override fun builder(): AbstractBodyBuilder {
