@@ -12,7 +12,7 @@ public class UriHelper {
      * "../d.txt" gives "/a/d.txt".
      */
     public static String mergeRelativePath(String absolutePath, String relativePath) {
-        String path = FilenameUtils.getPath(Uri.parse(absolutePath).getPath());
+        String path = FilenameUtils.getFullPath(Uri.parse(absolutePath).getPath());
         String resolvedPath = FilenameUtils.concat(path, relativePath);
         resolvedPath = FilenameUtils.normalize(resolvedPath, false);
 
