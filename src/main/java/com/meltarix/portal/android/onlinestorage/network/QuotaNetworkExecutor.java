@@ -41,8 +41,8 @@ public class QuotaNetworkExecutor {
         final SmartDriveLoginSession session = sessionController.getLoginSession(accountUuid);
         final IncreaseQuotaRestInterface increaseQuotaRestInterface = getIncreaseQuotaInterface(session, accountUuid);
 
-        // Fails with a NullPointerException if the controller returned no session, because the
-        // token provider is read without a check.
+        // The session is non-null here, because the interface lookup throws when the controller
+        // returned no session.
         return new RetrofitRequestFlow<ResponseBody>(session, session.getAccessTokenProvider()) {
 
             @Override
@@ -85,7 +85,7 @@ public class QuotaNetworkExecutor {
             }
         }
 
-        if (iqri == null)
+        if (iqri == null || session == null)
             throw new ServiceUnavailableException();
 
         return iqri;
