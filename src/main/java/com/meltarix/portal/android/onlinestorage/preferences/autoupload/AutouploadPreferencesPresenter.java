@@ -29,6 +29,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -295,7 +296,7 @@ public class AutouploadPreferencesPresenter extends Presenter<AutouploadPreferen
      * quota still shows the account without space information.
      */
     private void setAccountUI(final OnlineStorageAccount account) {
-        disposables.add(Single.fromCallable(() -> account.getUserAccountInfoManager()
+        disposables.add(Maybe.fromCallable(() -> account.getUserAccountInfoManager()
             .getQuotaDefinition(Contract.QUOTA_TYPES.CONTENT_SIZE, true))
                               .subscribeOn(Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())
@@ -314,7 +315,12 @@ public class AutouploadPreferencesPresenter extends Presenter<AutouploadPreferen
                                       getView().setAccount(accountMail, userInformation);
                                       getView().setPreferencesVisibility(true);
                                   }
-                              }, CrashInfo::submitHandledCrash));
+                              }, CrashInfo::submitHandledCrash, () -> {
+                                  if (isViewAttached()) {
+                                      getView().setAccount(account.getLoginName(), null);
+                                      getView().setPreferencesVisibility(true);
+                                  }
+                              }));
     }
 
     /**
