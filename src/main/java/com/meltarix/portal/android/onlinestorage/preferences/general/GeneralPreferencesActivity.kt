@@ -33,7 +33,7 @@ class GeneralPreferencesActivity :
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return if (item.itemId == R.id.home) {
+        return if (item.itemId == android.R.id.home) {
             onBackPressedDispatcher.onBackPressed()
             true
         } else {
