@@ -23,12 +23,14 @@ class HelpAndFeedbackActivity : BaseActivity() {
         // setupToolbar must run first, or the action bar is still null and this throws.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        val fragment = HelpAndFeedbackFragment.newInstance()
-        // Added on every create, including after recreation, where the fragment manager restores
-        // the old instance too.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, fragment)
-                .commit()
+        if (savedInstanceState == null) {
+            val fragment = HelpAndFeedbackFragment.newInstance()
+            // Added only on the first create; after recreation the fragment manager restores
+            // the old instance.
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, fragment)
+                    .commit()
+        }
     }
 
     companion object {
