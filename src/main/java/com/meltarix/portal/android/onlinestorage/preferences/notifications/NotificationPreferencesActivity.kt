@@ -34,7 +34,7 @@ class NotificationPreferencesActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The Up button is routed through the back dispatcher, so Up behaves like Back.
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             onBackPressedDispatcher.onBackPressed()
             return true
         }
