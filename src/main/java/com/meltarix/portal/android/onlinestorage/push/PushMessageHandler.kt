@@ -48,15 +48,15 @@ class PushMessageHandler(
     }
 
     private fun handleWritableShareChangeData(osServiceId: String, data: JsonNode?) {
-        if (data == null) {
+        if (data == null || data.isNull) {
             val exception = IllegalArgumentException("Received an empty writable share data")
             Timber.e("Writable share change data is null")
             CrashInfo.submitHandledCrash(exception, "Empty writable share data")
         } else {
             try {
                 val writableShareData = objectMapper.treeToValue(data, WritableShareChangedData::class.java)
-                // The non-null assertion relies on treeToValue returning a value for a non-null
-                // node; a null result throws here and is not caught by the IOException handler.
+                // The non-null assertion relies on treeToValue returning a value for a node that is
+                // neither missing nor a JSON null, which the check above rules out.
                 writableSharePushDataHandler.handleWritableShareChangedData(osServiceId, writableShareData!!)
             } catch (e: IOException) {
                 Timber.e(e, "Failed to parse the writable share data %s", data)
