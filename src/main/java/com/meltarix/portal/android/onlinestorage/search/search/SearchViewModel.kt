@@ -119,13 +119,13 @@ class SearchViewModel(
         // setQueryHint or moveToTrash, makes this skip for good until onCleared clears the set.
         if (disposables.size() == 0) {
             // throttleLast emits only the newest query in each 300 ms window, so typing "abc"
-            // quickly sends one request for "abc". flatMap does not cancel earlier requests, so
-            // results from an older query can arrive after newer ones. onBackpressureLatest drops
+            // quickly sends one request for "abc". switchMap cancels the earlier request when a
+            // newer query arrives, so older results are not shown. onBackpressureLatest drops
             // stale states if the main thread falls behind.
             disposables += searchPublishProcessor
                 .throttleLast(BETWEEN_SEARCHES_INTERVAL, TimeUnit.MILLISECONDS, throttleScheduler)
                 .observeOn(Schedulers.io())
-                .flatMap { searchForPhraseInFolder(it) }
+                .switchMap { searchForPhraseInFolder(it) }
                 .onBackpressureLatest()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
