@@ -124,7 +124,7 @@ class TimelineSearchFilterFragment : Fragment() {
 
     private fun setFromYearSelection(fromYear: Int?) {
         fromYear?.let {
-            val stringArrayAdapter = spinnerFrom.adapter as ArrayAdapter<Int>
+            val stringArrayAdapter = spinnerFrom.adapter as? ArrayAdapter<Int> ?: return
             val selectedYear = stringArrayAdapter.getPosition(fromYear)
             spinnerFrom.setSelection(selectedYear)
         }
@@ -132,7 +132,7 @@ class TimelineSearchFilterFragment : Fragment() {
 
     private fun setToYearSelection(toYear: Int?) {
         if (toYear != null) {
-            val stringArrayAdapter = spinnerTo.adapter as ArrayAdapter<Int>
+            val stringArrayAdapter = spinnerTo.adapter as? ArrayAdapter<Int> ?: return
             val selectedYear = stringArrayAdapter.getPosition(toYear)
             spinnerTo.setSelection(selectedYear)
         } else {
