@@ -68,6 +68,8 @@ class TimelineViewHolder private constructor(
         } else {
             layeredImageView.contentDescription = ""
             toggleVideoPlayIcon(false)
+            requestBuilderProvider.requestManager.clear(layeredImageView)
+            eTagOfCurrentlyLoadedImage = null
             layeredImageView.setImageResource(requestBuilderProvider.placeholderResId)
         }
         // A selected cell drops its click listener so a tap while selecting does not also open the
