@@ -256,6 +256,7 @@ abstract class PagedDataSource<T : Any>(
         Timber.d("Loading page with Id: $pageId")
         val startPosition = pageId * pageSize
         val onPageLoadError = PagedDataSourceLoadPageClosure3(pageId, this)
+        var pageError: SmartDriveException? = null
         val pageLoad = Maybe.create<List<T>> { emitter ->
             try {
                 val pageLoad = loadRange(startPosition, pageSize, ignoreTimelineInconsistency)
@@ -292,7 +293,7 @@ abstract class PagedDataSource<T : Any>(
                                 (e.type == ErrorType.GENERAL_NETWORK_CONNECTION_ERROR && !ignoreNetworkConnectionErrors ||
                                         e.type != ErrorType.GENERAL_NETWORK_CONNECTION_ERROR)
                             ) {
-                                initialPageLoadingState.postValue(LoadingState.Error(e))
+                                pageError = e
                             }
                         }
                         emitter.onComplete()
@@ -353,8 +354,9 @@ abstract class PagedDataSource<T : Any>(
                     Timber.d("Load page $pageId completed without publishing new page")
                     runningRequests.remove(pageId)
                     // Completing without a list (no change, error or interruption) still ends the
-                    // loading indicator based on the current list.
-                    initialPageLoadingState.value = if (sourcePagedList.isEmpty()) LoadingState.EMPTY else LoadingState.DONE()
+                    // loading indicator: a shown page 0 error stays, else it follows the current list.
+                    initialPageLoadingState.value = pageError?.let { LoadingState.Error(it) }
+                        ?: if (sourcePagedList.isEmpty()) LoadingState.EMPTY else LoadingState.DONE()
                 })
 
         runningRequests[pageId] = pageLoad
