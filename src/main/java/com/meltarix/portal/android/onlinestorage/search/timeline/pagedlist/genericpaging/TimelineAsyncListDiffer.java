@@ -234,19 +234,24 @@ public class TimelineAsyncListDiffer<T> {
                             }
                         });
             } catch (ExecutionTimeoutException e) {
-                // On timeout the new list is applied whole on the main thread; unlike the normal
-                // path this runs without a generation check, so a late timeout can overwrite a
-                // newer list.
-                mMainThreadExecutor.execute(() -> submitListWithoutDiffing(newList));
+                // On timeout the new list is applied whole on the main thread; like the normal
+                // path it is only applied if no newer submission has been made meanwhile.
+                mMainThreadExecutor.execute(() -> {
+                    if (mMaxScheduledGeneration == runGeneration) {
+                        submitListWithoutDiffing(newList);
+                    }
+                });
             }
         });
     }
 
     /**
      * Caller must guarantee newList starts with exactly the current items; e.g. 20 old plus 5 new
-     * reports 5 insertions at position 20. No diff is computed and the generation is not bumped.
+     * reports 5 insertions at position 20. No diff is computed; the generation is bumped so any
+     * pending diff is discarded.
      */
     public void submitListWithAppendedElementsOnly(final List<T> newList) {
+        mMaxScheduledGeneration++;
         int itemSizeBeforeAppending = mList == null ? 0 : mList.size();
         mList = newList;
         mReadOnlyList = Collections.unmodifiableList(newList);
@@ -257,13 +262,22 @@ public class TimelineAsyncListDiffer<T> {
     }
 
     /**
-     * Replaces the list immediately and reports every new position as changed with a payload;
-     * sizes are not compared, so the caller must accept the resulting adapter notifications.
+     * Replaces the list immediately and reports shared positions as changed with a payload;
+     * a size difference is reported as insertions or removals at the end. The generation is
+     * bumped so any pending diff is discarded.
      */
     public void submitListWithoutDiffing(final List<T> newList) {
+        mMaxScheduledGeneration++;
+        int oldSize = mList == null ? 0 : mList.size();
+        int newSize = newList.size();
         mList = newList;
         mReadOnlyList = Collections.unmodifiableList(newList);
-        mUpdateCallback.onChanged(0, newList.size(), "Selection-Changed");
+        mUpdateCallback.onChanged(0, Math.min(oldSize, newSize), "Selection-Changed");
+        if (newSize > oldSize) {
+            mUpdateCallback.onInserted(oldSize, newSize - oldSize);
+        } else if (oldSize > newSize) {
+            mUpdateCallback.onRemoved(newSize, oldSize - newSize);
+        }
         diffCompletedCallback.onDiffCompleted();
     }
 
