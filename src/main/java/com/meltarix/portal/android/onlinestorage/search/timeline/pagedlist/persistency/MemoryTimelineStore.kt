@@ -21,7 +21,7 @@ class MemoryTimelineStore : TimelineStore {
             val coercedStartPosition = position.coerceAtMost(timeline.size - 1)
             // computed as Long so that the default count of Int.MAX_VALUE cannot overflow
             val coercedEndPosition = (position.toLong() + count).coerceAtMost(timeline.size.toLong()).toInt()
-            timeline.subList(coercedStartPosition, coercedEndPosition)
+            timeline.subList(coercedStartPosition, coercedEndPosition).toList()
         } else {
             Collections.emptyList()
         }
