@@ -47,9 +47,9 @@ class TimelineItemDatabaseProvider(private val context: Context) {
     }
 
     fun deleteDatabaseFile(accountId: AccountId) {
-        // Closes the cached instance before deleting the file, but leaves it in the map, so a
-        // later provideDao returns the closed database.
-        databases[accountId]?.close()
+        // Removes and closes the cached instance before deleting the file, so a
+        // later provideDao builds a fresh database.
+        databases.remove(accountId)?.close()
         context.deleteDatabase(constructDbName(accountId.value))
     }
 }
