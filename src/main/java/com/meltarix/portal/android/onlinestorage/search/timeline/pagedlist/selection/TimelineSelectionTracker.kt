@@ -42,9 +42,8 @@ class TimelineSelectionTracker(
     private var hasSelection: Boolean = false
 
     override fun areAllItemsSelected(): Boolean {
-        // Compares against the adapter's item count, which includes non-resource rows that can
-        // never be selected.
-        return adapter.itemCount == tracker.selection.size()
+        // Checks only the loaded resources, skipping non-resource rows that can never be selected.
+        return adapter.getLoadedResources().all { tracker.isSelected(it.resourceId) }
     }
 
     override fun select(resource: ResourceLight): Boolean {
