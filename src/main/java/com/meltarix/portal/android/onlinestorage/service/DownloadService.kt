@@ -81,7 +81,6 @@ class DownloadService : IntentService(TAG) {
 
         // Downloads run one after another on the worker thread, so canceling applies only to the
         // current transfer.
-        stopSelf()
     }
 
     @Suppress("DEPRECATION")
@@ -127,6 +126,7 @@ class DownloadService : IntentService(TAG) {
     override fun onDestroy() {
         transferCanceller.cancel()
         stopForeground(true)
+        super.onDestroy()
     }
 
     companion object {
