@@ -26,6 +26,7 @@ import com.meltarix.portal.android.onlinestorage.shares.account.AccountPickerFra
 import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callback {
@@ -35,6 +36,8 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
     lateinit var userInfoRepository: UserInfoRepository
     lateinit var accountManager: OnlineStorageAccountManager
 
+    private var filterDisposable: Disposable? = null
+
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,10 +45,13 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
         setContentView(R.layout.cloud_external_share_activity)
         setupToolbar()
         handleBackPress()
-        // Only on a fresh start; after recreation the fragment manager restores the shown fragment
+        // On a fresh start, or after recreation when the fragment manager restored no shown fragment
         // or picker.
-        if (savedInstanceState == null) {
-            Single.fromCallable { filterAccountsForValidity() }
+        if (savedInstanceState == null ||
+            (supportFragmentManager.findFragmentById(R.id.container) == null &&
+                supportFragmentManager.findFragmentByTag(AccountPickerFragment::class.java.name) == null)
+        ) {
+            filterDisposable = Single.fromCallable { filterAccountsForValidity() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -55,6 +61,11 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
                     CrashInfo.submitHandledCrash(it)
                 })
         }
+    }
+
+    override fun onDestroy() {
+        filterDisposable?.dispose()
+        super.onDestroy()
     }
 
     fun setupToolbar() {
