@@ -99,6 +99,7 @@ public class SharesFragment extends Fragment implements HostTabSelectionListener
 
         viewPager = view.findViewById(R.id.view_pager);
         tabLayout = view.findViewById(R.id.tab_layout);
+        listener = null;
 
         // Assumes newInstance was used; missing arguments throw and missing params would fail on
         // the next line.
@@ -176,8 +177,8 @@ public class SharesFragment extends Fragment implements HostTabSelectionListener
     }
 
     private void setupPixelTracking() {
-        // First resume only registers the listener, since instantiateItem already tracks the
-        // default tab; later resumes track the current tab directly.
+        // The first resume of each view only registers the listener, since instantiateItem already
+        // tracks the default tab; later resumes track the current tab directly.
         if (listener == null) {
             listener = new ViewPager.SimpleOnPageChangeListener() {
                 @Override
