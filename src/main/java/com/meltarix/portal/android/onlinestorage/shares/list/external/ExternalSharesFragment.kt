@@ -488,12 +488,15 @@ class ExternalSharesFragment : Fragment() {
         }
 
         override fun onDestroyActionMode(mode: ActionMode) {
+            // Reset first so the next selection starts a new action mode and the selection update
+            // below does not finish this mode again; showSelectionCount only starts one when this
+            // is null.
+            currentActionMode = null
+            liftListView()
+            hostActivityApi.showBottomNavigation()
             // Closing the action mode by any route (back, done button, page change) drops the
             // selection, keeping the tracker and the bar in step.
             deselectSelectedItems()
-            // Reset here so the next selection starts a new action mode; showSelectionCount only
-            // starts one when this is null.
-            currentActionMode = null
         }
     }
 
