@@ -639,7 +639,7 @@ public class TransferQueueHelper {
     public void markAllPendingAutoUploadItemsAsFailed(AccountId accountId, ErrorType errorType) {
 
         String selection = IS_AUTO_UPLOAD_SELECTION
-                + " AND " + PENDING_OR_PAUSED_SECTION
+                + " AND (" + PENDING_OR_PAUSED_SECTION + ")"
                 + " AND " + ACCOUNT_SELECTION;
 
         ContentValues values = new ContentValues(2);
