@@ -206,6 +206,8 @@ public class CGateDownloadTransfer {
             rethrowDownloadingException(call, ErrorType.GENERAL_NOT_ENOUGH_DISK_SPACE, e);
         } catch (IOException e) {
             rethrowDownloadingException(call, ErrorType.GENERAL_NETWORK_CONNECTION_ERROR, e);
+        } catch (SmartDriveException e) {
+            throw e;
         } catch (Exception e) {
             rethrowDownloadingException(call, ErrorType.UNKNOWN, e);
         }
