@@ -371,9 +371,11 @@ class UploadItem(uploadQueueRow: UploadQueueRow) :
             }
             ErrorType.QUOTA_EXCEEDED_FOLDER_COUNT -> {
                 // The folder-count error is recovered by switching to a new backup subfolder. The
-                // retry then uploads there, because parentResourceId is re-read on the next
-                // attempt.
+                // retry then uploads there, because the cached upload URL is dropped and a new one
+                // is requested for parentResourceId on the next attempt.
                 parentResourceId = uploadRepository.getCurrentBackupSubfolder(true)
+                uploadUrl = null
+                updateItemState()
                 Timber.i(e, "Backup Folder full. Created new one.")
             }
             ErrorType.NETWORK_RESPONSE_NOT_FOUND -> {
