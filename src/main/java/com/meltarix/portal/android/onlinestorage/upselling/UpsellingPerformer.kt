@@ -130,6 +130,7 @@ class UpsellingPerformer(
                     )
                 )
             }
+            Unit
         } ?: throw IllegalStateException("The IAP launcher was not set up before calling the upselling flow. Make sure to call setupIapLauncher()")
     }
 
