@@ -10,8 +10,8 @@ import org.apache.commons.io.FilenameUtils;
 public class FilenameConflictResolver {
     /**
      * Group 1 is everything up to and including the last "~", and group 2 is a positive number
-     * with no leading zero. Because find() is not anchored at the start, a base name like "a~0"
-     * does not match.
+     * with no leading zero. Because matches() must cover the whole base name, a base name like
+     * "a~0" or "a~2b" does not match.
      */
     private static final Pattern BASE_FILENAME_PATTERN = Pattern.compile("(.*~)([1-9][0-9]*)");
 
@@ -29,7 +29,7 @@ public class FilenameConflictResolver {
 
         String newFullFileName;
 
-        if (fileNameMatcher.find()) {
+        if (fileNameMatcher.matches()) {
             String numberStr = fileNameMatcher.group(2);
             int currentDuplicationLevel = Integer.parseInt(numberStr);
 
