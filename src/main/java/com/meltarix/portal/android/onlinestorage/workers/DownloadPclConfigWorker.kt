@@ -111,11 +111,11 @@ class DownloadPclConfigWorker(private val context: Context, params: WorkerParame
                 .setInitialDelay(delayMinutes, TimeUnit.MINUTES)
                 .build()
 
-            // The one-time work shares WORK_NAME with the periodic work, but WorkManager keeps
-            // unique one-time and unique periodic names apart only as far as its own rules allow.
+            // The one-time work uses its own unique name, so replacing it leaves the periodic
+            // work scheduled under WORK_NAME untouched.
             WorkManager.getInstance(context)
                 .enqueueUniqueWork(
-                    WORK_NAME,
+                    ONE_TIME_WORK_NAME,
                     ExistingWorkPolicy.REPLACE,
                     request
                 )
@@ -124,5 +124,6 @@ class DownloadPclConfigWorker(private val context: Context, params: WorkerParame
 
     companion object {
         const val WORK_NAME = "DownloadPclConfigWorker"
+        private const val ONE_TIME_WORK_NAME = "${WORK_NAME}OneTime"
     }
 }
