@@ -125,7 +125,7 @@ class OAuth2LoginController(
             val loginUrl = URI(
                 "rest",
                 refreshToken,
-                accountInterfaceJava.euebrand,
+                authorizationCodeContainer.eueBrand,
                 80,
                 null,
                 null,
@@ -133,6 +133,7 @@ class OAuth2LoginController(
             ).toString()
 
             accountInterfaceJava.storeUri = loginUrl
+            accountInterfaceJava.euebrand = authorizationCodeContainer.eueBrand
             authenticationModuleAdapter.sendEvent(AuthAppMonEvents.OAUTH_2FA_LOGIN_SUCCESS)
         } catch (protocolError: ProtocolError) {
             Timber.e(protocolError, "Error during Auth Code Login")
@@ -161,8 +162,7 @@ class OAuth2LoginController(
     }
 
     /**
-     * Subtypes not listed here fall through without a throw, and login() then returns as if it had
-     * succeeded.
+     * Subtypes not listed here are mapped to the generic code 3.
      */
     @Suppress("NestedBlockDepth")
     private fun handleOAuth2LoginException(oAuth2LoginException: OAuth2LoginException) {
@@ -179,6 +179,7 @@ class OAuth2LoginController(
                     oAuth2LoginException.eueBrand
                 )
             }
+            else -> throw AutomaticAccountSetupException(3)
         }
     }
 
