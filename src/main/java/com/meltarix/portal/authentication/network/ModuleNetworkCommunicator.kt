@@ -43,7 +43,8 @@ abstract class ModuleNetworkCommunicator(
                         // Legacy tokens need a fresh service for every request
                         if (!networkCommunicator.isUsingOauth) {
                             initRetrofitService(
-                                pacsAndResolver.pacExposer,
+                                networkCommunicator.requestPAC()?.pacExposer
+                                    ?: pacsAndResolver.pacExposer,
                                 retrofitInterfaceType
                             )
                         }
