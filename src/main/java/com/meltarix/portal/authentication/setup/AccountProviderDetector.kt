@@ -146,7 +146,7 @@ class AccountProviderDetector(
         }
         try {
             for (mxTarget in mxLookupExtractor.getListOfMxLookupDomains(domain)) {
-                val provider = getProviderForDomain(mxTarget)
+                val provider = getProviderForDomain(mxTarget.lowercase())
                 if (provider != null) {
                     addFindProviderByMxRecordBreadcrumb(mxTarget, provider)
                     // The provider found for the MX host is returned under the user's domain, so
