@@ -119,11 +119,10 @@ class ChimeraJsInterface(
         } catch (exception: Exception) {
             Timber.e("exception: ${exception.message}")
             // Echoes the request id when the text still parses, so the page can match the error;
-            // if the JSON has no id field, tree.get returns null and this throws out of the catch
-            // block.
+            // if the JSON has no id field, "undefined" is sent instead.
             val id = if (isValidJson(jsonMessage)) {
                 val tree = jsInterface.mapper.readTree(jsonMessage)
-                tree.get(PARAM_ID).asText()
+                tree?.get(PARAM_ID)?.asText() ?: "undefined"
             } else {
                 "undefined"
             }
