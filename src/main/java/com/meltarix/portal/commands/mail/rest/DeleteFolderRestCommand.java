@@ -92,9 +92,9 @@ public class DeleteFolderRestCommand implements CompletableCommand {
                         response = communicator.updateFolderAttributes(folderUid, requestBody);
                     }
                 } else {
-                    // This branch is also reached when account is null, and communicator is then
-                    // still unset.
-                    response = communicator.deleteFolder(folderUid);
+                    // This branch is also reached when account is null; communicator is then unset,
+                    // no request is sent and the check below fails the command.
+                    response = communicator != null ? communicator.deleteFolder(folderUid) : null;
                 }
 
                 // The local row is removed only after a successful server response, so a failed
