@@ -16,6 +16,7 @@ import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -93,9 +94,7 @@ public class DeleteMessagesCommand implements Command<CommandResult> {
             RequestBody body = RequestBody.create(
                     MediaType.parse("application/vnd.ui.trinity.message.batchupdate-v2+json"),
                     generateJson().getBytes(Charsets.UTF_8));
-            // This sends the batch update once, and the next line sends the same body a second
-            // time; only the second response is checked.
-            mailCommunicator.setFlagOnMessages(body);
+            // This sends the batch update once and checks its response.
             Response<ResponseBody> response = mailCommunicator.setFlagOnMessages(body);
 
             if (response.code() == 200 && response.body() != null) {
@@ -105,10 +104,13 @@ public class DeleteMessagesCommand implements Command<CommandResult> {
                 List<String> notDeletedIds = handleResponse.get(404);
                 boolean success = notDeletedIds == null || notDeletedIds.isEmpty();
 
-                // On partial failure, none of the messages are moved to trash locally, only the
-                // 404 ids are deleted.
+                // On partial failure, the 404 ids are deleted locally and the rest are moved to
+                // trash.
                 if (!success) {
                     mailRepository.deleteMailsByRemoteUids(notDeletedIds);
+                    List<String> movedIds = new ArrayList<>(messageUids);
+                    movedIds.removeAll(notDeletedIds);
+                    moveMessagesToTrashInDb(account, movedIds.toArray(new String[0]));
                 } else {
                     moveMessagesToTrashInDb(account, messageUids.toArray(new String[0]));
                 }
