@@ -133,9 +133,10 @@ public class DownloadAttachmentRestCommand implements Command<Optional<Attachmen
         InputStream inputStream = null;
         try {
             Response<ResponseBody> response = getCommunicator(accountUuid).downloadAttachment(mailUid, attachmentUid);
-            // A failed status throws a CommandException, which is not caught in doCommand and
-            // therefore leaves the status at 3.
+            // A failed status sets the status to 1 and throws a CommandException, which is not
+            // caught in doCommand.
             if (!response.isSuccessful()) {
+                attachmentRepository.updateAttachmentStatusById(attachment.getId(), 1);
                 throw new CommandException(getClass().getSimpleName() + " Attachment could not get downloaded -> Status " + response.code());
             }
 
