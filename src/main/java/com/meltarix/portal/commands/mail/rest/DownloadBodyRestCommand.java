@@ -122,7 +122,7 @@ public class DownloadBodyRestCommand implements Command<Boolean> {
                         // second fetch had a body.
                         if (!isPGPType || encryptedMailDecider.isEncryptedMail(pgpType, uri.toString())) {
                             updateMailBodyState(resultPersist, uri.toString());
-                        } else if (downloadFullHtmlBody(localFile, remoteUid) != null) {
+                        } else if ((resultPersist = downloadFullHtmlBody(localFile, remoteUid)) != null) {
                             updateMailBodyState(resultPersist, uri.toString());
                         }
 
