@@ -77,6 +77,7 @@ public class GetMessagesIdsCommand implements Command<Set<String>> {
             NetworkCommandHelper.handleRequestException(e);
         } catch (IOException e) {
             Timber.e(e, "Failed while extracting ids from the response body");
+            NetworkCommandHelper.handleRequestException(new RequestException("GetMessagesIdsCommand", e));
         }
         return value;
     }
