@@ -49,8 +49,8 @@ class TracoUserConsentStorage(context: Context) : AccountDataHolder {
 
     fun isAnyFlagOptedOut(accountUuid: String, vararg flags: TracoFlag): Boolean {
         val accountFlags = getAllFlagsForAccount(accountUuid)
-        // With nothing stored for the account, this reports an opt-out, yet areFlagsOptedIn also
-        // returns true in the same case.
+        // With nothing stored for the account, this reports an opt-out, matching areFlagsOptedIn,
+        // which reports no opt-in in the same case.
         if (accountFlags.isEmpty()) return true
         val filteredFlags = accountFlags.filterKeys {
             // The flag name is the text after the last delimiter.
@@ -63,7 +63,8 @@ class TracoUserConsentStorage(context: Context) : AccountDataHolder {
 
     fun areFlagsOptedIn(accountUuid: String, vararg flags: TracoFlag): Boolean {
         val accountFlags = getAllFlagsForAccount(accountUuid)
-        if (accountFlags.isEmpty()) return true
+        // With nothing stored for the account, no consent was given yet.
+        if (accountFlags.isEmpty()) return false
         val filteredFlags = accountFlags.filterKeys {
             it.split(LITERAL_DELIMITER).last() in flags.map { flag -> flag.value }
         }
