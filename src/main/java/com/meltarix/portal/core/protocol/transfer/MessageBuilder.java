@@ -260,7 +260,7 @@ public class MessageBuilder {
                 String imageSrc = matcher.group();
                 // The match includes its surrounding double quotes, so the substring starts after
                 // the opening quote before the URI is compared with the attachment URIs.
-                String uriString = imageSrc.substring(1, imageSrc.length() - 2);
+                String uriString = imageSrc.substring(1, imageSrc.length() - 1);
                 boolean uriExistInAttachment = false;
                 Attachment currentAttachment = null;
                 for (Attachment attachment : attachments) {
@@ -369,7 +369,7 @@ public class MessageBuilder {
             // Inline parts referenced from the HTML get a Content-ID and no Content-Disposition.
             // Every other attachment is marked as a regular attachment with its filename and size.
             if (attachment.contentID != null) {
-                bp.addHeader("Content-ID", "<" + "<"+attachment.contentID + ">>");
+                bp.addHeader("Content-ID", "<" + attachment.contentID + ">");
             } else {
                 bp.addHeader("Content-Disposition", String.format(
                         "attachment;\n filename=\"%s\";\n size=%d",
