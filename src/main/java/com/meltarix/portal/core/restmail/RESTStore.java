@@ -104,6 +104,7 @@ public class RESTStore {
         // login failure.
         if (shouldResetLastTimeLoginFail(account)) {
             account.setLastLoginFailed(false);
+            account.save(preferences, true);
         }
         // Once a failure is stored, no request is made; the logout event is sent with reason 20
         // instead.
