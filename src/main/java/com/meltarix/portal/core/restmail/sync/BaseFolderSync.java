@@ -204,6 +204,11 @@ class BaseFolderSync implements FolderSync {
                                     },
                                     e -> {
                                         Timber.e(e, "Error while Syncing:");
+                                        // The subscription has ended, so the relay is dropped and
+                                        // the next sync for this folder creates a new one.
+                                        synchronized (processorMap) {
+                                            processorMap.remove(folderId);
+                                        }
                                         // A RequestException is unwrapped to its cause so that
                                         // network failures wrapped in it are recognised as
                                         // IOException below and are not reported.
