@@ -25,6 +25,7 @@ abstract class BaseVirtualFolderSync(
     private val searchRequestExecutor: SearchRequestExecutor,
 ) : FolderSync {
     private var numberOfLoadedItems = 0
+    private var lastPageFailed = false
 
     override fun preSync(
         account: MailSyncAccount,
@@ -48,7 +49,9 @@ abstract class BaseVirtualFolderSync(
         val localMailItems =
             mailRepository.getVirtualMailItems(account.accountId, folder.folderId)
 
-        updateLocalMailItems(localMailItems, syncedMails, account)
+        if (!lastPageFailed) {
+            updateLocalMailItems(localMailItems, syncedMails, account)
+        }
 
         // Resets the offset to the size of the first page. This overwrites the count added inside
         // syncNextPage with the same value.
@@ -86,7 +89,9 @@ abstract class BaseVirtualFolderSync(
                 PAGE_SIZE,
             )
 
-        updateLocalMailItems(localMailItems, syncedMails, account)
+        if (!lastPageFailed) {
+            updateLocalMailItems(localMailItems, syncedMails, account)
+        }
 
         folderRepository.updateFolderIsRefreshing(folder as Folder.ImapFolder, false)
     }
@@ -117,18 +122,24 @@ abstract class BaseVirtualFolderSync(
         }
         if (toSearch.isNotEmpty()) {
             Timber.d("localNumberOfMails : mail to search  ${toSearch.size} item")
-            val queryRepresentation =
-                SearchByMailIdTermBuilder.generateCompositeMailQueryRepresentation(toSearch, SEARCH_LIMIT)
-            val contentMap =
-                searchRequestExecutor
-                    .searchForMessages(account.accountUuid, queryRepresentation)
+            try {
+                toSearch.chunked(SEARCH_LIMIT).forEach { chunk ->
+                    val queryRepresentation =
+                        SearchByMailIdTermBuilder.generateCompositeMailQueryRepresentation(chunk, SEARCH_LIMIT)
+                    val contentMap =
+                        searchRequestExecutor
+                            .searchForMessages(account.accountUuid, queryRepresentation)
 
-            val allMails = contentMap.entries.flatMap { it.value }
-            val foundMailUris = allMails.map { it.mailURI }
-            // A synced local mail that the server search no longer returns is treated as gone and
-            // deleted. Mails the search still finds are kept and re-persisted below.
-            toDelete.addAll(toSearch.minus(foundMailUris.toSet()))
-            processReceivedMessages(account, contentMap)
+                    val allMails = contentMap.entries.flatMap { it.value }
+                    val foundMailUris = allMails.map { it.mailURI }
+                    // A synced local mail that the server search no longer returns is treated as gone and
+                    // deleted. Mails the search still finds are kept and re-persisted below.
+                    toDelete.addAll(chunk.minus(foundMailUris.toSet()))
+                    processReceivedMessages(account, contentMap)
+                }
+            } catch (e: Exception) {
+                Timber.e(e, "Could not search synced mails in account: %s", account.accountUuid)
+            }
         }
 
         if (toDelete.isNotEmpty()) {
@@ -147,6 +158,7 @@ abstract class BaseVirtualFolderSync(
 
         // a sync adds to the number of loaded items.
         var mailsReceived: MutableList<String> = ArrayList()
+        lastPageFailed = false
 
         try {
             val contentMap =
@@ -163,6 +175,7 @@ abstract class BaseVirtualFolderSync(
             folderRepository.updateFolderLastSync(imapFolder, System.currentTimeMillis())
         } catch (e: Exception) {
             Timber.e(e, "Could not search in account: %s", account.accountUuid)
+            lastPageFailed = true
         }
 
         Timber.v("numberOfLoadedItems after page: %s", numberOfLoadedItems)
