@@ -21,12 +21,13 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 
 import timber.log.Timber;
 
 /**
- * Serves attachment files and metadata by attachment id. The id is always read from the first path
- * segment of the URI.
+ * Serves attachment files and metadata by attachment id. The id is the second path segment of an
+ * account URI (account UUID, id, ...) and the only segment of a token URI for a local attachment.
  */
 @SuppressLint("Registered")
 public class AttachmentProvider extends ContentProvider {
@@ -79,14 +80,14 @@ public class AttachmentProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        // Throws NumberFormatException if the first segment is not a number. Returns null when no
+        // Throws NumberFormatException if the id segment is not a number. Returns null when no
         // attachment row exists.
-        return getAttachmentContentType(Long.parseLong(uri.getPathSegments().get(0)));
+        return getAttachmentContentType(Long.parseLong(getAttachmentIdSegment(uri)));
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        final long attachmentId = Long.parseLong(uri.getPathSegments().get(0));
+        final long attachmentId = Long.parseLong(getAttachmentIdSegment(uri));
         Uri attachmentUri = getAttachmentLocalPathUri(attachmentId);
         // Both a missing database row and a stored local URI without a path end up here.
         if (attachmentUri == null || attachmentUri.getPath() == null) {
@@ -118,7 +119,7 @@ public class AttachmentProvider extends ContentProvider {
             projectionToUse = projectionSet.toArray(new String[]{});
         }
 
-        final String id = uri.getPathSegments().get(0);
+        final String id = getAttachmentIdSegment(uri);
         AttachmentInfo attachmentInfo = null;
         try {
             // A non-numeric id gives a null cursor rather than an exception, unlike getType and
@@ -145,6 +146,11 @@ public class AttachmentProvider extends ContentProvider {
 
         ret.addRow(values);
         return ret;
+    }
+
+    private static String getAttachmentIdSegment(Uri uri) {
+        final List<String> segments = uri.getPathSegments();
+        return segments.get(segments.size() > 1 ? 1 : 0);
     }
 
     private Object setValue(Uri uri, String column, AttachmentInfo attachmentInfo, String id) {
