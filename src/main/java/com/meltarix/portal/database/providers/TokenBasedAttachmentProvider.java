@@ -14,9 +14,9 @@ import com.meltarix.portal.account.Account;
 import java.io.FileNotFoundException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Serves only URIs issued by createAuthorizedUri whose token has not expired yet.
@@ -34,7 +34,7 @@ public class TokenBasedAttachmentProvider extends AttachmentProvider {
      * often it is used. Entries are purged only when isAuthorized runs. The map is static, so
      * tokens last only as long as the process.
      */
-    private static final Map<Uri, Long> authorizedUris = new HashMap<>();
+    private static final Map<Uri, Long> authorizedUris = new ConcurrentHashMap<>();
 
     public Uri createAuthorizedUriForAttachment(Context context, Account account, long attachmentId) {
         final Uri attachmentUri = AttachmentProvider.getAttachmentUri(account, attachmentId);
