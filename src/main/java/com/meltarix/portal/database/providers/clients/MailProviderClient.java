@@ -361,11 +361,11 @@ public class MailProviderClient {
 
             contentUri = RoomMailProvider.getMailExtendedViewUri(this.authority);
         } else {
-            // For any other folderId value, the query returns every hidden mail in the plain mail
-            // table, and folderId is only added to the projection.
+            // For any other folderId value, the query returns the hidden mails of that folder from
+            // the plain mail table.
             checkedProjection = QueryUtils.checkProjection(projections, new String[]{"_id", "isHidden", "folderId"});
-            selection = "isHidden=?";
-            selectionArgs = new String[]{String.valueOf(1)};
+            selection = "isHidden=? AND folderId=?";
+            selectionArgs = new String[]{String.valueOf(1), String.valueOf(folderId)};
             contentUri = RoomMailProvider.getMailUri(this.authority);
         }
 
