@@ -72,7 +72,7 @@ class AdvertisementModule (context: Context, private val advertisementConfigBloc
         // Setting the adapter and selection fires onItemSelected, which writes the current choice
         // back to preferences.
         modeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 preferences
                     .edit()
                     .putString(PPP_DEBUG_MODE, pppModeItems[position].toString())
@@ -97,7 +97,7 @@ class AdvertisementModule (context: Context, private val advertisementConfigBloc
         // Setup the spinner: mode for back_button
         val backButtonModeSpinner = customView.findViewById<Spinner>(R.id.ppp_back_button_allowed)
         backButtonModeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 preferences
                     .edit()
                     .putString(PPP_BACK_BUTTON_ALLOWED, pppBackButtonModeItems[position].toString())
