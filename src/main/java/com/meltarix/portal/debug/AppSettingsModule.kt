@@ -143,10 +143,9 @@ class AppSettingsModule(private val preferences: Preferences,
 
         binding.debugInboxAdsSmartCategories.setText(categories?.joinToString(","))
 
-        // Runs on backgroundDispatcher, so these setText calls happen off the main thread unless a
-        // different dispatcher is injected. An empty folder list becomes null, which clears the
-        // field instead of showing an empty join.
-        scope.launch {
+        // Runs on the main dispatcher, since these setText calls touch views. An empty folder
+        // list becomes null, which clears the field instead of showing an empty join.
+        scope.launch(Dispatchers.Main) {
             trustedDialogDataStoreManager.get().let { trustedDialogDataStore ->
                 binding.debugFoldersWithTrustedDialogImages.setText(trustedDialogDataStore.debugDrawerFoldersWithImagesFlow.first().takeIf { it.isNotEmpty() }?.joinToString(separator = ","))
                 binding.debugFoldersWithTrustedDialogDiscountOffers.setText(trustedDialogDataStore.debugDrawerFoldersWithDiscountOffersFlow.first().takeIf { it.isNotEmpty() }?.joinToString(separator = ","))
@@ -157,9 +156,9 @@ class AppSettingsModule(private val preferences: Preferences,
             }
         }
 
-        // Second background load started alongside the one above; the two coroutines are not
-        // ordered relative to each other.
-        scope.launch(block = AppSettingsModuleOnCreateViewClosure1x14(binding, this))
+        // Second load started alongside the one above, also on the main dispatcher since it sets a
+        // field's text; the two coroutines are not ordered relative to each other.
+        scope.launch(Dispatchers.Main, block = AppSettingsModuleOnCreateViewClosure1x14(binding, this))
 
         return binding.root
     }
