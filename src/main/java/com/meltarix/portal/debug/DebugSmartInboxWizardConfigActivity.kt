@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.cocosconfig.onboardingconfig.OnboardingWizardConfigDocument
 import com.meltarix.portal.injection.ComponentProvider
@@ -50,7 +51,12 @@ class DebugSmartInboxWizardConfigActivity : AppCompatActivity() {
     @Suppress("UNUSED_PARAMETER")
     fun onDoneClicked(applyButtonView: View) {
         // The config is saved before leaving, so the screen only closes if parsing succeeded.
-        persistJsonString()
+        try {
+            persistJsonString()
+        } catch (e: JsonProcessingException) {
+            smartInboxWizardConfigEditText.error = e.message
+            return
+        }
         onBackPressedDispatcher.onBackPressed()
     }
 
