@@ -12,10 +12,11 @@ import io.palaima.debugdrawer.base.DebugModule
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class Tracking2Module(
     internal val collector: Collector,
@@ -25,6 +26,7 @@ class Tracking2Module(
 ) : DebugModule {
 
     internal val scope: CoroutineScope = CoroutineScope(coroutineDispatcher)
+    private var stopped = false
     /**
      * This is assigned only in onCreateView. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -32,11 +34,21 @@ class Tracking2Module(
     internal lateinit var binding: DebugModuleTracking2Binding
 
     override fun onStart() {
+        if (stopped) {
+            stopped = false
+            if (::binding.isInitialized) {
+                scope.launch {
+                    collector.eventsPerAccount.collectLatest(Tracking2ModuleOnCreateViewClosure1x3x2(binding, this@Tracking2Module))
+                }
+            }
+        }
     }
 
     override fun onStop() {
-        // Cancelling the scope stops pending store writes and the events collection.
-        scope.cancel()
+        // Cancelling the scope's children stops pending store writes and the events collection;
+        // onStart starts the collection again.
+        stopped = true
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onPause() {
@@ -72,7 +84,7 @@ class Tracking2Module(
             // Lazy.get() runs inside the coroutine, so creating the store happens on the scope's
             // dispatcher (IO by default) and not on the caller's thread.
             val tracking2DataStore = tracking2DataStoreManager.get()
-            with(binding) {
+            withContext(Dispatchers.Main) { with(binding) {
                 // The listener is attached before the stored value is set. So assigning isChecked
                 // below fires onTracking2Toggled, which writes the same value back and refreshes
                 // the enabled state.
@@ -102,7 +114,7 @@ class Tracking2Module(
                 val sendInterval = tracking2DataStore.debugDrawerSendIntervalInSecondsFlow.first()
                 debugTracking2SendInterval.setText("$sendInterval")
                 debugTracking2SendInterval.addTextChangedListener(Tracking2SendIntervalTextWatcher())
-            }
+            } }
             setTracking2ParamsEnabled()
             // collectLatest suspends until the scope is cancelled, so it has to stay the last call
             // in this coroutine.
