@@ -8,9 +8,9 @@ internal class Tracking2ModuleTracking2MaxEventsCountToStoreTextWatcherClosure(
     override fun invoke() {
         // An empty field falls back to 1000 events
         val maxEventsCountToStore = module.binding.debugTracking2MaxEventsToStore.text.toString().let {
-            // Non-numeric input or a value beyond Int range makes toInt throw before anything is
+            // Non-numeric input or a value beyond Int range is ignored and nothing is
             // stored.
-            if (it.isEmpty()) 1000 else it.toInt()
+            if (it.isEmpty()) 1000 else it.toIntOrNull() ?: return
         }
 
         // Each edit launches its own write, so rapid typing can queue several writes in a row.
