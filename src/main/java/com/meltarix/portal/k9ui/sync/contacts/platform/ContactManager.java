@@ -21,7 +21,9 @@ import com.meltarix.portal.coms.rest.data.Messenger;
 import com.meltarix.portal.coms.rest.data.Phone;
 import com.meltarix.portal.coms.rest.data.Url;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import timber.log.Timber;
@@ -368,8 +370,8 @@ public final class ContactManager {
     }
 
     /**
-     * Updates single-valued rows in place, deletes multi-valued rows and the photo, then adds
-     * fresh rows from the remote contact.
+     * Updates single-valued rows in place, adds fresh rows from the remote contact, then deletes
+     * the old multi-valued rows and the photo.
      */
     private static void updateContact(Context context, ContentResolver resolver,
                                       Contact contact, long rawContactId, BatchOperation batchOperation) {
@@ -385,6 +387,7 @@ public final class ContactManager {
                 new String[]{String.valueOf(rawContactId)}, null);
 
         ContactOperations contactOp = ContactOperations.updateExistingContact(context, rawContactId, batchOperation);
+        List<Uri> deleteUris = new ArrayList<>();
 
         try {
             // Each existing data row is either rewritten in place or queued for deletion,
@@ -422,7 +425,7 @@ public final class ContactManager {
                 } else if (mimeType.equals(ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)) {
                     // The old photo is always deleted; a new one is added below only if the remote
                     // contact has a picture.
-                    contactOp.delete(uri);
+                    deleteUris.add(uri);
 
                 } else {
                     if ((mimeType.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)) ||
@@ -433,7 +436,7 @@ public final class ContactManager {
 
                         // List-type rows are deleted outright and recreated from the remote lists
                         // below, since there is no key to match them one by one.
-                        contactOp.delete(uri);
+                        deleteUris.add(uri);
                     }
                 }
             }
@@ -468,6 +471,9 @@ public final class ContactManager {
             addAllUrls(contactOp, contact);
             addAllMessengers(contactOp, contact);
             addAllLocations(contactOp, contact);
+            for (Uri deleteUri : deleteUris) {
+                contactOp.delete(deleteUri);
+            }
 
 
         } catch (Exception e) {
@@ -497,10 +503,9 @@ public final class ContactManager {
      */
     public static long lookupRawContact(ContentResolver resolver, Account account, String contactId) {
 
-        // Matches on account type and source id only, not account name, so accounts of the same
-        // type can match each other's contacts.
+        // Matches on account type, account name and source id.
         try (Cursor cursor = resolver.query(RawContacts.CONTENT_URI, UserIdQuery.PROJECTION, UserIdQuery.SELECTION,
-                new String[]{account.type, contactId}, null)) {
+                new String[]{account.type, account.name, contactId}, null)) {
             long id = 0;
             // Only the first matching row is used; with no match this returns 0, which callers
             // read as "not found".
@@ -523,7 +528,7 @@ public final class ContactManager {
 
         private static final int COLUMN_ID = 0;
 
-        private static final String SELECTION = RawContacts.ACCOUNT_TYPE + "= ? AND " + RawContacts.SOURCE_ID + "=?";
+        private static final String SELECTION = RawContacts.ACCOUNT_TYPE + "= ? AND " + RawContacts.ACCOUNT_NAME + "=? AND " + RawContacts.SOURCE_ID + "=?";
 
         UserIdQuery() {
             throw new IllegalStateException("Utility class should never be instantiated");
