@@ -78,10 +78,10 @@ public final class CalDavCalendarCollectionChangeSet implements ChangeSet<Calend
     {
         // Keeps only responses with no overall status, a readable resource type and both
         // collection and calendar types. Diff walks both inputs in step, so the responses are
-        // collected into a list and sorted by href. The opposite directories must come in the same
-        // order.
+        // collected into a list and sorted by decoded href path, as they are matched. The opposite
+        // directories must come in the same order.
         Iterable<Response> responses =
-                new Sorted<>(new By<>(Response::href), new Collected<>(ArrayList::new,
+                new Sorted<>(new By<Response>(response -> response.href().getPath()), new Collected<>(ArrayList::new,
                         () -> new Sieved<>(response ->
                                 HttpStatus.NONE.equals(response.status()) &&
                                         HttpStatus.OK.equals(response.propertyStatus(RESOURCE_TYPE)) &&
