@@ -18,10 +18,10 @@ interface PermissionDao {
     @Update(onConflict = OnConflictStrategy.FAIL)
     fun updatePermission(permission: PermissionEntity): Int
 
-    @Query("SELECT * FROM permission WHERE accountUuid = :accountUuid AND name = :permissionName")
+    @Query("SELECT * FROM permissionentity WHERE accountUuid = :accountUuid AND name = :permissionName")
     fun getPermissionForAccount(accountUuid: String, permissionName: String): PermissionEntity?
 
-    @Query("DELETE FROM permission WHERE accountUuid = :accountUuid")
+    @Query("DELETE FROM permissionentity WHERE accountUuid = :accountUuid")
     fun cleanPermissionsForAccount(accountUuid: String)
 
     /**
