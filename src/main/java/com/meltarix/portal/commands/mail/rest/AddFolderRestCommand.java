@@ -78,10 +78,12 @@ public class AddFolderRestCommand implements CompletableCommand {
     @Override
     public void doCommand() throws CommandException {
         try {
-            // With a null account the communicator stays unset and the createFolder call below
-            // fails on it.
+            // With a null account there is no communicator, so the command fails cleanly before
+            // any request.
             if (account != null) {
                 communicator = getCommunicator(account.getUuid());
+            } else {
+                throw new CommandException("Add folder failed");
             }
             String folderUid = null;
             // -1 means no parent, so the folder is created at top level and no parentFolderId is
