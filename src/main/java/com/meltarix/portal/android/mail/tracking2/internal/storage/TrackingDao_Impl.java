@@ -232,7 +232,7 @@ public final class TrackingDao_Impl implements TrackingDao {
   @Override
   public Object getTrackingEvents(final String accountUid, final int limit,
       final Continuation<? super List<TrackingEventEntity>> $completion) {
-    final String _sql = "SELECT * FROM tracking_event WHERE accountUid = ? ORDER BY createdAt DESC LIMIT ?";
+    final String _sql = "SELECT * FROM tracking_event WHERE accountUid IS ? ORDER BY createdAt DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (accountUid == null) {
       _statement.bindNull(1);
