@@ -467,9 +467,9 @@ public final class GenericOrderMetaDao_Impl extends GenericOrderMetaDao {
 
   @Override
   public List<String> getOrderIdsMarkedToDelete(final String accountUid) {
-    // Like the query it implements, this is not limited to the given account.
-    final String _sql = "SELECT id FROM GenericOrderMeta WHERE markToDelete = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT id FROM GenericOrderMeta WHERE accountUid = ? AND markToDelete = 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, accountUid);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
