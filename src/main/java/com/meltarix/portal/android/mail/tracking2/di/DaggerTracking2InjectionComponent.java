@@ -13,7 +13,6 @@ import com.meltarix.portal.android.mail.tracking2.internal.sender.BatchConverter
 import com.meltarix.portal.android.mail.tracking2.internal.sender.Sender;
 import com.meltarix.portal.android.mail.tracking2.internal.sender.Sender_Factory;
 import com.meltarix.portal.android.mail.tracking2.internal.storage.EventStorage;
-import com.meltarix.portal.android.mail.tracking2.internal.storage.EventStorage_Factory;
 import com.meltarix.portal.android.mail.tracking2.internal.storage.Storage;
 import com.meltarix.portal.android.mail.tracking2.internal.storage.TrackingDao;
 import com.meltarix.portal.android.mail.tracking2.internal.storage.TrackingDatabase;
@@ -33,8 +32,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Wires the tracking graph from one Tracking2InjectionModule. Providers wrapped in DoubleCheck
- * hand out one instance per component; EventStorage, Network and Sender are built anew on each
- * get().
+ * hand out one instance per component; EventStorage is the Storage instance; Network and Sender
+ * are built anew on each get().
  */
 public final class DaggerTracking2InjectionComponent implements Tracking2InjectionComponent {
           private Provider<Context> provideAppContextProvider;
@@ -102,7 +101,9 @@ public final class DaggerTracking2InjectionComponent implements Tracking2Injecti
                     // Calling get() on it before setDelegate throws.
                     this.provideSchedulerProvider = new DelegateFactory<>();
 
-                    this.eventStorageProvider = EventStorage_Factory.create(provideTrackingDaoProvider, getBackgroundDispatcherProvider, getModuleAdapterProvider, provideTimeProvider, provideSchedulerProvider);
+                    // EventStorage is the Storage binding, which is built below; its slot is a
+                    // placeholder until then.
+                    this.eventStorageProvider = new DelegateFactory<>();
 
                     this.networkProvider = Network_Factory.create(getModuleAdapterProvider, provideTimeProvider, getBackgroundDispatcherProvider);
 
@@ -115,6 +116,8 @@ public final class DaggerTracking2InjectionComponent implements Tracking2Injecti
                     // Storage shares the scheduler singleton via the delegate, taken lazily to
                     // avoid recursing into the scheduler at construction.
                     this.provideStorageProvider = DoubleCheck.provider(Tracking2InjectionModule_ProvideStorageFactory.create(tracking2InjectionModuleParam, provideTrackingDaoProvider, provideTimeProvider, provideSchedulerProvider));
+
+                    DelegateFactory.setDelegate(eventStorageProvider, Tracking2InjectionModule_ProvideEventStorageFactory.create(tracking2InjectionModuleParam, provideStorageProvider));
 
                     this.provideMobileDeviceInfoEnricherProvider = DoubleCheck.provider(Tracking2InjectionModule_ProvideMobileDeviceInfoEnricherFactory.create(tracking2InjectionModuleParam));
 
