@@ -1,6 +1,7 @@
 package com.meltarix.portal.ui.preferences.accountdeletion
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -12,7 +13,11 @@ internal class AccountDeletionActivityOnCreateClosure1x1x3(private val activity:
     override fun invoke(address: String) {
         // ACTION_SENDTO with the mailto URI lets a mail app handle it; an empty result from it
         // still ends this screen.
-        activity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(address)))
+        try {
+            activity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(address)))
+        } catch (e: ActivityNotFoundException) {
+            // No mail app is installed; the screen still closes as cancelled.
+        }
         activity.setResult(Activity.RESULT_CANCELED)
         activity.finish()
     }
