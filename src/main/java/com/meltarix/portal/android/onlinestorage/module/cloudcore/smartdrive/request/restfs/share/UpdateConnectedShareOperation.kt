@@ -23,7 +23,7 @@ import kotlin.jvm.JvmField
  * Sends a PATCH to "connectedShare/<shareHash>" with the changed fields plus a list of field names
  * to remove.
  */
-class UpdateConnectedShareOperation : AbstractRestFSOperation<UpdateConnectedShareRequestBody> {
+class UpdateConnectedShareOperation : AbstractRestFSOperation<Any> {
     constructor(accountId: AccountId, connectedShare: ConnectedShare) : super(
         PATH +
             "/" + connectedShare.shareHash,
@@ -74,12 +74,12 @@ class UpdateConnectedShareOperation : AbstractRestFSOperation<UpdateConnectedSha
         )
     }
 
-    override fun convertURLsToInternalIds(responseWithRelativePaths: UpdateConnectedShareRequestBody?) {
+    override fun convertURLsToInternalIds(responseWithRelativePaths: Any?) {
     }
 
     override fun syncLocalDB(
         context: Context,
-        responsePojo: UpdateConnectedShareRequestBody?,
+        responsePojo: Any?,
         headers: Map<String, String>
     ) {
         // Do nothing.
