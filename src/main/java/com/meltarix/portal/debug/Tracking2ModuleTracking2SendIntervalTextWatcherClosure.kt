@@ -8,9 +8,9 @@ internal class Tracking2ModuleTracking2SendIntervalTextWatcherClosure(
     override fun invoke() {
         // An empty field falls back to 300 seconds
         val sendInterval = module.binding.debugTracking2SendInterval.text.toString().let {
-            // Any other non-numeric text, or a number beyond Int range, makes toInt throw here on
-            // the calling thread.
-            if (it.isEmpty()) 300 else it.toInt()
+            // Any other non-numeric text, or a number beyond Int range, is ignored and nothing is
+            // stored.
+            if (it.isEmpty()) 300 else it.toIntOrNull() ?: return
         }
 
         // The store write is a suspend call, so it runs in the module scope rather than in the
