@@ -148,14 +148,14 @@ class Tracking2Module(
     }
 
     /**
-     * Text that is not empty must parse as an Int, because toInt() throws on anything else. Each
-     * edit launches its own write.
+     * Text that is not empty and does not parse as an Int is ignored. Each edit launches its own
+     * write.
      */
     private inner class Tracking2BatchSizeTextWatcher : AppSettingsModule.AfterTextChangedWatcher(
-        callback = {
+        callback = watcher@{
             val text = binding.debugTracking2BatchSize.text.toString()
             // an empty field falls back to the default batch size
-            val batchSize = if (text.isNotEmpty()) text.toInt() else 100
+            val batchSize = if (text.isNotEmpty()) text.toIntOrNull() ?: return@watcher else 100
 
             scope.launch {
                 val tracking2DataStore = tracking2DataStoreManager.get()
@@ -169,11 +169,11 @@ class Tracking2Module(
     )
 
     private inner class Tracking2ExpireThresholdInMinutesTextWatcher : AppSettingsModule.AfterTextChangedWatcher(
-        callback = {
+        callback = watcher@{
             val text = binding.debugTracking2ExpireThreshold.text.toString()
             // an empty field falls back to the default threshold of one week
             val expireThreshold =
-                if (text.isNotEmpty()) text.toInt() else 10080
+                if (text.isNotEmpty()) text.toIntOrNull() ?: return@watcher else 10080
 
             scope.launch {
                 val tracking2DataStore = tracking2DataStoreManager.get()
