@@ -13,9 +13,9 @@ class AppSettingsModuleMinDistanceTrustedDialogImagesTextWatcherClosure(
                 if (it.isEmpty()) {
                     5
                 } else {
-                    // A non-empty value that is not a whole number throws NumberFormatException
-                    // here, before anything is stored.
-                    it.toInt()
+                    // A non-empty value that is not a whole number is ignored and nothing is
+                    // stored.
+                    it.toIntOrNull() ?: return
                 }
             }
         // The store call runs in the module scope, so writes from rapid edits may finish in any
