@@ -13,9 +13,9 @@ class AppSettingsModuleMaxAgeInDaysTrustedDialogImagesTextWatcherClosure(
                 if (it.isEmpty()) {
                     14
                 } else {
-                    // A non-empty value that is not a whole number throws NumberFormatException
-                    // here, before any coroutine is launched.
-                    it.toInt()
+                    // A non-empty value that is not a whole number is ignored and nothing is
+                    // stored.
+                    it.toIntOrNull() ?: return
                 }
             }
         // The value is parsed on the caller's thread, and only the store call runs in the module
