@@ -9,13 +9,13 @@ class AppSettingsModuleNotificationDelayTextWatcherAfterTextChangedClosure(
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * A lone "-" is let through while a negative number is being typed; other non-numeric text
-     * throws from toLong.
+     * is ignored and nothing is stored.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // An empty field or a lone minus sign stores -1
         val delay =
             if (!editable.isNullOrEmpty() && editable.toString() != "-") {
-                editable.toString().toLong()
+                editable.toString().toLongOrNull() ?: return
             } else {
                 -1L
             }
