@@ -565,10 +565,14 @@ public class InternalSharesFragment extends Fragment implements MalwareActionCli
         @Override
         public void onDestroyActionMode(final ActionMode mode) {
             // Closing the action mode by any route, including the back button, also clears the
-            // selection, and the mode reference is dropped so the next selection starts a fresh
-            // one.
-            deselectSelectedItems();
+            // selection. The mode reference is dropped first, so the next selection starts a fresh
+            // one and the selection update below does not finish this mode again.
             currentActionMode = null;
+            if (hostActivityApi != null) {
+                liftListView();
+                hostActivityApi.showBottomNavigation();
+            }
+            deselectSelectedItems();
         }
     }
 
