@@ -81,6 +81,7 @@ class RequestPCLWorker(context: Context, params: WorkerParameters) : CoroutineWo
 
     companion object {
         private const val TAG = "RequestPCLWorker"
+        private const val TAG_ONETIME = "RequestPCLWorkerOneTime"
     }
 
     class Enqueuer(private val context: Context) {
@@ -97,7 +98,7 @@ class RequestPCLWorker(context: Context, params: WorkerParameters) : CoroutineWo
                 .build()
             // Scheduling goes through RemoteWorkManager, so the request is handed to the process
             // that hosts WorkManager.
-            RemoteWorkManager.getInstance(context).enqueueUniqueWork(TAG, ExistingWorkPolicy.REPLACE, request)
+            RemoteWorkManager.getInstance(context).enqueueUniqueWork(TAG_ONETIME, ExistingWorkPolicy.REPLACE, request)
         }
 
         fun enqueue() {
