@@ -1,5 +1,6 @@
 package com.meltarix.android.pcl.persistance
 
+import android.database.sqlite.SQLiteDatabase
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.meltarix.android.pcl.model.PCLMessage
 import com.meltarix.android.pcl.validation.DisplayFilterValidator
@@ -49,6 +50,21 @@ class PCLProviderTest {
 
         database.updateUserAction(database.getMessage("plain"), PCLProvider.USER_ACTION_CLOSE)
         assertFalse(provider.getMessageToDisplay(null).isPresent)
+    }
+
+    @Test
+    fun databaseOfVersion3IsUpgradedAndKeepsWorking() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val name = "pcl_v3_${System.nanoTime()}.db"
+        context.getDatabasePath(name).parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(name), null).use { old ->
+            old.execSQL("create table pcl (_id text not null, type integer, headline text, unique(_id) ON CONFLICT REPLACE)")
+            old.version = 3
+        }
+        val upgraded = PclDatabaseProvider.getInstance().getPclDatabase(context, name)
+
+        upgraded.saveMessage(message("after-update", validFrom = nowSeconds - 100, filter = null))
+        assertEquals("after-update", PCLProvider(upgraded).getMessageToDisplay(null).value.id)
     }
 
     private fun message(id: String, validFrom: Long, filter: String?, active: Boolean = true) = PCLMessage().apply {

@@ -41,13 +41,18 @@ import org.bouncycastle.crypto.generators.RSAKeyPairGenerator;
 import org.bouncycastle.crypto.params.RSAKeyGenerationParameters;
 import org.bouncycastle.openpgp.PGPKeyPair;
 import org.bouncycastle.openpgp.PGPKeyRingGenerator;
+import org.bouncycastle.openpgp.PGPLiteralData;
+import org.bouncycastle.openpgp.PGPLiteralDataGenerator;
+import org.bouncycastle.openpgp.PGPPrivateKey;
 import org.bouncycastle.openpgp.PGPPublicKey;
 import org.bouncycastle.openpgp.PGPPublicKeyRing;
 import org.bouncycastle.openpgp.PGPSecretKey;
 import org.bouncycastle.openpgp.PGPSecretKeyRing;
 import org.bouncycastle.openpgp.PGPSignature;
+import org.bouncycastle.openpgp.PGPSignatureGenerator;
 import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator;
 import org.bouncycastle.openpgp.operator.PGPDigestCalculator;
+import org.bouncycastle.openpgp.operator.bc.BcPBESecretKeyDecryptorBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPBESecretKeyEncryptorBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
@@ -151,6 +156,41 @@ public class PgpMailCryptoTest {
         assertEquals(9, decrypted.getResultCode());
     }
 
+    @Test
+    public void signedButNotEncryptedMailFailsToDecrypt() throws Exception {
+        PGPSecretKeyRing alice = generateKeyRing("Alice <" + ALICE + ">", PASSPHRASE);
+        PGPPrivateKey privateKey = alice.getSecretKey().extractPrivateKey(
+                new BcPBESecretKeyDecryptorBuilder(new BcPGPDigestCalculatorProvider()).build(PASSPHRASE));
+        PGPSignatureGenerator signer = new PGPSignatureGenerator(
+                new BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.RSA_GENERAL, HashAlgorithmTags.SHA256));
+        signer.init(PGPSignature.BINARY_DOCUMENT, privateKey);
+        byte[] body = "signed only".getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ArmoredOutputStream armor = new ArmoredOutputStream(out);
+        signer.generateOnePassVersion(false).encode(armor);
+        PGPLiteralDataGenerator literal = new PGPLiteralDataGenerator();
+        literal.open(armor, PGPLiteralData.BINARY, "_CONSOLE", body.length, new Date()).write(body);
+        literal.close();
+        signer.update(body);
+        signer.generate().encode(armor);
+        armor.close();
+
+        // 3: the input holds no encrypted data
+        assertEquals(3, cryptoManager.decrypt(context, new ByteArrayInputStream(out.toByteArray()),
+                keyManager, PASSPHRASE, ALICE, null).getResultCode());
+    }
+
+    @Test
+    public void removingAllKeysDeletesTheKeyFiles() throws Exception {
+        keyManager.importMyOwnKeyRing(context, generateKeyRing("Alice <" + ALICE + ">", PASSPHRASE));
+        File folder = keyManager.getKeysFolder(context);
+        assertTrue(folder.list().length > 0);
+
+        keyManager.removeAllKeys(context);
+
+        assertFalse(keyManager.hasPrivateKey(context));
+        assertFalse(folder.exists());
+    }
 
     private EncryptUriResult encrypt(byte[] body, char[] password) throws Exception {
         PGPPublicKey recipient = keyManager.getValidPublicKeyForEncryption(context, ALICE);
