@@ -54,4 +54,16 @@ public class VEventInstantDataTest
         assertEquals(AlarmData.Action.ALERT, alarm.action());
         assertEquals(15, alarm.minutes());
     }
+
+
+    @Test
+    public void aDateStartWithoutEndEndsOnItsOwnDay()
+    {
+        ICalendar calendar = Biweekly.parse("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:test\r\nBEGIN:VEVENT\r\nUID:e-2\r\n"
+                + "DTSTAMP:20260101T000000Z\r\nDTSTART;VALUE=DATE:20260105\r\nSUMMARY:Holiday\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n").first();
+
+        VEventInstantData instant = new VEventInstantData(new Present<>(calendar.getTimezoneInfo()), calendar.getEvents().get(0));
+
+        assertEquals(0, instant.duration().getRawDays());
+    }
 }
