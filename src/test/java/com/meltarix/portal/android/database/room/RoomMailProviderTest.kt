@@ -1,6 +1,8 @@
 package com.meltarix.portal.android.database.room
 
+import android.content.ContentProviderOperation
 import android.content.ContentValues
+import android.content.OperationApplicationException
 import android.net.Uri
 import com.meltarix.portal.android.database.DatabaseModule
 import com.meltarix.portal.android.database.DatabaseModuleAdapter
@@ -10,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +95,21 @@ class RoomMailProviderTest {
         provider.update(RoomMailProvider.getSingleMailUri(authority, unreadId), values, null, null)
 
         assertEquals(emptyList<String>(), uidsOf(RoomMailProvider.getMailUri(authority), "isUnread = 1", null))
+        assertTrue(notified.isNotEmpty())
+    }
+
+    @Test
+    fun aFailedBatchDoesNotHoldBackLaterAnnouncements() {
+        val failing = ContentProviderOperation.newAssertQuery(RoomMailProvider.getMailUri(authority)).withExpectedCount(5).build()
+        try {
+            provider.applyBatch(arrayListOf(failing))
+            fail("the batch passed")
+        } catch (expected: OperationApplicationException) {
+        }
+        notified.clear()
+
+        provider.update(RoomMailProvider.getSingleMailUri(authority, unreadId), ContentValues().apply { put("isUnread", false) }, null, null)
+
         assertTrue(notified.isNotEmpty())
     }
 }

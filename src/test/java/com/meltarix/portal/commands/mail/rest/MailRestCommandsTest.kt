@@ -1,6 +1,7 @@
 package com.meltarix.portal.commands.mail.rest
 
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.database.DatabaseModule
 import com.meltarix.portal.android.mail.mailsync.exception.QueueException
 import com.meltarix.portal.commands.NoNetworkCommandException
 import com.meltarix.portal.core.Flag
@@ -121,5 +122,24 @@ class MailRestCommandsTest {
             servers.mailRest.parts.removeAt(0)
         }
         assertFalse(mail.flagged)
+    }
+
+    @Test
+    fun trashingWithAVanishedMailStillMovesTheOthersToTheLocalTrash() {
+        val inbox = mailbox.folderOfType(Mailbox.INBOX)
+        mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, "kept", "", System.currentTimeMillis() - 60_000)
+        val gone = mailbox.deliver(inbox.id, "bob@example.org", SignedIn.EMAIL, "gone", "", System.currentTimeMillis())
+        val (uuid, accountId) = signedIn()
+        val component = ComponentProvider.getApplicationComponent()
+        val mailDao = DatabaseModule.roomDatabaseInjectionComponent.mailDatabase.mailDao()
+        val localInbox = component.folderRepository.getMailFolder(uuid, 0)!!
+        val local = SignedIn.await(30_000) { mailDao.getMails(localInbox.id).takeIf { it.size == 2 } }
+        mailbox.delete(gone)
+
+        val result = DeleteMessagesCommand(component.preferences.getAccount(accountId)!!, local.map { it.remoteMailUid }, true).doCommand()
+
+        assertEquals(CommandResult.PARTIAL_SUCCESS, result)
+        val trash = component.folderRepository.getMailFolder(uuid, 3)!!
+        assertEquals(listOf("kept"), mailDao.getMails(trash.id).map { it.subject })
     }
 }
