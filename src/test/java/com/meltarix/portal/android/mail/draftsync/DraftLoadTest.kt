@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.draftsync
 
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.mail.draftsync.entities.Draft
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import org.junit.After
@@ -63,5 +64,20 @@ class DraftLoadTest {
         mailbox.delete(remote)
         drafts { downloadDrafts(accountId) }
         assertTrue(drafts { getDrafts(accountId) }.isEmpty())
+    }
+
+    @Test
+    fun aLocalDraftWithAnEmptyUidStaysWhenTheServerListChanges() {
+        val mailbox = servers.mailbox
+        val folder = mailbox.folderOfType(Mailbox.DRAFTS).id
+        mailbox.deliver(folder, SignedIn.EMAIL, "bob@example.org", "Later", "half done", 1000)
+        drafts { downloadDrafts(accountId) }
+        val localId = drafts { draftDao.insertDraft(Draft(uid = "", accountId = accountId, isRead = true, isFlagged = false)) }
+
+        mailbox.deliver(folder, SignedIn.EMAIL, "carol@example.org", "Soon", "not yet", 2000)
+        drafts { downloadDrafts(accountId) }
+        val local = drafts { draftDao.getAllDrafts(accountId) }
+        assertEquals(3, local.size)
+        assertTrue(local.any { it.id == localId })
     }
 }
