@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.preferences
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,6 +14,7 @@ import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.preferences.about.AboutActivity
 import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferencesActivity
 import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackActivity
+import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackFragment
 import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesActivity
 import com.meltarix.portal.android.onlinestorage.transfer.ui.DownloadQueueActivity
 import com.meltarix.portal.android.onlinestorage.transfer.ui.UploadQueueActivity
@@ -21,6 +23,7 @@ import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
 import de.psdev.licensesdialog.LicensesDialogFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +80,39 @@ class CloudDrawerScreensJobTest {
         val storage = activity.getString(R.string.cloud_dialog_account_info_storage_overall_text)
         val info = fromDrawer(activity, storage, AccountInfoActivity::class.java)
         SignedIn.await { SignedIn.composeTexts(info.window.decorView).takeIf { cloud.user in it && storage in it } }
+    }
+
+    /** Up in the general settings' toolbar goes back to the settings. */
+    @Test
+    fun upInTheGeneralSettingsGoesBack() {
+        StorageSignIn.signIn(host)
+        val activity = StorageSignIn.openCloudTab(screens)
+        val settings = fromDrawer(activity, activity.getString(R.string.cloud_settings_title), SettingsActivity::class.java)
+        val general = tapRow(settings, settings.getString(R.string.cloud_preferences_general_settings), GeneralPreferencesActivity::class.java)
+        shadowOf(general).clickMenuItem(android.R.id.home)
+        assertTrue(general.isFinishing)
+    }
+
+    /** Up in the notification settings' toolbar goes back to the settings. */
+    @Test
+    fun upInTheNotificationSettingsGoesBack() {
+        StorageSignIn.signIn(host)
+        val activity = StorageSignIn.openCloudTab(screens)
+        val settings = fromDrawer(activity, activity.getString(R.string.cloud_settings_title), SettingsActivity::class.java)
+        val notifications = tapRow(settings, settings.getString(R.string.cloud_preferences_notifications), NotificationPreferencesActivity::class.java)
+        shadowOf(notifications).clickMenuItem(android.R.id.home)
+        assertTrue(notifications.isFinishing)
+    }
+
+    /** The help screen, recreated (e.g. as the device turns), shows its content once. */
+    @Test
+    fun helpShowsItsContentOnceAfterItIsRecreated() {
+        StorageSignIn.signIn(host)
+        val activity = StorageSignIn.openCloudTab(screens)
+        fromDrawer(activity, activity.getString(if (ComponentProvider.getApplicationComponent().hostApi.isAllInOne) R.string.cloud_drawer_menu_help else R.string.cloud_faq_help_and_feedback), HelpAndFeedbackActivity::class.java)
+        val help = screens.last().recreate().get() as HelpAndFeedbackActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, help.supportFragmentManager.fragments.count { it is HelpAndFeedbackFragment })
     }
 
     private fun webView(view: View): WebView? = view as? WebView
