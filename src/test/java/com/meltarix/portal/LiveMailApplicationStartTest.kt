@@ -3,9 +3,12 @@ package com.meltarix.portal
 import android.content.Intent
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.meltarix.portal.android.onlinestorage.modules.FileModule
+import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.modules.ModuleType
 import com.meltarix.portal.news.push.NewsPushHandler
+import com.meltarix.portal.pcl.RequestPCLWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -56,5 +59,21 @@ class LiveMailApplicationStartTest {
         // The mail module supports the empty type: an empty or missing type is nobody's.
         assertFalse(modules.passPushMessageToAllModules(Intent().putExtra("type", "")))
         assertFalse(modules.passPushMessageToAllModules(Intent()))
+    }
+
+    @Test
+    fun aDelayedPclRequestKeepsThePeriodicPclRefresh() {
+        val work = WorkManager.getInstance(app)
+        val periodic = work.getWorkInfosForUniqueWork("RequestPCLWorker").get(10, TimeUnit.SECONDS).single().id
+        RequestPCLWorker.Enqueuer(app).enqueueDelayed()
+        val state = work.getWorkInfoById(periodic).get(10, TimeUnit.SECONDS)?.state
+        assertTrue("periodic PCL refresh: $state", state != null && !state.isFinished)
+    }
+
+    @Test
+    fun cloudPushWithNullShareDataIsClaimedWithoutThrowing() {
+        val cloudData = """{"timestamp":1,"onlinestorageServiceId":"os-1","dataType":"WRITABLE_SHARE","data":null}"""
+        assertTrue(app.modulesManager.passPushMessageToAllModules(
+            Intent().putExtra("type", FileModule.CLOUD_STORAGE).putExtra(PushMessageHandler.CLOUD_DATA_KEY, cloudData)))
     }
 }

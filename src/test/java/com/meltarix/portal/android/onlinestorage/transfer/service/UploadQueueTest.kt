@@ -58,4 +58,13 @@ class UploadQueueTest {
         queue.restartUploadItem(id)
         assertEquals(0, queue.peekUploadItem()!!.errorCounter)
     }
+
+    @Test
+    fun aFullQuotaFailsOnlyTheWaitingPhotoBackupsOfItsAccount() {
+        val other = AccountId("other-" + System.nanoTime())
+        queue.offerUploadItem(other, Contract.SystemFolder.ROOT.resourceId,
+            Source.Automatic(Uri.parse("content://media/external/images/media/8"), 8, 1000, Source.PHOTO), "IMG_2.jpg", 3, null)
+        queue.markAllPendingAutoUploadItemsAsFailed(account, ErrorType.QUOTA_EXCEEDED_CONTENT_SIZE)
+        assertEquals("IMG_2.jpg", queue.peekUploadItem()?.name)
+    }
 }
