@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
@@ -232,6 +233,27 @@ class MailViewJobTest {
             SignedIn.started(activity, AttachmentGalleryActivity::class.java)).setup().also { screens += it }.get()
         // the gallery opens at the inline attachment (its name in the title)
         SignedIn.await { "logo.png".takeIf { it in shownTexts(gallery.window.decorView) } }
+    }
+
+    /** Job: the inline image's URI in the shown body gives its type and name through the app's attachment provider. */
+    @Test
+    fun inlineImageUriGivesTypeAndName() {
+        SignedIn.signIn(servers)
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
+        val mail = servers.mailbox.deliver(inbox(), "bob@example.org", SignedIn.EMAIL, "Our logo", "", System.currentTimeMillis())
+        mail.htmlBody = "<html><body><img src=\"cid:logo@example.org\"></body></html>"
+        mail.addAttachment("logo.png", "image/png", png, "<logo@example.org>")
+        val web = webView(openMail("Our logo"))
+
+        val image = SignedIn.await(30_000) {
+            shadowOf(web).lastLoadedUrl?.let { File(Uri.parse(it).path!!).readText() }?.let { Regex("src=\"(content://[^\"]+)\"").find(it) }
+        }.groupValues[1]
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        assertEquals("image/png", resolver.getType(Uri.parse(image)))
+        assertEquals("logo.png", resolver.query(Uri.parse(image), null, null, null, null)!!.use {
+            it.moveToFirst()
+            it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
+        })
     }
 
     /**

@@ -63,6 +63,15 @@ class TrackingConsentJobTest {
         assertNotEquals("", allowed.header["uaid"])
     }
 
+    @Test
+    fun eventCarriesNoIdentifiersBeforeTheUserChose() {
+        // the user has made no choice on the consent layer yet: the consent server knows no flags
+        val accountId = SignedIn.signIn(servers).accountId.databaseId
+        val sent = trackAndSend(accountId, ComponentProvider.getApplicationComponent().tracker, "mail.read")
+        assertEquals("1", sent.header["profileblocked"])
+        assertEquals("", sent.header["uaid"])
+    }
+
     /** Fetches the consent as the app does, tracks [section] and lets the app's send worker deliver the batch. */
     private fun trackAndSend(accountId: Long, tracker: Tracker, section: String): BrainServer.Batch {
         val before = brain.batches().size
