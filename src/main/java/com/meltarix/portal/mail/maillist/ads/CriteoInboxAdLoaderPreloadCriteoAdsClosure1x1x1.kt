@@ -17,10 +17,10 @@ internal class CriteoInboxAdLoaderPreloadCriteoAdsClosure1x1x1(
         // Get and set are separate steps, so this increment is not atomic.
         adsPreloadedCount.set((adsPreloadedCount.get() ?: 0) + 1)
         Timber.v("CriteoAd loaded")
-        // Emits once the count exceeds the list size. With 3 ads to load, the 4th and any later
+        // Emits once the count reaches the list size. With 3 ads to load, the 3rd and any later
         // callbacks emit.
         when {
-            (adsPreloadedCount.get() ?: 0) > adsToLoad.size -> {
+            (adsPreloadedCount.get() ?: 0) >= adsToLoad.size -> {
                 Timber.v("Enough ads loaded -> Call onAdLoadedProcessor.onNext")
                 CriteoInboxAdLoader.onAdLoadedProcessor.tryEmit(AdLoadFinished)
             }
