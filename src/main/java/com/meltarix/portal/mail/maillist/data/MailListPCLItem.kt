@@ -8,7 +8,7 @@ import com.meltarix.android.pcl.model.PCLMessage
 data class MailListPCLItem(val pclMessage: PCLMessage) : MailListItem(-22L, false) {
 
     /**
-     * Equality looks only at the message id, yet hashCode uses the whole message.
+     * Equality and hashCode look only at the message id.
      */
     override fun equals(other: Any?): Boolean = when (other) {
         is MailListPCLItem -> pclMessage.id == other.pclMessage.id
@@ -16,6 +16,6 @@ data class MailListPCLItem(val pclMessage: PCLMessage) : MailListItem(-22L, fals
     }
 
     override fun hashCode(): Int {
-        return pclMessage.hashCode()
+        return pclMessage.id.hashCode()
     }
 }
