@@ -57,9 +57,6 @@ object Utility {
             sb.append("\"")
                     .append(trimmedString)
                     .append("\"")
-            // A one-character input always yields an extra quote; for "\"" both strips leave it
-            // empty, giving "\"\"\"".
-            if (it.length == 1) sb.append("\"")
         }
 
         return sb.toString()
