@@ -45,7 +45,7 @@ class DibaPGAView : FrameLayout {
     }
 
     fun loadImage(imageUrl: String, width: Int, height: Int) {
-        // The spinner is shown at the start of every load and hidden only in onResourceReady.
+        // The spinner is shown at the start of every load and hidden in onResourceReady or onLoadFailed.
         progress.visibility = View.VISIBLE
         Glide.with(context)
             .load(imageUrl)
@@ -54,9 +54,10 @@ class DibaPGAView : FrameLayout {
             .dontAnimate()
             .placeholder(R.drawable.smadi_image_placeholder)
             .addListener(object : RequestListener<Drawable> {
-                // Returning false lets Glide handle the failure itself. The progress bar is not
-                // hidden here, so it stays visible after a failed load.
+                // Returning false lets Glide handle the failure itself. The progress bar is
+                // hidden here as well, so it does not stay visible after a failed load.
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    progress.visibility = View.GONE
                     return false
                 }
 
