@@ -7,6 +7,7 @@ import com.meltarix.portal.mail.maillist.data.FolderRepresentation
 import com.meltarix.portal.mail.maillist.data.SearchQueryRepresentation
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class MailListFragmentOnViewCreatedClosure1x12x1(
@@ -14,13 +15,15 @@ internal class MailListFragmentOnViewCreatedClosure1x12x1(
     private val binding: MailListFragmentBinding,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
+        var fabJob: Job? = null
         fragment.viewModel
             .selectedMailListRepresentationFlow
             .collect { mailListRepresentation ->
                 mailListRepresentation?.let { binding.swipeContainer.isEnabled = it is FolderRepresentation }
                 // Each emission starts its own coroutine, so the folder check waits for STARTED
                 // without holding up collection of later representations.
-                scope.launch {
+                fabJob?.cancel()
+                fabJob = scope.launch {
                     fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         val isTrashOrSpamFolder = fragment.viewModel.isTrashOrSpamFolder()
                         // Search results hide the FAB just like trash and spam folders.
