@@ -463,7 +463,7 @@ class MailListFragmentViewModel internal constructor(
             _categoriesHeaderLayoutIsExpanded.postValue(
                 mailListModuleAdapter.isCategoryNavigationExpanded(accountId),
             )
-            collectMailList(accountId, getAccountUuid(), list)
+            collectMailList(accountId, getAccountUuid(accountId), list)
         }
     }
 
