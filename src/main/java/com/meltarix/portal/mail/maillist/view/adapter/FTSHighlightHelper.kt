@@ -16,8 +16,10 @@ class FTSHighlightHelper(@param:ColorInt private val highlightColor: Int) {
         // Drops whole words from the front until the first highlight starts within 15 characters;
         // with no highlight indexOf is -1 and nothing is dropped.
         while (newResult.indexOf(HIGHLIGHT_START_TAG) > MAX_CHARS_BEFORE_HIGHLIGHT) {
-            // drop the leading word together with the whitespace after it
-            newResult = newResult.dropWhile { !it.isWhitespace() }.drop(1)
+            // drop the leading word together with the whitespace after it, never past the start tag
+            val tagIndex = newResult.indexOf(HIGHLIGHT_START_TAG)
+            newResult = newResult.substring(0, tagIndex).dropWhile { !it.isWhitespace() }.drop(1) +
+                newResult.substring(tagIndex)
         }
 
         return newResult
