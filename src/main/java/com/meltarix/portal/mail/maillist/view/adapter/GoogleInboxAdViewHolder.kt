@@ -93,6 +93,7 @@ class GoogleInboxAdViewHolder(
         // WRAP_CONTENT.
         if (mailListItem is MailListGoogleInboxAdItemPlaceholder) {
             hideView()
+            currentAd = null
         }
 
         val adLoader = getGoogleInboxAdLoader(mailListItem)
