@@ -258,11 +258,14 @@ class MailListInboxAdViewHolder(
         )
 
         // Only images with a click URL get a listener; a recycled view whose new image has no
-        // click URL keeps the listener it already had.
+        // click URL has its previous listener cleared.
         if (scaledImage.image.clickUrl.isNotEmpty()) {
             view.setOnClickListener {
                 mailListItemActions.onAdImageClicked(mailListItem, scaledImage.image, imagePosition)
             }
+        } else {
+            view.setOnClickListener(null)
+            view.isClickable = false
         }
     }
 
