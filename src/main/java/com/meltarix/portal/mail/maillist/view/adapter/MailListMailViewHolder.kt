@@ -49,7 +49,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.meltarix.portal.looks.R as looksR
 import android.content.res.Resources
 import android.util.TypedValue
@@ -107,6 +109,7 @@ open class MailListMailViewHolder(
 
     private val loadedImages = AtomicInteger(0)
     private val isImageLoadingFailed = AtomicBoolean(false)
+    private var contactBadgeJob: Job? = null
 
     init {
         setupLongClickGesture()
@@ -220,6 +223,12 @@ open class MailListMailViewHolder(
 
             val imageDimension = getImageDimension(mailListItem.trustedImages.size)
 
+            // These counters are shared by the whole row and reset once per bind, so they only
+            // track the current bind. The success callback fires only once the success count
+            // equals trustedImages.size.
+            loadedImages.set(0)
+            isImageLoadingFailed.set(false)
+
             mailListItem.trustedImages.forEachIndexed { index, imageUrl ->
                 val frameLayout = FrameLayout(context)
                 val params = LinearLayout.LayoutParams(imageDimension.first, imageDimension.second)
@@ -253,12 +262,6 @@ open class MailListMailViewHolder(
                     )
                 }
                 frameLayout.addView(imageView)
-
-                // These counters are shared by the whole row but reset on every loop pass, so they
-                // only track the current bind. The success callback fires only once the success
-                // count equals trustedImages.size.
-                loadedImages.set(0)
-                isImageLoadingFailed.set(false)
 
                 val request = glideRequestManager.load(imageUrl)
                     .transform(
@@ -570,7 +573,8 @@ open class MailListMailViewHolder(
 
         // Theme lookup and character drawable generation run on backgroundDispatcher. Only view
         // updates are switched to Main.
-        lifecycleScope.launch(backgroundDispatcher) {
+        contactBadgeJob?.cancel()
+        contactBadgeJob = lifecycleScope.launch(backgroundDispatcher) {
             val systemSurfaceColor = context.theme.obtainStyledAttributes(
                 intArrayOf(com.google.android.material.R.attr.colorSurface),
             ).getColor(0, Color.WHITE)
@@ -594,7 +598,7 @@ open class MailListMailViewHolder(
         }
     }
 
-    private fun findBadgePictureUri(
+    private suspend fun findBadgePictureUri(
         contactTerm: String,
         trustedConfiguration: TrustedConfiguration,
         placeholderDrawable: Drawable,
@@ -604,12 +608,12 @@ open class MailListMailViewHolder(
         val cachedContactUri = contactBadgeHelper.findCachedContactPictureUri(contactTerm)
         if (cachedContactUri == null) {
             contactBadgeHelper.createContactPicture(contactTerm, trustedConfiguration)?.let { newContactUri ->
-                lifecycleScope.launch(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     loadPictureToCheckbox(newContactUri, placeholderDrawable)
                 }
             }
         } else {
-            lifecycleScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                 loadPictureToCheckbox(cachedContactUri, placeholderDrawable)
             }
         }
