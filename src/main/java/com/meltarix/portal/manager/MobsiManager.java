@@ -202,7 +202,7 @@ public class MobsiManager implements AccountDataHolder {
      */
     private void storeGender(final SharedPreferences.Editor edit, final String gender) {
         int number;
-        switch (gender) {
+        switch (gender == null ? "" : gender) {
             case "MALE":
                 number = Gender.MALE.ordinal();
                 break;
