@@ -138,7 +138,7 @@ class OnboardingWizardConfigSharedPrefWrapper constructor(
         configDocument.screens?.let { screens ->
             screens.forEach { screen ->
                 saveScreenConfiguration(screen)
-                if (screen.permissionName != null) {
+                if (!screen.permissionName.isNullOrEmpty()) {
                     permissions.add(screen.permissionName!!)
                 }
             }
