@@ -22,7 +22,7 @@ data class SearchQuery(val accountId: Long, val query: String) : MailList {
         val CREATOR: Parcelable.Creator<SearchQuery> = object : Parcelable.Creator<SearchQuery> {
             override fun createFromParcel(parcel: Parcel): SearchQuery {
                 // Reads in the exact order written; swapping them would misread the parcel.
-                return SearchQuery(parcel.readLong(), parcel.readString())
+                return SearchQuery(parcel.readLong(), parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<SearchQuery?> {
