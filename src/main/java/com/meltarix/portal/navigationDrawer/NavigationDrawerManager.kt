@@ -169,6 +169,7 @@ class NavigationDrawerManager(
         // With no account selected this passes -333, which never matches a null id, so an account
         // with that id is looked up, and the flow re-emits and the mode is recomputed.
         val id = this._selectedAccount?.id ?: -333L
+        _selectedAccount = null
         setSelectedAccount(id)
     }
 
