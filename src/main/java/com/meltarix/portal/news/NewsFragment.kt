@@ -486,13 +486,15 @@ class NewsFragment :
                 // Returning false lets the WebView handle the load itself.
                 request.url == null -> false
                 // Trusted URLs are reloaded through loadUrl so the additional headers, including
-                // Authorization, go with every in-app navigation. Without an activity no custom
-                // tab can be launched, so the URL is loaded here as well.
-                isTrustedDomain(request.url) || activity == null -> {
+                // Authorization, go with every in-app navigation.
+                isTrustedDomain(request.url) -> {
                     val urlToLoad = request.url.toString()
                     view.loadUrl(urlToLoad, additionalHttpHeaders)
                     true
                 }
+                // Without an activity no custom tab can be launched, so the WebView loads the
+                // URL itself, without the additional headers.
+                activity == null -> false
                 else -> {
                     customTabsLauncher.launch(request.url, requireActivity())
                     true
