@@ -61,7 +61,9 @@ class NewsViewModel(
                         accessTokenLiveData.postValue(AccessToken(it))
                         // Example: success at 1,000,000 ms blocks non-forced requests until after
                         // 1,300,000 ms.
-                        nextTokenRequest = timeProvider.currentTimeMillis + NEXT_TOKEN_REQUEST_TIMEOUT
+                        if (it.isNotEmpty()) {
+                            nextTokenRequest = timeProvider.currentTimeMillis + NEXT_TOKEN_REQUEST_TIMEOUT
+                        }
                     },
                     {
                         // On error observers get an empty token instead of no update, so they can
