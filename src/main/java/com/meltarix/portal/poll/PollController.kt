@@ -100,10 +100,16 @@ class PollController(
         val accounts = preferences.accounts
 
         for (account in accounts) {
+            val lastCheckTime = account.getmLastAutomaticCheckTime()
+            var newCheckTime = lastCheckTime
             val folders = folderRepository.getSyncEnabledFolderList(account.id)
             for (folder in folders) {
+                // Each folder is judged against the check time from before this poll.
+                account.setLastAutomaticCheckTime(lastCheckTime)
                 doRefresh(account, folder)
+                newCheckTime = maxOf(newCheckTime, account.getmLastAutomaticCheckTime())
             }
+            account.setLastAutomaticCheckTime(newCheckTime)
         }
     }
 
