@@ -32,7 +32,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
@@ -58,7 +57,7 @@ open class MailListRepository(internal val mailDatabase: Lazy<MailDatabase>,
         } else {
             folderDao().getFolderFlow(folder.folderId)
                     .distinctUntilChanged()
-                    .flatMapMerge { folderEntityEntity ->
+                    .flatMapLatest { folderEntityEntity ->
                         if (folderEntityEntity != null && folderEntityEntity.type == 9) {
                             mailDao().getFavoritesFolderMailFlow(
                                 accountId = folderEntityEntity.accountId,
