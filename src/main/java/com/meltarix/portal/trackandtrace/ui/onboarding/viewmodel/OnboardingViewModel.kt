@@ -56,7 +56,7 @@ class OnboardingViewModel(
 ) : ViewModel(), ConnectivityBroadcastReceiver.NetworkStateChangedCallback {
     companion object {
         private const val NETWORK_ENABLED = true
-        private const val NETWORK_DISABLED = true
+        private const val NETWORK_DISABLED = false
     }
 
     private val compositeDisposable = CompositeDisposable()
