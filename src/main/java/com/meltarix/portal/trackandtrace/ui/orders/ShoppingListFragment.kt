@@ -668,7 +668,8 @@ class ShoppingListFragment : Fragment(),
             // A snackbar is reused only while it is still on screen or waiting to show, so a new
             // undo count updates the visible bar instead of stacking a second one. Once it has
             // been dismissed, a fresh one is built against the current container.
-            if (undoSnackbar == null || undoSnackbar?.isShownOrQueued != true) {
+            val isNewSnackbar = undoSnackbar == null || undoSnackbar?.isShownOrQueued != true
+            if (isNewSnackbar) {
                 undoSnackbar =
                     ColoredSnackbar.make(snackBarContainer, deletedDeviceText, Snackbar.LENGTH_LONG)
             }
@@ -679,7 +680,7 @@ class ShoppingListFragment : Fragment(),
                 // when the event is DISMISS_EVENT_ACTION, and setAction is still needed so the
                 // button appears.
                 snackbar.setAction(undoText) {}
-                snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                if (isNewSnackbar) snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                     override fun onDismissed(
                         transientBottomBar: Snackbar?,
                         event: Int
