@@ -305,12 +305,14 @@ class ShoppingListMailItemViewHolder(
         if (uri == null) {
             val single = Single.fromCallable { contactBadgeHelper.createContactPictureOptional(badgeIdentifier, trustedConfiguration) }
             val single1 = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            contactUriDisposable = single1.subscribe { uriOptional ->
+            contactUriDisposable = single1.subscribe({ uriOptional ->
                 if (uriOptional.isPresent) {
                     Timber.i("Found contact picture uri %s", uriOptional)
                     loadPictureToCheckbox(uriOptional.value, fallbackDrawable)
                 }
-            }
+            }, { error ->
+                Timber.w(error, "Contact picture lookup failed")
+            })
         } else {
             Timber.i("Found cached contact picture uri %s", uri)
             loadPictureToCheckbox(uri, fallbackDrawable)
