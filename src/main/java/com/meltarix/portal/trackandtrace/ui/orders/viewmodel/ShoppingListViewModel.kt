@@ -157,8 +157,8 @@ class ShoppingListViewModel internal constructor(
             .distinctUntilChanged()
 
         // Ad rows in the paged list are mutated in place with the latest ad data, and the same
-        // PagedList instance is returned. Because the instance does not change, the trailing
-        // distinctUntilChanged may drop an emission that only carried new ad data.
+        // PagedList instance is returned. Both inputs are already distinct, so the combined flow
+        // is not filtered again and emissions that only carry new ad data still reach the UI.
         shoppingItemsFlow = pagingFlow
             .combine(inboxAdFlow) { pagingData: PagedList<Shippable>, adData ->
                 pagingData.forEach { shippableOrAd: Shippable ->
@@ -175,7 +175,7 @@ class ShoppingListViewModel internal constructor(
                     }
                 }
                 pagingData
-            }.distinctUntilChanged()
+            }
 
         refreshState = shoppingItemsListing.refreshState
         networkState = shoppingItemsListing.networkState
