@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.TouchDelegate
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -82,6 +83,7 @@ class ShipmentView(context: Context, private val callback: Callback, private val
 
     private fun inflateLayout(context: Context, viewRes: Int) {
         inflate(context, viewRes, this)
+        bottomSeparatorView = findViewById(R.id.separator_bottom)
         carrierLinkTextView.setOnClickListener { onCarrierLinkClicked() }
         infoImageView.setOnClickListener { onInfoClicked() }
     }
@@ -265,9 +267,9 @@ class ShipmentView(context: Context, private val callback: Callback, private val
     }
 
     private fun prepareLastItem() {
-        // The bottom separator is dropped from the last item. Nulling the field makes the later
-        // visibility toggles skip it.
-        removeViewInLayout(bottomSeparatorView)
+        // The bottom separator is dropped from the last item (from the inflated layout that holds
+        // it). Nulling the field makes the later visibility toggles skip it.
+        (bottomSeparatorView?.parent as? ViewGroup)?.removeViewInLayout(bottomSeparatorView)
         bottomSeparatorView = null
     }
 
