@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
+import android.webkit.URLUtil
 import android.widget.ImageView
 import android.widget.LinearLayout
 
@@ -190,7 +191,8 @@ class ShoppingRowShipmentView(
 
     private fun getCarrierLink(shipmentRepresentation: ShipmentRepresentation): String? {
         // A shop-specific tracking URL takes precedence; the generic carrier URL is the fallback.
-        return shipmentRepresentation.trackingCustomUrl ?: shipmentRepresentation.trackingGenericUrl
+        return shipmentRepresentation.trackingCustomUrl?.takeIf { URLUtil.isValidUrl(it) }
+            ?: shipmentRepresentation.trackingGenericUrl
     }
 
     private fun setShipmentTrackingStatusIcon(
