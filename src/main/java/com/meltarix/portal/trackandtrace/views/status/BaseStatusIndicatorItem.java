@@ -254,6 +254,7 @@ public abstract class BaseStatusIndicatorItem extends FrameLayout {
             // views at 0 before they are hidden.
             animatorSet.end();
         }
+        initialIconView.clearColorFilter();
         animationOutlineImageView.setVisibility(GONE);
         animationCircleImageView.setVisibility(GONE);
     }
