@@ -77,8 +77,9 @@ public abstract class AbstractRemoteViewFactory implements RemoteViewsService.Re
         try {
             cursor = new BetterCursor(getDataForConfiguration());
         } catch (IllegalArgumentException exception) {
-            // When the constructor rejects the cursor, the field still holds the closed cursor,
-            // which getViewAt rejects through isClosed.
+            // When the constructor rejects the cursor, the field is cleared so the list shows
+            // no rows.
+            cursor = null;
             Timber.d(exception, "No cursor received for config");
         }
         Binder.restoreCallingIdentity(identity);
