@@ -46,6 +46,9 @@ public class CompactAppWidgetUpdater extends AbstractAppWidgetUpdater {
 
     @Override
     protected void setUpUnifiedFolderAppWidget(RemoteViews views, int appWidgetId) {
+        views.setViewVisibility(R.id.widget_list, View.VISIBLE);
+        views.setViewVisibility(R.id.compose_button, View.VISIBLE);
+        views.setViewVisibility(R.id.list_button, View.VISIBLE);
         views.setOnClickPendingIntent(R.id.list_button,
                 convertIntentToPending(getUnifiedInboxIntent(context, appWidgetId)));
 
