@@ -284,7 +284,7 @@ public abstract class AbstractAppWidgetConfigurationActivity extends BaseActivit
                 }
 
                 finishConfiguration();
-            }));
+            }, throwable -> Timber.e(throwable, "Updating folder sync state failed")));
     }
 
     @Override
