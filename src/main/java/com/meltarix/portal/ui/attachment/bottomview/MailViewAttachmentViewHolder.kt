@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.meltarix.portal.android.mail.mailutils.FileTypeInfoRes
 import com.meltarix.portal.commands.mail.CommandFactory
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 import de.web.mobile.android.mail.R
@@ -55,7 +56,9 @@ class MailViewAttachmentViewHolder(
         } else {
             res.getFileTypeAndSizeText(context, representation.fileSize)
         }
-        // The type icon is set first and stays visible if no thumbnail loads.
+        // The type icon is set first and stays visible if no thumbnail loads. A thumbnail load still
+        // running for the row's previous attachment is cleared first, so it cannot replace the icon.
+        Glide.with(context).clear(thumbIconImageView)
         thumbIconImageView.setImageResource(res.iconRes)
         tryToLoadImageThumbnail(representation)
 
@@ -91,6 +94,7 @@ class MailViewAttachmentViewHolder(
 
     private fun tryToLoadImageThumbnail(representation: AttachmentListItemRepresentation) {
         Timber.d("tryToLoadImageThumbnail %s", representation)
+        disposable?.dispose()
         // For encrypted mail with a local copy, the decrypted file is loaded directly instead of
         // requesting a server thumbnail.
         if (isEncryptedMail && representation.localPathUri != null) {
@@ -111,6 +115,7 @@ class MailViewAttachmentViewHolder(
                 // overwriting this row's thumbnail.
                 disposable?.dispose()
                 disposable = it
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ uriOptional ->
                         uriOptional.ifPresent {
                             Glide.with(itemView.context)
