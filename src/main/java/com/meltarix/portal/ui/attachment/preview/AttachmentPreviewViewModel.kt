@@ -16,6 +16,7 @@ import com.meltarix.portal.ui.attachment.TokenizedAttachmentUriCreator
 import com.meltarix.portal.util.viewmodel.Event
 import de.web.mobile.android.mail.R
 import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -94,7 +95,8 @@ class AttachmentPreviewViewModel(private val commandFactory: CommandFactory,
             // command sees the intended action. 1 is download, 3 is save to file, 6 is save to
             // cloud.
             attachment.action = 1
-            add(disposable, commandFactory.createDownloadAttachmentCommand(attachment)?.subscribe({
+            // The download emits on the io thread; its events are set on the main thread.
+            add(disposable, commandFactory.createDownloadAttachmentCommand(attachment)?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
                 // The exposed uri is a tokenized one from the creator, not the downloaded
                 // attachment's own uri.
                 it.ifPresent { attachmentToView ->
@@ -106,7 +108,8 @@ class AttachmentPreviewViewModel(private val commandFactory: CommandFactory,
                     }
                 }
             }, {
-                Timber.d(it, "No thumbnail available!")
+                Timber.w(it, "could'nt download attachment")
+                errorMessageLiveData.postValue(Event(R.string.msgAttachmentsCouldNotBeLoaded))
             }))
         } else {
             errorMessageLiveData.postValue(Event(R.string.toast_no_connection))
