@@ -33,7 +33,7 @@ public class AskToSendDispositionConfirmationDialogFragment extends GenericDialo
         // ConfirmationCallback the dialog fails fast instead of failing later on a button click.
         if (getParentFragment() instanceof ConfirmationCallback || getContext() instanceof ConfirmationCallback) {
             confirmationCallback = (ConfirmationCallback)
-                    (getParentFragment() != null ? getParentFragment() : getContext());
+                    (getParentFragment() instanceof ConfirmationCallback ? getParentFragment() : getContext());
         } else {
             throw new IllegalArgumentException("Caller must implement ConfirmationCallback");
         }
