@@ -21,6 +21,7 @@ import com.meltarix.portal.ui.preferences.AccountSettingsFragment;
 
 import de.web.mobile.android.mail.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
@@ -89,7 +90,10 @@ public class ChangeSenderNameProgressFragment extends DialogFragment {
     protected void startChangeNameCommand(String accountUid, final String newName) {
         Account account = preferences.getAccount(accountUid);
         if(account != null) {
+            // The command runs on the io scheduler; its result is handled on the main thread,
+            // where the toast and the dismissal must run.
             disposable = commandFactory.createChangeIdentitiesCommand(account, newName)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(success -> {
                         final Context context = requireContext().getApplicationContext();
                         // UI work is skipped when the fragment is no longer attached, because
@@ -107,10 +111,12 @@ public class ChangeSenderNameProgressFragment extends DialogFragment {
                             // has saved its state.
                             dismissAllowingStateLoss();
                         }
-                        // The local account name is updated and saved on every emitted result,
-                        // even when success is false or the fragment is detached.
-                        account.setName(newName);
-                        account.save(ComponentProvider.getApplicationComponent().getPreferences());
+                        // The local account name is updated and saved on a successful result,
+                        // even when the fragment is detached.
+                        if (success) {
+                            account.setName(newName);
+                            account.save(ComponentProvider.getApplicationComponent().getPreferences());
+                        }
 
                     }, error -> Timber.e(error, "Error when changing name"));
         } else {
@@ -122,9 +128,14 @@ public class ChangeSenderNameProgressFragment extends DialogFragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
 
-        // Stopping drops the subscription, so a result that arrives after onStop is never handled
-        // and the name is not saved locally.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Destroying drops the subscription, so a result that arrives after onDestroy is never
+        // handled and the name is not saved locally.
         if(disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
