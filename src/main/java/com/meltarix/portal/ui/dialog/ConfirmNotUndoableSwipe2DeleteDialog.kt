@@ -18,7 +18,7 @@ class ConfirmNotUndoableSwipe2DeleteDialog : GenericDialogFragment() {
     private lateinit var checkbox: CheckBox
     /**
      * Set only in newInstance and not stored in the arguments, so a fragment recreated by the
-     * system has no callback. Checking the box then makes run() throw.
+     * system has no callback. Checking the box then saves nothing.
      */
     private lateinit var neverShowAgainCallback: Runnable
 
@@ -76,7 +76,7 @@ class ConfirmNotUndoableSwipe2DeleteDialog : GenericDialogFragment() {
         }
 
     private fun maybeDoNotShowAgain() {
-        if (checkbox.isChecked) {
+        if (checkbox.isChecked && ::neverShowAgainCallback.isInitialized) {
             neverShowAgainCallback.run()
         }
     }
