@@ -158,8 +158,7 @@ fun DeleteMailsAfterView(
                     ) {
                         Text(
                             text = itemObj.prettyPrintString,
-                            style = LooksTheme.typography.subtitle2,
-                            modifier = Modifier.clickable(enabled = true, onClick = { })
+                            style = LooksTheme.typography.subtitle2
                         )
                     }
                 }
