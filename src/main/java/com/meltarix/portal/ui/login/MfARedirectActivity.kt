@@ -12,6 +12,8 @@ import com.meltarix.portal.authentication.login.LoginName
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler
 import com.meltarix.portal.injection.ComponentProvider
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 /**
@@ -21,7 +23,9 @@ import timber.log.Timber
  */
 abstract class MfARedirectActivity : AppCompatActivity() {
 
+    @Inject
     lateinit var authorizationCodeGrantHandler: AuthorizationCodeGrantHandler
+    @Inject
     lateinit var customTabsLauncher: CustomTabsLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
