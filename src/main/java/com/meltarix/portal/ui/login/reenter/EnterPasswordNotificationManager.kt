@@ -37,11 +37,11 @@ class EnterPasswordNotificationManager(
 
         val notificationTitle = context.getString(R.string.reenter_password_notification_title)
         val intent = EnterPasswordActivity.createIntent(context, account, true)
-        // Request code 0 is shared by every account, so with FLAG_UPDATE_CURRENT a newer
-        // notification replaces the extras of an older pending intent.
+        // The request code is the account's notification id, so each account keeps its own
+        // pending intent and FLAG_UPDATE_CURRENT only replaces the extras for the same account.
         val pendingIntent = PendingIntent.getActivity(
                 context,
-                0,
+                getNotificationId(account),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
