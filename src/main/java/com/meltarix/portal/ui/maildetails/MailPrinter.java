@@ -34,6 +34,10 @@ public class MailPrinter {
     private static final String ENCODING = "utf-8";
     private static final String CONTENT_TYPE = "text/html";
 
+    // Held until the page has finished loading and is handed to the print manager, so the hidden
+    // WebView is not collected before then.
+    private WebView printWebView;
+
     /**
      * Builds a div holding the app name, the subject as a heading, and a definition list of From,
      * To and Date labels with their values.
@@ -110,15 +114,23 @@ public class MailPrinter {
 
             // The HTML is passed as a string, so the temp file can be deleted in finally right
             // after loading.
+            printWebView = webview;
+            webview.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    if (printWebView == view) {
+                        printWebView = null;
+                    }
+                    PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
+                    PrintDocumentAdapter printAdapter = view.createPrintDocumentAdapter(subject);
+
+                    // The job name is the app name followed by the subject, e.g. "App Hello" for subject
+                    // "Hello".
+                    printManager.print(context.getString(R.string.branded_app_name) + " " + subject, printAdapter,
+                            new PrintAttributes.Builder().build());
+                }
+            });
             webview.loadDataWithBaseURL(null, IOUtils.toString(webMessage), CONTENT_TYPE, ENCODING, null);
-
-            PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
-            PrintDocumentAdapter printAdapter = webview.createPrintDocumentAdapter(subject);
-
-            // The job name is the app name followed by the subject, e.g. "App Hello" for subject
-            // "Hello".
-            printManager.print(context.getString(R.string.branded_app_name) + " " + subject, printAdapter,
-                    new PrintAttributes.Builder().build());
 
         } catch (IOException e) {
             Timber.e(e, "Could not start print job for mail.");
