@@ -240,11 +240,11 @@ class MailListModuleAdapterImpl internal constructor(
                 // separate flag there.
                 if (folder is Folder.VirtualFolder) {
                     virtualFolderRepo.get().updateFolderIsRefreshing(folder, true)
-                } else if (folder is Folder.ImapFolder) {
+                } else if (folder == null || folder is Folder.ImapFolder) {
                     // -1 is the folder type of the unified inbox
                     if (folderType == -1) {
                         folderRepo.updateUnifiedInboxRefreshing(true)
-                    } else {
+                    } else if (folder is Folder.ImapFolder) {
                         folderRepo.updateFolderIsRefreshing(folder, true)
                     }
                 }
