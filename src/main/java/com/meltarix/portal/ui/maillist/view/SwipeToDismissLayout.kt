@@ -63,8 +63,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     fun resetSwipeState() {
-        // An offset of 0 moves the child by nothing; this does not bring a swiped child back to 0.
-        ViewCompat.offsetLeftAndRight(getChildAt(0), 0)
+        // Moves a swiped child back to 0 and clears the swipe flags.
+        val child = getChildAt(0)
+        ViewCompat.offsetLeftAndRight(child, -child.left)
+        isDragging = false
+        isDragThresholdReached = false
+        isSwipeCompleted = false
     }
 
     // Paints the delete background and icon into the area uncovered by the swiped child
@@ -189,9 +193,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // Reports only the transition into STATE_IDLE, so each settle ends with exactly one
             // onSwiped or onSwipeAborted.
             if (state != currentState && state == ViewDragHelper.STATE_IDLE) {
-                // isSwipeCompleted is never reset here, so once set every later settle reports
-                // onSwiped.
+                // isSwipeCompleted is cleared once reported, so only the settle it was set for
+                // reports onSwiped.
                 if (isSwipeCompleted) {
+                    isSwipeCompleted = false
                     onSwipeListener?.onSwiped()
                 } else {
                     onSwipeListener?.onSwipeAborted()
