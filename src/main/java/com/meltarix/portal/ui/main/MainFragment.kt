@@ -97,10 +97,9 @@ open class MainFragment : Fragment(),
 
                 fragmentsSharedViewModel.onAccountChange(accountId, folder)
 
-                // Navigation happens only when both the account and the folder differ; if only one
-                // of them changed, the shared view model is told but the child fragment is left as
-                // it is.
-                if (getCurrentAccountId() != accountId && getCurrentFolder() != folder) {
+                // Navigation happens when the account or the folder differs; if neither changed,
+                // the shared view model is told but the child fragment is left as it is.
+                if (getCurrentAccountId() != accountId || getCurrentFolder() != folder) {
                     navigateToMailListFragment(accountId = accountId, folder = folder)
                 }
                 tracker.callIndexPixel(requireContext())
@@ -233,12 +232,12 @@ open class MainFragment : Fragment(),
     override fun onBackPressed(): Boolean {
         val activeFragment = currentActiveFragment
         return when {
-            // A child that handles back decides alone; if it reports false the whole activity
-            // finishes instead of going to the next branch.
-            activeFragment is OnBackPressedListener -> {
-                if (!activeFragment.onBackPressed()) {
-                    activity?.finish()
-                }
+            // A child that handles back decides first; if it reports false with a single entry the
+            // whole activity finishes, otherwise the next branch applies.
+            activeFragment is OnBackPressedListener && activeFragment.onBackPressed() -> true
+
+            activeFragment is OnBackPressedListener && !hasMultipleBackStackEntries() -> {
+                activity?.finish()
                 true
             }
 
