@@ -37,6 +37,11 @@ class PGPBarcodeScannerActivity : AppCompatActivity(), OnFailureListener, OnSucc
     private lateinit var pendingDownloadSnackbar: Snackbar
     private lateinit var unknownErrorSnackbar: Snackbar
     private var latestErrorSnackbar: Snackbar? = null
+    private val barcodeScanner = BarcodeScanning.getClient(
+            BarcodeScannerOptions.Builder().setBarcodeFormats(
+                    Barcode.FORMAT_QR_CODE
+            ).build()
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,11 +89,7 @@ class PGPBarcodeScannerActivity : AppCompatActivity(), OnFailureListener, OnSucc
     }
 
     private fun processImageProxy(imageProxy: ImageProxy) {
-        val options = BarcodeScannerOptions.Builder().setBarcodeFormats(
-                Barcode.FORMAT_QR_CODE
-        ).build()
-
-        val client = BarcodeScanning.getClient(options)
+        val client = barcodeScanner
 
         // Frames without a backing media image are skipped and never closed here.
         imageProxy.image?.let { imageToAnalyze ->
@@ -112,6 +113,7 @@ class PGPBarcodeScannerActivity : AppCompatActivity(), OnFailureListener, OnSucc
         super.onDestroy()
         // Detaches the preview from the view being destroyed.
         previewUseCase.setSurfaceProvider(null)
+        barcodeScanner.close()
     }
 
     private fun returnResult(barcode: String) {
