@@ -175,7 +175,7 @@ public class PublicKeySearchDialogFragment extends AbstractDialogFragment implem
             try {
                 TrinityPGPPublicDirectoryServiceController trinityPGPPublicDirectoryServiceController
                         = new TrinityPGPPublicDirectoryServiceController(
-                        PublicKeySearchDialogFragment.this.requireContext(),
+                        activity,
                         mailCommunicatorProvider.getPgpDirectoryNetworkCommunicator(account.toAccountId()));
                 is = trinityPGPPublicDirectoryServiceController
                         .getPublicKeyFromPublicDirectoryByEmail(email,
