@@ -181,11 +181,13 @@ public class PGPKeyDownloadHeadlessFragment extends Fragment {
                 }
             }
             // The fragment removes itself once finished; getFragmentManager is null when detached,
-            // which would make this throw.
+            // in which case it stays so onAttach can replay the outcome.
             FragmentManager fragmentManager = getFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.remove(PGPKeyDownloadHeadlessFragment.this);
-            fragmentTransaction.commit();
+            if (fragmentManager != null) {
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(PGPKeyDownloadHeadlessFragment.this);
+                fragmentTransaction.commitAllowingStateLoss();
+            }
         }
     }
 
