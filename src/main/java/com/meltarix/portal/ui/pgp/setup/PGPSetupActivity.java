@@ -212,11 +212,11 @@ public class PGPSetupActivity extends BaseActivity implements PGPEnterCodeFragme
         if (isPgpPossible) {
             currentFragmentTag = "PGPEnterCodeFragment";
             fragmentTransaction.replace(R.id.fragment_container, new PGPEnterCodeFragment(), currentFragmentTag);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         } else {
             fragmentTransaction.replace(R.id.fragment_container,
                     PGPSetupInfoFragment.newInstance(accountId, false), PGPSetupInfoFragment.TAG);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -226,7 +226,7 @@ public class PGPSetupActivity extends BaseActivity implements PGPEnterCodeFragme
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container,
                 PGPSetupInfoFragment.newInstance(accountId, false), PGPSetupInfoFragment.TAG);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
 
         if (coordinatorLayout != null) {
             ColoredSnackbar.make(coordinatorLayout, R.string.pgp_setup_info_error, Snackbar.LENGTH_LONG).show();
@@ -239,8 +239,8 @@ public class PGPSetupActivity extends BaseActivity implements PGPEnterCodeFragme
     }
 
     /**
-     * Runs on the executor; the fragment transaction is committed from that thread and only the
-     * dialog is posted to the UI thread.
+     * Runs on the executor; the fragment transaction and the dialog are both posted to the UI
+     * thread.
      */
     private class DownloadPerformerRunnable implements Runnable {
 
@@ -262,10 +262,10 @@ public class PGPSetupActivity extends BaseActivity implements PGPEnterCodeFragme
             PGPKeyDownloadHeadlessFragment pgpKeyDownloadHeadlessFragment = PGPKeyDownloadHeadlessFragment
                     .newInstance(recoveryKey, accountId, account.getEmail());
             // The tag must match the lookup in onStartDownLoad to block duplicate downloads.
-            fragmentManager
+            runOnUiThread(() -> fragmentManager
                     .beginTransaction()
                     .add(pgpKeyDownloadHeadlessFragment, "PGPKeyDownloadHeadlessFragment")
-                    .commit();
+                    .commitAllowingStateLoss());
 
             runOnUiThread(PGPSetupActivity.this::showProgressDialog);
         }
