@@ -124,6 +124,16 @@ public class PGPSetupInfoFragment extends Fragment {
             }
         }
 
+        @Override
+        public void onDetach() {
+            super.onDetach();
+            // Unbound from a destroyed host only: a live host whose dialog was cancelled still gets
+            // the result.
+            if (getActivity() == null || getActivity().isDestroyed()) {
+                loginCallback = null;
+            }
+        }
+
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -165,6 +175,10 @@ public class PGPSetupInfoFragment extends Fragment {
 
             @Override
             protected void onPostExecute(Boolean isloggedin) {
+                // A destroyed host gets no result, nor is its detached dialog dismissed.
+                if (loginCallback == null || ((Activity) loginCallback).isDestroyed()) {
+                    return;
+                }
                 // State loss is allowed because the result can arrive after the activity saved its
                 // state.
                 dismissAllowingStateLoss();
