@@ -197,7 +197,7 @@ class PostAviseWebviewActivity : BaseActivity(), PostAviseWebInterface.PostAvise
 
         if (defaultInfo != null) {
             val packageName = defaultInfo.activityInfo.packageName
-            val launchIntent = packageManager.getLaunchIntentForPackage(packageName)!!
+            val launchIntent = Intent(Intent.ACTION_VIEW).setPackage(packageName)
 
             launchIntent.data = Uri.parse(url)
             try {
