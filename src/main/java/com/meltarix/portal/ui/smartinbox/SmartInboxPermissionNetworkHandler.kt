@@ -93,9 +93,8 @@ class SmartInboxPermissionNetworkHandler(private val mailCommunicatorProvider: M
     private fun requestSmartInboxPermissions(accountUuid: String): Single<Permissions> {
         return Single.create<Permissions> { emitter ->
             try {
-                // This list is built from the enum names, not from toJsonRepresentation as
-                // loadPermissionsForAccount(List) does, so the two request strings differ unless
-                // the names match the JSON forms.
+                // This list is built from toJsonRepresentation, as loadPermissionsForAccount(List)
+                // does, so both request strings use the JSON forms.
                 val smartInboxPermissionsResult = loadPermissionsForAccount(accountUuid, getSmartInboxPermissionCommaSeparatedList(getSmartInboxPermissionList()))
                 emitter.onSuccess(smartInboxPermissionsResult)
             } catch (e: Exception) {
@@ -115,7 +114,7 @@ class SmartInboxPermissionNetworkHandler(private val mailCommunicatorProvider: M
 
     private fun getSmartInboxPermissionCommaSeparatedList(smartInboxPermissions: List<PermissionType>): String {
         return smartInboxPermissions.joinToString(separator = ",") {
-            it.name
+            it.toJsonRepresentation()
         }
     }
 
