@@ -211,6 +211,7 @@ class SmartInboxSettingsViewModel(
                             }
                         },
                         {
+                            isDoingNetworkRequest = false
                             Timber.e(it, "Problems setting the SmartInbox permission in the server")
                             postSmartInboxPermissionsInfo()
 
@@ -290,6 +291,7 @@ class SmartInboxSettingsViewModel(
                             }
                         },
                         {
+                            isDoingNetworkRequest = false
                             Timber.e(it, "Problems setting the SmartInbox quality optimization permission in the server")
                             postSmartInboxPermissionsInfo()
 
@@ -342,6 +344,7 @@ class SmartInboxSettingsViewModel(
                             }
                         },
                         {
+                            isDoingNetworkRequest = false
                             Timber.e(it, "Problems setting the SmartInbox package tracking permission in the server")
                             postSmartInboxPermissionsInfo()
 
@@ -407,6 +410,7 @@ class SmartInboxSettingsViewModel(
                             }
                         },
                         {
+                            isDoingNetworkRequest = false
                             Timber.e(it, "Problems setting the SmartInbox Smart Ads permission in the server")
                             postSmartInboxPermissionsInfo()
 
