@@ -30,8 +30,7 @@ class DayAndNightModeHelper(private val context: Context) :
     }
 
     /**
-     * A forced night setting wins outright; a forced day setting falls through to the system
-     * check, so it still reports dark mode when the system is dark.
+     * A forced night setting wins outright; a forced day setting always reports light mode.
      */
     fun isInDarkMode(): Boolean {
         // if the user has not chosen a specific theme we assume to be in dark mode as soon as the system is in dark mode
@@ -41,6 +40,9 @@ class DayAndNightModeHelper(private val context: Context) :
             ) == PREFERENCE_VALUE_THEME_FORCE_NIGHT
         ) {
             return true
+        }
+        if (currentSetting == PREFERENCE_VALUE_THEME_FORCE_DAY) {
+            return false
         }
 
         // Masking uiMode keeps only the night bits; a missing resources or configuration yields
