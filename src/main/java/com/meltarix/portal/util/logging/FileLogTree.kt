@@ -34,10 +34,10 @@ class FileLogTree(savePath: String) : Timber.Tree() {
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         try {
             when (priority) {
-                // VERBOSE is raised to INFO while DEBUG drops to FINEST, so verbose lines land
-                // above debug ones in the file.
-                Log.VERBOSE, Log.INFO -> logger.log(Level.INFO, "$tag/$message", t)
-                Log.DEBUG -> logger.log(Level.FINEST, "$tag/$message", t)
+                // DEBUG is written at INFO while VERBOSE drops to FINEST, so debug lines land
+                // above verbose ones in the file.
+                Log.DEBUG, Log.INFO -> logger.log(Level.INFO, "$tag/$message", t)
+                Log.VERBOSE -> logger.log(Level.FINEST, "$tag/$message", t)
                 Log.WARN -> logger.log(Level.WARNING, "$tag/$message", t)
                 Log.ERROR -> logger.log(Level.SEVERE, "$tag/$message", t)
                 else -> logger.log(Level.ALL, "$tag/$message", t)
