@@ -149,7 +149,7 @@ class LocalPCLWorker(
                     saveLocalPclMessageIfValid(localPclManager, it)
                 } else if (notificationChannelManager.isNotificationChannelGroupBlocked(notificationSettings.groupId)) {
                     // If a channel is part of a group, and this group is disabled, then the channel is also disabled.
-                    saveLocalPclMessageIfValid(localPclManager)
+                    saveLocalPclMessageIfValid(localPclManager, it)
                 } else {
                     // All the notifications are enabled and the PCL(s) can be deleted.
                     localPclManager.deleteLocalPCLMessage(
