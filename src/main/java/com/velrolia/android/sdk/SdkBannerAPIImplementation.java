@@ -41,7 +41,8 @@ public class SdkBannerAPIImplementation implements SdkBannerAPI
         // On this path aditionView itself may be null, and only the listener call dereferences it.
         if (aditionView == null || customNativeAdView == null)
         {
-            aditionView.getAdViewListener().onAdSDKError(AditionErrorCode.CUSTOM_NATIVE, "View is null on clicking event");
+            if (aditionView != null && aditionView.getAdViewListener() != null)
+                aditionView.getAdViewListener().onAdSDKError(AditionErrorCode.CUSTOM_NATIVE, "View is null on clicking event");
             return;
         }
 
@@ -59,7 +60,8 @@ public class SdkBannerAPIImplementation implements SdkBannerAPI
     {
         if (aditionView == null || customNativeAdView == null)
         {
-            aditionView.getAdViewListener().onAdSDKError(AditionErrorCode.CUSTOM_NATIVE, "View is null on clicking event");
+            if (aditionView != null && aditionView.getAdViewListener() != null)
+                aditionView.getAdViewListener().onAdSDKError(AditionErrorCode.CUSTOM_NATIVE, "View is null on clicking event");
             return;
         }
 
@@ -76,7 +78,8 @@ public class SdkBannerAPIImplementation implements SdkBannerAPI
             }
         } else
         {
-            aditionView.getAdViewListener().onAdSDKError(AditionErrorCode.CUSTOM_NATIVE, "Text is not an url on clicking event");
+            if (aditionView.getAdViewListener() != null)
+                aditionView.getAdViewListener().onAdSDKError(AditionErrorCode.CUSTOM_NATIVE, "Text is not an url on clicking event");
         }
     }
 
@@ -92,8 +95,8 @@ public class SdkBannerAPIImplementation implements SdkBannerAPI
     @Override
     public void error(String errorCode, String message)
     {
-        // fireAdSDKError dereferences aditionView before the null check below, so that check does
-        // not cover it. finishAdLoad is also called a second time, which has no effect once the
+        // fireAdSDKError checks aditionView itself before using it. finishAdLoad is also called a
+        // second time, which has no effect once the
         // timestamp is set.
         fireAdSDKError(AditionErrorCode.CUSTOM_NATIVE, message);
 
@@ -120,9 +123,10 @@ public class SdkBannerAPIImplementation implements SdkBannerAPI
             aditionView.timings.finishAdLoad();
         }
 
-        // The load is marked complete even when aditionView is null. customNativeAdView is not
-        // null-checked here.
-        customNativeAdView.loadingIsComplete();
+        // The load is marked complete even when aditionView is null, as long as customNativeAdView
+        // is not null.
+        if (customNativeAdView != null)
+            customNativeAdView.loadingIsComplete();
     }
 
     /**
@@ -130,6 +134,8 @@ public class SdkBannerAPIImplementation implements SdkBannerAPI
      */
     private void fireAdSDKError(AditionErrorCode code, String s)
     {
+        if (aditionView == null)
+            return;
         AdViewListener listener = aditionView.getAdViewListener();
 
         // The load finish time is recorded before the listener is notified, even when there is no
