@@ -25,11 +25,6 @@ object QuoteUtility {
             buf.append("\"")
             buf.append(quoteStart)
             buf.append("\"")
-            // A one-character input gets an extra quote appended, so "x" becomes "\"x\"\"" and a
-            // lone quote becomes "\"\"\"".
-            if (str.length == 1) {
-                buf.append("\"")
-            }
         }
         return buf.toString()
     }
