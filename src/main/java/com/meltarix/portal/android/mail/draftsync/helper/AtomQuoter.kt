@@ -33,11 +33,6 @@ class AtomQuoter {
             builder.append("\"")
                 .append(textStrippedAll)
                 .append("\"")
-            // A single-character input like "\"" strips to empty and gets a third quote, giving
-            // "\"\"\"".
-            if (text.length == 1) {
-                builder.append("\"")
-            }
         }
         return builder.toString()
     }
