@@ -26,11 +26,6 @@ class AtomQuoter {
         ret.append("\"")
         ret.append(unquotedLeadingTrailing)
         ret.append("\"")
-        // A single-character input adds one more closing quote, so "x" ends as three or four quote
-        // marks.
-        if (text.length == 1) {
-            ret.append("\"")
-        }
         return ret.toString()
     }
 
