@@ -1,13 +1,21 @@
 package com.meltarix.portal.mail.maillist.view
 
+import android.content.DialogInterface
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.ActionBarContextView
 import androidx.appcompat.widget.ActionMenuView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.android.pcl.model.PCLMessage
+import com.meltarix.android.pcl.persistance.PclDatabaseProvider
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.R
@@ -16,6 +24,8 @@ import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.dialog.ConfirmNotUndoableSwipe2DeleteDialog
+import com.meltarix.portal.ui.maillist.view.SwipeToDismissLayout
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -24,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
@@ -147,6 +158,103 @@ class MailListActionsTest {
 
         SignedIn.await { if (mailbox.folder(lunch.folderId).type == Mailbox.TRASH) true else null }
         SignedIn.await { if (rowShowing(list, "Lunch today") == null) true else null }
+    }
+
+    /**
+     * In the trash a swipe can't be undone, so it asks first; the question, shown again after the system ended the app
+     * and restored the host, deletes the mail when confirmed with "don't ask again" ticked.
+     */
+    @Test
+    fun trashSwipeConfirmedAfterARestoreDeletesTheMail() {
+        val account = SignedIn.signIn(servers)
+        val old = mailbox.deliver(mailbox.folderOfType(Mailbox.TRASH).id, "bob@example.org", SignedIn.EMAIL, "Old news", "gone", System.currentTimeMillis())
+        val screen = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }
+        val app = RuntimeEnvironment.getApplication()
+        SignedIn.await { ComponentProvider.getApplicationComponent().folderRepository.getFolder(account.accountId.databaseId, 3) }
+        SignedIn.tapInDrawer(screen.get(), app.getString(de.web.mobile.android.mail.R.string.navigation_drawer_show_all_folders))
+        SignedIn.tapInDrawer(screen.get(), app.getString(de.web.mobile.android.mail.R.string.special_mailbox_name_trash_fmt))
+        val list = screen.get().findViewById<RecyclerView>(R.id.mail_list_view)
+        SignedIn.await(30_000) { rowShowing(list, "Old news") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        swipeLeft(list, rowShowing(list, "Old news")!!)
+        SignedIn.await { confirmation(screen.get().supportFragmentManager) }
+
+        val state = Bundle().also { screen.saveInstanceState(it) }
+        AppStatics.closeScreen(screen)
+        screens -= screen
+        val restored = Robolectric.buildActivity(HostActivity::class.java).setup(state).also { screens += it }
+        val dialog = SignedIn.await { confirmation(restored.get().supportFragmentManager)?.dialog as? AlertDialog }
+        dialog.findViewById<CheckBox>(com.meltarix.portal.android.mail.compose.R.id.composeDontShowAgain)!!.isChecked = true
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        SignedIn.await { true.takeIf { mailbox.allMails().none { it.id == old.id } } }
+    }
+
+    private fun confirmation(fragments: FragmentManager): ConfirmNotUndoableSwipe2DeleteDialog? =
+        fragments.fragments.firstNotNullOfOrNull { fragment: Fragment ->
+            fragment as? ConfirmNotUndoableSwipe2DeleteDialog ?: confirmation(fragment.childFragmentManager)
+        }
+
+    /**
+     * The inbox's message strip (two messages waiting) swiped away shows the next message after the list changes;
+     * that one, dragged a little and let go, springs back and stays.
+     */
+    @Test
+    fun messageStripDraggedALittleAfterASwipeStays() {
+        val pcl = PclDatabaseProvider.getInstance().getPclDatabase(RuntimeEnvironment.getApplication(), "mail_pcl.db")
+        val now = System.currentTimeMillis() / 1000
+        listOf("Tip one", "Tip two").forEachIndexed { index, headline ->
+            pcl.saveMessage(PCLMessage().apply {
+                id = "tip-$index"
+                type = PCLMessage.TYPE_LIST_ITEM
+                validFrom = now - 200 + index
+                validUntil = now + 3600
+                this.headline = headline
+                isActive = true
+            })
+        }
+        // the app keeps its message database open across tests: the messages go when the test ends
+        try {
+            stripSwipedThenDraggedALittle()
+        } finally {
+            listOf("tip-0", "tip-1").forEach(pcl::deleteMessage)
+        }
+    }
+
+    private fun stripSwipedThenDraggedALittle() {
+        val (activity, list) = syncedInbox()
+        val strip = activity.findViewById<SwipeToDismissLayout>(R.id.pcl_swipe_layout)
+        fun showing(headline: String) = strip.isShown && headline in shownTexts(strip)
+        SignedIn.await { true.takeIf { showing("Tip one") } }
+
+        drag(strip, 0.9f)
+        SignedIn.await { true.takeIf { !strip.isShown } }
+        // a mail swiped to the trash changes the list, which brings the next message
+        swipeLeft(list, rowShowing(list, "Lunch today")!!)
+        SignedIn.await { true.takeIf { showing("Tip two") } }
+
+        drag(strip, 0.15f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(shownTexts(strip).toString(), showing("Tip two"))
+        assertEquals(0, strip.getChildAt(0).left)
+    }
+
+    /** A slow finger drag over [fraction] of [strip]'s width from its right edge, then the settle the frames would run. */
+    private fun drag(strip: SwipeToDismissLayout, fraction: Float) {
+        val y = strip.height / 2f
+        val right = strip.width - 10f
+        val start = SystemClock.uptimeMillis()
+        fun event(action: Int, x: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0).also {
+            strip.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        event(MotionEvent.ACTION_DOWN, right, 0)
+        for (step in 1..10) event(MotionEvent.ACTION_MOVE, right - step * fraction * strip.width / 10f, step * 100L)
+        event(MotionEvent.ACTION_UP, right - fraction * strip.width, 1100)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            strip.computeScroll()
+        }
     }
 
     /** A finger drag from the right edge of [row] to its left edge, as the touch helper sees it. */
