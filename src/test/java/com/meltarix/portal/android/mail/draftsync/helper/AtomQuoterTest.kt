@@ -20,4 +20,9 @@ class AtomQuoterTest {
         assertEquals("\"Muster, Max\"", quoter.quoteAtoms("Muster, Max"))
         assertEquals("\"Muster, Max\"", quoter.quoteAtoms("\"Muster, Max\""))
     }
+
+    @Test
+    fun oneLetterNameIsQuotedOnce() {
+        assertEquals("\"Ö\"", quoter.quoteAtoms("Ö"))
+    }
 }
