@@ -1,16 +1,24 @@
 package com.meltarix.portal.ads
 
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.helper.AdvertisementHelperProvider
+import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
+import com.meltarix.portal.ui.HostActivity
+import com.sun.net.httpserver.HttpHandler
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandInHost
+import standin.discovery.MobileContextServer
+import standin.mobsi.MobsiServer
 
 /**
  * Rule: the app shows advertising unless an account is ad-free, as its discovery document says at login (a free
@@ -33,5 +41,34 @@ class AdControllerTest {
         servers.context.payMail("bob@web.de")
         SignedIn.signIn(servers, "bob@web.de", "webde")
         assertFalse(AdController().shouldShowAds())
+    }
+
+    /**
+     * The app's start downloads the user's MobSI data (the address and contact the user registered with) and keeps it
+     * for the ads' targeting, also for a user who gave no gender (the contact section has none).
+     */
+    @Test
+    fun userDataWithoutAGenderIsKeptForTheAdsTargeting() {
+        host.mount(MobsiServer.PREFIX, HttpHandler { ex ->
+            try {
+                val user = servers.oauth2.userOf(ex.requestHeaders.getFirst("Authorization"), MobileContextServer.scopeOf("MobSI"))
+                if (user == null) StandInHost.send(ex, 401, null, null)
+                else StandInHost.send(ex, 200, "application/json",
+                    """{"address":{"zipCode":"10115","countryIso":"DE"},"contact":{"firstName":"Alice","lastName":"Smith","countryIso":"DE"}}""")
+            } finally {
+                ex.close()
+            }
+        })
+        val uuid = SignedIn.signIn(servers).accountId.uuid
+
+        val screen = Robolectric.buildActivity(HostActivity::class.java).setup()
+        try {
+            val targeting = SignedIn.await(30_000) {
+                AdvertisementHelperProvider().provideAdvertisementHelper(uuid).getAdTargeting().takeIf { it.postalCode != "_" }
+            }
+            assertEquals("DE_10115", targeting.getCountryAndPostalCode())
+        } finally {
+            AppStatics.closeScreen(screen)
+        }
     }
 }
