@@ -27,12 +27,11 @@ class MailErrorsNotificationHelper(
         val description = errorType.getErrorDescription(context, failedMailsCount)
 
         val draftsIntent = outboxSyncModuleAdapter.getDraftFolderIntent(accountId = outboxMail.accountId)
-        // Request code 0 together with FLAG_UPDATE_CURRENT means every notification shares a
-        // single PendingIntent, so the drafts intent of the latest notification replaces the
-        // extras of the earlier ones.
+        // The request code is the notification's id, so each notification keeps its own pending
+        // intent and FLAG_UPDATE_CURRENT does not hand it the drafts intent of another account.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            NOTIFICATION_BASE_ID + outboxMail.id.toInt(),
             draftsIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
