@@ -72,7 +72,7 @@ class SecurityNotificationManager internal constructor(
             context, accountId, confirmationId, subtype, SecurityInitiatingSource.PUSH_NOTIFICATION
         )
         val pendingIntent = PendingIntent.getActivity(
-            context, subtype.requestCode, intent,
+            context, subtype.requestCode + notificationId, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val (title, text, subText) = when (subtype) {
