@@ -131,6 +131,35 @@ class FolderManagementJobTest {
         SignedIn.await { folders.getMailFolderByPath(account.accountId.uuid, "Projects 2024").let { if (it == null) true else null } }
     }
 
+    /**
+     * Job: set how long a folder keeps its mails: the folder management screen, opened from the Trash's header, offers
+     * the Trash's expiry days; the user picks "30 days" in its drop-down and the server keeps the Trash's mails 30 days.
+     */
+    @Test
+    fun expiryDaysPickedForTheTrashAreSet() {
+        val account = SignedIn.signIn(servers)
+        val mailbox = servers.mailbox
+        mailbox.deliver(mailbox.folderOfType(Mailbox.TRASH).id, "bob@example.org", SignedIn.EMAIL, "Old news", "gone", System.currentTimeMillis())
+        val main = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        val list = main.findViewById<RecyclerView>(MailListR.id.mail_list_view)
+        SignedIn.await { ComponentProvider.getApplicationComponent().folderRepository.getFolder(account.accountId.databaseId, 3) }
+        val app = RuntimeEnvironment.getApplication()
+        SignedIn.tapInDrawer(main, app.getString(R.string.navigation_drawer_show_all_folders))
+        SignedIn.tapInDrawer(main, app.getString(R.string.special_mailbox_name_trash_fmt))
+        val header = SignedIn.await(30_000) { list.findViewById<TextView>(MailListR.id.empty_folder_text)?.takeIf { "Old news" in shownTexts(list) } }
+        (header.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single() }.onClick(header)
+        val activity = Robolectric.buildActivity(FolderManagementActivity::class.java, shadowOf(main).nextStartedActivity)
+            .setup().also { screens += it }.get()
+        val sheet = SignedIn.await { activity.supportFragmentManager.findFragmentByTag("ChangeFolderExpireTimeDialogFragment") as? ChangeFolderExpireTimeDialogFragment }
+        val expiry = SignedIn.await { sheet.dialog?.takeIf { it.isShowing } }
+
+        // the drop-down shows the Trash's days (none yet: "never"); the user opens it and picks 30 days
+        SignedIn.tapCompose(expiry.window!!.decorView, app.getString(R.string.folder_management_expires_days_item_never))
+        SignedIn.tapCompose(SignedIn.await { SignedIn.lastWindow()?.takeIf { it !== expiry.window!!.decorView } },
+            app.getString(R.string.folder_management_expires_days_item_days, "30"))
+        SignedIn.await { mailbox.folderOfType(Mailbox.TRASH).expireDays.takeIf { it == 30 } }
+    }
+
     private fun Dialog.editText(): EditText = findEditText(window!!.decorView)!!
 
     private fun findEditText(view: android.view.View): EditText? = when (view) {
