@@ -112,6 +112,27 @@ class PasswordLoginJobTest {
         assertNull(reloginNotification())
     }
 
+    /**
+     * Job: re-enter password, for two accounts whose tokens the service refused: each account's notification opens the
+     * re-enter screen of that account (the older one too, after the newer one was posted).
+     */
+    @Test
+    fun reloginNotificationOfEachAccountOpensItsAccount() {
+        val accounts = listOf(SignedIn.signIn(servers), SignedIn.signIn(servers, "bob@web.de", "webde"))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun reloginIntents() = notifications.allNotifications.map { shadowOf(it.contentIntent).savedIntent }
+            .filter { it.component?.className == EnterPasswordActivity::class.java.name }
+        for ((index, account) in accounts.withIndex()) {
+            servers.oauth2.revokeAll(account.email!!)
+            val communicator = ComponentProvider.getApplicationComponent().mailCommunicatorProvider.getMailCommunicator(account.accountId)
+            runCatching { SignedIn.offMain { communicator.requestPAC(true) } }
+            SignedIn.await { reloginIntents().takeIf { it.size == index + 1 } }
+        }
+
+        assertEquals(accounts.map { it.accountId.databaseId }.toSet(),
+            reloginIntents().map { it.getLongExtra(EnterPasswordActivity.EXTRA_ACCOUNT, -1) }.toSet())
+    }
+
     @Test
     fun wrongPasswordIsToldAndStoresNoAccount() {
         servers.oauth2.addUser(SignedIn.EMAIL, SignedIn.PASSWORD)
