@@ -4,7 +4,8 @@
  * ServerSideIdentitiesResponse, the compose's Address): the account's spam setting, the mailbox quota counted from the
  * Mailbox, and the sender addresses (each with whether PGP is on for it); and, on its service URI, the compose's
  * recipient validation (RecipientValidationService: the addresses posted, answered with each one the service can't
- * deliver to by its syntax, mapped to the reason). Every request needs an Authorization header (else 401).
+ * deliver to by its syntax, mapped to the reason); a sender address's new display name (PUT EmailAddress/<address>,
+ * IdentityUpdateBody), unless the test has the service refuse it. Every request needs an Authorization header (else 401).
  */
 package standin.mailrest;
 
@@ -43,6 +44,8 @@ public final class MailAccountInfoServer implements HttpHandler {
     /** The sender addresses the user has switched PGP on for (in webmail), lower-case. */
     public final Set<String> pgpEnabled = ConcurrentHashMap.newKeySet();
     public long maxMailCount = 10000, maxSizeBytes = 1L << 30, maxMailSizeBytes = 20L << 20;
+    /** Whether the service refuses a new display name (answered 500, the name kept). */
+    public volatile boolean refuseRenames;
 
     public MailAccountInfoServer(Mailbox mailbox) {
         this.mailbox = mailbox;
@@ -78,6 +81,20 @@ public final class MailAccountInfoServer implements HttpHandler {
                         root.put(address.asText(), "invalid syntax");
                     }
                 }
+            } else if (path.startsWith("EmailAddress/") && "PUT".equals(ex.getRequestMethod())) {
+                String address = path.substring("EmailAddress/".length());
+                String displayName = JSON.readTree(ex.getRequestBody()).path("displayName").asText();
+                if (refuseRenames) {
+                    send(ex, 500, null);
+                    return;
+                }
+                for (String[] known : addresses) {
+                    if (known[0].equalsIgnoreCase(address)) {
+                        known[1] = displayName;
+                    }
+                }
+                send(ex, 200, JSON.writeValueAsBytes(root));
+                return;
             } else if (path.equals("emailaddresses")) {
                 for (String[] address : addresses) {
                     root.withArray("mailaddresslist").addObject().put("address", address[0]).put("displayName", address[1]).put("type", "SENDER").put("state", "ACTIVE").put("pgpEnabled", pgpEnabled.contains(address[0].toLowerCase(Locale.ROOT))).put("entryDate", "2020-01-01T00:00:00Z").put("defaultSenderAddress", address == addresses.get(0)).set("_links", JSON.createObjectNode().set("self", JSON.createObjectNode().put("href", "EmailAddress/" + address[0])));

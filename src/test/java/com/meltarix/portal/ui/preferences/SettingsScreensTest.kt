@@ -2,8 +2,10 @@ package com.meltarix.portal.ui.preferences
 
 import android.accounts.AccountManager
 import android.app.Activity
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.os.Looper
 import android.webkit.WebView
@@ -13,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.CheckBoxPreference
+import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -51,6 +54,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.StandInHost
 import standin.accountdeletion.AccountDeletionServer
 import standin.cocos.CocosServer
@@ -172,6 +176,59 @@ class SettingsScreensTest {
         val (status, page) = loadedPage(postAvise)
         assertEquals(200, status)
         assertTrue(page, page.contains("Letter announcements for ${SignedIn.EMAIL}"))
+    }
+
+    /**
+     * Job "Post-Avis" from a letter-announcement link, with no account of the app taking Post-Avis: the link opens in
+     * the device's browser (which has its launcher entry, as browsers do), at the link itself.
+     */
+    @Test
+    fun postAviseLinkWithoutItsAccountOpensInTheBrowser() {
+        signIn()
+        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("http")
+                addDataScheme("https")
+            })
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val link = "https://post.example.org/briefankuendigung?id=42"
+
+        val postAvise = open(PostAviseWebviewActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))).get()
+
+        val opened = SignedIn.await { shadowOf(postAvise).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("org.example.browser", opened.`package`)
+        assertEquals(link, opened.dataString)
+    }
+
+    /**
+     * Job "account settings (sender name)": the user enters a new sender name, which the mail service refuses: the app
+     * says so and the account keeps its name.
+     */
+    @Test
+    fun senderNameRefusedByTheServiceIsNotKept() {
+        host = StandInHost.start()
+        val servers = SignedIn.mount(host!!)
+        val account = SignedIn.signIn(servers)
+        servers.accountInfo.refuseRenames = true
+        val preferences = ComponentProvider.getApplicationComponent().preferences
+        val name = preferences.getAccount(account.accountId.databaseId)!!.name
+        val accountSettings = accountSettings()
+
+        accountSettings.supportFragmentManager.fragments.filterIsInstance<AccountSettingsFragment>().single()
+            .findPreference<EditTextPreference>("account_settings_name")!!.performClick()
+        val dialog = SignedIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as AlertDialog
+        dialog.findViewById<EditText>(android.R.id.edit)!!.setText("Alice Smith")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val failed = app.getString(R.string.account_settings_sent_name_change_failed)
+        SignedIn.await(30_000) { ShadowToast.getTextOfLatestToast()?.takeIf { it == failed } }
+        assertEquals(name, preferences.getAccount(account.accountId.databaseId)!!.name)
     }
 
     private fun settingsFragment(activity: FragmentActivity, tag: String) =
