@@ -103,6 +103,27 @@ class MailViewJobTest {
         }
     }
 
+    /**
+     * Job: open an attachment from its preview, which the server no longer has (the mail was changed elsewhere since it
+     * was listed): the download fails and the preview says so.
+     */
+    @Test
+    fun attachmentThatCannotBeDownloadedIsToldInItsPreview() {
+        SignedIn.signIn(servers)
+        val mail = servers.mailbox.deliver(inbox(), "bob@example.org", SignedIn.EMAIL, "Notes", "See the notes.", System.currentTimeMillis())
+        mail.addAttachment("notes.xyz", "application/octet-stream", "some notes".toByteArray())
+        val activity = openMail("Notes")
+        val row = SignedIn.await(30_000) { rowShowing(activity.findViewById(R.id.attachmentsRecyclerView), "notes.xyz") }
+        mail.attachments.clear()
+
+        row.performClick()
+        val gallery = Robolectric.buildActivity(AttachmentGalleryActivity::class.java,
+            SignedIn.started(activity, AttachmentGalleryActivity::class.java)).setup().also { screens += it }.get()
+        SignedIn.await { gallery.findViewById<View>(R.id.attachment_unsupported_button)?.takeIf { it.isShown } }.performClick()
+        val message = RuntimeEnvironment.getApplication().getString(R.string.msgAttachmentsCouldNotBeLoaded)
+        SignedIn.await(30_000) { message.takeIf { it in shownTexts(gallery.window.decorView) } }
+    }
+
     /** Job: the open mail of a trusted sender shows its seal (the image loaded); a look-alike sender's mail shows none. */
     @Test
     fun trustedSendersOpenMailShowsItsSeal() {
