@@ -2,6 +2,7 @@ package com.meltarix.portal.ui.pgp.setup
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import com.meltarix.portal.ui.preferences.AccountSettingsFragment
 import com.meltarix.portal.ui.settings.SettingsActivity
 import de.web.mobile.android.mail.R
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import java.util.function.Predicate
 import org.apache.commons.io.IOUtils
 import org.junit.After
@@ -129,6 +131,53 @@ class PgpSetupJobTest {
         assertFalse(KeyManager.fromAccountId(accountId).hasPrivateKey(activity))
     }
 
+    /**
+     * Rule: the user leaves the set-up (home) right after sending the code, before its worker thread hands the download
+     * over: the download still runs and imports the key.
+     */
+    @Test
+    fun codeSentJustBeforeLeavingStillImportsKey() {
+        val busy = CountDownLatch(1)
+        val activity = enterActivationCode("EFGH-5678") { setUp ->
+            // the set-up's two worker threads are still busy a moment
+            repeat(2) { setUp.executorService.execute { busy.await() } }
+        }
+        screens.last().pause().stop().saveInstanceState(Bundle())
+        busy.countDown()
+
+        val preferences = ComponentProvider.getApplicationComponent().preferences
+        val accountId = preferences.accounts.single().id
+        SignedIn.await(60_000) { if (activity.isFinishing) true else null }
+        assertTrue(KeyManager.fromAccountId(accountId).hasPrivateKey(activity))
+        assertTrue(preferences.getAccount(accountId)!!.isPgpEnabled)
+    }
+
+    /** Rule: the user closes the set-up while its status check still runs: the check ends and the app goes on. */
+    @Test
+    fun setUpClosedDuringStatusCheckLetsTheAppGoOn() {
+        val accountSettings = openAccountSettings()
+        // the app does not know yet that the account can have PGP: the set-up checks its status
+        val preferences = ComponentProvider.getApplicationComponent().preferences
+        preferences.accounts.single().apply { setPgpPossible(false) }.save(preferences, false)
+        accountSettings.findPreference<Preference>("account_security_setup_pgp")!!.performClick()
+        val checking = CountDownLatch(1)
+        // the status check (an AsyncTask) waits behind other background work
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute { checking.await() }
+        val activity = open(PGPSetupActivity::class.java, SignedIn.started(accountSettings.requireActivity(), PGPSetupActivity::class.java))
+        SignedIn.await { activity.fragmentManager.findFragmentByTag(PGPSetupInfoFragment.LoginProgressFragment.TAG) }
+
+        activity.finish()
+        screens.removeAt(screens.lastIndex).pause().stop().destroy()
+        checking.countDown()
+
+        // the check's result comes to the main looper once the background work after it runs
+        val checked = CountDownLatch(1)
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute { checked.countDown() }
+        SignedIn.await(30_000) { if (checked.count == 0L) true else null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.isDestroyed)
+    }
+
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
@@ -147,7 +196,7 @@ class PgpSetupJobTest {
      * The user opens the PGP set-up from the drawer (settings, the account's row, its PGP entry); the set-up screen
      * checks the PGP status and takes the code the user types.
      */
-    private fun enterActivationCode(secondHalf: String): Activity {
+    private fun enterActivationCode(secondHalf: String, beforeSending: (PGPSetupActivity) -> Unit = {}): Activity {
         val accountSettings = openAccountSettings()
         accountSettings.findPreference<Preference>("account_security_setup_pgp")!!.performClick()
         val activity = open(PGPSetupActivity::class.java, SignedIn.started(accountSettings.requireActivity(), PGPSetupActivity::class.java))
@@ -156,6 +205,7 @@ class PgpSetupJobTest {
         activity.findViewById<View>(R.id.pgp_enable_input_btn).performClick()
         code.setText("ABCD-1234")
         activity.findViewById<MaskedEditText>(R.id.pgp_txt_recovery_code2).setText(secondHalf)
+        beforeSending(activity)
         activity.findViewById<View>(R.id.pgp_enable_encryption_btn).performClick()
         return activity
     }
