@@ -1,7 +1,9 @@
 package com.meltarix.portal.news
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CompoundButton
 import androidx.core.view.GravityCompat
@@ -143,6 +145,52 @@ class NewsFragmentTest {
 
         downloadConfig(cocos, """{"modules":{"magazineEnabled":false}}""")
         assertFalse(ConfigHandler.isNewsEnabled())
+    }
+
+    @Test
+    fun aMagazineTokenComesOnceTheUserHasAnAccountOfTheBrand() {
+        // the first account is of another brand: the page loads without a token; the user then adds an account of the
+        // app's brand and comes back to the app, and the page gets that account's token
+        SignedIn.signIn(servers)
+        val page = openNews()
+        assertEquals("", page.lastAdditionalHttpHeaders["Authorization"])
+
+        SignedIn.signIn(servers, "alice@web.de", "webde")
+        screens.last().pause().resume()
+        SignedIn.await {
+            page.lastAdditionalHttpHeaders["Authorization"]
+                ?.let { servers.oauth2.userOf(it, MobileContextServer.scopeOf("Magazine")) }
+        }.let { assertEquals("alice@web.de", it) }
+    }
+
+    @Test
+    fun aLinkToAnotherSiteGetsNoMagazineToken() {
+        SignedIn.signIn(servers, "alice@web.de", "webde")
+        val page = openNews()
+        val webView = activity.findViewById<WebView>(R.id.news_webview)
+        assertTrue(page.lastAdditionalHttpHeaders["Authorization"]!!.isNotEmpty())
+
+        // a link of another site opens in a custom tab; the user comes back and leaves the news tab while the page
+        // goes on to another such link
+        val shop = Uri.parse("https://shop.example/offer")
+        page.webViewClient.shouldOverrideUrlLoading(webView, linkTo(shop))
+        assertEquals(shop, shadowOf(activity).nextStartedActivity.data)
+        val news = activity.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
+        activity.supportFragmentManager.beginTransaction().remove(news).commitNow()
+        val link = Uri.parse("https://elsewhere.example/article")
+        page.webViewClient.shouldOverrideUrlLoading(webView, linkTo(link))
+        assertFalse("the other site got the token",
+            page.lastLoadedUrl == link.toString() && !page.lastAdditionalHttpHeaders["Authorization"].isNullOrEmpty())
+    }
+
+    /** A tapped link of the page to [url]. */
+    private fun linkTo(url: Uri) = object : WebResourceRequest {
+        override fun getUrl() = url
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** The app's config download (as its screens start it), from the config stand-in. */
