@@ -6,6 +6,7 @@ import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.PlayServicesDevice
 import com.meltarix.portal.testing.SignedIn
@@ -83,6 +84,21 @@ class PushAndPollJobTest {
         notificationWith("Invoice 42")
         // the poll did the refresh: it notes the time of its check
         SignedIn.await { preferences.getAccount(uuid)!!.getmLastAutomaticCheckTime().takeIf { it > 0 } }
+    }
+
+    @Test
+    fun pollRefreshesEachSyncedFolderOfTheAccount() {
+        // Job: poll notifications for a folder of the user's own that the user has synced (folder settings' switch):
+        // the poll refreshes it besides the inbox and notifies of its new mail.
+        val trips = servers.mailbox.createFolder("Trips", null)
+        val account = SignedIn.signIn(servers)
+        val folders = ComponentProvider.getApplicationComponent().folderRepository
+        val local = SignedIn.await { folders.getMailFolderByPath(account.accountId.uuid, "Trips") }
+        folders.updateFolderSyncState(Folder.ImapFolder(local.id), true)
+        deliver(trips.id, "Flight times", "bob@example.org")
+
+        AppStatics.nextStartPoll()
+        notificationWith("Flight times")
     }
 
     private fun deliver(folderId: String, subject: String, from: String) {
