@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.testing.SignedIn.shownTexts
 import com.meltarix.portal.testing.AppStatics
@@ -15,11 +16,13 @@ import com.meltarix.portal.ui.HostActivity
 import de.web.mobile.android.mail.R
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -89,4 +92,31 @@ class SearchMailJobTest {
         }
         assertTrue("Invoice" !in shown && "Lunch last week" !in shown)
     }
+
+    /**
+     * Job: refresh a search: the user pulls the results down; the indicator shows until the search of the term has
+     * asked the server again.
+     */
+    @Test
+    fun pulledResultsShowTheIndicatorUntilTheSearchIsDone() {
+        val accountId = SignedIn.signIn(servers).accountInterfaceJava.id
+        val mailbox = servers.mailbox
+        mailbox.deliver(mailbox.folderOfType(Mailbox.INBOX).id, "carol@example.org", SignedIn.EMAIL, "Lunch today", "at noon", System.currentTimeMillis())
+        val intent = SearchMailActivity.createIntentForManualSearch(RuntimeEnvironment.getApplication(), accountId)
+        val activity = Robolectric.buildActivity(SearchMailActivity::class.java, intent).setup().also { screens += it }.get()
+        awaitTimed { find(activity.window.decorView, SearchView::class.java) }.setQuery("lunch", true)
+        val refresh = awaitTimed { find(activity.window.decorView, SwipeRefreshLayout::class.java) }
+        awaitTimed { (queries() == 1 && !refresh.isRefreshing).takeIf { it } }
+
+        // the pull: the layout shows its indicator and calls its listener
+        refresh.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("indicator hidden before the search ran", refresh.isRefreshing)
+        awaitTimed { (queries() == 2 && !refresh.isRefreshing).takeIf { it } }
+        assertEquals(2, queries())
+    }
+
+    private fun queries() = synchronized(servers.mailRest.requests) { servers.mailRest.requests.count { it == "POST Mail/Query" } }
 }
