@@ -1,6 +1,8 @@
 package com.meltarix.portal.ui.smartinbox
 
 import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CheckBox
 import androidx.preference.PreferenceFragmentCompat
@@ -135,5 +137,43 @@ class SmartInboxJobTest {
         SignedIn.tap(onboarding.window.decorView, app.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
         SignedIn.started(onboarding, HostActivity::class.java)
         assertEquals("INVALID", permissions.consents.getValue("SI_SMART_INBOX")[0])
+    }
+
+    /**
+     * Job: smart inbox settings: the connection drops as the user switches package tracking on; once the network is back
+     * the screen reloads and the switch works again.
+     */
+    @Test
+    fun packageTrackingWorksAgainAfterAFailedSwitchOnceTheNetworkIsBack() {
+        permissions.consent("SI_SMART_INBOX", "VALID", "1.3.0").consent("SI_TRACK_AND_TRACE", "INVALID", "1.0.3")
+        signIn("""{"smartInboxSettingsEnabled":true}""")
+        val home = screens.open(HostActivity::class.java)
+        SignedIn.tapInDrawer(home, app.getString(R.string.settings_action))
+        val settings = screens.open(SettingsActivity::class.java, SignedIn.started(home, SettingsActivity::class.java))
+        SignedIn.await { settings.findViewById<RecyclerView>(R.id.settings_account_list).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val accountSettings = screens.open(AccountSettingsActivity::class.java, SignedIn.started(settings, AccountSettingsActivity::class.java))
+        (accountSettings.supportFragmentManager.findFragmentById(R.id.fragment_container) as PreferenceFragmentCompat)
+            .scrollToPreference("smart_inbox_settings")
+        SignedIn.await { SignedIn.viewShowing(accountSettings.window.decorView, app.getString(R.string.account_settings_smart_inbox_on)) }
+        SignedIn.tap(accountSettings.window.decorView, app.getString(R.string.smart_inbox_settings_title))
+        val overview = screens.open(SmartInboxSettingsOverviewActivity::class.java, SignedIn.started(accountSettings, SmartInboxSettingsOverviewActivity::class.java))
+        SignedIn.await { SignedIn.viewShowing(overview.window.decorView, app.getString(R.string.smart_inbox_subtitle_activated)) }
+        SignedIn.tap(overview.window.decorView, app.getString(R.string.smart_inbox_settings_overview_packet_track))
+        val tracking = screens.open(PackageTrackingSettingsActivity::class.java, SignedIn.started(overview, PackageTrackingSettingsActivity::class.java))
+        val box = tracking.findViewById<CheckBox>(R.id.smartInboxSettingsCheckbox)
+        SignedIn.await { true.takeIf { box.visibility == View.VISIBLE && box.isEnabled && !box.isChecked } }
+
+        // the connection drops: the service's answer never comes, the switch is shown disabled
+        val accepted = permissions.authorization
+        permissions.authorization = Predicate { throw IllegalStateException("connection lost") }
+        SignedIn.tap(tracking.window.decorView, app.getString(R.string.smart_inbox_settings_package_tracking_title))
+        SignedIn.await { true.takeIf { box.visibility == View.VISIBLE && !box.isEnabled } }
+
+        // the network is back: the screen reloads the permissions and the switch takes taps again
+        permissions.authorization = accepted
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        SignedIn.await { true.takeIf { box.visibility == View.VISIBLE && box.isEnabled && !box.isChecked } }
+        SignedIn.tap(tracking.window.decorView, app.getString(R.string.smart_inbox_settings_package_tracking_title))
+        SignedIn.await { permissions.consents["SI_TRACK_AND_TRACE"]?.takeIf { it[0] == "VALID" } }
     }
 }
