@@ -52,6 +52,9 @@ public class AppWidgetUpdater extends AbstractAppWidgetUpdater {
 
     @Override
     protected void setUpUnifiedFolderAppWidget(RemoteViews remoteViews, int appWidgetId) {
+        remoteViews.setViewVisibility(R.id.widget_list, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_foldername, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.compose_button, View.VISIBLE);
         remoteViews.setTextViewText(R.id.widget_foldername, context.getResources().getString(R.string.integrated_inbox_title));
         remoteViews.setViewVisibility(R.id.widget_accountname, View.GONE);
         remoteViews.setOnClickPendingIntent(R.id.widget_toolbar,
