@@ -7,12 +7,14 @@ import android.view.View
 import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.appwidget.config.AppWidgetConfigurationActivity
+import com.meltarix.portal.ui.appwidget.config.CompactAppWidgetConfigurationActivity
 import de.web.mobile.android.mail.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,6 +56,35 @@ class AppWidgetJobTest {
         val view = widgets.getViewFor(id)
         assertEquals(app.getString(R.string.app_widget_reconfigure), view.findViewById<TextView>(R.id.widget_empty).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.widget_list).visibility)
+    }
+
+    /**
+     * Job: widgets: a compact widget placed before the sign-in asks to be set up; with two accounts signed in, set up for
+     * the unified inbox, it shows its buttons and list again.
+     */
+    @Test
+    fun compactWidgetSetUpForTheUnifiedInboxShowsItsList() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(CompactAppWidgetProvider::class.java, R.layout.app_widget_compact_layout)
+        assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.widget_list).visibility)
+        SignedIn.signIn(servers)
+        SignedIn.signIn(servers, "bob@web.de", "webde")
+        val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .setClassName(app, CompactAppWidgetConfigurationActivity::class.java.name)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val screen = Robolectric.buildActivity(CompactAppWidgetConfigurationActivity::class.java, configure).setup()
+        val activity = screen.get()
+        // two accounts: the screen lists them and, first, the unified inbox; the user taps it
+        val accounts = activity.findViewById<RecyclerView>(R.id.account_list)
+        SignedIn.tap(SignedIn.await { SignedIn.rowShowing(accounts, app.getString(R.string.integrated_inbox_title)) })
+        SignedIn.await { activity.isFinishing.takeIf { it } }
+        AppStatics.closeScreen(screen)
+
+        // its buttons show again (the list shows as its rows come: until then its empty view stands in)
+        val view = widgets.getViewFor(id)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.compose_button).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.list_button).visibility)
+        assertEquals(app.getString(R.string.txtMailListIsEmpty), view.findViewById<TextView>(R.id.widget_empty).text.toString())
     }
 
     /**
