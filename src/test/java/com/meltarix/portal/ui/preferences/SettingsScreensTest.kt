@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.CheckBoxPreference
 import androidx.preference.EditTextPreference
+import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -260,6 +261,22 @@ class SettingsScreensTest {
         val again = open(GeneralSettingsActivity::class.java).get()
         assertFalse(settingsFragment(again, GeneralSettingsFragment.TAG)
             .findPreference<CheckBoxPreference>("settings_confirm_mail_deletion")!!.isChecked)
+    }
+
+    /**
+     * Job "settings (general)": with the phone in dark mode, the user has the light theme chosen in the general settings;
+     * the app then counts as light (e.g. its parcel status rows take their light colours).
+     */
+    @Test
+    @Config(qualifiers = "night")
+    fun lightThemeChosenWhileThePhoneIsDarkCountsAsLight() {
+        val general = open(GeneralSettingsActivity::class.java).get()
+        val fragment = settingsFragment(general, GeneralSettingsFragment.TAG) as GeneralSettingsFragment
+        assertTrue(fragment.dayAndNightModeHelper.isInDarkMode())
+
+        // the choice as the theme list stores it (picked in its dialog, it also recreates the open screens in light)
+        fragment.findPreference<ListPreference>("theme")!!.value = "1"
+        assertFalse(fragment.dayAndNightModeHelper.isInDarkMode())
     }
 
     /**
