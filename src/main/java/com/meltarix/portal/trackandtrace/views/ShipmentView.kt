@@ -10,6 +10,7 @@ import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
+import android.webkit.URLUtil
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -301,9 +302,9 @@ class ShipmentView(context: Context, private val callback: Callback, private val
 
     private fun getCarrierLink(shipmentRepresentation: ShipmentRepresentation): String? {
         val carrierLink = shipmentRepresentation.trackingGenericUrl
-        // A custom tracking URL takes precedence over the generic one. The result is null when
-        // both are null.
-        return if (shipmentRepresentation.trackingCustomUrl != null) {
+        // A valid custom tracking URL takes precedence over the generic one. The result is null
+        // when both are null.
+        return if (URLUtil.isValidUrl(shipmentRepresentation.trackingCustomUrl)) {
             shipmentRepresentation.trackingCustomUrl
         } else {
             carrierLink
