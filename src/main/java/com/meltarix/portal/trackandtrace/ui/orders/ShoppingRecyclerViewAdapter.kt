@@ -127,6 +127,9 @@ class ShoppingRecyclerViewAdapter internal constructor(
         }
 
     override fun submitList(pagedList: PagedList<Shippable>?, commitCallback: Runnable?) {
+        // The list held already comes again when only its ad rows took new ad data in
+        // place; the differ skips such a list, so those rows are rebound below.
+        val isSameList = pagedList != null && pagedList === currentList
         super.submitList(pagedList, commitCallback)
 
         // Positions of programmatic ads are recomputed from the new list so invalidateAds can
@@ -136,6 +139,7 @@ class ShoppingRecyclerViewAdapter internal constructor(
 
             list.forEachIndexed { index, shippable ->
                 if (shippable is OrderPibaAdItem) pibaAdsPositions.add(index)
+                if (isSameList && shippable is OrderAdShippable) notifyItemChanged(index)
             }
         }
     }
