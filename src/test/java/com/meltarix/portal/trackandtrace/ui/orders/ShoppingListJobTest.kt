@@ -1,6 +1,9 @@
 package com.meltarix.portal.trackandtrace.ui.orders
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
@@ -133,6 +136,55 @@ class ShoppingListJobTest {
         // the mail's order is asked for by the mail's id, and the order's view stands above the mail
         await { synchronized(tnt.requests) { tnt.requests.contains("accountId/genericorders?q.mailId.eq=${mail.id}") }.takeIf { it } }
         assertTrue(view.findViewById<ViewGroup>(R.id.smart_inbox_view).childCount > 0)
+    }
+
+    /** Job: an order swiped off the orders list: the order's mails go to the trash with it. */
+    @Test
+    fun anOrderSwipedAwayTakesItsMailsToTheTrash() {
+        val inbox = servers.mailbox.folderOfType(Mailbox.INBOX).id
+        val now = System.currentTimeMillis()
+        val confirmation = servers.mailbox.deliver(inbox, "shop@example.org", SignedIn.EMAIL, "Your order", "Thanks", now - 7_200_000)
+        val dispatch = servers.mailbox.deliver(inbox, "shop@example.org", SignedIn.EMAIL, "Your parcel is on its way", "Soon", now - 3_600_000)
+        tnt.add(TrackAndTraceServer.Order("order-4", "order", "Bookshop")).apply {
+            created = now - 7_200_000
+            modified = now - 3_600_000
+            mails[confirmation.id] = confirmation.subject
+            mails[dispatch.id] = dispatch.subject
+        }
+        val (_, activity) = startWithOrders()
+        // the inbox has synced the two mails before the user opens the orders category
+        val inboxList = activity.findViewById<RecyclerView>(MailListR.id.mail_list_view)
+        await { SignedIn.shownTexts(inboxList).takeIf { it.containsAll(listOf(confirmation.subject, dispatch.subject)) } }
+        SignedIn.tapInDrawer(activity, app.getString(R.string.navigation_drawer_smart_inbox_track_and_trace_title))
+
+        val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { "Bookshop" in SignedIn.shownTexts(it) } }
+        // the list shows a loading row below the orders while it asks the service again as it opens; the user swipes
+        // the order's row once that row is gone
+        val row = await {
+            val rows = (0 until list.childCount).map(list::getChildAt)
+            rows.takeIf { !list.isAnimating && rows.none { list.getChildViewHolder(it) is NetworkStateItemViewHolder } }
+                ?.firstOrNull { "Bookshop" in SignedIn.shownTexts(it) }
+        }
+        swipeLeft(list, row)
+        val trash = servers.mailbox.folderOfType(Mailbox.TRASH).id
+        await { listOf(confirmation, dispatch).all { it.folderId == trash }.takeIf { it } }
+    }
+
+    /** A finger drag from the right edge of [row] to its left edge, as the list's touch helper sees it. */
+    private fun swipeLeft(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun event(action: Int, x: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0).also {
+            list.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        val right = row.width - 10f
+        event(MotionEvent.ACTION_DOWN, right, 0)
+        for (step in 1..10) {
+            event(MotionEvent.ACTION_MOVE, right - step * row.width / 10f, step * 10L)
+        }
+        event(MotionEvent.ACTION_UP, 0f, 120)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /**
