@@ -302,15 +302,10 @@ public class AutouploadPreferencesPresenter extends Presenter<AutouploadPreferen
                               .observeOn(AndroidSchedulers.mainThread())
                               .subscribe(definition -> {
                                   final String accountMail = account.getLoginName();
-                                  final String userInformation;
-                                  if (definition != null) {
-                                      userInformation = FileUtils.formatSpaceLeft(
-                                          context,
-                                          definition.getRemaining(),
-                                          definition.getMax());
-                                  } else {
-                                      userInformation = null;
-                                  }
+                                  final String userInformation = FileUtils.formatSpaceLeft(
+                                      context,
+                                      definition.getRemaining(),
+                                      definition.getMax());
                                   if (isViewAttached()) {
                                       getView().setAccount(accountMail, userInformation);
                                       getView().setPreferencesVisibility(true);
