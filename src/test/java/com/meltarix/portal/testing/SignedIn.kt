@@ -6,7 +6,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -259,6 +261,23 @@ object SignedIn {
 
     /** The row of [list] that shows [text], the list scrolled as the user does (down, then back to the top) until it is in sight. */
     @JvmStatic
+    /** A finger drag from the right edge of [row] to its left edge, as the touch helper sees it. */
+    fun swipeLeft(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun event(action: Int, x: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0).also {
+            list.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        val right = row.width - 10f
+        event(MotionEvent.ACTION_DOWN, right, 0)
+        for (step in 1..10) {
+            event(MotionEvent.ACTION_MOVE, right - step * row.width / 10f, step * 10L)
+        }
+        event(MotionEvent.ACTION_UP, 0f, 120)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     fun scrolledTo(list: RecyclerView, text: String): View = await {
         rowShowing(list, text) ?: null.also {
             list.scrollBy(0, if (list.canScrollVertically(1)) list.height / 2 else -list.computeVerticalScrollOffset())

@@ -65,9 +65,11 @@ class SmartInboxJobTest {
         return SignedIn.signIn(servers).accountId.uuid
     }
 
-    /** Job: smart inbox settings: the user switches package tracking on and off again; each reaches the permissions service. */
-    @Test
-    fun packageTrackingSwitchedOnAndOffReachesThePermissionsService() {
+    /**
+     * Smart inbox on and package tracking off for the account: the user goes from the host's drawer through the settings,
+     * the account's settings and the smart inbox overview to the package tracking settings, which it returns.
+     */
+    private fun packageTrackingSettings(): PackageTrackingSettingsActivity {
         permissions.consent("SI_SMART_INBOX", "VALID", "1.3.0").consent("SI_TRACK_AND_TRACE", "INVALID", "1.0.3")
         signIn("""{"smartInboxSettingsEnabled":true}""")
         val home = screens.open(HostActivity::class.java)
@@ -85,7 +87,13 @@ class SmartInboxJobTest {
         // the rows show their states once loaded; a tap while loading does nothing
         SignedIn.await { SignedIn.viewShowing(overview.window.decorView, app.getString(R.string.smart_inbox_subtitle_activated)) }
         SignedIn.tap(overview.window.decorView, app.getString(R.string.smart_inbox_settings_overview_packet_track))
-        val tracking = screens.open(PackageTrackingSettingsActivity::class.java, SignedIn.started(overview, PackageTrackingSettingsActivity::class.java))
+        return screens.open(PackageTrackingSettingsActivity::class.java, SignedIn.started(overview, PackageTrackingSettingsActivity::class.java))
+    }
+
+    /** Job: smart inbox settings: the user switches package tracking on and off again; each reaches the permissions service. */
+    @Test
+    fun packageTrackingSwitchedOnAndOffReachesThePermissionsService() {
+        val tracking = packageTrackingSettings()
 
         val box = tracking.findViewById<CheckBox>(R.id.smartInboxSettingsCheckbox)
         for (on in listOf(true, false)) {
@@ -145,21 +153,7 @@ class SmartInboxJobTest {
      */
     @Test
     fun packageTrackingWorksAgainAfterAFailedSwitchOnceTheNetworkIsBack() {
-        permissions.consent("SI_SMART_INBOX", "VALID", "1.3.0").consent("SI_TRACK_AND_TRACE", "INVALID", "1.0.3")
-        signIn("""{"smartInboxSettingsEnabled":true}""")
-        val home = screens.open(HostActivity::class.java)
-        SignedIn.tapInDrawer(home, app.getString(R.string.settings_action))
-        val settings = screens.open(SettingsActivity::class.java, SignedIn.started(home, SettingsActivity::class.java))
-        SignedIn.await { settings.findViewById<RecyclerView>(R.id.settings_account_list).findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val accountSettings = screens.open(AccountSettingsActivity::class.java, SignedIn.started(settings, AccountSettingsActivity::class.java))
-        (accountSettings.supportFragmentManager.findFragmentById(R.id.fragment_container) as PreferenceFragmentCompat)
-            .scrollToPreference("smart_inbox_settings")
-        SignedIn.await { SignedIn.viewShowing(accountSettings.window.decorView, app.getString(R.string.account_settings_smart_inbox_on)) }
-        SignedIn.tap(accountSettings.window.decorView, app.getString(R.string.smart_inbox_settings_title))
-        val overview = screens.open(SmartInboxSettingsOverviewActivity::class.java, SignedIn.started(accountSettings, SmartInboxSettingsOverviewActivity::class.java))
-        SignedIn.await { SignedIn.viewShowing(overview.window.decorView, app.getString(R.string.smart_inbox_subtitle_activated)) }
-        SignedIn.tap(overview.window.decorView, app.getString(R.string.smart_inbox_settings_overview_packet_track))
-        val tracking = screens.open(PackageTrackingSettingsActivity::class.java, SignedIn.started(overview, PackageTrackingSettingsActivity::class.java))
+        val tracking = packageTrackingSettings()
         val box = tracking.findViewById<CheckBox>(R.id.smartInboxSettingsCheckbox)
         SignedIn.await { true.takeIf { box.visibility == View.VISIBLE && box.isEnabled && !box.isChecked } }
 

@@ -84,24 +84,22 @@ class CloudDrawerScreensJobTest {
 
     /** Up in the general settings' toolbar goes back to the settings. */
     @Test
-    fun upInTheGeneralSettingsGoesBack() {
-        StorageSignIn.signIn(host)
-        val activity = StorageSignIn.openCloudTab(screens)
-        val settings = fromDrawer(activity, activity.getString(R.string.cloud_settings_title), SettingsActivity::class.java)
-        val general = tapRow(settings, settings.getString(R.string.cloud_preferences_general_settings), GeneralPreferencesActivity::class.java)
-        shadowOf(general).clickMenuItem(android.R.id.home)
-        assertTrue(general.isFinishing)
-    }
+    fun upInTheGeneralSettingsGoesBack() =
+        upGoesBackToTheSettings(R.string.cloud_preferences_general_settings, GeneralPreferencesActivity::class.java)
 
     /** Up in the notification settings' toolbar goes back to the settings. */
     @Test
-    fun upInTheNotificationSettingsGoesBack() {
+    fun upInTheNotificationSettingsGoesBack() =
+        upGoesBackToTheSettings(R.string.cloud_preferences_notifications, NotificationPreferencesActivity::class.java)
+
+    /** The settings' row [row] opens [type]; up in its toolbar finishes it, back to the settings. */
+    private fun <T : AppCompatActivity> upGoesBackToTheSettings(row: Int, type: Class<T>) {
         StorageSignIn.signIn(host)
         val activity = StorageSignIn.openCloudTab(screens)
         val settings = fromDrawer(activity, activity.getString(R.string.cloud_settings_title), SettingsActivity::class.java)
-        val notifications = tapRow(settings, settings.getString(R.string.cloud_preferences_notifications), NotificationPreferencesActivity::class.java)
-        shadowOf(notifications).clickMenuItem(android.R.id.home)
-        assertTrue(notifications.isFinishing)
+        val screen = tapRow(settings, settings.getString(row), type)
+        shadowOf(screen).clickMenuItem(android.R.id.home)
+        assertTrue(screen.isFinishing)
     }
 
     /** The help screen, recreated (e.g. as the device turns), shows its content once. */

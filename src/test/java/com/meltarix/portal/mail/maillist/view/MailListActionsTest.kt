@@ -20,6 +20,7 @@ import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.testing.SignedIn.shownTexts
+import com.meltarix.portal.testing.SignedIn.swipeLeft
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
@@ -255,22 +256,5 @@ class MailListActionsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             strip.computeScroll()
         }
-    }
-
-    /** A finger drag from the right edge of [row] to its left edge, as the touch helper sees it. */
-    private fun swipeLeft(list: RecyclerView, row: View) {
-        val y = row.top + row.height / 2f
-        val start = SystemClock.uptimeMillis()
-        fun event(action: Int, x: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0).also {
-            list.dispatchTouchEvent(it)
-            it.recycle()
-        }
-        val right = row.width - 10f
-        event(MotionEvent.ACTION_DOWN, right, 0)
-        for (step in 1..10) {
-            event(MotionEvent.ACTION_MOVE, right - step * row.width / 10f, step * 10L)
-        }
-        event(MotionEvent.ACTION_UP, 0f, 120)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

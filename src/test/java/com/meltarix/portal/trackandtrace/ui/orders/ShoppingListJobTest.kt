@@ -1,9 +1,6 @@
 package com.meltarix.portal.trackandtrace.ui.orders
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
@@ -92,16 +89,7 @@ class ShoppingListJobTest {
     /** Job: an order's mails: tapping an order in the orders list shows the order's mails (the search screen lists them). */
     @Test
     fun anOrderTappedListsItsMails() {
-        val inbox = servers.mailbox.folderOfType(Mailbox.INBOX).id
-        val now = System.currentTimeMillis()
-        val confirmation = servers.mailbox.deliver(inbox, "shop@example.org", SignedIn.EMAIL, "Your order", "Thanks", now - 7_200_000)
-        val dispatch = servers.mailbox.deliver(inbox, "shop@example.org", SignedIn.EMAIL, "Your parcel is on its way", "Soon", now - 3_600_000)
-        tnt.add(TrackAndTraceServer.Order("order-2", "order", "Bookshop")).apply {
-            created = now - 7_200_000
-            modified = now - 3_600_000
-            mails[confirmation.id] = confirmation.subject
-            mails[dispatch.id] = dispatch.subject
-        }
+        bookshopOrder("order-2")
         val (_, activity) = openOrders()
 
         val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { "Bookshop" in SignedIn.shownTexts(it) } }
@@ -141,16 +129,7 @@ class ShoppingListJobTest {
     /** Job: an order swiped off the orders list: the order's mails go to the trash with it. */
     @Test
     fun anOrderSwipedAwayTakesItsMailsToTheTrash() {
-        val inbox = servers.mailbox.folderOfType(Mailbox.INBOX).id
-        val now = System.currentTimeMillis()
-        val confirmation = servers.mailbox.deliver(inbox, "shop@example.org", SignedIn.EMAIL, "Your order", "Thanks", now - 7_200_000)
-        val dispatch = servers.mailbox.deliver(inbox, "shop@example.org", SignedIn.EMAIL, "Your parcel is on its way", "Soon", now - 3_600_000)
-        tnt.add(TrackAndTraceServer.Order("order-4", "order", "Bookshop")).apply {
-            created = now - 7_200_000
-            modified = now - 3_600_000
-            mails[confirmation.id] = confirmation.subject
-            mails[dispatch.id] = dispatch.subject
-        }
+        val (confirmation, dispatch) = bookshopOrder("order-4")
         val (_, activity) = startWithOrders()
         // the inbox has synced the two mails before the user opens the orders category
         val inboxList = activity.findViewById<RecyclerView>(MailListR.id.mail_list_view)
@@ -165,26 +144,9 @@ class ShoppingListJobTest {
             rows.takeIf { !list.isAnimating && rows.none { list.getChildViewHolder(it) is NetworkStateItemViewHolder } }
                 ?.firstOrNull { "Bookshop" in SignedIn.shownTexts(it) }
         }
-        swipeLeft(list, row)
+        SignedIn.swipeLeft(list, row)
         val trash = servers.mailbox.folderOfType(Mailbox.TRASH).id
         await { listOf(confirmation, dispatch).all { it.folderId == trash }.takeIf { it } }
-    }
-
-    /** A finger drag from the right edge of [row] to its left edge, as the list's touch helper sees it. */
-    private fun swipeLeft(list: RecyclerView, row: View) {
-        val y = row.top + row.height / 2f
-        val start = SystemClock.uptimeMillis()
-        fun event(action: Int, x: Float, t: Long) = MotionEvent.obtain(start, start + t, action, x, y, 0).also {
-            list.dispatchTouchEvent(it)
-            it.recycle()
-        }
-        val right = row.width - 10f
-        event(MotionEvent.ACTION_DOWN, right, 0)
-        for (step in 1..10) {
-            event(MotionEvent.ACTION_MOVE, right - step * row.width / 10f, step * 10L)
-        }
-        event(MotionEvent.ACTION_UP, 0f, 120)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /**
@@ -218,6 +180,21 @@ class ShoppingListJobTest {
             FeatureEnum.TNT_MY_ORDERS).takeIf { it } }
         AppStatics.closeScreen(first)
         return account to Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+    }
+
+    /** An order [id] from "Bookshop" in the tracking service with its two mails, a confirmation and a dispatch, in the inbox. */
+    private fun bookshopOrder(id: String): List<Mailbox.Mail> {
+        val inbox = servers.mailbox.folderOfType(Mailbox.INBOX).id
+        val now = System.currentTimeMillis()
+        val confirmation = servers.mailbox.deliver(inbox, "shop@example.org", SignedIn.EMAIL, "Your order", "Thanks", now - 7_200_000)
+        val dispatch = servers.mailbox.deliver(inbox, "shop@example.org", SignedIn.EMAIL, "Your parcel is on its way", "Soon", now - 3_600_000)
+        tnt.add(TrackAndTraceServer.Order(id, "order", "Bookshop")).apply {
+            created = now - 7_200_000
+            modified = now - 3_600_000
+            mails[confirmation.id] = confirmation.subject
+            mails[dispatch.id] = dispatch.subject
+        }
+        return listOf(confirmation, dispatch)
     }
 
     private fun <T> await(value: () -> T?): T {
