@@ -96,8 +96,7 @@ public class SdkBannerAPIImplementation implements SdkBannerAPI
     public void error(String errorCode, String message)
     {
         // fireAdSDKError checks aditionView itself before using it. finishAdLoad is also called a
-        // second time, which has no effect once the
-        // timestamp is set.
+        // second time, which has no effect once the timestamp is set.
         fireAdSDKError(AditionErrorCode.CUSTOM_NATIVE, message);
 
         if (aditionView != null)

@@ -126,11 +126,6 @@ public class ChangeSenderNameProgressFragment extends DialogFragment {
 
 
     @Override
-    public void onStop() {
-        super.onStop();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
 
