@@ -1,6 +1,7 @@
 package com.meltarix.portal.trackandtrace.ui.orders
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.LiveMailApplication
@@ -139,14 +140,22 @@ class ShoppingListJobTest {
         val list = await { activity.findViewById<RecyclerView>(R.id.shopping_list)?.takeIf { "Bookshop" in SignedIn.shownTexts(it) } }
         // the list shows a loading row below the orders while it asks the service again as it opens; the user swipes
         // the order's row once that row is gone
-        val row = await {
+        fun orderRow(): View? {
             val rows = (0 until list.childCount).map(list::getChildAt)
-            rows.takeIf { !list.isAnimating && rows.none { list.getChildViewHolder(it) is NetworkStateItemViewHolder } }
-                ?.firstOrNull { "Bookshop" in SignedIn.shownTexts(it) }
+            return rows.takeIf { !list.isAnimating && rows.none { list.getChildViewHolder(it) is NetworkStateItemViewHolder } }
+                ?.firstOrNull { "Bookshop" in SignedIn.shownTexts(it) && it.translationX == 0f }
         }
-        SignedIn.swipeLeft(list, row)
+        var swiped = list.getChildViewHolder(await { orderRow() }).also { SignedIn.swipeLeft(list, it.itemView) }
+        // an order equals no other instance, so a later load of the list puts a new row in its place; a swipe whose
+        // row is replaced before it ends is lost (no undo bar comes) and the order shows again: the user swipes again
         val trash = servers.mailbox.folderOfType(Mailbox.TRASH).id
-        await { listOf(confirmation, dispatch).all { it.folderId == trash }.takeIf { it } }
+        await {
+            listOf(confirmation, dispatch).all { it.folderId == trash }.takeIf { it } ?: null.also {
+                val undo = SignedIn.viewShowing(activity.window.decorView, app.getString(R.string.shopping_list_swipe_restore))
+                val again = orderRow().takeIf { undo == null && swiped.absoluteAdapterPosition == RecyclerView.NO_POSITION }
+                again?.let { swiped = list.getChildViewHolder(it).also { SignedIn.swipeLeft(list, it.itemView) } }
+            }
+        }
     }
 
     /**
