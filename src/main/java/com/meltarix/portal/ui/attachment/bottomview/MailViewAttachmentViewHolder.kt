@@ -94,6 +94,8 @@ class MailViewAttachmentViewHolder(
 
     private fun tryToLoadImageThumbnail(representation: AttachmentListItemRepresentation) {
         Timber.d("tryToLoadImageThumbnail %s", representation)
+        // Disposing the previous request stops a slow download for a recycled row from
+        // overwriting this row's thumbnail.
         disposable?.dispose()
         // For encrypted mail with a local copy, the decrypted file is loaded directly instead of
         // requesting a server thumbnail.
@@ -111,9 +113,6 @@ class MailViewAttachmentViewHolder(
                 attachmentImageSize,
                 attachmentImageSize
             )?.let {
-                // Disposing the previous request stops a slow download for a recycled row from
-                // overwriting this row's thumbnail.
-                disposable?.dispose()
                 disposable = it
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ uriOptional ->
