@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -69,10 +70,7 @@ class AppWidgetJobTest {
         assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.widget_list).visibility)
         SignedIn.signIn(servers)
         SignedIn.signIn(servers, "bob@web.de", "webde")
-        val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-            .setClassName(app, CompactAppWidgetConfigurationActivity::class.java.name)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-        val screen = Robolectric.buildActivity(CompactAppWidgetConfigurationActivity::class.java, configure).setup()
+        val screen = configureScreen(CompactAppWidgetConfigurationActivity::class.java, id)
         val activity = screen.get()
         // two accounts: the screen lists them and, first, the unified inbox; the user taps it
         val accounts = activity.findViewById<RecyclerView>(R.id.account_list)
@@ -100,11 +98,7 @@ class AppWidgetJobTest {
         SignedIn.await { ComponentProvider.getApplicationComponent().folderRepository.getMailFolderByPath(account.accountId.uuid, "Trips") }
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(AppWidgetProvider::class.java, R.layout.app_widget_layout)
-        // the home screen hands the app the widget's configure intent
-        val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-            .setClassName(app, AppWidgetConfigurationActivity::class.java.name)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-        val screen = Robolectric.buildActivity(AppWidgetConfigurationActivity::class.java, configure).setup()
+        val screen = configureScreen(AppWidgetConfigurationActivity::class.java, id)
         val activity = screen.get()
         // one account: the screen lists its folders at once; the user taps "Trips"
         val folders = activity.findViewById<ListView>(R.id.folder_list)
@@ -129,6 +123,14 @@ class AppWidgetJobTest {
         val mail = rows.getViewAt(0).apply(app, view.findViewById(R.id.widget_list))
         assertTrue("Flight times" in SignedIn.shownTexts(mail))
         assertTrue("bob@example.org" in SignedIn.shownTexts(mail).joinToString())
+    }
+
+    /** The widget's set-up screen [screen], started as the home screen starts it: with the widget [id]'s configure intent. */
+    private fun <T : Activity> configureScreen(screen: Class<T>, id: Int): ActivityController<T> {
+        val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .setClassName(app, screen.name)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        return Robolectric.buildActivity(screen, configure).setup()
     }
 }
 
