@@ -8,7 +8,7 @@ usage: python3 build-tools/resources.py AAR_DIR OUT_DIR [SRC_MAIN]
 env: AAPT (default aapt), ANDROID_JAR (default /usr/share/android-framework-res/framework-res.apk)
 needs: apt-get install -y aapt android-framework-res
 
-Steps (see PLAN.md, Build facts, Resources):
+Steps:
  1. each AAR's res/ is copied to OUT_DIR/aar-res with the filters aapt v1 on the API-29 framework
     needs (filter_values / filter_xml below; *-v30..*-v99 folders dropped);
  2. aapt package; R classes (as --extra-packages would write them, less the javadoc) for the main
