@@ -91,12 +91,12 @@ class TnTSmartViewFragmentViewModel(
                 // The flow runs upstream on the background dispatcher while collection stays in
                 // viewModelScope; distinctUntilChanged keeps equal successive results from being
                 // pushed again.
-                TnTSmartViewFragmentViewModelLoadDataInvokeSuspendInlinedMapClosure1x1(
+                TnTSmartViewFragmentViewModelShippableRepresentationMapper(
                     orderForMail,
                     this@TnTSmartViewFragmentViewModel
                 ).distinctUntilChanged()
                     .flowOn(backgroundDispatcher)
-                    .collect(TnTSmartViewFragmentViewModelLoadDataClosure1x2(this@TnTSmartViewFragmentViewModel))
+                    .collect(TnTSmartViewFragmentViewModelOrderCollector(this@TnTSmartViewFragmentViewModel))
             } catch (e: Exception) {
                 Timber.e(e, "something happened while getting the latest")
             }
@@ -193,7 +193,7 @@ class TnTSmartViewFragmentViewModel(
     fun trackShoppingViewDetailWasShown(shipmentViewData: ShipmentViewData?) =
         viewModelScope.launch(
             backgroundDispatcher,
-            block = TnTSmartViewFragmentViewModelTrackShoppingViewDetailWasShownClosure(shipmentViewData, this)
+            block = TnTSmartViewFragmentViewModelDetailShownTracker(shipmentViewData, this)
         )
 
     /**
@@ -245,7 +245,7 @@ class TnTSmartViewFragmentViewModel(
     private fun trackSingleShipmentShoppingViewWasShown(shippableWithSingleShipment: ShippableRepresentation) =
         viewModelScope.launch(
             backgroundDispatcher,
-            block = TnTSmartViewFragmentViewModelTrackSingleShipmentShoppingViewWasShownClosure(
+            block = TnTSmartViewFragmentViewModelSingleShipmentShownTracker(
                 shippableWithSingleShipment,
                 this
             )

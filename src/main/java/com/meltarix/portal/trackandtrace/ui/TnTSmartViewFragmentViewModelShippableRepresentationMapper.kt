@@ -5,7 +5,7 @@ import com.meltarix.portal.trackandtrace.ShippableRepresentation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class TnTSmartViewFragmentViewModelLoadDataInvokeSuspendInlinedMapClosure1x1(
+class TnTSmartViewFragmentViewModelShippableRepresentationMapper(
     private val sourceFlow: Flow<Shippable>,
     private val viewModel: TnTSmartViewFragmentViewModel
 ) : Flow<ShippableRepresentation> {

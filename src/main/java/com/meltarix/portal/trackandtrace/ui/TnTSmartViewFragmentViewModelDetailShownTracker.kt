@@ -3,7 +3,7 @@ package com.meltarix.portal.trackandtrace.ui
 import com.meltarix.portal.trackandtrace.views.ShipmentViewData
 import kotlinx.coroutines.CoroutineScope
 
-internal class TnTSmartViewFragmentViewModelTrackShoppingViewDetailWasShownClosure(
+internal class TnTSmartViewFragmentViewModelDetailShownTracker(
     private val shipmentViewData: ShipmentViewData?,
     private val viewModel: TnTSmartViewFragmentViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import com.meltarix.portal.tracking.TrackAndTraceTrackingHelper
 import com.meltarix.portal.util.URLUtilWrapper
 import kotlinx.coroutines.CoroutineScope
 
-internal class TnTSmartViewFragmentViewModelTrackSingleShipmentShoppingViewWasShownClosure(
+internal class TnTSmartViewFragmentViewModelSingleShipmentShownTracker(
     private val shippableWithSingleShipment: ShippableRepresentation,
     private val viewModel: TnTSmartViewFragmentViewModel
 ) : suspend (CoroutineScope) -> Unit {

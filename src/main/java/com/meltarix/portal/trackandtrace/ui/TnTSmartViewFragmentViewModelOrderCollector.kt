@@ -4,7 +4,7 @@ import com.meltarix.portal.trackandtrace.ShippableRepresentation
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-internal class TnTSmartViewFragmentViewModelLoadDataClosure1x2(
+internal class TnTSmartViewFragmentViewModelOrderCollector(
     private val viewModel: TnTSmartViewFragmentViewModel
 ) : FlowCollector<ShippableRepresentation> {
     /**
