@@ -47,7 +47,7 @@ class TestimonyDataProvider(
      * The initializer object receives this provider, so it is run on first read of testimonyList,
      * after the instance is fully built, never during construction.
      */
-    val testimonyList: List<Testimony> by lazy(TestimonyDataProviderTestimonyListClosure2(smartInboxPermission, this))
+    val testimonyList: List<Testimony> by lazy(TestimonyDataProviderPermissionListSelector(smartInboxPermission, this))
 
     /**
      * Each headline is fetched on its own, so reading headline resolves only the string for the
@@ -92,15 +92,15 @@ class TestimonyDataProvider(
      * which items they hold depends on the brand and not on the permission type.
      */
     internal val listOfTestimonySmartInbox: List<Testimony> by lazy(
-        TestimonyDataProviderListOfTestimonySmartInboxClosure2(appBrand, context)
+        TestimonyDataProviderSmartInboxListBuilder(appBrand, context)
     )
 
     internal val listOfTestimonyTracking: List<Testimony> by lazy(
-        TestimonyDataProviderListOfTestimonyTrackingClosure2(appBrand, context)
+        TestimonyDataProviderTrackingListBuilder(appBrand, context)
     )
 
     internal val listOfTestimonySmartAds: List<Testimony> by lazy(
-        TestimonyDataProviderListOfTestimonySmartAdsClosure2(appBrand, context)
+        TestimonyDataProviderSmartAdsListBuilder(appBrand, context)
     )
 
     /**

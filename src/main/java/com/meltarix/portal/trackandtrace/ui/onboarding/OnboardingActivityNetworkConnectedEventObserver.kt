@@ -5,7 +5,7 @@ import com.meltarix.portal.util.viewmodel.Event
 /**
  * Observer for Boolean events; null events and already handled content are ignored.
  */
-class OnboardingActivitySetupLiveDataLambdaInlinedObserveEventClosure8x3(
+class OnboardingActivityNetworkConnectedEventObserver(
     private val onEventUnhandledContent: (Boolean) -> Unit
 ) : (Event<Boolean>?) -> Unit {
     override fun invoke(event: Event<Boolean>?) {

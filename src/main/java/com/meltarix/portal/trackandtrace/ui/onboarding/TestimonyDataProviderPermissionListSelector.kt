@@ -6,7 +6,7 @@ import com.meltarix.portal.ui.smartinbox.PermissionType
 /**
  * Picks the list of testimonials matching the type of the given permission.
  */
-internal class TestimonyDataProviderTestimonyListClosure2(
+internal class TestimonyDataProviderPermissionListSelector(
     private val smartInboxPermission: PermissionData,
     private val provider: TestimonyDataProvider
 ) : () -> List<Testimony> {

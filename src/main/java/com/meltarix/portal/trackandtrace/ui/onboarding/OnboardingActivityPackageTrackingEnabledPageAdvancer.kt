@@ -3,7 +3,7 @@ package com.meltarix.portal.trackandtrace.ui.onboarding
 /**
  * Callback run once a permission is set; always advances the onboarding pager, passing true.
  */
-internal class OnboardingActivityOnPermissionSetClosure1x3(private val activity: OnboardingActivity) : () -> Unit {
+internal class OnboardingActivityPackageTrackingEnabledPageAdvancer(private val activity: OnboardingActivity) : () -> Unit {
     override fun invoke() {
         activity.moveToNextPage(true)
     }

@@ -7,7 +7,7 @@ import de.web.mobile.android.mail.R
  * Builds the three testimonials shown for the tracking permission. The strings are resolved from
  * the given context on each call, so they follow the locale that context has at that moment.
  */
-internal class TestimonyDataProviderListOfTestimonyTrackingClosure2(
+internal class TestimonyDataProviderTrackingListBuilder(
     private val appBrand: Int,
     private val context: Context
 ) : () -> List<Testimony> {

@@ -5,7 +5,7 @@ import com.meltarix.portal.util.viewmodel.Event
 /**
  * Observer for untyped events; the callback runs only for content not yet handled.
  */
-class OnboardingActivitySetupLiveDataLambdaInlinedObserveEventClosure8x5(
+class OnboardingActivitySuccessCountdownEventObserver(
     private val onEventUnhandledContent: (Any) -> Unit
 ) : (Event<Any>?) -> Unit {
     override fun invoke(event: Event<Any>?) {

@@ -7,7 +7,7 @@ import com.meltarix.portal.util.viewmodel.Event
  * Observer for smart inbox settings; a null event or content already handled is dropped, so each
  * value is delivered once.
  */
-class OnboardingActivitySetupLiveDataLambdaInlinedObserveEventClosure8x2(
+class OnboardingActivityNewSettingsDataEventObserver(
     private val onEventUnhandledContent: (SmartInboxSettingsData) -> Unit
 ) : (Event<SmartInboxSettingsData>?) -> Unit {
     override fun invoke(event: Event<SmartInboxSettingsData>?) {

@@ -6,7 +6,7 @@ import com.meltarix.portal.util.viewmodel.Event
 /**
  * Observer for permission errors; a null event or one already handled never reaches the callback.
  */
-class OnboardingActivitySetupLiveDataLambdaInlinedObserveEventClosure8x1(
+class OnboardingActivityPermissionErrorEventObserver(
     private val onEventUnhandledContent: (PermissionError) -> Unit
 ) : (Event<PermissionError>?) -> Unit {
     override fun invoke(event: Event<PermissionError>?) {

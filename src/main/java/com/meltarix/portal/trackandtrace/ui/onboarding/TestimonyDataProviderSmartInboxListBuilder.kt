@@ -7,7 +7,7 @@ import de.web.mobile.android.mail.R
  * Builds the three testimonials shown for the smart inbox permission. The strings are resolved
  * from the given context on each call, so they follow the locale that context has at that moment.
  */
-internal class TestimonyDataProviderListOfTestimonySmartInboxClosure2(
+internal class TestimonyDataProviderSmartInboxListBuilder(
     private val appBrand: Int,
     private val context: Context
 ) : () -> List<Testimony> {
