@@ -197,21 +197,21 @@ class ShoppingListFragment : Fragment(),
     }
 
     private fun setUpObservers() {
-        lifecycleScope.launch(block = ShoppingListFragmentSetUpObserversClosure1x1(viewModel, this))
+        lifecycleScope.launch(block = ShoppingListFragmentItemsSubmitter(viewModel, this))
 
-        viewModel.adsLoaded.observe(viewLifecycleOwner, ShoppingListFragmentSamAndroidxLifecycleObserverClosure0 { _: AdLoadFinished? ->
+        viewModel.adsLoaded.observe(viewLifecycleOwner, ShoppingListFragmentLiveDataObserver { _: AdLoadFinished? ->
             shoppingListAdapter?.invalidateAds()
         })
 
-        viewModel.refreshState.observe(viewLifecycleOwner, ShoppingListFragmentSamAndroidxLifecycleObserverClosure0 { refreshState: NetworkState ->
+        viewModel.refreshState.observe(viewLifecycleOwner, ShoppingListFragmentLiveDataObserver { refreshState: NetworkState ->
             Timber.v("RefreshState %s", refreshState)
             handleRefreshState(refreshState)
         })
-        viewModel.networkState.observe(viewLifecycleOwner, ShoppingListFragmentSamAndroidxLifecycleObserverClosure0 { networkState: NetworkState? ->
+        viewModel.networkState.observe(viewLifecycleOwner, ShoppingListFragmentLiveDataObserver { networkState: NetworkState? ->
             Timber.v("NetworkState %s", networkState)
             shoppingListAdapter?.setNetworkState(networkState)
         })
-        viewModel.pclMessageLiveData.observe(viewLifecycleOwner, ShoppingListFragmentSamAndroidxLifecycleObserverClosure0 { pclMessage: PCLMessage ->
+        viewModel.pclMessageLiveData.observe(viewLifecycleOwner, ShoppingListFragmentLiveDataObserver { pclMessage: PCLMessage ->
             pclSwipeLayout.visibility = View.VISIBLE
             pclItemView.setPCLMessage(pclActionDelegate, pclMessage) {
                 this.onPCLClosed()
@@ -227,18 +227,18 @@ class ShoppingListFragment : Fragment(),
         viewModel.mailItemClickLiveData.observe(viewLifecycleOwner, EventObserverClosure6 { event: Event<MailItemClickData>? ->
             event?.getContentIfNotHandled()?.let { data -> openMailView(data) }
         })
-        viewModel.undoablesLiveData.observe(viewLifecycleOwner, ShoppingListFragmentSamAndroidxLifecycleObserverClosure0 { list: List<ShippableUndoable>? ->
+        viewModel.undoablesLiveData.observe(viewLifecycleOwner, ShoppingListFragmentLiveDataObserver { list: List<ShippableUndoable>? ->
             list?.let { undoables ->
                 showUndoUi(undoables.size)
             }
         })
-        viewModel.lastSynced.observe(viewLifecycleOwner, ShoppingListFragmentSamAndroidxLifecycleObserverClosure0 { lastSynced: Long ->
+        viewModel.lastSynced.observe(viewLifecycleOwner, ShoppingListFragmentLiveDataObserver { lastSynced: Long ->
             setupListTitle(lastSynced)
         })
         // The popup's visibility lives in the view model, so an open filter menu is shown again
         // after recreation. Opening goes through setFilterMenuStatus rather than showing the popup
         // directly.
-        viewModel.popupState.observe(viewLifecycleOwner, ShoppingListFragmentSamAndroidxLifecycleObserverClosure0 { visible: Boolean ->
+        viewModel.popupState.observe(viewLifecycleOwner, ShoppingListFragmentLiveDataObserver { visible: Boolean ->
             if (visible) {
                 showFilterPopup()
             } else {
@@ -268,14 +268,14 @@ class ShoppingListFragment : Fragment(),
         shoppingListAdapter = ShoppingRecyclerViewAdapter(
             mailListItemActions = mailListItemActions,
             contactBadgeHelper,
-            ShoppingListFragmentOnViewCreatedClosure(this),
+            ShoppingListFragmentCarrierLinkClickHandler(this),
             orderConverter,
             showAttachmentsInMailList,
             this,
             mailTimeFormatter,
             backgroundDispatcher,
             viewModel.adLoaderWrapper,
-            ShoppingListFragmentOnViewCreatedClosure2(this)
+            ShoppingListFragmentItemClickHandler(this)
         ) { viewModel.retry() }
 
         shoppingRecyclerview.adapter = shoppingListAdapter
@@ -426,7 +426,7 @@ class ShoppingListFragment : Fragment(),
             val item: MenuItem = menu.findItem(R.id.shopping_list_menu_filter)
             viewModel.ordersFilterLiveData.observe(
                 viewLifecycleOwner,
-                ShoppingListFragmentSamAndroidxLifecycleObserverClosure0(ShoppingListFragmentOnCreateOptionsMenuClosure(item))
+                ShoppingListFragmentLiveDataObserver(ShoppingListFragmentFilterIconUpdater(item))
             )
         }
     }
@@ -651,7 +651,7 @@ class ShoppingListFragment : Fragment(),
      */
     private val filterMenu: OrderListFilterMenu by lazy {
         val newFilterMenu = OrderListFilterMenu(requireContext())
-        newFilterMenu.setOnClickListener(ShoppingListFragmentFilterMenuClosure2x1x1(this))
+        newFilterMenu.setOnClickListener(ShoppingListFragmentFilterMenuClickListener(this))
         newFilterMenu
     }
 

@@ -5,7 +5,7 @@ import com.meltarix.portal.trackandtrace.ui.OrderListFilterMenu
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.OrderFilter
 import com.meltarix.portal.tracking.MailListTrackerSections
 
-class ShoppingListFragmentFilterMenuClosure2x1x1(private val fragment: ShoppingListFragment) :
+class ShoppingListFragmentFilterMenuClickListener(private val fragment: ShoppingListFragment) :
     OrderListFilterMenu.ClickListener {
 
     /**

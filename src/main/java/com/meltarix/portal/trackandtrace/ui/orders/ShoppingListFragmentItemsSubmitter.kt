@@ -4,7 +4,7 @@ import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewMod
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ShoppingListFragmentSetUpObserversClosure1x1(
+internal class ShoppingListFragmentItemsSubmitter(
     private val model: ShoppingListViewModel,
     private val fragment: ShoppingListFragment
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package com.meltarix.portal.trackandtrace.ui.orders
 
 import com.meltarix.portal.trackandtrace.ShoppingListItemClickType
 
-internal class ShoppingListFragmentOnViewCreatedClosure2(private val fragment: ShoppingListFragment) :
+internal class ShoppingListFragmentItemClickHandler(private val fragment: ShoppingListFragment) :
     (ShoppingListItemClickType) -> Unit {
     /**
      * Forwards item clicks to the fragment unchanged.

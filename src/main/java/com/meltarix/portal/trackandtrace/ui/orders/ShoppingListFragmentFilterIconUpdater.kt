@@ -6,7 +6,7 @@ import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.OrderFilter
 
 import de.web.mobile.android.mail.R
 
-internal class ShoppingListFragmentOnCreateOptionsMenuClosure(private val filterMenuItem: MenuItem) :
+internal class ShoppingListFragmentFilterIconUpdater(private val filterMenuItem: MenuItem) :
     (Set<OrderFilter>) -> Unit {
     /**
      * Any active filter shows the active icon; an empty set restores the flat one.

@@ -1,6 +1,6 @@
 package com.meltarix.portal.trackandtrace.ui.orders
 
-internal class ShoppingListFragmentOnViewCreatedClosure(private val fragment: ShoppingListFragment) :
+internal class ShoppingListFragmentCarrierLinkClickHandler(private val fragment: ShoppingListFragment) :
     (String?, String?, String?) -> Unit {
     /**
      * Forwards carrier link clicks to the fragment; all three values may be null.
