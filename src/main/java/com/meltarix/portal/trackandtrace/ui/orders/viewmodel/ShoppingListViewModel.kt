@@ -149,7 +149,7 @@ class ShoppingListViewModel internal constructor(
             ) { getFilterSet() }
                 ?: throw IllegalArgumentException(INVALID_ACCOUNT_UUID)
 
-        val pagingFlow = ShoppingListViewModelSpecialInlinedMapClosure(shoppingItemsListing.pagedList, this)
+        val pagingFlow = ShoppingListViewModelLastSyncedMapper(shoppingItemsListing.pagedList, this)
             .distinctUntilChanged()
 
         val inboxAdFlow = inboxAdsRepository
@@ -187,7 +187,7 @@ class ShoppingListViewModel internal constructor(
             try {
                 getAccount()?.uuid?.let { accountUuid ->
                     mailDatabase.mailDao().getShoppingMailUpdates(accountUuid)
-                        .onEach(ShoppingListViewModelClosure1x1x1(this@ShoppingListViewModel, accountUuid))
+                        .onEach(ShoppingListViewModelMailUpdateDbRefresher(this@ShoppingListViewModel, accountUuid))
                         .collect()
                 }
             } catch (e: Exception) {
@@ -220,18 +220,18 @@ class ShoppingListViewModel internal constructor(
         // The exception handler keeps ad-loading failures from crashing the scope. collectLatest
         // cancels handling of a previous load result as soon as a new one arrives.
         viewModelScope.launch(
-            ShoppingListViewModelInitAdLoadedFlowInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key) +
+            ShoppingListViewModelAdLoadExceptionHandler(CoroutineExceptionHandler.Key) +
                 backgroundDispatcher
         ) {
             adLoaderWrapper.initAdFlow()
-                .collectLatest(ShoppingListViewModelInitAdLoadedFlowClosure1x1(this@ShoppingListViewModel))
+                .collectLatest(ShoppingListViewModelAdsLoadedPublisher(this@ShoppingListViewModel))
         }
     }
 
     fun trackInboxAdDisplayed(mailItemUuid: String, currentTime: Long = timeProvider.currentTimeMillis) {
         viewModelScope.launch(
             backgroundDispatcher +
-                ShoppingListViewModelTrackInboxAdDisplayedInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)
+                ShoppingListViewModelInboxAdTrackingExceptionHandler(CoroutineExceptionHandler.Key)
         ) {
             // Display pixels for one ad fire at most once per 24 hours: 24 * 3600 * 1000 =
             // 86,400,000 ms. An ad with lastTracked 0 is always tracked on first display.
@@ -458,7 +458,7 @@ class ShoppingListViewModel internal constructor(
     fun deleteShippable(shippable: Shippable) {
         viewModelScope.launch(
             backgroundDispatcher,
-            block = ShoppingListViewModelDeleteShippableClosure(shippable, this)
+            block = ShoppingListViewModelShippableDeleter(shippable, this)
         )
     }
 
@@ -491,7 +491,7 @@ class ShoppingListViewModel internal constructor(
         val undoables = _undoablesLiveData.value
         viewModelScope.launch(
             backgroundDispatcher,
-            block = ShoppingListViewModelExecuteUndoableActionsClosure(undoables, this)
+            block = ShoppingListViewModelUndoDeleteAction(undoables, this)
         )
         // This clears the list synchronously, even though the captured actions run later in the
         // background.

@@ -3,7 +3,7 @@ package com.meltarix.portal.trackandtrace.ui.orders.viewmodel
 /**
  * Triggers a database update of the track and trace repository for the given account.
  */
-internal class ShoppingListViewModelClosure1x1x1(
+internal class ShoppingListViewModelMailUpdateDbRefresher(
     private val model: ShoppingListViewModel,
     private val accountUid: String
 ) : suspend (List<Long>) -> Unit {

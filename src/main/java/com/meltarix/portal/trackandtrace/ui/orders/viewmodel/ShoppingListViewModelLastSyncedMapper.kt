@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes every paged list on unchanged, updating the last synced time of the account before each one.
  */
-class ShoppingListViewModelSpecialInlinedMapClosure(
+class ShoppingListViewModelLastSyncedMapper(
     private val source: Flow<PagedList<Shippable>>,
     private val model: ShoppingListViewModel
 ) : Flow<PagedList<Shippable>> {

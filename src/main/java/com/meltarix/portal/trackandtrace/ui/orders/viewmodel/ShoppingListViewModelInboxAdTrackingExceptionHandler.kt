@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import timber.log.Timber
 
-internal class ShoppingListViewModelTrackInboxAdDisplayedInlinedCoroutineExceptionHandlerClosure(key: CoroutineExceptionHandler.Key) :
+internal class ShoppingListViewModelInboxAdTrackingExceptionHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     /**

@@ -2,7 +2,7 @@ package com.meltarix.portal.trackandtrace.ui.orders.viewmodel
 
 import com.meltarix.portal.mail.maillist.ads.AdLoadFinished
 
-internal class ShoppingListViewModelInitAdLoadedFlowClosure1x1(
+internal class ShoppingListViewModelAdsLoadedPublisher(
     private val model: ShoppingListViewModel
 ) : suspend (AdLoadFinished) -> Unit {
 

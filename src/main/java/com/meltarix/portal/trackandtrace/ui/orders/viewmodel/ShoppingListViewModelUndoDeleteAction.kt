@@ -4,7 +4,7 @@ import com.meltarix.portal.trackandtrace.ui.orders.ShippableUndoable
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ShoppingListViewModelExecuteUndoableActionsClosure(
+internal class ShoppingListViewModelUndoDeleteAction(
     private val undoableList: List<ShippableUndoable>?,
     private val model: ShoppingListViewModel
 ) : suspend (CoroutineScope) -> Unit {

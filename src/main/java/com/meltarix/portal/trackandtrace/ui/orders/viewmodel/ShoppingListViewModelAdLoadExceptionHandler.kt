@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import timber.log.Timber
 
-internal class ShoppingListViewModelInitAdLoadedFlowInlinedCoroutineExceptionHandlerClosure(key: CoroutineExceptionHandler.Key) :
+internal class ShoppingListViewModelAdLoadExceptionHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class ShoppingListViewModelDeleteShippableClosure(
+internal class ShoppingListViewModelShippableDeleter(
     private val shippable: Shippable,
     private val model: ShoppingListViewModel
 ) : suspend (CoroutineScope) -> Unit {
