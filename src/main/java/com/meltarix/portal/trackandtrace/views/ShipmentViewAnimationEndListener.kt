@@ -6,7 +6,7 @@ import android.animation.Animator
  * Runs the given callback only when an animation ends; a cancelled animation still reports an end
  * to listeners.
  */
-class ShipmentViewExpandOrCollapseLambdaInlinedDoOnEndClosure10x1(private val onAnimationEnd: () -> Unit) :
+class ShipmentViewAnimationEndListener(private val onAnimationEnd: () -> Unit) :
     Animator.AnimatorListener {
     override fun onAnimationEnd(animator: Animator) {
         onAnimationEnd.invoke()
