@@ -275,7 +275,7 @@ class FolderManagementActivity :
     private fun setupViewModel() {
         viewModel.folderLiveData.observe(
             this,
-            FolderManagementActivitySamAndroidxLifecycleObserverClosure0 { (parentFolder, folders): Pair<FolderManagementFolderItem, List<FolderManagementFolderItem>> ->
+            FolderManagementActivityLiveDataObserver { (parentFolder, folders): Pair<FolderManagementFolderItem, List<FolderManagementFolderItem>> ->
                 with(recyclerView) {
                     (adapter as FolderManagementListAdapter).setNewFolderList(folders, parentFolder == ROOT_FOLDER)
                 }

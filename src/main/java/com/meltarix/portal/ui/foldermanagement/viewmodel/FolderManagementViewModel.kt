@@ -138,7 +138,7 @@ class FolderManagementViewModel(
      * once observed.
      */
     private fun observeSubFoldersFlow(parentFolderId: Long): LiveData<Pair<FolderManagementFolderItem, List<FolderManagementFolderItem>>> = requireNotNull(account?.uuid).let { accountUuid ->
-        FolderManagementViewModelObserveSubFoldersFlowInlinedMapClosure(
+        FolderManagementViewModelSubFoldersMapper(
                 folderManagementRepo.getFoldersWithoutSmartInbox(accountUuid, parentFolderId),
                 this
         ).asLiveData(viewModelScope.coroutineContext)
@@ -199,7 +199,7 @@ class FolderManagementViewModel(
                 // This runs after both the rename and a rejected duplicate name, as long as
                 // alphabetic sorting is on.
                 account?.takeIf { it.isAlphabeticSortingEnabled }?.let {
-                    folderManagementRepo.sortAllFoldersAlphabeticallyInDatabaseSuspend(it.uuid, FolderManagementViewModelRenameFolderClosure1x2x1(folderId, this@FolderManagementViewModel))
+                    folderManagementRepo.sortAllFoldersAlphabeticallyInDatabaseSuspend(it.uuid, FolderManagementViewModelRenameSortingErrorHandler(folderId, this@FolderManagementViewModel))
                 }
             } catch (e: CommandException) {
                 Timber.e(e, "Renaming folder %s failed", folderId)
@@ -251,7 +251,7 @@ class FolderManagementViewModel(
                     if (isChecked) {
                         // The folders are sorted before the flag is stored. If the sort throws,
                         // the setting and the LiveData keep their old value.
-                        folderManagementRepo.sortAllFoldersAlphabeticallyInDatabaseSuspend(it.uuid, FolderManagementViewModelSetAlphabeticSortingClosure1x1)
+                        folderManagementRepo.sortAllFoldersAlphabeticallyInDatabaseSuspend(it.uuid, FolderManagementViewModelSortingErrorLogger)
                     }
                     it.setAlphabeticFolderSorting(isChecked)
                     alphabeticSortingLiveData.value = isChecked

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import com.meltarix.portal.ui.foldermanagement.ExpireTimeObject
 
-internal object ComposableSingletons {
+internal object DeleteMailsAfterViewPreviewContent {
     /**
      * Preview content: a long folder name to test wrapping, two expire options, with the option at
      * index 0 selected.

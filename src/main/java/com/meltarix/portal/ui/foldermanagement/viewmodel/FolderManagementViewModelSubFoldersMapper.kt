@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the sub folder entities of [flow] to folder items paired with the current folder.
  */
-class FolderManagementViewModelObserveSubFoldersFlowInlinedMapClosure(
+class FolderManagementViewModelSubFoldersMapper(
     private val flow: Flow<List<FolderManagementEntity>>,
     private val viewModel: FolderManagementViewModel
 ) : Flow<Pair<FolderManagementFolderItem, List<FolderManagementFolderItem>>> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a Kotlin function to a LiveData Observer.
  */
-internal class FolderManagementActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: Function1<T, Unit>) :
+internal class FolderManagementActivityLiveDataObserver<T>(private val function: Function1<T, Unit>) :
     Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {
         function.invoke(value)

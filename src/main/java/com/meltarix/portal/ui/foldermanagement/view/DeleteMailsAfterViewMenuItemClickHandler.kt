@@ -8,7 +8,7 @@ import com.meltarix.portal.ui.foldermanagement.ExpireTimeObject
  * Menu item handler for the option at index; index must be valid for expireTimeObjects or invoke
  * throws.
  */
-internal class DeleteMailsAfterViewDeleteMailsAfterViewClosure2x2x2x1(
+internal class DeleteMailsAfterViewMenuItemClickHandler(
     private val expireTimeObjects: List<ExpireTimeObject>,
     private val index: Int,
     private val onDaySelected: (Int) -> Unit,

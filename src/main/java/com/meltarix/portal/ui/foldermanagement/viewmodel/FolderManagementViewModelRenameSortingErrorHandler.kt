@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Handles error while renaming folders
  */
-internal class FolderManagementViewModelRenameFolderClosure1x2x1(
+internal class FolderManagementViewModelRenameSortingErrorHandler(
     private val folderId: Long,
     private val viewModel: FolderManagementViewModel
 ) : Function1<Exception, Unit> {

@@ -3,7 +3,7 @@ package com.meltarix.portal.ui.foldermanagement.view
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-internal object DeleteMailsAfterViewDeleteMailsAfterViewExpandedClosure2 : () ->  MutableState<Boolean> {
+internal object DeleteMailsAfterViewCollapsedStateFactory : () ->  MutableState<Boolean> {
     /**
      * Each call gives a new state that starts collapsed.
      */

@@ -1,7 +1,7 @@
 package com.meltarix.portal.ui.foldermanagement.view
 
 // Default day selection listener that does nothing.
-internal object DeleteMailsAfterViewDeleteMailsAfterViewClosure : (Int) -> Unit{
+internal object DeleteMailsAfterViewNoOpDaySelectedListener : (Int) -> Unit{
     /**
      * Ignores the selected day count.
      */

@@ -6,7 +6,7 @@ import timber.log.Timber
  * Handler when alphabetic sorting fails.
  * Just log it
  */
-internal object FolderManagementViewModelSetAlphabeticSortingClosure1x1 : Function1<Exception, Unit> {
+internal object FolderManagementViewModelSortingErrorLogger : Function1<Exception, Unit> {
     /**
      * No user feedback is given; the failure only appears in the log.
      */
