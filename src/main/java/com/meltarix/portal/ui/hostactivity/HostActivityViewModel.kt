@@ -84,7 +84,7 @@ class HostActivityViewModel(
         compositeDisposable.add(
             mailSentEventDispatcher.subscribe().subscribe(
                 { _mailSentEventSingleLiveData.postValue(it) },
-                HostActivityViewModelSubscribeToMailSentEventDispatcherClosure2
+                HostActivityViewModelMailSentErrorLogger
             )
         )
     }
@@ -95,7 +95,7 @@ class HostActivityViewModel(
         currentModuleType: ModuleType
     ) {
         viewModelScope.launch(
-            block = HostActivityViewModelCheckForAttentionMessageInModulesClosure(
+            block = HostActivityViewModelAttentionMessageChecker(
                 hostAccount,
                 this@HostActivityViewModel,
                 currentModuleType,
@@ -192,8 +192,8 @@ class HostActivityViewModel(
     }
 
     fun getDefaultFolder(accountId: Long): Folder =
-        runBlocking(backgroundDispatcher, HostActivityViewModelGetDefaultFolderClosure(accountId))
+        runBlocking(backgroundDispatcher, HostActivityViewModelDefaultFolderLookup(accountId))
 
     fun getFolderForType(folderType: Int, accountId: Long): Folder =
-        runBlocking(backgroundDispatcher, HostActivityViewModelGetFolderForTypeClosure(folderType, accountId))
+        runBlocking(backgroundDispatcher, HostActivityViewModelFolderForTypeLookup(folderType, accountId))
 }

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Error handler for the mail-sent subscription: logs the throwable and swallows it.
  */
-internal object HostActivityViewModelSubscribeToMailSentEventDispatcherClosure2 : (Throwable) -> Unit {
+internal object HostActivityViewModelMailSentErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Timber.e(error)
     }

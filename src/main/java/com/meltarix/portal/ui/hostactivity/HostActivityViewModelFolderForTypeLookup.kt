@@ -5,13 +5,15 @@ import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Wraps the default folder lookup for one account as a suspend block; the result may be null.
+ * Wraps the folder lookup for a folder type and account as a suspend block; the result may be
+ * null.
  */
-internal class HostActivityViewModelGetDefaultFolderClosure(
+internal class HostActivityViewModelFolderForTypeLookup(
+        private val folderType: Int,
         private val accountId: Long
 ) : suspend (CoroutineScope) -> Folder {
 
     override suspend fun invoke(scope: CoroutineScope): Folder {
-        return FolderHelper.getDefaultFolder(accountId)
+        return FolderHelper.getFolderForType(folderType, accountId)
     }
 }

@@ -5,15 +5,13 @@ import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Wraps the folder lookup for a folder type and account as a suspend block; the result may be
- * null.
+ * Wraps the default folder lookup for one account as a suspend block; the result may be null.
  */
-internal class HostActivityViewModelGetFolderForTypeClosure(
-        private val folderType: Int,
+internal class HostActivityViewModelDefaultFolderLookup(
         private val accountId: Long
 ) : suspend (CoroutineScope) -> Folder {
 
     override suspend fun invoke(scope: CoroutineScope): Folder {
-        return FolderHelper.getFolderForType(folderType, accountId)
+        return FolderHelper.getDefaultFolder(accountId)
     }
 }

@@ -10,7 +10,7 @@ import java.util.Date
  * Coroutine body that either keeps the stored attention message highlighted or picks a new one
  * from the enabled modules.
  */
-internal class HostActivityViewModelCheckForAttentionMessageInModulesClosure(
+internal class HostActivityViewModelAttentionMessageChecker(
         private val hostAccount: HostAccount?,
         private val model: HostActivityViewModel,
         private val currentModuleType: ModuleType,
