@@ -38,7 +38,7 @@ import java.util.Locale
 
 class EnterPasswordActivity : AppCompatActivity(), DeveloperDialogListener {
 
-    private val email: TextInputEditText by lazyBindView(R.id.loginEmailEditText, EnterPasswordActivityEmailClosure2)
+    private val email: TextInputEditText by lazyBindView(R.id.loginEmailEditText, EnterPasswordActivityEmailFieldDisabler)
     private val passwordEditText: TextInputEditText by lazyBindView(R.id.loginPasswordEditText)
     private val removeAccount: MaterialButton by lazyBindView(R.id.thirdPartyRegisterButton)
     private val loginButton: MaterialButton by lazyBindView(R.id.loginLoginButton)

@@ -262,7 +262,7 @@ class EnterPasswordViewModel(
         // left showing.
         val triggeredAccount = account ?: return
         loginProgressEventLiveData.value = Event(PROGRESS_SHOW)
-        viewModelScope.launch(block = EnterPasswordViewModelTriggerPasswordLoginClosure(triggeredAccount, this, password))
+        viewModelScope.launch(block = EnterPasswordViewModelPasswordReloginAction(triggeredAccount, this, password))
     }
 
     /**
@@ -304,7 +304,7 @@ class EnterPasswordViewModel(
     }
 
     fun startAuthCodeGrant(username: String, brand: String) {
-        viewModelScope.launch(block = EnterPasswordViewModelStartAuthCodeGrantClosure(username, this, brand))
+        viewModelScope.launch(block = EnterPasswordViewModelWebReloginUrlPublisher(username, this, brand))
     }
     /**
      * Cancel existing notification

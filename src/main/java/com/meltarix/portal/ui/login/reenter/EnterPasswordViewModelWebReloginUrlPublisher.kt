@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend-lambda body for the code-grant relogin; it reads the view model's use case and brand,
  * and publishes the custom-tab URL as a one-shot Event.
  */
-internal class EnterPasswordViewModelStartAuthCodeGrantClosure(
+internal class EnterPasswordViewModelWebReloginUrlPublisher(
     private val username: String,
     private val model: EnterPasswordViewModel,
     private val brand: String

@@ -5,7 +5,7 @@ import com.google.android.material.textfield.TextInputEditText
 /**
  * Disables the email field.
  */
-internal object EnterPasswordActivityEmailClosure2 : (TextInputEditText) -> Unit {
+internal object EnterPasswordActivityEmailFieldDisabler : (TextInputEditText) -> Unit {
 
     /**
      * Keeps the email field visible but not editable while the password is re-entered.

@@ -13,7 +13,7 @@ import timber.log.Timber
  * Picks the relogin use case by the account's authentication method: OAUTH2 accounts take
  * reloginUseCase, all others the legacy one.
  */
-internal class EnterPasswordViewModelTriggerPasswordLoginClosure(
+internal class EnterPasswordViewModelPasswordReloginAction(
     private val account: Account,
     private val model: EnterPasswordViewModel,
     private val password: String
