@@ -280,7 +280,7 @@ class MailViewFragmentViewModel(
             else -> {
                 loadingViewLiveData.value = View.GONE
                 val textBody = withContext(Dispatchers.IO) { bodyFile.readText() }
-                viewModelScope.launch(block = MailViewFragmentViewModelFetchTextBodyAndSetMailBodyItemClosure1x1(textBody, this, mail))
+                viewModelScope.launch(block = MailViewFragmentViewModelTextBodyItemSetter(textBody, this, mail))
             }
         }
     }

@@ -177,7 +177,7 @@ class MailListModuleAdapterImpl internal constructor(
     override fun getSubFoldersCountForFolder(folder: Folder.ImapFolder): Flow<Int> {
         // distinctUntilChanged drops repeated counts, so collectors only see a new value when the
         // number of subfolders actually changes.
-        return MailListModuleAdapterImplGetSubFoldersCountForFolderInlinedMapClosure(folderRepo.getSubFoldersFlow(folder.folderId))
+        return MailListModuleAdapterImplSubFolderCountMapper(folderRepo.getSubFoldersFlow(folder.folderId))
             .distinctUntilChanged()
     }
 
@@ -292,7 +292,7 @@ class MailListModuleAdapterImpl internal constructor(
     }
 
     override suspend fun getDefaultFolder(accountId: Long): Folder {
-        return withContext(backgroundDispatcher, MailListModuleAdapterImplGetDefaultFolderClosure2(accountId))
+        return withContext(backgroundDispatcher, MailListModuleAdapterImplDefaultFolderLookup(accountId))
     }
 
     override fun isConnectedToInternet(): Boolean = connectivityManagerWrapper.isConnectedToInternet()

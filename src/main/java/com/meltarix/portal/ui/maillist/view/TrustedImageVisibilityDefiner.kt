@@ -16,11 +16,11 @@ class TrustedImageVisibilityDefiner(
     private var allMailsInAgeRangeHandled = false
 
     private val minDistance: Int by lazy {
-        runBlocking(block = TrustedImageVisibilityDefinerMinDistanceClosure2x1(this))
+        runBlocking(block = TrustedImageVisibilityDefinerMinDistanceReader(this))
     }
 
     private val maxAgeInDays: Int by lazy {
-        runBlocking(block = TrustedImageVisibilityDefinerMaxAgeInDaysClosure2x1(this))
+        runBlocking(block = TrustedImageVisibilityDefinerMaxAgeInDaysReader(this))
     }
 
     fun getVisible(id: Long): Boolean = visibleTrustedImageMailIds.contains(id)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that turns the fetched plain-text body into the mail body item, choosing an empty
  * or missing item when the text is blank.
  */
-internal class MailViewFragmentViewModelFetchTextBodyAndSetMailBodyItemClosure1x1(
+internal class MailViewFragmentViewModelTextBodyItemSetter(
     private val textBody: String,
     private val model: MailViewFragmentViewModel,
     private val currentMail: Mail

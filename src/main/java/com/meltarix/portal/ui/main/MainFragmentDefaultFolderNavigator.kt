@@ -5,7 +5,7 @@ import com.meltarix.portal.model.Folder
 /**
  * Operation closure for navigating to a default folder.
  */
-class MainFragmentOnBackPressedInvokeSuspendInlinedWithCreatedClosure1x1(private val fragment: MainFragment, private val defaultFolder: Folder) : () -> Unit {
+class MainFragmentDefaultFolderNavigator(private val fragment: MainFragment, private val defaultFolder: Folder) : () -> Unit {
 
     /**
      * Opens the mail list with the default folder captured at construction time.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda over a coroutine scope; the scope argument is ignored and the value comes only
  * from the definer's module adapter.
  */
-internal class TrustedImageVisibilityDefinerMaxAgeInDaysClosure2x1(
+internal class TrustedImageVisibilityDefinerMaxAgeInDaysReader(
     private val definer: TrustedImageVisibilityDefiner
 ) : suspend (CoroutineScope) -> Int {
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each emitted list of sub folders to its size
-class MailListModuleAdapterImplGetSubFoldersCountForFolderInlinedMapClosure(
+class MailListModuleAdapterImplSubFolderCountMapper(
     private val flow: Flow<List<*>>,
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
