@@ -84,8 +84,8 @@ class PermissionPlayOutDialogFragment : Fragment() {
 
     internal val fragmentsSharedViewModel: FragmentsSharedViewModel by createViewModelLazy(
         FragmentsSharedViewModel::class,
-        PermissionPlayOutDialogFragmentSpecialInlinedActivityViewModelsDefaultClosure(this),
-        factoryProducer = PermissionPlayOutDialogFragmentSpecialInlinedActivityViewModelsDefaultClosure2(this)
+        PermissionPlayOutDialogFragmentActivityViewModelStoreProducer(this),
+        factoryProducer = PermissionPlayOutDialogFragmentActivityViewModelFactoryProducer(this)
     )
 
     internal lateinit var accountUuid: String
@@ -200,17 +200,17 @@ class PermissionPlayOutDialogFragment : Fragment() {
         // validity time.
         val remainingDisplayTime =
             savedInstanceState.getLongWithDefaultIfNull(STATE_REMAINING_DISPLAY_TIME, permissionPlayOutHelper.maxPPPValidityTime)
-        showCounter = PermissionPlayOutDialogFragmentInitShowTimeoutCounterClosure(remainingDisplayTime, this)
+        showCounter = PermissionPlayOutDialogFragmentShowTimeoutCountDownTimer(remainingDisplayTime, this)
     }
 
     private fun initDurationSinceInitTimeOutCounter(savedInstanceState: Bundle?) {
         val remainingShowTime =
             savedInstanceState.getLongWithDefaultIfNull(STATE_REMAINING_PPP_SHOW_TIME, permissionPlayOutHelper.maxTimeForPPPShowCallback)
-        maxDurationSinceInitTimeCounter = PermissionPlayOutDialogFragmentInitDurationSinceInitTimeOutCounterClosure(remainingShowTime, this)
+        maxDurationSinceInitTimeCounter = PermissionPlayOutDialogFragmentDurationSinceInitCountDownTimer(remainingShowTime, this)
     }
 
     private fun initCloseButtonCounter(millisecondsUntilTimeout: Long) {
-        closeButtonCounter = PermissionPlayOutDialogFragmentInitCloseButtonCounterClosure(millisecondsUntilTimeout, this)
+        closeButtonCounter = PermissionPlayOutDialogFragmentCloseButtonCountDownTimer(millisecondsUntilTimeout, this)
     }
 
     /**
@@ -426,7 +426,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
         webView.settings.allowFileAccess = false
         webView.settings.setSupportMultipleWindows(true)
         webView.settings.allowContentAccess = false
-        webView.webChromeClient = PermissionPlayOutDialogFragmentInitWebViewClosure()
+        webView.webChromeClient = PermissionPlayOutDialogFragmentWebChromeClient()
 
         // The page reaches the app through the JS object named "MaM_Mail_App".
         webView.addJavascriptInterface(createPermissionPlayOutWebInterface(pppSettings, isReCreated), "MaM_Mail_App")
@@ -523,7 +523,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
 
                 override fun onDataChanged(data: String) {
                     lifecycleScope.launch(
-                        block = PermissionPlayOutDialogFragmentCreatePermissionPlayOutWebInterfaceOnDataChangedClosure1x1(
+                        block = PermissionPlayOutDialogFragmentDataChangedHandler(
                             this@PermissionPlayOutDialogFragment,
                             data
                         )

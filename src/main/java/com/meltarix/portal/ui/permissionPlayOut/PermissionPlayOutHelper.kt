@@ -47,7 +47,7 @@ class PermissionPlayOutHelper(
     private val preferences: Preferences,
 ) {
 
-    private val pref: SharedPreferences by lazy(PermissionPlayOutHelperPrefClosure2(context))
+    private val pref: SharedPreferences by lazy(PermissionPlayOutHelperPreferencesLoader(context))
 
     /**
      * How long a shown layer may stay open before it is removed (the access token the page works
@@ -256,17 +256,17 @@ class PermissionPlayOutHelper(
         val pppFragment = fragmentManager.findFragmentByTag(PPP_DIALOG_TAG) as? PermissionPlayOutDialogFragment
         if (pppFragment != null) {
             if (pppFragment.onBackPressed()) {
-                PermissionPlayOutHelperLetPPPHandleBackClosure.invoke()
+                PermissionPlayOutHelperBackClosedLayerLogger.invoke()
                 if (!fragmentManager.popBackStackImmediate()) {
                     onNothingToPop()
                 }
             } else {
-                PermissionPlayOutHelperLetPPPHandleBackClosure2.invoke()
+                PermissionPlayOutHelperBackBlockedByLayerLogger.invoke()
             }
             return true
         }
         if (fragmentManager.findFragmentByTag(PermissionPlayOutProgressFragment.TAG) != null) {
-            PermissionPlayOutHelperLetPPPHandleBackClosure3.invoke()
+            PermissionPlayOutHelperBackBlockedBySpinnerLogger.invoke()
             return true
         }
         return false

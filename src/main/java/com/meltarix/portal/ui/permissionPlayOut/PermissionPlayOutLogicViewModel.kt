@@ -293,7 +293,7 @@ class PermissionPlayOutLogicViewModel(
                 // returned.
                 val pppSettings = runInterruptible(
                     backgroundDispatcher,
-                    PermissionPlayOutLogicViewModelInitializePPPBlockingClosure2x1(
+                    PermissionPlayOutLogicViewModelSettingsFetcher(
                         this@PermissionPlayOutLogicViewModel,
                         account,
                         useCase,

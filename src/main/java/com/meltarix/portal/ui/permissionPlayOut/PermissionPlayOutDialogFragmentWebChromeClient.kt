@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 
-class PermissionPlayOutDialogFragmentInitWebViewClosure : WebChromeClient() {
+class PermissionPlayOutDialogFragmentWebChromeClient : WebChromeClient() {
 
     /**
      * Never creates a new window (always returns false); a user-initiated link with a target is

@@ -3,7 +3,7 @@ package com.meltarix.portal.ui.permissionPlayOut
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class PermissionPlayOutHelperPrefClosure2(private val context: Context) : () -> SharedPreferences {
+internal class PermissionPlayOutHelperPreferencesLoader(private val context: Context) : () -> SharedPreferences {
 
     override fun invoke(): SharedPreferences {
         // Private preferences file shared by every caller using this name.

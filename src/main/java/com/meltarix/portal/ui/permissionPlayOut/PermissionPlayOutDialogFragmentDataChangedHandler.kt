@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block that parses a data-changed payload and reacts to the first recognised mailbox user
  * setting.
  */
-internal class PermissionPlayOutDialogFragmentCreatePermissionPlayOutWebInterfaceOnDataChangedClosure1x1(private val fragment: PermissionPlayOutDialogFragment, private val data: String) : suspend (CoroutineScope) -> Unit {
+internal class PermissionPlayOutDialogFragmentDataChangedHandler(private val fragment: PermissionPlayOutDialogFragment, private val data: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // only the first matching mailbox user setting is handled

@@ -8,7 +8,7 @@ import timber.log.Timber
  * Ticks every 100 ms and records the remaining delay on the fragment, so it can be read back while
  * the timer runs.
  */
-class PermissionPlayOutDialogFragmentInitCloseButtonCounterClosure(time: Long, private val fragment: PermissionPlayOutDialogFragment) : CountDownTimer(time, 100) {
+class PermissionPlayOutDialogFragmentCloseButtonCountDownTimer(time: Long, private val fragment: PermissionPlayOutDialogFragment) : CountDownTimer(time, 100) {
 
     override fun onTick(millisUntilFinished: Long) {
         fragment.closeButtonDelayLeft = millisUntilFinished

@@ -2,7 +2,7 @@ package com.meltarix.portal.ui.permissionPlayOut
 
 import timber.log.Timber
 
-internal object PermissionPlayOutHelperLetPPPHandleBackClosure2 : () -> Unit {
+internal object PermissionPlayOutHelperBackBlockedByLayerLogger : () -> Unit {
 
     override fun invoke() {
         // Logs that back was blocked while visibility was unknown.

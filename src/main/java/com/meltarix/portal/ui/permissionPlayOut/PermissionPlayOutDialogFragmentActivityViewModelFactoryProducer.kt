@@ -3,7 +3,7 @@ package com.meltarix.portal.ui.permissionPlayOut
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class PermissionPlayOutDialogFragmentSpecialInlinedActivityViewModelsDefaultClosure2(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+class PermissionPlayOutDialogFragmentActivityViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     /**
      * Factory of the hosting activity, matching the activity-scoped store.
      */

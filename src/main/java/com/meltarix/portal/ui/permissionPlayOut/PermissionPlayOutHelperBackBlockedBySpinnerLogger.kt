@@ -2,7 +2,7 @@ package com.meltarix.portal.ui.permissionPlayOut
 
 import timber.log.Timber
 
-internal object PermissionPlayOutHelperLetPPPHandleBackClosure3 : () -> Unit {
+internal object PermissionPlayOutHelperBackBlockedBySpinnerLogger : () -> Unit {
 
     /**
      * Back is blocked while the force-mode spinner shows; closing is left to the timeout counters.

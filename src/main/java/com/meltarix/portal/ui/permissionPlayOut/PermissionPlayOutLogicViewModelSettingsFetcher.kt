@@ -6,7 +6,7 @@ import com.meltarix.portal.account.Account
  * Blocking work that fetches the layer settings for one account and use case; invoke runs on the
  * caller's thread.
  */
-class PermissionPlayOutLogicViewModelInitializePPPBlockingClosure2x1 constructor(
+class PermissionPlayOutLogicViewModelSettingsFetcher constructor(
         private val viewModel: PermissionPlayOutLogicViewModel,
         private val account: Account,
         private val usecase: Usecase,

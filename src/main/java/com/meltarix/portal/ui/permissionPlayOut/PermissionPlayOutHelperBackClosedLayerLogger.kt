@@ -2,7 +2,7 @@ package com.meltarix.portal.ui.permissionPlayOut
 
 import timber.log.Timber
 
-internal object PermissionPlayOutHelperLetPPPHandleBackClosure : () -> Unit {
+internal object PermissionPlayOutHelperBackClosedLayerLogger : () -> Unit {
 
     /**
      * Logs that back closed a visible layer.

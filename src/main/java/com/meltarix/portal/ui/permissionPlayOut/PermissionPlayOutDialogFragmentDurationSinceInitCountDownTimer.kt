@@ -12,7 +12,7 @@ import timber.log.Timber
  * Counts down to the durationSinceInit limit in 100 ms steps; reaching zero tracks the timeout and
  * removes the fragment.
  */
-class PermissionPlayOutDialogFragmentInitDurationSinceInitTimeOutCounterClosure(time: Long, private val fragment: PermissionPlayOutDialogFragment) : CountDownTimer(time, 100) {
+class PermissionPlayOutDialogFragmentDurationSinceInitCountDownTimer(time: Long, private val fragment: PermissionPlayOutDialogFragment) : CountDownTimer(time, 100) {
 
     override fun onTick(millisUntilFinished: Long) {
         fragment.untilShowTimeLeft = millisUntilFinished

@@ -10,7 +10,7 @@ import timber.log.Timber
  * Caps how long the layer stays shown; ticks once per second since only the remaining time is
  * stored.
  */
-class PermissionPlayOutDialogFragmentInitShowTimeoutCounterClosure(time: Long, private val fragment: PermissionPlayOutDialogFragment) : CountDownTimer(time, 1000) {
+class PermissionPlayOutDialogFragmentShowTimeoutCountDownTimer(time: Long, private val fragment: PermissionPlayOutDialogFragment) : CountDownTimer(time, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
         fragment.showTimeLeft = millisUntilFinished
