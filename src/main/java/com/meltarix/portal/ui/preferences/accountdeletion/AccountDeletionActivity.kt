@@ -52,7 +52,7 @@ class AccountDeletionActivity : BaseActivity() {
         val url = intent.extras?.getString(EXTRA_URL)
             ?: throw IllegalArgumentException("An account deletion url must be provided")
         setContent {
-            LooksTheme(content = AccountDeletionActivityOnCreateClosure1x1(this, url))
+            LooksTheme(content = accountDeletionContent(this, url))
         }
     }
 

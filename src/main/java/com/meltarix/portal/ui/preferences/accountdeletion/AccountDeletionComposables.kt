@@ -12,15 +12,15 @@ import de.web.mobile.android.mail.R
  * Content of AccountDeletionActivity: the account deletion screen inside the app theme. Back
  * navigation, the success marker URL and mail links each end the screen with their own result.
  */
-internal fun AccountDeletionActivityOnCreateClosure1x1(
+internal fun accountDeletionContent(
     activity: AccountDeletionActivity,
     accountDeletionUrl: String,
 ): @Composable () -> Unit = {
     activity.AccountDeletionScreen(
         accountDeletionUrl = accountDeletionUrl,
-        onBackButtonClick = AccountDeletionActivityOnCreateClosure1x1x1(activity),
-        onAccountDeleted = AccountDeletionActivityOnCreateClosure1x1x2(activity),
-        onMailToClicked = AccountDeletionActivityOnCreateClosure1x1x3(activity),
+        onBackButtonClick = AccountDeletionBackClickHandler(activity),
+        onAccountDeleted = AccountDeletionCompletionHandler(activity),
+        onMailToClicked = AccountDeletionMailLinkOpener(activity),
     )
 }
 

@@ -198,7 +198,7 @@ class AccountSettingsViewModel internal constructor(
      * runs without it.
      */
     private val postAviseStateExceptionHandler: CoroutineExceptionHandler =
-        AccountSettingsViewModelSpecialInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)
+        AccountSettingsViewModelPostAviseStateExceptionHandler(CoroutineExceptionHandler.Key)
 
     /**
      * This runs on the viewModelScope default context, not backgroundDispatcher, so assigning

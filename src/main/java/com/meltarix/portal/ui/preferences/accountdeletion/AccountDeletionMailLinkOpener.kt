@@ -9,7 +9,7 @@ import android.net.Uri
  * Opening a mail link ends this screen and reports RESULT_CANCELED, because deletion did not
  * finish.
  */
-internal class AccountDeletionActivityOnCreateClosure1x1x3(private val activity: AccountDeletionActivity) : (String) -> Unit {
+internal class AccountDeletionMailLinkOpener(private val activity: AccountDeletionActivity) : (String) -> Unit {
     override fun invoke(address: String) {
         // ACTION_SENDTO with the mailto URI lets a mail app handle it; an empty result from it
         // still ends this screen.

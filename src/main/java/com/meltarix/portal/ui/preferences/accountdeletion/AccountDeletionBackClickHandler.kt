@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Back navigation reports RESULT_CANCELED, so the caller treats the account as still present.
  */
-internal class AccountDeletionActivityOnCreateClosure1x1x1(private val activity: AccountDeletionActivity) : () -> Unit {
+internal class AccountDeletionBackClickHandler(private val activity: AccountDeletionActivity) : () -> Unit {
     override fun invoke() {
         activity.setResult(Activity.RESULT_CANCELED)
         activity.finish()
