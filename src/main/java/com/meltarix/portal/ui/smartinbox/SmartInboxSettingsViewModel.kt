@@ -88,7 +88,7 @@ class SmartInboxSettingsViewModel(
                             siPermissionDataForSwitch.postValue(settingsData)
                         },
                         {
-                            SmartInboxSettingsViewModelGetSIPermissionsForSwitchClosure2.invoke(it)
+                            SmartInboxSettingsViewModelSwitchPermissionsErrorLogger.invoke(it)
                         }
                 )
         )
@@ -535,7 +535,7 @@ class SmartInboxSettingsViewModel(
     }
 
     fun updatePacs() {
-        val exceptionHandler = SmartInboxSettingsViewModelUpdatePacsInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)
+        val exceptionHandler = SmartInboxSettingsViewModelPacsUpdateExceptionHandler(CoroutineExceptionHandler.Key)
         // The handler catches failures of the PAC request so they do not crash the app.
         // getSIPermissionsForSwitch only subscribes on io and returns at once, so its errors go to
         // its own error callback, not here.

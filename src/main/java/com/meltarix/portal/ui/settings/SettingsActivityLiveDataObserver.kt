@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a Kotlin lambda as a LiveData Observer.
  */
-internal class SettingsActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) :
+internal class SettingsActivityLiveDataObserver<T>(private val function: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function

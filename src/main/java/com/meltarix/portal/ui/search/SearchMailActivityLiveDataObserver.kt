@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Helper to adapt a function to a lifecycle observer.
  */
 internal
-class SearchMailActivitySamAndroidxLifecycleObserverClosure0(private val function : (Any?) ->Unit) : Observer<Any?>, FunctionAdapter {
+class SearchMailActivityLiveDataObserver(private val function : (Any?) ->Unit) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a function in an [Observer]. It behaves as a SAM converter.
  */
-internal class SmartInboxSettingsOverviewActivitySamAndroidxLifecycleObserverClosure0(private val function: (SmartInboxSettingsData?) -> Unit) :
+internal class SmartInboxSettingsOverviewActivityLiveDataObserver(private val function: (SmartInboxSettingsData?) -> Unit) :
     Observer<SmartInboxSettingsData?>,
     FunctionAdapter {
 

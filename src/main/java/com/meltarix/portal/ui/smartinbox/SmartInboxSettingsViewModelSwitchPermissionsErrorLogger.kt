@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Error handler that only logs the throwable and never rethrows it.
  */
-internal object SmartInboxSettingsViewModelGetSIPermissionsForSwitchClosure2 : (Throwable) -> Unit {
+internal object SmartInboxSettingsViewModelSwitchPermissionsErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Timber.e(e)
     }

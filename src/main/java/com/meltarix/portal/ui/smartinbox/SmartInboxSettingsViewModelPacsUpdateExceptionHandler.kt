@@ -9,7 +9,7 @@ import timber.log.Timber
  * Exception handler of SmartInboxSettingsViewModel.updatePacs: a failed PAC request is only
  * logged, not retried and not passed on.
  */
-class SmartInboxSettingsViewModelUpdatePacsInlinedCoroutineExceptionHandlerClosure(key: CoroutineExceptionHandler.Key) :
+class SmartInboxSettingsViewModelPacsUpdateExceptionHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
