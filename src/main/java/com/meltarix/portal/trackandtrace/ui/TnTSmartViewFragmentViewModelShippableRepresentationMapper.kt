@@ -16,9 +16,7 @@ class TnTSmartViewFragmentViewModelShippableRepresentationMapper(
     override suspend fun collect(collector: FlowCollector<ShippableRepresentation>) {
         sourceFlow.collect(object : FlowCollector<Shippable> {
             override suspend fun emit(value: Shippable) {
-                val atomicNotificationRepresentation =
-                    viewModel.orderConverter.convertToShippableRepresentation(value)
-                collector.emit(atomicNotificationRepresentation)
+                collector.emit(viewModel.orderConverter.convertToShippableRepresentation(value))
             }
         })
     }
