@@ -66,7 +66,7 @@ class TnTSmartViewFragmentViewModel(
     val isRemoteRequestFinished: Boolean
         get() = synchroniseDataJob?.isActive == false
 
-    val orderLiveDate: MutableLiveData<ShippableRepresentation> = MutableLiveData()
+    val orderLiveData: MutableLiveData<ShippableRepresentation> = MutableLiveData()
 
     val loadingLiveDate: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -200,7 +200,7 @@ class TnTSmartViewFragmentViewModel(
      * Empty when no order has loaded yet or when the loaded value is not an OrderRepresentation.
      */
     internal val orderShopName: String
-        get() = (orderLiveDate.value as? OrderRepresentation)?.shopName ?: ""
+        get() = (orderLiveData.value as? OrderRepresentation)?.shopName ?: ""
 
     private fun trackSmartViewCategoryWasShown() = viewModelScope.launch(backgroundDispatcher) {
         trackingHelper.trackShoppingViewWasShown(
@@ -214,7 +214,7 @@ class TnTSmartViewFragmentViewModel(
     fun sendTrackingPixels() {
         // Nothing is tracked before the first value arrives, and the once-only flag is left
         // untouched in that case.
-        orderLiveDate.value?.also {
+        orderLiveData.value?.also {
             trackShoppingView(it)
         }
     }

@@ -12,7 +12,7 @@ internal class TnTSmartViewFragmentViewModelOrderCollector(
      * representation.
      */
     override suspend fun emit(value: ShippableRepresentation) {
-        viewModel.orderLiveDate.value = value
+        viewModel.orderLiveData.value = value
         Timber.d("Getting new data from the database %s", value)
     }
 }
