@@ -31,9 +31,9 @@ import java.util.HashSet
 
 open class RoomMailProvider : ContentProvider() {
     protected val uriMatcher: UriMatcher = UriMatcher(UriMatcher.NO_MATCH)
-    internal val mailDatabase: MailDatabase by lazy(RoomMailProviderMailDatabaseClosure2)
+    internal val mailDatabase: MailDatabase by lazy(RoomMailProviderMailDatabaseInitializer)
 
-    private val databaseModuleAdapter: DatabaseModuleAdapter by lazy(RoomMailProviderDatabaseModuleAdapterClosure2)
+    private val databaseModuleAdapter: DatabaseModuleAdapter by lazy(RoomMailProviderDatabaseModuleAdapterInitializer)
 
     /**
      * While [isApplyingBatch] is set to true,
@@ -305,7 +305,7 @@ open class RoomMailProvider : ContentProvider() {
         // They still trigger notifyContentUriData below.
         val updatedEntities: Int? = when {
             uriMatcher.match(uri) == ALL_FOLDERS -> runWithBlockingCurrentThread(
-                RoomMailProviderUpdateClosure4(selection, selectionArgs, this, values)
+                RoomMailProviderFolderUpdater(selection, selectionArgs, this, values)
             ).also { updatedCount ->
                 Timber.d("updated folders, count = $updatedCount")
             }
@@ -323,7 +323,7 @@ open class RoomMailProvider : ContentProvider() {
                 }
             }
             uriMatcher.match(uri) == ALL_MAILS -> runWithBlockingCurrentThread(
-                RoomMailProviderUpdateClosure2(selection, selectionArgs, this, values)
+                RoomMailProviderMailUpdater(selection, selectionArgs, this, values)
             ).also { updatedCount ->
                 Timber.d("updated mails, count = $updatedCount")
             }
@@ -339,7 +339,7 @@ open class RoomMailProvider : ContentProvider() {
                 }
             }
             uriMatcher.match(uri) == ALL_ATTACHMENTS -> runWithBlockingCurrentThread(
-                RoomMailProviderUpdateClosure5(selection, selectionArgs, this, values)
+                RoomMailProviderAttachmentUpdater(selection, selectionArgs, this, values)
             ).also { updatedCount ->
                 Timber.d("updated attachments, count = $updatedCount")
             }
@@ -374,7 +374,7 @@ open class RoomMailProvider : ContentProvider() {
      * until it has finished.
      */
     private fun <T> runWithBlockingCurrentThread(backgroundBlock: suspend CoroutineScope.() -> T) =
-            runBlocking(Dispatchers.IO, RoomMailProviderRunWithBlockingCurrentThreadClosure(backgroundBlock))
+            runBlocking(Dispatchers.IO, RoomMailProviderBackgroundBlockRunner(backgroundBlock))
 
     /**
      * This method notifies the content observers after updating/deleting/inserting data.

@@ -4,7 +4,7 @@ import com.meltarix.portal.android.database.DatabaseModule
 import com.meltarix.portal.android.database.DatabaseModuleAdapter
 
 // Lazily resolves the adapter from the Room injection component.
-internal object RoomMailProviderDatabaseModuleAdapterClosure2 : () -> DatabaseModuleAdapter {
+internal object RoomMailProviderDatabaseModuleAdapterInitializer : () -> DatabaseModuleAdapter {
 
     /**
      * Resolved on each call rather than captured, so the component must already be set on

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteQueryBuilder
 import kotlinx.coroutines.CoroutineScope
 
 // Applies the given values to all folders matching the selection and returns the updated count.
-internal class RoomMailProviderUpdateClosure4(
+internal class RoomMailProviderFolderUpdater(
     private val selection: String?,
     private val selectionArgs: Array<String>?,
     private val provider: RoomMailProvider,

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteQueryBuilder
 import kotlinx.coroutines.CoroutineScope
 
 // Applies the given values to all mails matching the selection and returns the updated count.
-internal class RoomMailProviderUpdateClosure2(
+internal class RoomMailProviderMailUpdater(
     private val selection: String?,
     private val selectionArgs: Array<String>?,
     private val provider: RoomMailProvider,

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room
 import kotlinx.coroutines.CoroutineScope
 
 // Runs the given block within the scope it is invoked with.
-internal class RoomMailProviderRunWithBlockingCurrentThreadClosure<T>(
+internal class RoomMailProviderBackgroundBlockRunner<T>(
     private val backgroundBlock: suspend CoroutineScope.() -> T
 ) : suspend (CoroutineScope) -> T {
 
