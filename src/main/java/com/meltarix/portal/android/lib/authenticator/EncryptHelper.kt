@@ -16,7 +16,7 @@ import timber.log.Timber
 class EncryptHelper private constructor(keyManagerProvider: () -> KeyManager) {
 
     private val keyManager: KeyManager by lazy(keyManagerProvider)
-    private val cipherProvider: () -> Cipher = EncryptHelperCipherClosure2
+    private val cipherProvider: () -> Cipher = EncryptHelperCipherFactory
 
     /**
      * @throws IllegalStateException when there is no key
@@ -89,7 +89,7 @@ class EncryptHelper private constructor(keyManagerProvider: () -> KeyManager) {
             migrationTrackingCallback: EncryptionKeyMigrationTrackingCallback? = null
         ): EncryptHelper = instance ?: synchronized(this) {
             instance ?: EncryptHelper(
-                EncryptHelperKeyManagerClosure2(KeyManagerProvider(context.applicationContext), migrationTrackingCallback)
+                EncryptHelperKeyManagerFactory(KeyManagerProvider(context.applicationContext), migrationTrackingCallback)
             ).also { instance = it }
         }
     }

@@ -5,7 +5,7 @@ import javax.crypto.Cipher
 /**
  * Supplies a new cipher per call, since a Cipher instance holds mutable state.
  */
-internal object EncryptHelperCipherClosure2 : () -> Cipher {
+internal object EncryptHelperCipherFactory : () -> Cipher {
     override fun invoke(): Cipher {
         return Cipher.getInstance("AES/CBC/PKCS7Padding")
     }

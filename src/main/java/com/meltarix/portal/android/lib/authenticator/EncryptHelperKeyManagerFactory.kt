@@ -5,7 +5,7 @@ import com.meltarix.portal.android.lib.authenticator.keymanager.KeyManager
 /**
  * Defers key-manager creation, and so any preferences-to-keystore migration, until first use.
  */
-internal class EncryptHelperKeyManagerClosure2(
+internal class EncryptHelperKeyManagerFactory(
     private val keyManagerProvider: KeyManagerProvider,
     private val encryptionKeyMigrationTrackingCallback: EncryptionKeyMigrationTrackingCallback?
 ) : () -> KeyManager {
