@@ -83,7 +83,7 @@ internal fun VerificationScreen(
         BoxWithConstraints(
             modifier = Modifier.padding(paddingValues).fillMaxSize(),
         ) {
-            SecurityVerificationUiVerificationScreenClosure3x1(
+            SecurityVerificationScreenContent(
                 state,
                 onGoToInboxClicked,
                 onErrorSubmittingPasswordChange,

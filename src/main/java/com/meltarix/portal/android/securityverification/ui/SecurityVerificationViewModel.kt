@@ -143,7 +143,7 @@ class SecurityVerificationViewModel(
             try {
                 withTimeout(
                     moduleAdapter.getRequestTimeoutForClientConfirmationPrompt(),
-                    SecurityVerificationViewModelMakeTimedRequestForPromptClosure2x1(this@SecurityVerificationViewModel),
+                    SecurityVerificationViewModelObligationRequester(this@SecurityVerificationViewModel),
                 )
             } catch (e: TimeoutCancellationException) {
                 Timber.e("The request for client confirmation prompt timed out. Perform metadata request with data from push notification.")
@@ -259,7 +259,7 @@ class SecurityVerificationViewModel(
 
     private fun trackPageImpressions() {
         viewModelScope.launch {
-            state.collect(SecurityVerificationViewModelTrackPageImpressionsClosure1x1(this@SecurityVerificationViewModel))
+            state.collect(SecurityVerificationViewModelImpressionTrackingCollector(this@SecurityVerificationViewModel))
         }
     }
 

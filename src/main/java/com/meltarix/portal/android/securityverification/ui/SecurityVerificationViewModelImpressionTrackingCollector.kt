@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow collector used to track the impression event every time a state that requires actions is collected.
  */
-internal class SecurityVerificationViewModelTrackPageImpressionsClosure1x1(
+internal class SecurityVerificationViewModelImpressionTrackingCollector(
     private val viewModel: SecurityVerificationViewModel
 ) : FlowCollector<SecurityVerificationState> {
     override suspend fun emit(value: SecurityVerificationState) {

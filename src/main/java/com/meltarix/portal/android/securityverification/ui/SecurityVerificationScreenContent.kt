@@ -8,7 +8,7 @@ import com.meltarix.portal.android.securityverification.type.SecuritySubtype
 /**
  * Renders the actual UI of the Security Verification screen.
  */
-internal class SecurityVerificationUiVerificationScreenClosure3x1(
+internal class SecurityVerificationScreenContent(
     private val state: SecurityVerificationState,
     private val onGoToInboxClicked: () -> Unit,
     private val onErrorSubmittingPasswordChange: () -> Unit,

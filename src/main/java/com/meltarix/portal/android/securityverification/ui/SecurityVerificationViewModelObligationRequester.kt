@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Requests the unverified login obligation and stores its confirmation id in the view model and its saved state.
  */
-internal class SecurityVerificationViewModelMakeTimedRequestForPromptClosure2x1(
+internal class SecurityVerificationViewModelObligationRequester(
     private val viewModel: SecurityVerificationViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
