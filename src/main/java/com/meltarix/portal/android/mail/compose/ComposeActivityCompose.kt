@@ -585,7 +585,7 @@ class ComposeActivityCompose :
         val finishComposeHandler = finishComposeActivityObserver()
         viewModel.finishComposeLiveData.observe(
             this,
-            EventObserverClosure(ComposeActivityComposeObserveViewModelLambdaInlinedObserveEventClosure57x15(finishComposeHandler))
+            EventObserverClosure(ComposeActivityComposeFinishEventHandler(finishComposeHandler))
         )
         // Observed forever so draft state changes are handled even while the activity is stopped
         draftStateLiveDataObserver = Observer<Event<DraftState>> {
@@ -653,7 +653,7 @@ class ComposeActivityCompose :
         // destroyed. Unlike the LiveData observers, it is not paused while the activity is
         // stopped.
         lifecycleScope.launch {
-            viewModel.accountIdOrDefaultFlow.collect(ComposeActivityComposeObserveViewModelClosure1x20x1(this@ComposeActivityCompose))
+            viewModel.accountIdOrDefaultFlow.collect(ComposeActivityComposeSuggestionRetrieverCollector(this@ComposeActivityCompose))
         }
     }
 

@@ -243,7 +243,7 @@ class ComposeViewModelCompose(
     private var pgpState = PgpState()
 
     @Suppress("unused")
-    val accountIdOrDefaultFlow: Flow<Long> = ComposeViewModelComposeSpecialInlinedMapClosure(defaultAccountIdFlow, this)
+    val accountIdOrDefaultFlow: Flow<Long> = ComposeViewModelComposeAccountIdMapper(defaultAccountIdFlow, this)
 
     /**
      * Copies the fields of a parsed mailto URI into the draft. Each part is applied only when
@@ -740,7 +740,7 @@ class ComposeViewModelCompose(
             .observeOn(backgroundLoadingScheduler)
             .subscribe({
                 startDecrypting()
-            }, ComposeViewModelComposeLoadMailToQuotePgpClosure2)
+            }, ComposeViewModelComposePgpQuotedMailErrorLogger)
         compositeDisposable.add(disposableLoadMails)
     }
 
@@ -755,7 +755,7 @@ class ComposeViewModelCompose(
                 if (mailData.isNewDraft && quotedMailAction != QuotedMailAction.ANSWERED) {
                     it.id?.let { mailId -> loadAndAddMailAttachments(mailId.toLong()) }
                 }
-            }, ComposeViewModelComposeLoadMailToQuoteNormalClosure2)
+            }, ComposeViewModelComposeQuotedMailErrorLogger)
         compositeDisposable.add(disposableLoadMails)
     }
 
@@ -763,8 +763,8 @@ class ComposeViewModelCompose(
         val disposableLoadAttachments = attachmentHandler.loadAttachments(mailId)
             .subscribeOn(backgroundLoadingScheduler)
             .subscribe(
-                ComposeViewModelComposeLoadAndAddMailAttachmentsDisposableClosure(mailId, this),
-                ComposeViewModelComposeLoadAndAddMailAttachmentsDisposableClosure2(mailId)
+                ComposeViewModelComposeMailAttachmentsAdder(mailId, this),
+                ComposeViewModelComposeMailAttachmentsErrorLogger(mailId)
             )
         compositeDisposable.add(disposableLoadAttachments)
     }
@@ -774,8 +774,8 @@ class ComposeViewModelCompose(
         val disposable = attachmentHandler.downloadMissingAttachmentThumbnails(attachments, mailData.accountId)
             .subscribeOn(Schedulers.io())
             .subscribe(
-                ComposeViewModelComposeLoadMissingAttachmentThumbnailsDisposableClosure(thumbnails),
-                ComposeViewModelComposeLoadMissingAttachmentThumbnailsDisposableClosure2,
+                ComposeViewModelComposeThumbnailCollector(thumbnails),
+                ComposeViewModelComposeThumbnailErrorLogger,
                 {
                     // This runs only on completion; if the stream errors, the attachment list is
                     // never reposted.
@@ -1421,14 +1421,14 @@ class ComposeViewModelCompose(
                 .takeUnless { it.isEmpty() }?.let { filteredUris ->
                     val copyLocalAttachmentsDisposable = identityRepo.getComposeIdentitiesAsSingle()
                         .subscribeOn(backgroundLoadingScheduler)
-                        .filter(ComposeViewModelComposeCopyLocalAttachmentsDisposableClosure)
+                        .filter(ComposeViewModelComposeHasIdentityFilter)
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMapObservable(
-                            ComposeViewModelComposeCopyLocalAttachmentsDisposableClosure2(filteredUris, this, attachments)
+                            ComposeViewModelComposeAttachmentCopyStarter(filteredUris, this, attachments)
                         )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            ComposeViewModelComposeCopyLocalAttachmentsDisposableClosure3(attachments, this),
+                            ComposeViewModelComposeAttachmentCopyResultConsumer(attachments, this),
                             fun(error: Throwable) {
                                 Timber.e(error, "Error while copying the selected attachments")
                                 composeAttachments.value = attachments.get().orEmpty().filter { !it.isPlaceHolderAttachment() }
@@ -1970,8 +1970,8 @@ class ComposeViewModelCompose(
         attachmentHandler.downloadMissingAttachments(mailId)
             .subscribeOn(backgroundLoadingScheduler)
             .subscribe(
-                ComposeViewModelComposeDownloadMissingAttachmentsDisposableClosure(mailId, this),
-                ComposeViewModelComposeDownloadMissingAttachmentsDisposableClosure2(mailId)
+                ComposeViewModelComposeDownloadedAttachmentsConsumer(mailId, this),
+                ComposeViewModelComposeAttachmentDownloadErrorLogger(mailId)
             ).also {
                 // The subscription is kept so it can be disposed together with the others.
                 compositeDisposable.add(it)

@@ -165,7 +165,7 @@ class IdentityRepo(
     }
 
     internal suspend fun Collection<Identity>.toComposeIdentities(): List<ComposeIdentity> =
-        withContext(backgroundCoroutineDispatcher, IdentityRepoToComposeIdentitiesClosure2(this))
+        withContext(backgroundCoroutineDispatcher, IdentityRepoComposeIdentitiesBuilder(this))
 
     fun getComposeIdentitiesAsSingle(): Single<List<ComposeIdentity>> {
         return rxSingle {

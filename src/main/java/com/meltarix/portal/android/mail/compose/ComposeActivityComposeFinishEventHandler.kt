@@ -5,7 +5,7 @@ import com.meltarix.portal.util.viewmodel.Event
 /**
  * Adapts an event observer so only first-time content reaches the given callback.
  */
-class ComposeActivityComposeObserveViewModelLambdaInlinedObserveEventClosure57x15(private val onEventUnhandledContent: (Boolean) -> Unit) :
+class ComposeActivityComposeFinishEventHandler(private val onEventUnhandledContent: (Boolean) -> Unit) :
     Function1<Event<Boolean>?, Unit> {
 
     override operator fun invoke(event: Event<Boolean>?) {

@@ -10,7 +10,7 @@ import io.reactivex.ObservableSource
 import java.util.concurrent.atomic.AtomicReference
 
 @Suppress("MemberVisibilityCanBePrivate")
-internal class ComposeViewModelComposeCopyLocalAttachmentsDisposableClosure2(
+internal class ComposeViewModelComposeAttachmentCopyStarter(
     private val newUris: List<Uri>,
     private val compose: ComposeViewModelCompose,
     private val attachments: AtomicReference<MutableList<ComposeAttachmentRepresentation>?>
@@ -30,6 +30,6 @@ internal class ComposeViewModelComposeCopyLocalAttachmentsDisposableClosure2(
             .toList()
             .toObservable()
             .observeOn(compose.backgroundLoadingScheduler)
-            .flatMap(ComposeViewModelComposeCopyLocalAttachmentsDisposableClosure2x2(compose))
+            .flatMap(ComposeViewModelComposeAttachmentCopier(compose))
     }
 }

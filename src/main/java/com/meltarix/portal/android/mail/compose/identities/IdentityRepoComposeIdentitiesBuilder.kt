@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Maps every identity to itself followed by an unnamed copy whose id is shifted by the collection size.
  */
-internal class IdentityRepoToComposeIdentitiesClosure2(
+internal class IdentityRepoComposeIdentitiesBuilder(
     private val thisToComposeIdentities: Collection<Identity>
 ) : suspend (CoroutineScope) -> List<ComposeIdentity> {
 

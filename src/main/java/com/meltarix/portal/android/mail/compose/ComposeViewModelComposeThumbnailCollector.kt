@@ -8,7 +8,7 @@ import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmen
  * Collects each attachment whose thumbnail was downloaded, so the list can be posted once all
  * thumbnails are in; a failed download adds nothing.
  */
-internal class ComposeViewModelComposeLoadMissingAttachmentThumbnailsDisposableClosure(
+internal class ComposeViewModelComposeThumbnailCollector(
     private val thumbnails: MutableList<ComposeAttachmentRepresentation>
 ) : Consumer<AttachmentDownloadResult> {
     override fun accept(result: AttachmentDownloadResult) {

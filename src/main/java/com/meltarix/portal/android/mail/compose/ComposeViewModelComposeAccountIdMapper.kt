@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each emitted value is passed through ComposeMailIdFlowCollector before it reaches the downstream
  * collector.
  */
-class ComposeViewModelComposeSpecialInlinedMapClosure(
+class ComposeViewModelComposeAccountIdMapper(
     private val value: Flow<Long>,
     private val compose: ComposeViewModelCompose
 ) : Flow<Long> {

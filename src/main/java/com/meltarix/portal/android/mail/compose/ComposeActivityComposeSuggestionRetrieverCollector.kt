@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Holds a strong reference to the activity for as long as the flow collection runs.
  */
-internal class ComposeActivityComposeObserveViewModelClosure1x20x1(private val activity: ComposeActivityCompose) : FlowCollector<Long> {
+internal class ComposeActivityComposeSuggestionRetrieverCollector(private val activity: ComposeActivityCompose) : FlowCollector<Long> {
     /**
      * Each emitted value is passed straight to addSuggestionRetriever on the activity, in emission
      * order.

@@ -9,7 +9,7 @@ import io.reactivex.ObservableSource
  * Copies the picked uris into the attachment folder, one result per uri, once their placeholder
  * attachments are shown.
  */
-internal class ComposeViewModelComposeCopyLocalAttachmentsDisposableClosure2x2(
+internal class ComposeViewModelComposeAttachmentCopier(
     private val compose: ComposeViewModelCompose
 ) : Function<List<Uri>, ObservableSource<out AttachmentCopyResult>> {
 

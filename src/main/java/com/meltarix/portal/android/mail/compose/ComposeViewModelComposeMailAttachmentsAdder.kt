@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmentRepresentation
 import timber.log.Timber
 
-internal class ComposeViewModelComposeLoadAndAddMailAttachmentsDisposableClosure(
+internal class ComposeViewModelComposeMailAttachmentsAdder(
     private val mailId: Long,
     private val compose: ComposeViewModelCompose
 ) : Consumer<List<ComposeAttachmentRepresentation>> {

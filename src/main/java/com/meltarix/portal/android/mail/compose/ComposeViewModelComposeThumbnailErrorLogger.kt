@@ -7,7 +7,7 @@ import timber.log.Timber
  * Logs a failure to download the missing attachment thumbnails; the attachments keep their file
  * type icons.
  */
-internal object ComposeViewModelComposeLoadMissingAttachmentThumbnailsDisposableClosure2 : Consumer<Throwable> {
+internal object ComposeViewModelComposeThumbnailErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         Timber.e(error, "Error while loading attachment thumbnails")
     }

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Logs a failure to load the mail being quoted; the draft is then written without the quote.
  */
-internal object ComposeViewModelComposeLoadMailToQuoteNormalClosure2 : Consumer<Throwable> {
+internal object ComposeViewModelComposePgpQuotedMailErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         Timber.e(error, "Error while loading the mail to quote")
     }

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Logs a failure to load the attachments of the given mail; the attachment list stays as it was.
  */
-internal class ComposeViewModelComposeDownloadMissingAttachmentsDisposableClosure2(
+internal class ComposeViewModelComposeMailAttachmentsErrorLogger(
     private val mailId: Long
 ) : Consumer<Throwable> {
     override fun accept(error: Throwable) {

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmen
 import com.meltarix.portal.util.viewmodel.Event
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ComposeViewModelComposeCopyLocalAttachmentsDisposableClosure3(
+internal class ComposeViewModelComposeAttachmentCopyResultConsumer(
     private val attachments: AtomicReference<MutableList<ComposeAttachmentRepresentation>?>,
     private val compose: ComposeViewModelCompose
 ) : Consumer<AttachmentCopyResult> {
