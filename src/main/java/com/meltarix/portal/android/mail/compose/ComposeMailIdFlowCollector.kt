@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.compose
 
+import com.meltarix.portal.android.mail.types.AccountTypes
 import kotlinx.coroutines.flow.FlowCollector
 
 class ComposeMailIdFlowCollector(
@@ -8,10 +9,10 @@ class ComposeMailIdFlowCollector(
 ) : FlowCollector<Long> {
 
     override suspend fun emit(value: Long) {
-        // The emitted value is only used for the account ids -100 and -333, otherwise the mail's own account id
+        // The emitted value is only used for the unified and the invalid account id, otherwise the mail's own account id
         val newValue: Long = value.takeIf {
-            compose.mailData.accountId == -100L ||
-                compose.mailData.accountId == -333L
+            compose.mailData.accountId == AccountTypes.UNIFIED_ACCOUNT_ID ||
+                compose.mailData.accountId == AccountTypes.ACCOUNT_ID_INVALID
         } ?: compose.mailData.accountId
 
         collector.emit(value = newValue)
