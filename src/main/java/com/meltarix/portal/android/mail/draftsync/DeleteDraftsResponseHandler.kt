@@ -25,7 +25,7 @@ class DeleteDraftsResponseHandler {
         // which a plain class literal would erase.
         return mapper.readValue(
             body.byteStream(),
-            DeleteDraftsResponseHandlerHandleResponseBodyClosure()
+            DeleteDraftsResponseBodyTypeReference()
         )
     }
 

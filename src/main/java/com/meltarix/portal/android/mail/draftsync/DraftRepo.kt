@@ -666,7 +666,7 @@ class DraftRepo(
                     val resultMap =
                         objectMapper.readValue(
                             response.body()!!.byteStream(),
-                            DraftRepoExecuteDeleteDraftResponseCodeToMailUuidsMapClosure2x1()
+                            DraftRepoDeleteDraftResponseTypeReference()
                         )
                     // The keys of the parsed result are the uids deleted on the server, and only
                     // those rows are removed locally.
@@ -705,8 +705,8 @@ class DraftRepo(
         return draftDao.getDraftUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                DraftRepoGetDraftUpdatesDisposableClosure(draftDbObserver),
-                DraftRepoGetDraftUpdatesDisposableClosure2(draftDbObserver)
+                DraftRepoDraftChangeHandler(draftDbObserver),
+                DraftRepoDraftChangeErrorHandler(draftDbObserver)
             )
     }
 

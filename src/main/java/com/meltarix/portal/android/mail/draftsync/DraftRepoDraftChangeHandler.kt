@@ -4,7 +4,7 @@ import com.meltarix.portal.android.mail.draftsync.entities.DraftRevisionView
 import com.meltarix.portal.android.mail.draftsync.helper.DraftDbObserver
 import timber.log.Timber
 
-internal class DraftRepoGetDraftUpdatesDisposableClosure(private val draftDbObserver: DraftDbObserver?) :
+internal class DraftRepoDraftChangeHandler(private val draftDbObserver: DraftDbObserver?) :
     (List<DraftRevisionView>) -> Unit {
     /**
      * The emitted list itself is ignored; any emission only signals that drafts or revisions

@@ -4,8 +4,8 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.meltarix.portal.android.mail.draftsync.network.response.DeleteDraftBatchResponseObject
 
 /**
- * Subclassing TypeReference captures the full Map type for Jackson, so each value is parsed as a
- * DeleteDraftBatchResponseObject instead of a raw map.
+ * The type DeleteDraftsResponseHandler reads a delete drafts response as: a map from each response
+ * code to the batch response object listing the mails of that code.
  */
-internal class DraftRepoExecuteDeleteDraftResponseCodeToMailUuidsMapClosure2x1 :
+internal class DeleteDraftsResponseBodyTypeReference :
     TypeReference<Map<String, DeleteDraftBatchResponseObject>>()

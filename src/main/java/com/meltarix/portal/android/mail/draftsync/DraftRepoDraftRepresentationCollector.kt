@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.draftsync
 import com.meltarix.portal.android.mail.draftsync.entities.Draft
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DraftRepoGetDraftsFlowInlinedMapClosureCollector<T>(
+internal class DraftRepoDraftRepresentationCollector<T>(
     private val downstream: FlowCollector<List<DraftRepresentation>>,
     private val repo: DraftRepo,
 ) : FlowCollector<T> {

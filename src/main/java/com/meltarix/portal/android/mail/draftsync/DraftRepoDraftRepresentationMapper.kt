@@ -4,7 +4,7 @@ import com.meltarix.portal.android.mail.draftsync.entities.Draft
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DraftRepoGetDraftsFlowInlinedMapClosure(
+internal class DraftRepoDraftRepresentationMapper(
     private val upstream: Flow<List<Draft>>,
     private val repo: DraftRepo,
 ) : Flow<List<DraftRepresentation>> {
@@ -14,7 +14,7 @@ internal class DraftRepoGetDraftsFlowInlinedMapClosure(
      */
     override suspend fun collect(collector: FlowCollector<List<DraftRepresentation>>) {
         upstream.collect(
-            DraftRepoGetDraftsFlowInlinedMapClosureCollector<List<Draft>>(
+            DraftRepoDraftRepresentationCollector<List<Draft>>(
                 collector,
                 repo
             )

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.draftsync
 import com.meltarix.portal.android.mail.draftsync.helper.DraftDbObserver
 import timber.log.Timber
 
-internal class DraftRepoGetDraftUpdatesDisposableClosure2(private val draftDbObserver: DraftDbObserver?) :
+internal class DraftRepoDraftChangeErrorHandler(private val draftDbObserver: DraftDbObserver?) :
     (Throwable) -> Unit {
     /**
      * Errors are logged with their stack trace before the observer, if present, is told.
