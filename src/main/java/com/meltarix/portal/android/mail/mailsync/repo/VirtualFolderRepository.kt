@@ -57,7 +57,7 @@ class VirtualFolderRepository(private val mailDatabase: Lazy<MailDatabase>) {
     }
 
     fun getVirtualFolderBlocking(accountId: Long, folderType: Int): Folder.VirtualFolder? =
-        runBlocking(block = VirtualFolderRepositoryGetVirtualFolderBlockingClosure(folderType, this, accountId))
+        runBlocking(block = VirtualFolderRepositoryVirtualFolderLoader(folderType, this, accountId))
 
     fun getVirtualFolderBlocking(accountId: Long, folderType: String) = runBlocking { dao().getVirtualFolderFor(accountId, folderType)?.toVirtualFolder() }
 

@@ -235,7 +235,7 @@ class SmartFolderSync(
         runBlocking {
             val messagesHeadersListResponse = syncScope.async(
                 backgroundDispatcher,
-                block = SmartFolderSyncSubsequentSyncMessagesHeadersListResponseClosure(
+                block = SmartFolderSyncSubsequentHeadersDownloader(
                     numberOfSyncedMails,
                     this@SmartFolderSync,
                     account,

@@ -4,7 +4,7 @@ import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.CoroutineScope
 
-internal class VirtualFolderRepositoryGetVirtualFolderBlockingClosure(
+internal class VirtualFolderRepositoryVirtualFolderLoader(
     private val folderType: Int,
     private val repository: VirtualFolderRepository,
     private val accountId: Long

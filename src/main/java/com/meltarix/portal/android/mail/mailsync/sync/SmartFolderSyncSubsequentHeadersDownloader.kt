@@ -10,7 +10,7 @@ private const val MESSAGE_SIZE = 100
  * Supplies the header download for a subsequent smart folder sync as a suspend lambda, using the
  * eTag and sync point left after cleanup.
  */
-internal class SmartFolderSyncSubsequentSyncMessagesHeadersListResponseClosure(
+internal class SmartFolderSyncSubsequentHeadersDownloader(
     private val numberOfLocalMails: Int,
     private val sync: SmartFolderSync,
     private val account: MailSyncAccount,
@@ -21,13 +21,13 @@ internal class SmartFolderSyncSubsequentSyncMessagesHeadersListResponseClosure(
 
     // With few local mails a fresh first batch is loaded, otherwise the sync continues from the sync point
     override suspend fun invoke(scope: CoroutineScope): RestMessagesHeadersListResponse =
-        if (numberOfLocalMails < 25) {
+        if (numberOfLocalMails < SmartFolderSync.PAGE_SIZE_INITIAL) {
             // Below 25 local mails, exactly 25 headers are requested and no sync point is passed,
             // so listing starts from the top.
             sync.downloadSmartFolderMessagesHeadersCommand.execute(
                 account.accountUuid,
                 virtualFolder,
-                25,
+                SmartFolderSync.PAGE_SIZE_INITIAL,
                 ArrayList(),
                 eTagAfterCleanUp
             )
