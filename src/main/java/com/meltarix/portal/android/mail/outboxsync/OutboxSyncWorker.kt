@@ -153,7 +153,7 @@ class OutboxSyncWorker(
             tryToShowNotificationAndDoWork(TAG) {
                 // runBlocking keeps the sync inside the helper's block, so exceptions from it
                 // reach the catch clauses below.
-                runBlocking(block = OutboxSyncWorkerDoWorkClosure2x1(this@OutboxSyncWorker, accountId))
+                runBlocking(block = OutboxSyncWorkerAccountSyncRunner(this@OutboxSyncWorker, accountId))
             }
 
             return Result.success()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Body of the worker's coroutine for one account. It runs on the IO dispatcher and returns without
  * syncing when there is nothing to send.
  */
-internal class OutboxSyncWorkerDoWorkClosure2x1(
+internal class OutboxSyncWorkerAccountSyncRunner(
     private val worker: OutboxSyncWorker,
     private val accountId: Long
 ) : suspend (CoroutineScope) -> Unit {

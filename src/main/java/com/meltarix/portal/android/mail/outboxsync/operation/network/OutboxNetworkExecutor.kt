@@ -317,14 +317,14 @@ class OutboxNetworkExecutor(
         bufferedReader: BufferedReader,
         statusCode: Int
     ) {
-        val parser = ServerSentEventParser(OutboxNetworkExecutorHandleServerSentEventParserClosure)
+        val parser = ServerSentEventParser(OutboxNetworkExecutorDataLinesIdentityMapper)
         // This starts as the HTTP code with an empty status. If the stream carries no event that
         // replaces it, the 200 passed in leads to a normal return in handleNegativeStatus.
         val enhancedStatus = AtomicReference<ResponseStatus?>(ResponseStatus(statusCode, ""))
         val isEvent = AtomicReference<Boolean?>(false)
         parser.parse(
             bufferedReader,
-            OutboxNetworkExecutorHandleServerSentEventClosure(
+            OutboxNetworkExecutorFirstEventHandler(
                 isEvent,
                 enhancedStatus,
                 this

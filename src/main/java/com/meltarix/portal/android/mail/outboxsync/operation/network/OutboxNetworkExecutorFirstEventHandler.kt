@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Helper class to handle [ServerSentEventParser.Event]'s
  */
-internal class OutboxNetworkExecutorHandleServerSentEventClosure(
+internal class OutboxNetworkExecutorFirstEventHandler(
     private val foundEvent: AtomicReference<Boolean?>,
     private val enchantedStatus: AtomicReference<ResponseStatus?>,
     private val executor: OutboxNetworkExecutor
