@@ -477,7 +477,7 @@ class MailModuleTracker(
     private fun createMailCategoryLabelValue(mail: Mail): String {
         return virtualFolderRepository.getVirtualFoldersForMail(mail.id).joinToString(
             separator = MAILCATEGORY_DIVIDER,
-            transform = MailModuleTrackerCreateMailCategoryLabelValueClosure
+            transform = MailModuleTrackerFolderPixelLabelMapper
         )
     }
 
