@@ -54,7 +54,7 @@ class CodeGrantActivity : AppCompatActivity() {
 
         setContent {
             LooksTheme {
-                CodeGrantActivityOnCreateClosure1x1(this@CodeGrantActivity, source)()
+                CodeGrantActivityContent(this@CodeGrantActivity, source)()
             }
         }
 
@@ -98,7 +98,7 @@ class CodeGrantActivity : AppCompatActivity() {
         getAlreadyAddedEmails = { getAlreadyAddedEmails() },
         startCodeGrantCallback = { emailAddress, brand -> viewModel.onViewAction(CodeGrantAction.StartLogin(emailAddress, brand)) },
         crashManagerCallback = { throwable, description -> loginModuleAdapter.submitHandledCrash(throwable, description) },
-        handshakeSucceed = CodeGrantActivityInitChimeraUiCallbackClosure4,
+        handshakeSucceed = CodeGrantActivityHandshakeSuccessLogger,
         handshakeFailed = {
             Timber.e("ChimeraLoginJsInterface: handshake failed")
             loginModuleAdapter.submitHandledCrash(

@@ -208,7 +208,7 @@ class CodeGrantViewModel(
   }
 
   fun onViewAction(codeGrantAction: CodeGrantAction) {
-    viewModelScope.launch(block = CodeGrantViewModelOnViewActionClosure(codeGrantAction, this))
+    viewModelScope.launch(block = CodeGrantViewModelViewActionHandler(codeGrantAction, this))
   }
 
   enum class Mode {

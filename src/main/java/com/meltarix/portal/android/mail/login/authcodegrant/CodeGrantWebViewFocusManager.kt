@@ -16,7 +16,7 @@ class CodeGrantWebViewFocusManager(
     fun requireFocus(view: View?) {
         // A newer request cancels the pending one, so only the latest view gets focus.
         job?.cancel()
-        job = scope.launch(block = CodeGrantWebViewFocusManagerRequireFocusClosure(view, this))
+        job = scope.launch(block = CodeGrantWebViewFocusManagerFocusRequester(view, this))
     }
 
     internal fun View.showKeyboard() {

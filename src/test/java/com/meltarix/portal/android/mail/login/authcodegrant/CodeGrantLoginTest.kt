@@ -82,7 +82,7 @@ class CodeGrantLoginTest {
             activity.viewModel.state.value.url?.takeIf { it.contains("/oauth2/authorize") }
         }
         // the login page answers with the redirect; the screen's web view hands it on to the app
-        CodeGrantActivityOnCreateClosure1x1x2x1x2(activity)(SignedIn.loginPage(authorizationUrl))
+        CodeGrantActivityRedirectHandler(activity)(SignedIn.loginPage(authorizationUrl))
     }
 
     /** Chooses "re-enter password" in the dialog the app shows on [home] after a refused login. */

@@ -18,7 +18,7 @@ import com.meltarix.portal.android.mail.login.tracking.Source
  * nested callback can reach them.
  */
 @Suppress("FunctionNaming")
-internal class CodeGrantActivityOnCreateClosure1x1(private val activity: CodeGrantActivity, private val source: Source) :
+internal class CodeGrantActivityContent(private val activity: CodeGrantActivity, private val source: Source) :
     @Composable () -> Unit {
 
     @Composable
@@ -30,7 +30,7 @@ internal class CodeGrantActivityOnCreateClosure1x1(private val activity: CodeGra
         val scaffoldState = rememberScaffoldState()
         Scaffold(
             scaffoldState = scaffoldState,
-            snackbarHost = { CodeGrantActivityOnCreateClosure1x1x1(scaffoldState)(it) }
+            snackbarHost = { CodeGrantActivitySnackbarHostContent(scaffoldState)(it) }
         ) { paddingValues ->
             Column(modifier = Modifier.padding(paddingValues)) {
                 // Callbacks are passed in a fixed order that must match the parameter order of
@@ -38,11 +38,11 @@ internal class CodeGrantActivityOnCreateClosure1x1(private val activity: CodeGra
                 CodeGrantWebViewScreen(
                     state,
                     activity.initChimeraUiCallback(),
-                    CodeGrantActivityOnCreateClosure1x1x2x1x1(activity),
-                    CodeGrantActivityOnCreateClosure1x1x2x1x2(activity),
-                    CodeGrantActivityOnCreateClosure1x1x2x1x3(activity),
-                    CodeGrantActivityOnCreateClosure1x1x2x1x4(activity),
-                    CodeGrantActivityOnCreateClosure1x1x2x1x5(activity)
+                    CodeGrantActivityUserAgentProvider(activity),
+                    CodeGrantActivityRedirectHandler(activity),
+                    CodeGrantActivityCustomTabOpener(activity),
+                    CodeGrantActivityPageLoadErrorHandler(activity),
+                    CodeGrantActivityPageRenderedHandler(activity)
                 )
                 // Read during composition because the effect below runs outside it and cannot read
                 // composition locals.
@@ -50,7 +50,7 @@ internal class CodeGrantActivityOnCreateClosure1x1(private val activity: CodeGra
                 // Restarts whenever the snackbar host changes
                 LaunchedEffect(
                     scaffoldState.snackbarHostState,
-                    CodeGrantActivityOnCreateClosure1x1x2x1x6(activity, source, scaffoldState, context)
+                    CodeGrantActivityEffectHandler(activity, source, scaffoldState, context)
                 )
             }
         }

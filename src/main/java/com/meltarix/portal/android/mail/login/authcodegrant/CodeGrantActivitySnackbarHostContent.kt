@@ -7,7 +7,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-internal class CodeGrantActivityOnCreateClosure1x1x1(private val scaffoldState: ScaffoldState) :
+internal class CodeGrantActivitySnackbarHostContent(private val scaffoldState: ScaffoldState) :
     @Composable (SnackbarHostState) -> Unit {
 
     @Composable

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.login.authcodegrant
 /**
  * The login page redirects to the app's address: the view model checks for the authorization code.
  */
-internal class CodeGrantActivityOnCreateClosure1x1x2x1x2(private val activity: CodeGrantActivity) : (String) -> Unit {
+internal class CodeGrantActivityRedirectHandler(private val activity: CodeGrantActivity) : (String) -> Unit {
     override fun invoke(url: String) {
         activity.viewModel.onViewAction(CodeGrantAction.WebViewRedirectRequest(url))
     }

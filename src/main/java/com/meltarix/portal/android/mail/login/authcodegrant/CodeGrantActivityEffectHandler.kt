@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.login.tracking.Source
 import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity
 import kotlinx.coroutines.CoroutineScope
 
-internal class CodeGrantActivityOnCreateClosure1x1x2x1x6(
+internal class CodeGrantActivityEffectHandler(
     private val activity: CodeGrantActivity,
     private val source: Source,
     private val scaffoldState: ScaffoldState,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Handles one CodeGrantAction per invocation by forwarding it to the view model; the coroutine
  * scope argument is not used by any branch.
  */
-internal class CodeGrantViewModelOnViewActionClosure(
+internal class CodeGrantViewModelViewActionHandler(
     private val codeGrantAction: CodeGrantAction,
     private val viewModel: CodeGrantViewModel,
 ) : suspend (CoroutineScope) -> Unit {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Gives the login page the focus and opens the keyboard, once the page had a moment to lay out its
  * input field.
  */
-internal class CodeGrantWebViewFocusManagerRequireFocusClosure(
+internal class CodeGrantWebViewFocusManagerFocusRequester(
     private val view: View?,
     private val focusManager: CodeGrantWebViewFocusManager
 ) : suspend (CoroutineScope) -> Unit {

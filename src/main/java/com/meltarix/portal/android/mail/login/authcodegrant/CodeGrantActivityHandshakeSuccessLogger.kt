@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * The Chimera handshake succeeded: the login page and the app can talk, nothing else is to be done.
  */
-internal object CodeGrantActivityInitChimeraUiCallbackClosure4 : () -> Unit {
+internal object CodeGrantActivityHandshakeSuccessLogger : () -> Unit {
     override fun invoke() {
         Timber.d("ChimeraLoginJsInterface: handshake succeeded")
     }
