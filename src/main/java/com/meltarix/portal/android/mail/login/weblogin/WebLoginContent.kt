@@ -9,6 +9,6 @@ import androidx.compose.runtime.remember
  */
 @Composable
 internal fun WebLoginContent(activity: WebLoginMainActivity) {
-    val content = remember(activity) { WebLoginMainActivitySetupComposeUIClosure1x1(activity) }
+    val content = remember(activity) { WebLoginMainActivityContent(activity) }
     content()
 }

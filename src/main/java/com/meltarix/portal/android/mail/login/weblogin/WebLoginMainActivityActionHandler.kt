@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Carries out the view model's actions: a login opens the login screen of the account's grant type.
  * A pending snackbar is dismissed first, as the screen is left.
  */
-internal class WebLoginMainActivitySetupComposeUIClosure1x1x2(
+internal class WebLoginMainActivityActionHandler(
     private val activity: WebLoginMainActivity,
     private val snackbarHostState: SnackbarHostState
 ) : suspend (CoroutineScope) -> Unit {

@@ -27,7 +27,7 @@ import com.meltarix.portal.android.mail.login.weblogin.ui.MainScreen
  * Root composable content for the web login screen, holding the activity to reach its view model
  * and launchers.
  */
-internal class WebLoginMainActivitySetupComposeUIClosure1x1(
+internal class WebLoginMainActivityContent(
     private val activity: WebLoginMainActivity
 ) : @Composable () -> Unit {
 
@@ -41,11 +41,11 @@ internal class WebLoginMainActivitySetupComposeUIClosure1x1(
         // The Unit key starts this effect once when the content enters composition and never
         // restarts it on recomposition; a new closure instance each recomposition does not
         // relaunch it.
-        LaunchedEffect(Unit, WebLoginMainActivitySetupComposeUIClosure1x1x1(activity, snackbarHostState, context))
+        LaunchedEffect(Unit, WebLoginMainActivityErrorHandler(activity, snackbarHostState, context))
 
         // A second effect with its own Unit key runs alongside the first, so both share the same
         // remembered snackbar state.
-        LaunchedEffect(Unit, WebLoginMainActivitySetupComposeUIClosure1x1x2(activity, snackbarHostState))
+        LaunchedEffect(Unit, WebLoginMainActivityActionHandler(activity, snackbarHostState))
 
         // Reading the collected value here makes every state emission recompose the whole screen,
         // including the toolbar and authentication block.
@@ -59,7 +59,7 @@ internal class WebLoginMainActivitySetupComposeUIClosure1x1(
                     title = { Text(text = stringResource(id = de.web.mobile.android.mail.R.string.activity_title_unf)) },
                     navigationIcon = {
                         LooksIconButton(
-                            onClick = WebLoginMainActivitySetupComposeUIClosure1x1x3x1x1(activity)
+                            onClick = WebLoginMainActivityBackClickHandler(activity)
                         ) {
                             // The back icon is built from a vector resource with a localized
                             // content description so screen readers announce it.

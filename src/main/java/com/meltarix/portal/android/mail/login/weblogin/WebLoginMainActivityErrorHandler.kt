@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the view model's errors: without network, the snackbar leads to the network settings.
  */
-internal class WebLoginMainActivitySetupComposeUIClosure1x1x1(
+internal class WebLoginMainActivityErrorHandler(
     private val activity: WebLoginMainActivity,
     private val snackbarHostState: SnackbarHostState,
     private val context: Context
