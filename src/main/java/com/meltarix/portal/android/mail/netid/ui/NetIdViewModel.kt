@@ -121,12 +121,12 @@ class NetIdViewModel(
     private fun softLogin(queryParameters: Map<NetIdQueryParameters, String>, selectedAccount: NetIdAccount): Job {
         return viewModelScope.launch {
             loginTimer.startSoftLoginTimer(
-                NetIdViewModelSoftLoginClosure1x1(
+                NetIdViewModelSoftLoginStarter(
                     this@NetIdViewModel,
                     queryParameters,
                     selectedAccount
                 ),
-                NetIdViewModelSoftLoginClosure1x2(this@NetIdViewModel)
+                NetIdViewModelSoftLoginTimeoutHandler(this@NetIdViewModel)
             )
         }
     }
@@ -289,7 +289,7 @@ class NetIdViewModel(
                 // Soft login waits out the minimum time before redirecting; hard login redirects
                 // at once.
                 LoginType.SOFT_LOGIN -> loginTimer.ensureMinimumWaitingTime(
-                    NetIdViewModelOpenRedirectUriClosure1x1(
+                    NetIdViewModelRedirectAction(
                         this@NetIdViewModel,
                         netIdFlowSucceeded,
                         redirectUri,
@@ -328,7 +328,7 @@ class NetIdViewModel(
     }
 
     fun onError(error: NetIdError): Job {
-        return viewModelScope.launch(block = NetIdViewModelOnErrorClosure(error, this))
+        return viewModelScope.launch(block = NetIdViewModelErrorHandler(error, this))
     }
 
     fun handleOnBackPress() {

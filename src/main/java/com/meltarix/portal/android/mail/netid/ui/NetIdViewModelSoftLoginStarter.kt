@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.netid.network.NetIdQueryParameters
 /**
  * Starts the login flow with the given query parameters and the picked account.
  */
-internal class NetIdViewModelSoftLoginClosure1x1(
+internal class NetIdViewModelSoftLoginStarter(
     private val viewModel: NetIdViewModel,
     private val queryParameters: Map<NetIdQueryParameters, String>,
     private val selectedAccount: NetIdAccount,

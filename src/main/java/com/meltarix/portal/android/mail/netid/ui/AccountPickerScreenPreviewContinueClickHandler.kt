@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.netid.ui
 /**
  * Preview confirm handler that ignores the action, since previews never proceed.
  */
-internal object AccountPickerScreenAccountPickerScreenPreviewClosure1x2 : () -> Unit {
+internal object AccountPickerScreenPreviewContinueClickHandler : () -> Unit {
     override fun invoke() {
         // no-op
     }

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.mail.netid.model.NetIdAccount
  * Only records the clicked account in the state, and selection is confirmed later by a separate
  * action.
  */
-internal class AccountPickerScreenAccountPickerScreenClosure1x1x1x1x1x1x1(
+internal class AccountPickerScreenAccountClickHandler(
     private val selectedAccountDelegate: MutableState<NetIdAccount?>
 ) : (NetIdAccount) -> Unit {
     override fun invoke(clickedAccount: NetIdAccount) {

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.netid.model.NetIdAccount
 /**
  * Preview click handler that ignores clicks, since previews have no selection to record.
  */
-internal object AccountPickerScreenAccountPickerScreenPreviewClosure1x1 : (NetIdAccount) -> Unit {
+internal object AccountPickerScreenPreviewAccountClickHandler : (NetIdAccount) -> Unit {
     override fun invoke(it: NetIdAccount) {
         // no-op
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.meltarix.portal.android.mail.netid.model.NetIdAccount
 
-internal class AccountPickerScreenAccountPickerScreenClosure1x1x2x1(
+internal class AccountPickerScreenContinueClickHandler(
     private val selectedAccountDelegate: MutableState<NetIdAccount?>,
     private val screen: NetIdState.AccountPickerScreen,
     private val onAccountSelected: (NetIdAccount) -> Unit

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs the error path inside the view model's scope: tags the error with the partner, marks the
  * flow done and tracks it.
  */
-internal class NetIdViewModelOnErrorClosure(
+internal class NetIdViewModelErrorHandler(
     private val error: NetIdError,
     private val viewModel: NetIdViewModel,
 ) : suspend (CoroutineScope) -> Unit {

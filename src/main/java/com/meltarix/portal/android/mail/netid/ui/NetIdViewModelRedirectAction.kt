@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.netid.ui
 /**
  * Hands the redirect to the view model, passing whether the flow succeeded and any error.
  */
-internal class NetIdViewModelOpenRedirectUriClosure1x1(
+internal class NetIdViewModelRedirectAction(
     private val viewModel: NetIdViewModel,
     private val netIdFlowSucceeded: Boolean,
     private val redirectUri: String,
