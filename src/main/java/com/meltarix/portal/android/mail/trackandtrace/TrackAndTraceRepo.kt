@@ -304,10 +304,10 @@ class TrackAndTraceRepo(
         val orderForMailListFlow =
             genericOrderDao
                 .getGenericOrdersByMailId(accountUid, mailUid)
-                .distinctUntilChanged(TrackAndTraceRepoGetOrderForMailClosure)
+                .distinctUntilChanged(TrackAndTraceRepoOrderListSubsetComparator)
         val orderForMailFlow =
-            TrackAndTraceRepoGetOrderForMailInlinedMapClosure2(
-                TrackAndTraceRepoGetOrderForMailInlinedMapClosure(orderForMailListFlow)
+            TrackAndTraceRepoShippableMapper(
+                TrackAndTraceRepoLatestOrderMapper(orderForMailListFlow)
                     .filterNotNull(),
                 this,
             )
@@ -325,14 +325,14 @@ class TrackAndTraceRepo(
             GenericOrdersBoundaryCallback(
                 accountUid,
                 moduleAdapter,
-                TrackAndTraceRepoGetGenericOrdersBoundaryCallbackClosure(this),
+                TrackAndTraceRepoGenericOrdersPersister(this),
                 filters,
                 executorService,
             )
         val refreshTrigger = MutableLiveData<Set<Filter>>()
         val refreshState =
             refreshTrigger.switchMap(
-                TrackAndTraceRepoGetGenericOrdersRefreshStateClosure(boundaryCallback, this, accountUid),
+                TrackAndTraceRepoGenericOrdersResynchroniser(boundaryCallback, this, accountUid),
             )
         val returnedOrders: LiveData<PagedList<Shippable>> =
             genericOrderMetaDao
@@ -389,8 +389,8 @@ class TrackAndTraceRepo(
             pagedList = returnedOrders.asFlow(),
             networkState = networkState,
             refreshState = refreshState,
-            refresh = TrackAndTraceRepoGetGenericOrdersClosure(refreshTrigger),
-            retry = TrackAndTraceRepoGetGenericOrdersClosure2(boundaryCallback),
+            refresh = TrackAndTraceRepoGenericOrdersRefreshAction(refreshTrigger),
+            retry = TrackAndTraceRepoGenericOrdersRetryAction(boundaryCallback),
         )
     }
 

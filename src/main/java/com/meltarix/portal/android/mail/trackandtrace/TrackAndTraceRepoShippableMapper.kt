@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Converts each emitted order entity into a Shippable
-public class TrackAndTraceRepoGetOrderForMailInlinedMapClosure2(
+public class TrackAndTraceRepoShippableMapper(
     private val upstream: Flow<GenericOrderWithShipmentsAndTracking>,
     private val repo: TrackAndTraceRepo
 ) : Flow<Shippable> {

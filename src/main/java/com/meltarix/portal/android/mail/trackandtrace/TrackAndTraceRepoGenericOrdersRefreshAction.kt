@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.trackandtrace.network.Filter
  *
  * @property refreshTrigger
  */
-internal class TrackAndTraceRepoGetGenericOrdersClosure internal constructor(
+internal class TrackAndTraceRepoGenericOrdersRefreshAction internal constructor(
     private val refreshTrigger: MutableLiveData<Set<Filter>>
 ) : (Set<Filter>) -> Unit {
 

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.G
 /**
  * Treats the new list as unchanged when the old list already contains all of its orders.
  */
-internal object TrackAndTraceRepoGetOrderForMailClosure :
+internal object TrackAndTraceRepoOrderListSubsetComparator :
     Function2<List<GenericOrderWithShipmentsAndTracking>, List<GenericOrderWithShipmentsAndTracking>, Boolean> {
 
     /**

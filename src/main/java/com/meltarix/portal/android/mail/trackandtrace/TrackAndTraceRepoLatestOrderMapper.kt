@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the most recently created order of each list, or null for an empty list
-public class TrackAndTraceRepoGetOrderForMailInlinedMapClosure(
+public class TrackAndTraceRepoLatestOrderMapper(
     private val upstream: Flow<List<GenericOrderWithShipmentsAndTracking>>
 ) : Flow<GenericOrderWithShipmentsAndTracking?> {
     override suspend fun collect(collector: FlowCollector<GenericOrderWithShipmentsAndTracking?>) {

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.trackandtrace.network.responses.GenericO
  *
  * @property receiver
  */
-internal class TrackAndTraceRepoGetGenericOrdersBoundaryCallbackClosure internal constructor(
+internal class TrackAndTraceRepoGenericOrdersPersister internal constructor(
     private val receiver: Any?
 ) : (String, GenericOrdersListResponse, Boolean) -> Unit {
 

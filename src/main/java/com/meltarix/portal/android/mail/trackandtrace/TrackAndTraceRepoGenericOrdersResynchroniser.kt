@@ -13,7 +13,7 @@ import com.meltarix.portal.android.mail.trackandtrace.paging.NetworkState
  * @property repo
  * @property accountUid
  */
-internal class TrackAndTraceRepoGetGenericOrdersRefreshStateClosure internal constructor(
+internal class TrackAndTraceRepoGenericOrdersResynchroniser internal constructor(
     private val boundaryCallback: GenericOrdersBoundaryCallback,
     private val repo: TrackAndTraceRepo,
     private val accountUid: String

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.trackandtrace.paging.GenericOrdersBounda
  *
  * @property boundaryCallback
  */
-internal class TrackAndTraceRepoGetGenericOrdersClosure2 internal constructor(
+internal class TrackAndTraceRepoGenericOrdersRetryAction internal constructor(
     private val boundaryCallback: GenericOrdersBoundaryCallback
 ) : () -> Unit {
 
