@@ -305,15 +305,11 @@ class TrackAndTraceRepo(
             genericOrderDao
                 .getGenericOrdersByMailId(accountUid, mailUid)
                 .distinctUntilChanged(TrackAndTraceRepoOrderListSubsetComparator)
-        val orderForMailFlow =
-            TrackAndTraceRepoShippableMapper(
-                TrackAndTraceRepoLatestOrderMapper(orderForMailListFlow)
-                    .filterNotNull(),
-                this,
-            )
-
-        return orderForMailFlow
-            .flowOn(backgroundDispatcher)
+        return TrackAndTraceRepoShippableMapper(
+            TrackAndTraceRepoLatestOrderMapper(orderForMailListFlow)
+                .filterNotNull(),
+            this,
+        ).flowOn(backgroundDispatcher)
     }
 
     fun getGenericOrders(
