@@ -64,7 +64,7 @@ class CriteoInboxAdLoader(
         })
     }
 
-    private val criteoNativeRenderer = CriteoInboxAdLoaderCriteoNativeRendererClosure()
+    private val criteoNativeRenderer = CriteoInboxAdRowRenderer()
 
     override fun cleanUp() {
         Timber.d("cleanUp existing ads")
@@ -91,7 +91,7 @@ class CriteoInboxAdLoader(
             // This counter and the expired list are shared by every load callback launched in this
             // pass.
             val counter = AtomicReference<Int?>(0)
-            scope.launch(CriteoInboxAdLoaderPreloadCriteoAdsInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)) {
+            scope.launch(CriteoInboxAdLoaderPreloadExceptionHandler(CoroutineExceptionHandler.Key)) {
                 val dbAds = getValidCriteoAdsFromDB(accountUuid)
                 // On a duplicate uuid the in-memory entry overrides the database entry, because
                 // the right-hand map wins in Map.plus.
@@ -104,7 +104,7 @@ class CriteoInboxAdLoader(
                     loadCriteoAd(
                         it.key,
                         it.value.adUnitId,
-                        criteoInboxAdLoaded = CriteoInboxAdLoaderPreloadCriteoAdsClosure1x1x1(counter, expiredAds)
+                        criteoInboxAdLoaded = CriteoInboxAdLoaderPreloadedAdCounter(counter, expiredAds)
                     )
                 }
             }
@@ -127,11 +127,11 @@ class CriteoInboxAdLoader(
         // A uuid already in loadingAds is ignored. The load is also skipped when the uuid has no
         // stored row.
         if (!loadingAds.containsKey(uuid)) {
-            scope.launch(CriteoInboxAdLoaderLoadAdInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)) {
+            scope.launch(CriteoInboxAdLoaderLoadAdExceptionHandler(CoroutineExceptionHandler.Key)) {
                 inboxAdDao.getInboxAdByUuidBlocking(uuid)?.let {
                     launch(
                         Dispatchers.Main,
-                        block = CriteoInboxAdLoaderLoadAdClosure1x1x1(uuid, adUnitId, this@CriteoInboxAdLoader, inboxAdClickTracker)
+                        block = CriteoInboxAdLoaderAdLoadStarter(uuid, adUnitId, this@CriteoInboxAdLoader, inboxAdClickTracker)
                     )
                 }
             }
@@ -167,8 +167,8 @@ class CriteoInboxAdLoader(
 
                 override fun onAdClicked() {
                     scope.launch(
-                        CriteoInboxAdLoaderLoadCriteoAdNativeLoaderOnAdClickedInlinedCoroutineExceptionHandlerClosure1x1(CoroutineExceptionHandler.Key),
-                        block = CriteoInboxAdLoaderLoadCriteoAdNativeLoaderOnAdClickedClosure1x1(inboxAdClickTracker, uuid)
+                        CriteoInboxAdLoaderAdClickExceptionHandler(CoroutineExceptionHandler.Key),
+                        block = CriteoInboxAdLoaderAdClickReporter(inboxAdClickTracker, uuid)
                     )
                     trackAdClicked(uuid)
                 }
@@ -193,7 +193,7 @@ class CriteoInboxAdLoader(
         // Only the no-fill and network errors go on to the fallback below.
         loadingAds.remove(uuid)
         if (listOf(CriteoErrorCode.ERROR_CODE_NO_FILL, CriteoErrorCode.ERROR_CODE_NETWORK_ERROR).contains(errorCode)) {
-            scope.launch(CriteoInboxAdLoaderHandleOnAdFailedToLoadInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)) {
+            scope.launch(CriteoInboxAdLoaderNoFillExceptionHandler(CoroutineExceptionHandler.Key)) {
                 // A failed loading attempt activates the fallback of the stored IBA.
                 val inboxAdWithoutContent = inboxAdDao.getInboxAdByUuidBlocking(uuid) ?: return@launch
                 moduleAdapter.getAccountId(inboxAdWithoutContent.accountUuid)?.let {
@@ -208,26 +208,26 @@ class CriteoInboxAdLoader(
                     Timber.d("Enabled fallback")
                     moduleAdapter.refreshInboxAds(inboxAdWithoutContent.accountUuid)
                 }
-                launch(Dispatchers.Main, block = CriteoInboxAdLoaderHandleOnAdFailedToLoadClosure1x1x2())
+                launch(Dispatchers.Main, block = CriteoInboxAdLoaderNoFillLoadFinishedEmitter())
             }
         }
     }
 
     fun cacheCriteoAdData(nativeAd: CriteoNativeAd, uuid: String, adUnitId: String) {
-        scope.launch(CriteoInboxAdLoaderCacheCriteoAdDataInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)) {
+        scope.launch(CriteoInboxAdLoaderLoadedAdExceptionHandler(CoroutineExceptionHandler.Key)) {
             // The received ad is kept only while its row still exists. If the row has been deleted
             // in the meantime, the ad is dropped.
             inboxAdDao.getInboxAdByUuidBlocking(uuid)?.let {
                 launch(
                     Dispatchers.Main,
-                    block = CriteoInboxAdLoaderCacheCriteoAdDataClosure1x1x1(this@CriteoInboxAdLoader, uuid, nativeAd, adUnitId, it)
+                    block = CriteoInboxAdLoaderLoadedAdCacher(this@CriteoInboxAdLoader, uuid, nativeAd, adUnitId, it)
                 )
             }
         }
     }
 
     internal fun saveAspectRatio(uuid: String, aspectRatio: Float) {
-        scope.launch(CriteoInboxAdLoaderSaveAspectRatioInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)) {
+        scope.launch(CriteoInboxAdLoaderAspectRatioExceptionHandler(CoroutineExceptionHandler.Key)) {
             inboxAdDao.updatePgaAspectRatio(uuid, aspectRatio)
             // The waiting listeners are notified only after the ratio has been written, so they
             // read the updated value.
@@ -236,7 +236,7 @@ class CriteoInboxAdLoader(
     }
 
     private fun trackAdClicked(uuid: String) {
-        scope.launch(CriteoInboxAdLoaderTrackAdClickedInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)) {
+        scope.launch(CriteoInboxAdLoaderMarkReadExceptionHandler(CoroutineExceptionHandler.Key)) {
             TrackInboxAdRead(
                 moduleAdapter,
                 inboxAdDao,

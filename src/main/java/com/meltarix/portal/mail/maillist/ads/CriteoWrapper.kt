@@ -74,7 +74,7 @@ class CriteoWrapper(
                 runInterruptible {
                     runBlocking(IdleDispatchers.IO) {
                         suspendCancellableCoroutine<Bid> { continuation ->
-                            criteoInstance.loadBid(NativeAdUnit(adUnitId), CriteoWrapperGetBidClosure2x1(continuation))
+                            criteoInstance.loadBid(NativeAdUnit(adUnitId), CriteoWrapperBidResponseListener(continuation))
                         }
                     }
                 }
@@ -90,6 +90,6 @@ class CriteoWrapper(
     ): T? {
         // Returns null if the block does not resume the continuation within timeOut, 5000 ms by
         // default.
-        return withTimeoutOrNull(timeOut, CriteoWrapperCallWithTimeoutClosure2(block))
+        return withTimeoutOrNull(timeOut, CriteoWrapperInterruptibleCall(block))
     }
 }

@@ -68,13 +68,13 @@ class GoogleInboxAdLoader(
         // A newer load for the same uuid replaces the cached ad, so the previous NativeAd is
         // destroyed here first; otherwise its native resources would leak.
         ads[uuid]?.unifiedNativeAd?.destroy()
-        MainScope().launch(dispatcher + GoogleInboxAdLoaderOnUnifiedAdLoadedInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)) {
+        MainScope().launch(dispatcher + GoogleInboxAdLoaderLoadedAdExceptionHandler(CoroutineExceptionHandler.Key)) {
             // A missing media content stores an aspect ratio of 0.
             inboxAdDao.updatePgaAspectRatio(uuid, nativeAd.mediaContent?.aspectRatio ?: 0f)
             val targeting = inboxAdDao.getInboxAdByUuidBlocking(uuid)?.targeting
             launch(
                 Dispatchers.Main,
-                block = GoogleInboxAdLoaderOnUnifiedAdLoadedClosure1x1x1(this@GoogleInboxAdLoader, uuid, nativeAd, adUnitId, targeting, ppid)
+                block = GoogleInboxAdLoaderLoadedAdCacher(this@GoogleInboxAdLoader, uuid, nativeAd, adUnitId, targeting, ppid)
             )
         }
     }
@@ -104,7 +104,7 @@ class GoogleInboxAdLoader(
         // counted.
         val adsPreloadedCount = AtomicReference<Int?>(0)
 
-        MainScope().launch(dispatcher + GoogleInboxAdLoaderPreloadGoogleAdsInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)) {
+        MainScope().launch(dispatcher + GoogleInboxAdLoaderPreloadExceptionHandler(CoroutineExceptionHandler.Key)) {
             val validDBAds = getValidGoogleAdsFromDB(accountUuid)
             val allValidAds = mutableMapOf<String, GoogleAdData>()
             allValidAds.putAll(validDBAds)
@@ -122,7 +122,7 @@ class GoogleInboxAdLoader(
             }
             launch(
                 Dispatchers.Main,
-                block = GoogleInboxAdLoaderPreloadGoogleAdsClosure1x1(expiredAds, this@GoogleInboxAdLoader, accountUuid, adsPreloadedCount)
+                block = GoogleInboxAdLoaderExpiredAdsReloader(expiredAds, this@GoogleInboxAdLoader, accountUuid, adsPreloadedCount)
             )
         }
     }
@@ -154,13 +154,13 @@ class GoogleInboxAdLoader(
         // first call.
         if (!loadingAds.containsKey(uuid)) {
             inboxAdClickTrackers[uuid] = inboxAdClickTracker
-            MainScope().launch(dispatcher + GoogleInboxAdLoaderLoadAdInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)) {
+            MainScope().launch(dispatcher + GoogleInboxAdLoaderLoadAdExceptionHandler(CoroutineExceptionHandler.Key)) {
                 val inboxAdDbData = inboxAdDao.getInboxAdByUuidBlocking(uuid)
                 // Without a database row for the uuid nothing is requested.
                 inboxAdDbData?.let {
                     launch(
                         Dispatchers.Main,
-                        block = GoogleInboxAdLoaderLoadAdClosure1x1x1(uuid, adUnitId, this@GoogleInboxAdLoader, inboxAdDbData)
+                        block = GoogleInboxAdLoaderAdLoadStarter(uuid, adUnitId, this@GoogleInboxAdLoader, inboxAdDbData)
                     )
                 }
             }
@@ -194,7 +194,7 @@ class GoogleInboxAdLoader(
     override fun onAdClicked(uuid: String) {
         Timber.d("onAdClicked for $uuid")
         trackAdClicked(uuid)
-        scope.launch(GoogleInboxAdLoaderOnAdClickedInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)) {
+        scope.launch(GoogleInboxAdLoaderAdClickExceptionHandler(CoroutineExceptionHandler.Key)) {
             inboxAdClickTrackers[uuid]?.trackAdClicked(uuid)
         }
     }
@@ -207,7 +207,7 @@ class GoogleInboxAdLoader(
         // Only network errors and no-fill lead to tracking and the fallback; other error codes
         // just end the load.
         if (listOf(AdRequest.ERROR_CODE_NETWORK_ERROR, AdRequest.ERROR_CODE_NO_FILL).contains(loadAdError.code)) {
-            MainScope().launch(dispatcher + GoogleInboxAdLoaderOnAdFailedToLoadInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key)) {
+            MainScope().launch(dispatcher + GoogleInboxAdLoaderNoFillExceptionHandler(CoroutineExceptionHandler.Key)) {
                 // Without a stored row there is no account to track for and no fallback to enable.
                 val adDb = inboxAdDao.getInboxAdByUuidBlocking(uuid) ?: return@launch
                 val accountId = moduleAdapter.getAccountId(adDb.accountUuid)
@@ -220,13 +220,13 @@ class GoogleInboxAdLoader(
                     Timber.d("Enabled fallback")
                     moduleAdapter.refreshInboxAds(adDb.accountUuid)
                 }
-                launch(Dispatchers.Main, block = GoogleInboxAdLoaderOnAdFailedToLoadClosure1x1x2())
+                launch(Dispatchers.Main, block = GoogleInboxAdLoaderNoFillLoadFinishedEmitter())
             }
         }
     }
 
     private fun trackAdClicked(uuid: String) {
-        MainScope().launch(GoogleInboxAdLoaderTrackAdClickedInlinedCoroutineExceptionHandlerClosure(CoroutineExceptionHandler.Key) + dispatcher) {
+        MainScope().launch(GoogleInboxAdLoaderMarkReadExceptionHandler(CoroutineExceptionHandler.Key) + dispatcher) {
             adLoaderHelper.provideInboxRead(uuid).doWork()
             Timber.d("marked IBA as read")
         }

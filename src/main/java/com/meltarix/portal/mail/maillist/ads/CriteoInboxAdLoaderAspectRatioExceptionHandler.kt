@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import timber.log.Timber
 
 /**
- * Installed as the exception handler for Criteo ad loading. Failures are logged as warnings
- * instead of crashing.
+ * Installed as the exception handler for saving the aspect ratio. Errors are logged as warnings
+ * and not propagated.
  */
-class CriteoInboxAdLoaderLoadAdInlinedCoroutineExceptionHandlerClosure(
+class CriteoInboxAdLoaderAspectRatioExceptionHandler(
     key: CoroutineExceptionHandler.Key
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Timber.w(exception, "Unable to load Criteo ads")
+        Timber.w(exception, "An error happened while saving aspect ratio")
     }
 }

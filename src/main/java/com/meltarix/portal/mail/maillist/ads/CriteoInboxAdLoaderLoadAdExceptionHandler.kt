@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import timber.log.Timber
 
 /**
- * Installed as the exception handler for preloading, so preload failures are logged as warnings
- * only.
+ * Installed as the exception handler for Criteo ad loading. Failures are logged as warnings
+ * instead of crashing.
  */
-class CriteoInboxAdLoaderPreloadCriteoAdsInlinedCoroutineExceptionHandlerClosure(
+class CriteoInboxAdLoaderLoadAdExceptionHandler(
     key: CoroutineExceptionHandler.Key
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Timber.w(exception, "Unable to preload Criteo ads")
+        Timber.w(exception, "Unable to load Criteo ads")
     }
 }

@@ -8,16 +8,16 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import timber.log.Timber
 
 /**
- * Installed as the coroutine exception handler for caching Criteo ad data, so a failure while
- * caching is logged as a warning and does not crash the app.
+ * Installed as the exception handler when a Criteo ad fails to load (no fill). Errors are logged,
+ * not rethrown.
  */
-class CriteoInboxAdLoaderCacheCriteoAdDataInlinedCoroutineExceptionHandlerClosure(
+class CriteoInboxAdLoaderNoFillExceptionHandler(
     key: CoroutineExceptionHandler.Key
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
-     * Only logs. The ad is not retried and no fallback is emitted from here.
+     * Logging only. Nothing further is emitted on failure here.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Timber.w(exception, "Unable to do stuff in UnifiedAdLoaded")
+        Timber.w(exception, "Error during no fill handling of Criteo")
     }
 }

@@ -11,7 +11,7 @@ import timber.log.Timber
  * Registered under its key. An uncaught failure after a native ad loads is logged as a warning and
  * goes no further.
  */
-public class GoogleInboxAdLoaderOnUnifiedAdLoadedInlinedCoroutineExceptionHandlerClosure(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+public class GoogleInboxAdLoaderLoadedAdExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     Timber.w(exception, "Unable to do stuff in UnifiedAdLoaded")
   }

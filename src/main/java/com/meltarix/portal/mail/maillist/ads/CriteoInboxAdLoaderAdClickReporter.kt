@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Reports a click for this uuid. With no tracker it does nothing.
  */
-internal class CriteoInboxAdLoaderLoadCriteoAdNativeLoaderOnAdClickedClosure1x1(
+internal class CriteoInboxAdLoaderAdClickReporter(
     private val inboxAdClickTracker: InboxAdClickTracker?,
     private val uuid: String,
 ) : suspend (CoroutineScope) -> Unit {

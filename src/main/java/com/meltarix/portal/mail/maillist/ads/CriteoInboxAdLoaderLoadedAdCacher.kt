@@ -11,7 +11,7 @@ import timber.log.Timber
  * Caches a freshly loaded native ad under its uuid, then notifies whoever was waiting for that
  * uuid.
  */
-internal class CriteoInboxAdLoaderCacheCriteoAdDataClosure1x1x1(
+internal class CriteoInboxAdLoaderLoadedAdCacher(
     private val loader: CriteoInboxAdLoader,
     private val uuid: String,
     private val nativeAd: CriteoNativeAd,

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Counts preloaded ads from a shared counter. A null count is treated as 0.
  */
-internal class CriteoInboxAdLoaderPreloadCriteoAdsClosure1x1x1(
+internal class CriteoInboxAdLoaderPreloadedAdCounter(
     val adsPreloadedCount: AtomicReference<Int?>,
     val adsToLoad: List<Map.Entry<String, CriteoInboxAdLoader.CriteoAdData>>,
 ) : (CriteoNativeAd) -> Unit {

@@ -11,7 +11,7 @@ import timber.log.Timber
  * Registered under CoroutineExceptionHandler.Key so the coroutine context uses it. Uncaught
  * failures while loading an ad are only logged as warnings.
  */
-public class GoogleInboxAdLoaderLoadAdInlinedCoroutineExceptionHandlerClosure(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+public class GoogleInboxAdLoaderLoadAdExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     Timber.w(exception, "Unable to load Google ads")
   }

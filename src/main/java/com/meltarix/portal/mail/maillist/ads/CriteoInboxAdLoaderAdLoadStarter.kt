@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Starts loading one Criteo ad. Completion is announced through onAdLoadedProcessor.
  */
-internal class CriteoInboxAdLoaderLoadAdClosure1x1x1(
+internal class CriteoInboxAdLoaderAdLoadStarter(
     private val uuid: String,
     private val adUnitId: String,
     private val loader: CriteoInboxAdLoader,

@@ -11,7 +11,7 @@ import timber.log.Timber
  * Registered under its key. An uncaught failure while marking an ad as read is logged as a warning
  * and goes no further.
  */
-public class GoogleInboxAdLoaderTrackAdClickedInlinedCoroutineExceptionHandlerClosure(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+public class GoogleInboxAdLoaderMarkReadExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     Timber.w(exception, "An error happened while marking IBA as read")
   }

@@ -4,12 +4,12 @@ import com.meltarix.portal.coroutine.IdleDispatchers
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.runBlocking
 
-class CriteoWrapperCallWithTimeoutClosure2x1<T>(val block: (CancellableContinuation<T>) -> Unit) :
+class CriteoWrapperBlockingCall<T>(val block: (CancellableContinuation<T>) -> Unit) :
     () -> T {
     /**
      * Blocks the calling thread on IO until the block resumes its continuation.
      */
     override fun invoke(): T {
-        return runBlocking(IdleDispatchers.IO, CriteoWrapperCallWithTimeoutClosure2x1x1(block))
+        return runBlocking(IdleDispatchers.IO, CriteoWrapperCallbackAwaiter(block))
     }
 }

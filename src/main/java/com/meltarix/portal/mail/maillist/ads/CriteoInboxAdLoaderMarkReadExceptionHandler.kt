@@ -8,16 +8,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import timber.log.Timber
 
 /**
- * Installed as the exception handler when a Criteo ad fails to load (no fill). Errors are logged,
- * not rethrown.
+ * Installed as the exception handler for click tracking. A failure to mark the ad as read only
+ * logs a warning.
  */
-class CriteoInboxAdLoaderHandleOnAdFailedToLoadInlinedCoroutineExceptionHandlerClosure(
+class CriteoInboxAdLoaderMarkReadExceptionHandler(
     key: CoroutineExceptionHandler.Key
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
-    /**
-     * Logging only. Nothing further is emitted on failure here.
-     */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Timber.w(exception, "Error during no fill handling of Criteo")
+        Timber.w(exception, "An error happened while marking IBA as read")
     }
 }

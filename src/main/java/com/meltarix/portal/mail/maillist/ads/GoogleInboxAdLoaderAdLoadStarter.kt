@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import timber.log.Timber
 
-internal class GoogleInboxAdLoaderLoadAdClosure1x1x1(
+internal class GoogleInboxAdLoaderAdLoadStarter(
   private val uuid: String,
   private val adUnitId: String,
   private val loader: GoogleInboxAdLoader,

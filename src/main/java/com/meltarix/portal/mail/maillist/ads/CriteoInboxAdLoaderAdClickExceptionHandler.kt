@@ -8,13 +8,14 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import timber.log.Timber
 
 /**
- * Installed as the exception handler for click tracking. A failure to mark the ad as read only
- * logs a warning.
+ * Installed as the exception handler for ad click tracking, so a tracking error only logs a
+ * warning.
  */
-class CriteoInboxAdLoaderTrackAdClickedInlinedCoroutineExceptionHandlerClosure(
-    key: CoroutineExceptionHandler.Key
+class CriteoInboxAdLoaderAdClickExceptionHandler(
+    key: CoroutineExceptionHandler.Key,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Timber.w(exception, "An error happened while marking IBA as read")
+        Timber.w(exception, "An error happened while tracking IBA")
     }
 }

@@ -11,7 +11,7 @@ import timber.log.Timber
  * Registered under its key. An uncaught failure while handling a failed load is logged as a
  * warning and goes no further.
  */
-public class GoogleInboxAdLoaderOnAdFailedToLoadInlinedCoroutineExceptionHandlerClosure(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+public class GoogleInboxAdLoaderNoFillExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     Timber.w(exception, "Error during no fill handling")
   }

@@ -17,7 +17,7 @@ import com.meltarix.portal.mail.maillist.databinding.MailListCriteoNativeInboxIt
  * Renderer for Criteo native ads in the inbox list. It inflates the ad row layout and fills it
  * from the ad's fields.
  */
-class CriteoInboxAdLoaderCriteoNativeRendererClosure internal constructor() : CriteoNativeRenderer {
+class CriteoInboxAdRowRenderer internal constructor() : CriteoNativeRenderer {
     override fun createNativeView(context: Context, parent: ViewGroup?): View {
         // attachToRoot is false because the caller attaches the view itself.
         return LayoutInflater.from(context).inflate(

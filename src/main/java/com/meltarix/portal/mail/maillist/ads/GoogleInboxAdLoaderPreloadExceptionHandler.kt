@@ -11,7 +11,7 @@ import timber.log.Timber
  * Registered under its key. An uncaught failure while preloading is logged as a warning and goes
  * no further.
  */
-public class GoogleInboxAdLoaderPreloadGoogleAdsInlinedCoroutineExceptionHandlerClosure(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+public class GoogleInboxAdLoaderPreloadExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     Timber.w(exception, "Unable to preload Google ads")
   }

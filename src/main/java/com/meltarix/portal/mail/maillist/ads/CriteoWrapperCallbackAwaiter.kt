@@ -7,7 +7,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Suspends until the block resumes the continuation it is given.
  */
-class CriteoWrapperCallWithTimeoutClosure2x1x1<T>(
+class CriteoWrapperCallbackAwaiter<T>(
     private val block: (CancellableContinuation<T>) -> Unit
 ) : suspend (CoroutineScope) -> T {
     override suspend fun invoke(scope: CoroutineScope): T = suspendCancellableCoroutine(block)

@@ -8,9 +8,9 @@ import kotlinx.coroutines.runInterruptible
  * The timed part of callWithTimeout: runs the blocking bridge interruptibly, so the timeout can
  * cancel a callback that never arrives.
  */
-internal class CriteoWrapperCallWithTimeoutClosure2<T>(
+internal class CriteoWrapperInterruptibleCall<T>(
     private val block: (CancellableContinuation<T>) -> Unit
 ) : suspend (CoroutineScope) -> T {
     override suspend fun invoke(scope: CoroutineScope): T =
-        runInterruptible(block = CriteoWrapperCallWithTimeoutClosure2x1(block))
+        runInterruptible(block = CriteoWrapperBlockingCall(block))
 }

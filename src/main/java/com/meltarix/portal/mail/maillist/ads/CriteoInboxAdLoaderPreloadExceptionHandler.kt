@@ -8,14 +8,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import timber.log.Timber
 
 /**
- * Installed as the exception handler for ad click tracking, so a tracking error only logs a
- * warning.
+ * Installed as the exception handler for preloading, so preload failures are logged as warnings
+ * only.
  */
-class CriteoInboxAdLoaderLoadCriteoAdNativeLoaderOnAdClickedInlinedCoroutineExceptionHandlerClosure1x1(
-    key: CoroutineExceptionHandler.Key,
+class CriteoInboxAdLoaderPreloadExceptionHandler(
+    key: CoroutineExceptionHandler.Key
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
-
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Timber.w(exception, "An error happened while tracking IBA")
+        Timber.w(exception, "Unable to preload Criteo ads")
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import timber.log.Timber
 
-internal class GoogleInboxAdLoaderOnUnifiedAdLoadedClosure1x1x1(
+internal class GoogleInboxAdLoaderLoadedAdCacher(
   private val loader: GoogleInboxAdLoader,
   private val uuid: String,
   private val nativeAd: NativeAd,

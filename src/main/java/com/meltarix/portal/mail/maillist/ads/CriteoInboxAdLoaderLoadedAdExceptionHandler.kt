@@ -8,13 +8,16 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import timber.log.Timber
 
 /**
- * Installed as the exception handler for saving the aspect ratio. Errors are logged as warnings
- * and not propagated.
+ * Installed as the coroutine exception handler for caching Criteo ad data, so a failure while
+ * caching is logged as a warning and does not crash the app.
  */
-class CriteoInboxAdLoaderSaveAspectRatioInlinedCoroutineExceptionHandlerClosure(
+class CriteoInboxAdLoaderLoadedAdExceptionHandler(
     key: CoroutineExceptionHandler.Key
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    /**
+     * Only logs. The ad is not retried and no fallback is emitted from here.
+     */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Timber.w(exception, "An error happened while saving aspect ratio")
+        Timber.w(exception, "Unable to do stuff in UnifiedAdLoaded")
     }
 }

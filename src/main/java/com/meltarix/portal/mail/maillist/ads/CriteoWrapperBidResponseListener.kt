@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
  * Hands the bid the SDK answers with on to the waiting coroutine; a null bid (no bid) resumes it
  * with null, which getBid returns as is.
  */
-internal class CriteoWrapperGetBidClosure2x1(
+internal class CriteoWrapperBidResponseListener(
     private val continuation: CancellableContinuation<Bid>
 ) : BidResponseListener {
     override fun onResponse(bid: Bid?) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import timber.log.Timber
 
-internal class GoogleInboxAdLoaderPreloadGoogleAdsClosure1x1(
+internal class GoogleInboxAdLoaderExpiredAdsReloader(
   private val adsToLoad: List<Map.Entry<String, GoogleInboxAdLoader.GoogleAdData>>,
   private val loader: GoogleInboxAdLoader,
   private val accountUuid: String,
