@@ -130,13 +130,13 @@ class CollectMailListUseCase internal constructor(
                 when (parameters.folderType) {
                     // drafts
                     1 -> {
-                        CollectMailListUseCaseCreateForFolderLambdaInlinedMapClosure3x1(
+                        CollectMailListUseCaseDraftsMapper(
                             draftRepo.getDraftsFlow(parameters.accountId), this, folder, parameters
                         )
                     }
                     // outbox
                     4 -> {
-                        CollectMailListUseCaseCreateForFolderLambdaInlinedMapClosure3x2(
+                        CollectMailListUseCaseOutboxMapper(
                             outboxRepo.getMailsFlow(parameters.accountId), this, folder, parameters
                         )
                     }
@@ -178,10 +178,10 @@ class CollectMailListUseCase internal constructor(
     ): Flow<MailListAdapterUpdate> {
         // The filter runs on every emission before items are built. Entities dropped here never
         // reach the mapping or the adapter update.
-        val filteredMailsFlow = mailsFlow.filterIterable(CollectMailListUseCaseCreateFromFlowClosure)
+        val filteredMailsFlow = mailsFlow.filterIterable(CollectMailListUseCaseEmailFilter)
 
-        return CollectMailListUseCaseCreateFromFlowInlinedMapClosure(filteredMailsFlow, this, parameters)
-            .transformLatest(CollectMailListUseCaseCreateFromFlowInlinedFlatMapLatestClosure(parameters, this))
+        return CollectMailListUseCaseMailItemsMapper(filteredMailsFlow, this, parameters)
+            .transformLatest(CollectMailListUseCaseSubFolderCountTransform(parameters, this))
     }
 
     internal fun createCombinedWithAds(
@@ -279,7 +279,7 @@ class CollectMailListUseCase internal constructor(
             return@combine mailListItems to oneInboxFolderItemsResult
         }
 
-        return CollectMailListUseCaseCreateCombinedWithAdsLambdaInlinedMapClosure11x1(combinedFlow, this, parameters)
+        return CollectMailListUseCaseCombinedWithAdsMapper(combinedFlow, this, parameters)
     }
 
     private fun createAdItem(mailDBEntity: MailListEntity, inboxAdData: InboxAdWithImages?): MailListInboxAdItem? {
@@ -343,7 +343,7 @@ class CollectMailListUseCase internal constructor(
     }
 
     private fun getOneInboxFolderItemsFlow(accountId: Long): Flow<List<MailListVirtualFolderItem>> {
-        return CollectMailListUseCaseGetOneInboxFolderItemsFlowInlinedMapClosure(
+        return CollectMailListUseCaseOneInboxFolderItemsMapper(
             mailListModuleAdapter.getSmartInboxMailListFolders(accountId)
         )
     }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.mail.maillist.usecase
 
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-class CollectMailListUseCaseCreateFromFlowInlinedFlatMapLatestClosure(
+class CollectMailListUseCaseSubFolderCountTransform(
     private val parameters: CreateFlowParameters,
     private val useCase: CollectMailListUseCase
 ) : suspend (FlowCollector<MailListAdapterUpdate>, List<*>) -> Unit {
@@ -16,8 +17,8 @@ class CollectMailListUseCaseCreateFromFlowInlinedFlatMapLatestClosure(
     override suspend fun invoke(collector: FlowCollector<MailListAdapterUpdate>, list: List<*>) {
         // Only folder type 3 asks for a live subfolder count; every other type gets a single zero.
         val subFoldersCountFlow = when {
-            // folder type 3 is an IMAP folder
-            parameters.folderType == 3 -> {
+            // folder type 3 is the trash, an IMAP folder
+            parameters.folderType == FolderTypes.FOLDER_TYPE_TRASH -> {
                 // With type 3, the list parameter must be an ImapFolder, otherwise this cast
                 // throws.
                 useCase.mailListModuleAdapter.getSubFoldersCountForFolder(parameters.list as Folder.ImapFolder)
@@ -25,7 +26,7 @@ class CollectMailListUseCaseCreateFromFlowInlinedFlatMapLatestClosure(
 
             else -> flowOf(0)
         }
-        val source = CollectMailListUseCaseCreateFromFlowLambdaInlinedMapClosure9x1(
+        val source = CollectMailListUseCaseSubFolderCountMapper(
             subFoldersCountFlow,
             useCase,
             parameters,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow mapping each Int from upstream to an adapter update built from the same captured mail
  * list.
  */
-class CollectMailListUseCaseCreateFromFlowLambdaInlinedMapClosure9x1(
+class CollectMailListUseCaseSubFolderCountMapper(
     private val upstream: Flow<Int>,
     private val useCase: CollectMailListUseCase,
     private val parameters: CreateFlowParameters,

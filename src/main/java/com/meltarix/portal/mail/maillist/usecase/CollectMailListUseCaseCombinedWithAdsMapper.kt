@@ -1,27 +1,24 @@
 package com.meltarix.portal.mail.maillist.usecase
 
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
-import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectMailListUseCaseCreateForFolderLambdaInlinedMapClosure3x1(
+class CollectMailListUseCaseCombinedWithAdsMapper(
     private val upstream: Flow<Any?>,
     private val useCase: CollectMailListUseCase,
-    private val folder: Folder,
     private val parameters: CreateFlowParameters
 ) : Flow<MailListAdapterUpdate> {
 
     /**
-     * Every collect starts a new upstream collection through a drafts collector bound to this
-     * folder and these parameters.
+     * Wraps each collection of the upstream in a fresh collector, so nothing is shared between
+     * collectors and every upstream pair becomes exactly one update.
      */
     override suspend fun collect(collector: FlowCollector<MailListAdapterUpdate>) {
         upstream.collect(
-            DraftsFolderCollector(
+            CombinedWithAdsCollector(
                 downstream = collector,
                 useCase = useCase,
-                folder = folder,
                 parameters = parameters
             )
         )

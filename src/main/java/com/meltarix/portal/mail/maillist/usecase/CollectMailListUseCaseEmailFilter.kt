@@ -5,6 +5,6 @@ import com.meltarix.portal.model.MessageType
 
 // check if mail type is part of the email pane.
 @Suppress("ObjectPropertyName")
-internal val CollectMailListUseCaseCreateFromFlowClosure = { mailEntity: MailListEntity ->
+internal val CollectMailListUseCaseEmailFilter = { mailEntity: MailListEntity ->
     MessageType.isEmail(mailEntity.mailType)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow that turns each list of mail entities from upstream into mail list items. Every
  * collect starts a fresh upstream collection with its own map collector.
  */
-class CollectMailListUseCaseCreateFromFlowInlinedMapClosure(
+class CollectMailListUseCaseMailItemsMapper(
     private val upstream: Flow<List<MailListEntity>>,
     private val useCase: CollectMailListUseCase,
     private val parameters: CreateFlowParameters

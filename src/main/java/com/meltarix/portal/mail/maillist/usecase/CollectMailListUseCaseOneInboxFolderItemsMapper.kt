@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow that passes virtual folder item lists through a collector marking every item visible.
  */
-class CollectMailListUseCaseGetOneInboxFolderItemsFlowInlinedMapClosure(
+class CollectMailListUseCaseOneInboxFolderItemsMapper(
     private val upstream: Flow<List<MailListVirtualFolderItem>>
 ) : Flow<List<MailListVirtualFolderItem>> {
     override suspend fun collect(collector: FlowCollector<List<MailListVirtualFolderItem>>) {

@@ -5,7 +5,7 @@ import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectMailListUseCaseCreateForFolderLambdaInlinedMapClosure3x2(
+class CollectMailListUseCaseDraftsMapper(
     private val upstream: Flow<Any?>,
     private val useCase: CollectMailListUseCase,
     private val folder: Folder,
@@ -13,12 +13,12 @@ class CollectMailListUseCaseCreateForFolderLambdaInlinedMapClosure3x2(
 ) : Flow<MailListAdapterUpdate> {
 
     /**
-     * Each collect runs the upstream anew through an outbox collector for this folder, emitting
-     * one update per upstream list.
+     * Every collect starts a new upstream collection through a drafts collector bound to this
+     * folder and these parameters.
      */
     override suspend fun collect(collector: FlowCollector<MailListAdapterUpdate>) {
         upstream.collect(
-            OutboxFolderCollector(
+            DraftsFolderCollector(
                 downstream = collector,
                 useCase = useCase,
                 folder = folder,
