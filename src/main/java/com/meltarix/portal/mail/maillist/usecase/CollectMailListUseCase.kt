@@ -5,6 +5,7 @@ import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountO
 import com.meltarix.portal.android.mail.draftsync.DraftRepo
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo
 import com.meltarix.portal.android.mail.trusteddialog.TrustedDialogRepo
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.flow.filterIterable
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
@@ -129,25 +130,25 @@ class CollectMailListUseCase internal constructor(
                 // fall back to a plain folder query without ads.
                 when (parameters.folderType) {
                     // drafts
-                    1 -> {
+                    FolderTypes.FOLDER_TYPE_DRAFTS -> {
                         CollectMailListUseCaseDraftsMapper(
                             draftRepo.getDraftsFlow(parameters.accountId), this, folder, parameters
                         )
                     }
                     // outbox
-                    4 -> {
+                    FolderTypes.FOLDER_TYPE_OUTBOX -> {
                         CollectMailListUseCaseOutboxMapper(
                             outboxRepo.getMailsFlow(parameters.accountId), this, folder, parameters
                         )
                     }
-                    0, 6 -> {
+                    FolderTypes.FOLDER_TYPE_INBOX, FolderTypes.FOLDER_TYPE_UNKNOWN -> {
                         createCombinedWithAds(
                             parameters,
                             mailListRepo.getVisibleMailsFlowByFolder(folder, parameters.filterFlags)
                         )
                     }
                     // favorites
-                    9 -> {
+                    FolderTypes.FOLDER_TYPE_FAVORITES -> {
                         createFromFlow(
                             parameters, mailListRepo.getVisibleMailsFlowForFavoritesFolder(
                                 parameters.accountId, parameters.filterFlags
@@ -155,7 +156,7 @@ class CollectMailListUseCase internal constructor(
                         )
                     }
                     // unified inbox
-                    -1 -> {
+                    FolderTypes.FOLDER_TYPE_UNIFIED_INBOX -> {
                         createFromFlow(
                             parameters,
                             mailListRepo.getVisibleUnifiedInboxMailsFlow(parameters.filterFlags)
@@ -216,7 +217,7 @@ class CollectMailListUseCase internal constructor(
             // visibility.
             trustedImageVisibilityDefiner.onMailListCollect(
                 mailListDbEntities,
-                if (mailList is Folder) mailList.folderId else -300L,
+                if (mailList is Folder) mailList.folderId else FolderTypes.FOLDER_ID_INVALID,
                 cocosFolderName
             )
             // Attachments, trusted image URLs, discount offers and schema.org flags are fetched in
@@ -353,7 +354,7 @@ class CollectMailListUseCase internal constructor(
      * account. Every other case passes an empty folder item list.
      */
     private fun isCategoryHeaderVisible(accountId: Long, folderType: Int) =
-        folderType == 12 &&
+        folderType == FolderTypes.FOLDER_TYPE_GENERAL &&
                 featureManagerModuleAdapter.isOneInboxFeatureActivatedForAccount(accountId)
 
     internal fun toAdapterUpdate(

@@ -1,6 +1,7 @@
 package com.meltarix.portal.mail.maillist.usecase
 
 import com.meltarix.portal.android.database.room.entities.MailListEntity
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ class CollectMailListUseCaseCreateFromFlowMapCollector(
     override suspend fun emit(value: List<MailListEntity>) {
         // Lists that are not a Folder fall back to the fixed id -300 for the trusted image
         // visibility check.
-        val folderId = (parameters.list as? Folder)?.folderId ?: -300L
+        val folderId = (parameters.list as? Folder)?.folderId ?: FolderTypes.FOLDER_ID_INVALID
 
         val folderName = useCase.mapToCocosFolderName(
             parameters.accountId,
