@@ -399,7 +399,7 @@ class MailListFragment :
                 selectionTracker?.let {
                     // The swiped item is also removed from the selection set on the upsell path,
                     // in addition to the deselect done before tracking.
-                    it.selection?.removeAll(MailListFragmentSwipeToDeleteCallbackHandleAdsUpsellClosure1x2(mailListItem))
+                    it.selection?.removeAll(MailListFragmentUpsellSwipedItemPredicate(mailListItem))
                 }
                 // The view holder's item id is recorded so the ad can be removed only once its
                 // swipe animation has finished.
@@ -491,7 +491,7 @@ class MailListFragment :
         // This blocks the calling thread until the spam folder lookup returns. If no spam folder
         // is found, the result is false.
         override fun isEverySelectionInSpam(): Boolean = runBlocking(
-            block = MailListFragmentMailSelectorIsEverySelectionInSpamClosure1x1(this@MailListFragment)
+            block = MailListFragmentSpamFolderLookup(this@MailListFragment)
         )?.let { spamFolderEntity ->
             selectedMailItems.all { it.folderId == spamFolderEntity.id }
         } ?: false
@@ -547,7 +547,7 @@ class MailListFragment :
                                 mailSelector,
                                 this,
                                 this@MailListFragment,
-                                viewModel.folderType == 5
+                                viewModel.folderType == FolderTypes.FOLDER_TYPE_SPAM
                             )
                         )
                         // The bottom components are animated out only when a new action mode
@@ -935,7 +935,7 @@ class MailListFragment :
             swipeContainer.setOnRefreshListener {
                 // Runs in the fragment's lifecycleScope rather than the view's, so a refresh
                 // started here is not cancelled when the view is destroyed.
-                lifecycleScope.launch(block = MailListFragmentOnViewCreatedClosure1x1x1(this@MailListFragment))
+                lifecycleScope.launch(block = MailListFragmentPullToRefreshAction(this@MailListFragment))
             }
 
             pclActionDelegate =
@@ -1019,7 +1019,7 @@ class MailListFragment :
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.shouldScrollToTop.collect(
-                    MailListFragmentOnViewCreatedClosure1x11x1(this@MailListFragment, this@with)
+                    MailListFragmentScrollToTopCollector(this@MailListFragment, this@with)
                 )
             }
 
@@ -1028,13 +1028,13 @@ class MailListFragment :
                 // drops below that and restarts it on return.
                 repeatOnLifecycle(
                     Lifecycle.State.STARTED,
-                    MailListFragmentOnViewCreatedClosure1x12x1(this@MailListFragment, this@with)
+                    MailListFragmentSwipeRefreshAndFabUpdater(this@MailListFragment, this@with)
                 )
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.showRefreshIndicatorFlow.collect(
-                    MailListFragmentOnViewCreatedClosure1x13x1(this@MailListFragment, this@with)
+                    MailListFragmentRefreshIndicatorCollector(this@MailListFragment, this@with)
                 )
             }
 
@@ -1048,7 +1048,7 @@ class MailListFragment :
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.selectedAccountId.collect(MailListFragmentOnViewCreatedClosure1x16x1(this@MailListFragment))
+                viewModel.selectedAccountId.collect(MailListFragmentSwipe2UpsellAccountCollector(this@MailListFragment))
             }
 
             viewModel.folderFilterLiveData.observe(viewLifecycleOwner) { filters: Set<MailFilter> ->
@@ -1065,7 +1065,7 @@ class MailListFragment :
 
             viewModel.categoriesHeaderLayoutIsExpanded.observe(
                 viewLifecycleOwner,
-                MailListFragmentOnViewCreatedClosure1x19(this)
+                MailListFragmentCategoriesHeaderStateApplier(this)
             )
 
             viewModel.pclActionDelegateLiveData.observe(viewLifecycleOwner) { message ->
@@ -1110,7 +1110,7 @@ class MailListFragment :
             }
 
             categoriesHeaderLayout.setOnExpandClickListener(
-                MailListFragmentOnViewCreatedClosure1x25x1(this, categoriesHeaderLayout, this@MailListFragment)
+                MailListFragmentCategoriesHeaderExpandClickListener(this, categoriesHeaderLayout, this@MailListFragment)
             )
 
             categoriesHeaderLayout.setOnSortByCategoriesStateChangeListener { isSortByCategoriesEnabledNow ->
@@ -1124,7 +1124,7 @@ class MailListFragment :
                 // This also uses the fragment scope, so the work outlives the view it was started
                 // from.
                 lifecycleScope.launch(
-                    block = MailListFragmentOnViewCreatedClosure1x25x2x1(
+                    block = MailListFragmentOneInboxToggleTracker(
                         isSortByCategoriesEnabledNow,
                         this@MailListFragment,
                         trackingLabel
@@ -1173,7 +1173,7 @@ class MailListFragment :
 
             fragmentsSharedViewModel.threeWaySpamRemoved.observe(
                 viewLifecycleOwner,
-                MailListFragmentOnViewCreatedClosure1x32(viewModel)
+                MailListFragmentThreeWaySpamRemovedForwarder(viewModel)
             )
 
             (savedInstanceState ?: arguments)?.let { handleInstanceStateBundle(it) }
@@ -1187,22 +1187,22 @@ class MailListFragment :
                 // collectLatest cancels the handling of the previous value when a new one arrives,
                 // so only the latest visibility is applied.
                 viewModel.categoriesHeaderVisible.collectLatest(
-                    MailListFragmentOnViewCreatedClosure3x1(this@MailListFragment)
+                    MailListFragmentCategoriesHeaderVisibilityCollector(this@MailListFragment)
                 )
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.oneInboxToggleGreenDotVisible.collectLatest(
-                    MailListFragmentOnViewCreatedClosure4x1(this@MailListFragment)
+                    MailListFragmentGreenDotVisibilityCollector(this@MailListFragment)
                 )
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.oneInboxSwitchFlow.collect(MailListFragmentOnViewCreatedClosure5x1(this@MailListFragment))
+                viewModel.oneInboxSwitchFlow.collect(MailListFragmentOneInboxSwitchCollector(this@MailListFragment))
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.smartInboxPermissionSnackbar.collect(MailListFragmentOnViewCreatedClosure6x1(this@MailListFragment))
+                viewModel.smartInboxPermissionSnackbar.collect(MailListFragmentSmartPermissionSnackbarCollector(this@MailListFragment))
             }
         }
     }
@@ -1715,7 +1715,7 @@ class MailListFragment :
 
         viewModel.mailsUpdateLiveData.observe(
             viewLifecycleOwner,
-            MailListFragmentInitSelectionTrackerAndObserverClosure3(savedInstanceState, this)
+            MailListFragmentSelectionRestoreObserver(savedInstanceState, this)
         )
 
         selectionTracker?.addObserver(
@@ -1725,13 +1725,13 @@ class MailListFragment :
                     // Selection callbacks can arrive after the fragment is detached, and
                     // requireActivity would throw then, so the block runs only while added.
                     if (isAdded) {
-                        // folder type 5 is the trash folder
+                        // folder type 5 is the spam folder
                         val actionModeCancelCallback = MailListActionModeCallback(
                             requireActivity(),
                             mailSelector,
                             mailListActionMode,
                             this@MailListFragment,
-                            viewModel.folderType == 5
+                            viewModel.folderType == FolderTypes.FOLDER_TYPE_SPAM
                         )
 
                         // A null selection counts as non-empty here, because only an explicit true
@@ -1752,7 +1752,7 @@ class MailListFragment :
                             actionMode = null
                             updateListTitle()
                             lifecycleScope.launch(
-                                block = MailListFragmentInitSelectionTrackerAndObserverOnSelectionChangedClosure4x1(this@MailListFragment)
+                                block = MailListFragmentFabVisibilityRestorer(this@MailListFragment)
                             )
                         }
                     }
@@ -2083,7 +2083,7 @@ class MailListFragment :
         viewModel.deleteMails(setOf(mailId))
         // The deleted mail is also dropped from the current selection so later actions don't
         // include an id that no longer exists.
-        selectionTracker?.selection?.removeAll(MailListFragmentSwipeConfirmedClosure(mailId))
+        selectionTracker?.selection?.removeAll(MailListFragmentConfirmedMailIdPredicate(mailId))
     }
 
     override fun abortDeletion(mailId: Long) {

@@ -4,7 +4,7 @@ import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.tracking.MailListTrackerSections
 import kotlinx.coroutines.CoroutineScope
 
-internal class MailListFragmentOnViewCreatedClosure1x25x2x1(
+internal class MailListFragmentOneInboxToggleTracker(
     private val isChosen: Boolean,
     private val fragment: MailListFragment,
     private val oneInboxTrackingText: String,

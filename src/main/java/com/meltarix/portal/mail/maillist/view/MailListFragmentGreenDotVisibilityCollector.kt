@@ -1,6 +1,6 @@
 package com.meltarix.portal.mail.maillist.view
 
-internal class MailListFragmentOnViewCreatedClosure4x1(
+internal class MailListFragmentGreenDotVisibilityCollector(
     private val fragment: MailListFragment,
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(showGreenDot: Boolean) {

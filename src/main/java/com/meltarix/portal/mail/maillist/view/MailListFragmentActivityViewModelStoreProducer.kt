@@ -3,7 +3,7 @@ package com.meltarix.portal.mail.maillist.view
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class MailListFragmentSpecialInlinedActivityViewModelsDefaultClosure(
+class MailListFragmentActivityViewModelStoreProducer(
     private val fragment: Fragment,
 ) : Function0<ViewModelStore> {
     /**

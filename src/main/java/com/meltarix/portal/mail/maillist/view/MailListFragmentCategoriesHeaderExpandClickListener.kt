@@ -4,7 +4,7 @@ import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.maillist.oneinbox.CategoriesHeaderLayout
 
-internal class MailListFragmentOnViewCreatedClosure1x25x1(
+internal class MailListFragmentCategoriesHeaderExpandClickListener(
     private val binding: MailListFragmentBinding,
     private val layout: CategoriesHeaderLayout,
     private val fragment: MailListFragment,

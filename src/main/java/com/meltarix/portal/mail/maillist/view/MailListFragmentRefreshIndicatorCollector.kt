@@ -3,7 +3,7 @@ package com.meltarix.portal.mail.maillist.view
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MailListFragmentOnViewCreatedClosure1x13x1(private val fragment: MailListFragment, private val binding: MailListFragmentBinding) :
+internal class MailListFragmentRefreshIndicatorCollector(private val fragment: MailListFragment, private val binding: MailListFragmentBinding) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // The star support and swipe setup are refreshed on every loading change, before the

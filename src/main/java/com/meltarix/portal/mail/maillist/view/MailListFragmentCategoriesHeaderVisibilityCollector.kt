@@ -2,7 +2,7 @@ package com.meltarix.portal.mail.maillist.view
 
 import androidx.core.view.isVisible
 
-internal class MailListFragmentOnViewCreatedClosure3x1(
+internal class MailListFragmentCategoriesHeaderVisibilityCollector(
     private val fragment: MailListFragment,
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(visible: Boolean) {

@@ -3,7 +3,7 @@ package com.meltarix.portal.mail.maillist.view
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
-internal class MailListFragmentInitSelectionTrackerAndObserverOnSelectionChangedClosure4x1(
+internal class MailListFragmentFabVisibilityRestorer(
     private val fragment: MailListFragment,
 ) : suspend (CoroutineScope) -> Unit {
 

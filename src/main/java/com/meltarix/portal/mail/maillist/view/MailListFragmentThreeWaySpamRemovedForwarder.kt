@@ -1,6 +1,6 @@
 package com.meltarix.portal.mail.maillist.view
 
-internal class MailListFragmentOnViewCreatedClosure1x32(
+internal class MailListFragmentThreeWaySpamRemovedForwarder(
     private val viewModel: MailListFragmentViewModel,
 ) : Function1<String, Unit> {
     /**

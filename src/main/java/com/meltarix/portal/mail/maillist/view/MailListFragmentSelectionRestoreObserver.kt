@@ -6,7 +6,7 @@ import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 
 //Restore SelectionTracker and stop observing mail updates afterwards
 
-class MailListFragmentInitSelectionTrackerAndObserverClosure3 internal constructor(
+class MailListFragmentSelectionRestoreObserver internal constructor(
     private val savedInstanceState: Bundle?,
     private val fragment: MailListFragment,
 ) : Observer<MailListAdapterUpdate> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class MailListFragmentOnViewCreatedClosure1x12x1(
+internal class MailListFragmentSwipeRefreshAndFabUpdater(
     private val fragment: MailListFragment,
     private val binding: MailListFragmentBinding,
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package com.meltarix.portal.mail.maillist.view
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class MailListFragmentSpecialInlinedActivityViewModelsDefaultClosure2(
+class MailListFragmentActivityViewModelFactoryProducer(
     private val fragment: Fragment,
 ) : Function0<ViewModelProvider.Factory> {
     /**

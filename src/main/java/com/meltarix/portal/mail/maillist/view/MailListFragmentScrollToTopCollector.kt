@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MailListFragmentOnViewCreatedClosure1x11x1(private val fragment: MailListFragment, private val binding: MailListFragmentBinding) :
+internal class MailListFragmentScrollToTopCollector(private val fragment: MailListFragment, private val binding: MailListFragmentBinding) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Scrolls only while resumed, so a true value that arrives in the background never moves

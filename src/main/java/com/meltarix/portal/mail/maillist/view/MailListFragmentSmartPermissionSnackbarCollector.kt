@@ -5,7 +5,7 @@ import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.mail.maillist.R
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MailListFragmentOnViewCreatedClosure6x1(
+internal class MailListFragmentSmartPermissionSnackbarCollector(
     private val fragment: MailListFragment,
 ) : FlowCollector<MailListFragmentViewModel.AccountIdAndEmail> {
     override suspend fun emit(accountIdAndEmail: MailListFragmentViewModel.AccountIdAndEmail) {

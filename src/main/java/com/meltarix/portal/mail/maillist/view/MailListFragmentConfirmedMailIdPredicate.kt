@@ -1,6 +1,6 @@
 package com.meltarix.portal.mail.maillist.view
 
-internal class MailListFragmentSwipeConfirmedClosure(private val mailId: Long) : Function1<Long?, Boolean> {
+internal class MailListFragmentConfirmedMailIdPredicate(private val mailId: Long) : Function1<Long?, Boolean> {
     override fun invoke(value: Long?): Boolean {
         // A null value never matches, since the mail id is a non-null Long.
         return value == mailId

@@ -2,7 +2,7 @@ package com.meltarix.portal.mail.maillist.view
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MailListFragmentOnViewCreatedClosure5x1(
+internal class MailListFragmentOneInboxSwitchCollector(
     private val fragment: MailListFragment,
 ) : FlowCollector<MailListFragmentViewModel.OneInboxState> {
     override suspend fun emit(oneInboxState: MailListFragmentViewModel.OneInboxState) {

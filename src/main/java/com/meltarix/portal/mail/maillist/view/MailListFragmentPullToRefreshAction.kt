@@ -2,7 +2,7 @@ package com.meltarix.portal.mail.maillist.view
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class MailListFragmentOnViewCreatedClosure1x1x1(
+internal class MailListFragmentPullToRefreshAction(
     private val fragment: MailListFragment,
 ) : suspend (CoroutineScope) -> Unit {
 
