@@ -759,7 +759,7 @@ class MailListFragmentViewModel internal constructor(
         // The reload runs in its own coroutine, so the callback returns without waiting for it.
         val callback: suspend (Long, Folder) -> Unit = { updatedAccountId: Long, folder: Folder ->
             viewModelScope.launch(backgroundDispatcher) {
-                MailListFragmentViewModelRefreshFolderClosure3x1(showRefreshIndicator, this@MailListFragmentViewModel, mailList, updatedAccountId, folder)
+                MailListFragmentViewModelFolderRefreshStarter(showRefreshIndicator, this@MailListFragmentViewModel, mailList, updatedAccountId, folder)
                     .invoke(this)
             }
             Unit
@@ -810,7 +810,7 @@ class MailListFragmentViewModel internal constructor(
             mailListModuleAdapter.getDefaultAccountId()?.let { defaultAccountId ->
                 val defaultFolder = mailListModuleAdapter.getDefaultFolder(defaultAccountId)
                 viewModelScope.launch(Dispatchers.Main) {
-                    MailListFragmentViewModelFixInvalidFolderOrAccountClosure2x1(this@MailListFragmentViewModel, defaultAccountId, defaultFolder, callback)
+                    MailListFragmentViewModelDefaultAccountFallback(this@MailListFragmentViewModel, defaultAccountId, defaultFolder, callback)
                         .invoke(this)
                 }
             }
@@ -918,7 +918,7 @@ class MailListFragmentViewModel internal constructor(
             }
             // Only mail items in folders with undoable deletion get an undo entry.
             if (mailEntry is MailListMailItem && isDeletionUndoable()) {
-                swipeUndoHandler.addUndoable(MailListFragmentViewModelMailListItemSwipedClosure(mailEntry))
+                swipeUndoHandler.addUndoable(MailListFragmentViewModelSwipeUndoable(mailEntry))
             }
         }
     }
@@ -1607,7 +1607,7 @@ class MailListFragmentViewModel internal constructor(
         // this coroutine.
         viewModelScope.launch(backgroundDispatcher) {
             selectedMailListRepresentationFlow
-                .filter(MailListFragmentViewModelTrackOnResumeClosure1x1())
+                .filter(MailListFragmentViewModelNonNullRepresentationFilter())
                 .collect(TrackOnResumeCollector(this@MailListFragmentViewModel, firstStart, this))
         }
     }

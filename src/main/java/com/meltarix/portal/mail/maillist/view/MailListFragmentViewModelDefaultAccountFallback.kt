@@ -4,7 +4,7 @@ import com.meltarix.portal.model.Folder
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class MailListFragmentViewModelFixInvalidFolderOrAccountClosure2x1(
+internal class MailListFragmentViewModelDefaultAccountFallback(
     private val viewModel: MailListFragmentViewModel,
     private val defaultAccountId: Long,
     private val validFolder: Folder,

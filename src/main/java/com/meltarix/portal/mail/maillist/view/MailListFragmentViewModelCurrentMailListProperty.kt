@@ -1,13 +1,14 @@
 package com.meltarix.portal.mail.maillist.view
 
 import androidx.lifecycle.viewModelScope
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.mail.maillist.data.FolderRepresentation
 import com.meltarix.portal.mail.maillist.data.MailListRepresentation
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 
-class MailListFragmentViewModelSpecialInlinedObservableClosure(
+class MailListFragmentViewModelCurrentMailListProperty(
     initialValue: MailListRepresentation?,
     private val model: MailListFragmentViewModel
 ) : ObservableProperty<MailListRepresentation?>(initialValue) {
@@ -18,7 +19,7 @@ class MailListFragmentViewModelSpecialInlinedObservableClosure(
     ) {
         // The launch comes before the folder checks, so it runs for every non-null assignment,
         // including non-folder values and same-folder reassignments.
-        newValue?.let { model.viewModelScope.launch(block = MailListFragmentViewModelCurrentMailListClosure2x1(model, it)) }
+        newValue?.let { model.viewModelScope.launch(block = MailListFragmentViewModelSelectedRepresentationEmitter(model, it)) }
 
         // Non-folder representations stop here; null passes, since the type is nullable.
         if (newValue !is FolderRepresentation?) {
@@ -34,7 +35,7 @@ class MailListFragmentViewModelSpecialInlinedObservableClosure(
 
         model.maybeShowSpotlightOnFolderChange(newValue, oldValue)
         // A null folder gives -100 as the folder type.
-        model.synchronizeMailSettings(newValue?.type ?: -100)
+        model.synchronizeMailSettings(newValue?.type ?: FolderTypes.FOLDER_TYPE_UNDEFINED)
         model.updateCategoriesHeader()
     }
 }

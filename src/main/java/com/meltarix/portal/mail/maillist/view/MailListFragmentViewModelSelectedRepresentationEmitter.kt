@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda taking a CoroutineScope; it publishes newValue as the selected mail list
  * representation to collectors of the view model's flow.
  */
-internal class MailListFragmentViewModelCurrentMailListClosure2x1(
+internal class MailListFragmentViewModelSelectedRepresentationEmitter(
     private val viewModel: MailListFragmentViewModel,
     private val newValue: MailListRepresentation
 ) : suspend (CoroutineScope) -> Unit {

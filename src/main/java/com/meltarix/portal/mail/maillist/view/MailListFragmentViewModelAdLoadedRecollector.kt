@@ -2,7 +2,7 @@ package com.meltarix.portal.mail.maillist.view
 
 import com.meltarix.portal.mail.maillist.ads.AdLoadFinished
 
-internal class MailListFragmentViewModelInitAdLoadedFlowClosure1x1(
+internal class MailListFragmentViewModelAdLoadedRecollector(
     private val viewModel: MailListFragmentViewModel
 ) : suspend (AdLoadFinished) -> Unit {
 

@@ -5,7 +5,7 @@ import com.meltarix.portal.mail.maillist.data.MailListRepresentation
 /**
  * Filter predicate that passes only non-null representations.
  */
-internal class MailListFragmentViewModelTrackOnResumeClosure1x1 : suspend (MailListRepresentation?) -> Boolean {
+internal class MailListFragmentViewModelNonNullRepresentationFilter : suspend (MailListRepresentation?) -> Boolean {
     override suspend fun invoke(newValue: MailListRepresentation?): Boolean =
         newValue != null
 }

@@ -5,7 +5,7 @@ import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.ui.maillist.viewmodel.MailUndoable
 
-class MailListFragmentViewModelMailListItemSwipedClosure internal constructor(
+class MailListFragmentViewModelSwipeUndoable internal constructor(
     private val mailEntry: MailListItem
 ) : MailUndoable {
     override val id: Long

@@ -5,7 +5,7 @@ import com.meltarix.portal.model.MailList
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class MailListFragmentViewModelRefreshFolderClosure3x1(
+internal class MailListFragmentViewModelFolderRefreshStarter(
     private val showRefreshIndicator: Boolean,
     private val viewModel: MailListFragmentViewModel,
     private val mailList: MailList,

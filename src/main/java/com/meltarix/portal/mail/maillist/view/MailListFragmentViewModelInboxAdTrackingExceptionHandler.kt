@@ -9,7 +9,7 @@ import timber.log.Timber
  * Installed as a coroutine exception handler, so a failure while tracking is logged as a warning
  * and does not crash the app.
  */
-class MailListFragmentViewModelTrackInboxAdInlinedCoroutineExceptionHandlerClosure(key: CoroutineExceptionHandler.Key) :
+class MailListFragmentViewModelInboxAdTrackingExceptionHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Timber.w(exception, "An error happened while tracking IBA")

@@ -9,7 +9,7 @@ import timber.log.Timber
  * Logs upsell tracking failures as warnings, keeping them from propagating out of the launching
  * scope.
  */
-class MailListFragmentViewModelTrackPixelsForUpsellBottomSheetInlinedCoroutineExceptionHandlerClosure(key: CoroutineExceptionHandler.Key) :
+class MailListFragmentViewModelUpsellTrackingExceptionHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Timber.w(exception, "An error happened while tracking IBA Upselling")

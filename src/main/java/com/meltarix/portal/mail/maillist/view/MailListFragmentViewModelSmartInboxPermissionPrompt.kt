@@ -4,7 +4,7 @@ import com.meltarix.portal.tracking.MailListTrackerSections
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class MailListFragmentViewModelEnableOneInboxForAccountClosure1x1(
+internal class MailListFragmentViewModelSmartInboxPermissionPrompt(
     private val viewModel: MailListFragmentViewModel,
     private val accountUuid: String
 ) : suspend (CoroutineScope) -> Unit {
