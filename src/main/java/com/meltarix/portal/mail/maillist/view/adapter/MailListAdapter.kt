@@ -97,7 +97,7 @@ class MailListAdapter(
                 lifecycleScope = lifecycleScope,
                 glideRequestManager = glideRequestManager,
                 backgroundDispatcher = backgroundDispatcher,
-                convertToPunycode = MailListAdapterOnCreateViewHolderClosure(mailListModuleAdapter),
+                convertToPunycode = MailListAdapterPunycodeConverter(mailListModuleAdapter),
                 addressParser = addressParser,
             )
             VIEW_ITEM_ADITION_INBOX_AD -> MailListInboxAdViewHolder(

@@ -907,7 +907,7 @@ fun DiscountOffer(mailListItem: MailListMailItem, mailListItemActions: MailListI
                         shape = LooksTheme.shapes.small,
                         backgroundColor = colorResource(R.color.filter_active),
                         elevation = 0.dp,
-                        content = { MailListMailViewHolderDiscountOfferClosure1x1x1x3(remainingDays)() },
+                        content = { MailListMailViewHolderDiscountOfferDaysContent(remainingDays)() },
                     )
                 }
             }

@@ -15,7 +15,7 @@ import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.looks.R as LooksR
 
 // Remaining-days label of the discount offer badge
-internal class MailListMailViewHolderDiscountOfferClosure1x1x1x3(
+internal class MailListMailViewHolderDiscountOfferDaysContent(
     private val remainingDays: Int,
 ) : @Composable () -> Unit {
     @Composable

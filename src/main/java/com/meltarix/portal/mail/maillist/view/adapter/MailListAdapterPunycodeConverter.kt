@@ -2,7 +2,7 @@ package com.meltarix.portal.mail.maillist.view.adapter
 
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 
-internal class MailListAdapterOnCreateViewHolderClosure(
+internal class MailListAdapterPunycodeConverter(
         private val receiver: MailListModuleAdapter
 ) : (String?) -> String? {
 
