@@ -42,7 +42,7 @@ private const val ARG_ENTRY_POINT_DATA = "entry_point_data"
 class InAppPurchaseActivity : AppCompatActivity(), ProductCallback {
 
     internal val viewModel: InAppPurchaseViewModel by viewModels(
-        factoryProducer = InAppPurchaseActivityViewModelClosure2,
+        factoryProducer = InAppPurchaseActivityViewModelFactoryProducer,
     )
     private val pager: ViewPager2 by lazy {
         findViewById(R.id.viewPager)
@@ -213,7 +213,7 @@ class InAppPurchaseActivity : AppCompatActivity(), ProductCallback {
             // called from a composable lambda: a class with a composable function type as supertype gets no
             // Function2 bridge, so handing the instance itself on fails with AbstractMethodError
             LooksTheme(
-                content = { InAppPurchaseActivitySetupPagerClosure2x1x1(this@InAppPurchaseActivity)() },
+                content = { InAppPurchaseActivityPagerIndicatorContent(this@InAppPurchaseActivity)() },
             )
         }
     }

@@ -204,7 +204,7 @@ internal class InAppPurchaseViewModel(
 
             val productDetails = withContext(
                 backgroundDispatcher,
-                InAppPurchaseViewModelOnPurchaseClickedProductDetailsListClosure1x1(productId, this@InAppPurchaseViewModel)
+                InAppPurchaseViewModelProductDetailsQuery(productId, this@InAppPurchaseViewModel)
             )?.firstOrNull()
 
             if (productDetails != null) {

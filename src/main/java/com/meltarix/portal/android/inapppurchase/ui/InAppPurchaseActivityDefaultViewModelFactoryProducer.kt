@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class InAppPurchaseActivitySpecialInlinedViewModelsDefaultClosure(
+class InAppPurchaseActivityDefaultViewModelFactoryProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     /**

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.ui
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:backing-property-naming", "ktlint:standard:property-naming")
-internal object ComposableSingletons {
+internal object ViewPagerIndicatorSamples {
     /**
      * lambda-1: @Composable lambda showing a sample [ViewPagerIndicator].
      */

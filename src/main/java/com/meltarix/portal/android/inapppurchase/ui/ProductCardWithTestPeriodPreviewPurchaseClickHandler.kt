@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.ui
 /**
  * No-op click handler used only for previews.
  */
-internal object ProductCardPreviewProductCardWithTestPeriodClosure1x1 : (String) -> Unit {
+internal object ProductCardWithTestPeriodPreviewPurchaseClickHandler : (String) -> Unit {
   override fun invoke(it: String) {
   }
 }

@@ -6,7 +6,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
 import kotlinx.coroutines.CoroutineScope
 
-internal class InAppPurchaseViewModelOnPurchaseClickedProductDetailsListClosure1x1(
+internal class InAppPurchaseViewModelProductDetailsQuery(
   private val productId: String,
   private val viewModel: InAppPurchaseViewModel,
 ) : suspend (CoroutineScope) -> List<ProductDetails>? {

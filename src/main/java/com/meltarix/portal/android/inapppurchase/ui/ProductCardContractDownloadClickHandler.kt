@@ -2,7 +2,7 @@ package com.meltarix.portal.android.inapppurchase.ui
 
 import com.meltarix.portal.android.inapppurchase.data.ProductData
 
-internal class ProductCardProductCardClosure1x1x2(
+internal class ProductCardContractDownloadClickHandler(
   private val onContractDownloadClicked: (url: String) -> Unit,
   private val productData: ProductData,
 ) : () -> Unit {

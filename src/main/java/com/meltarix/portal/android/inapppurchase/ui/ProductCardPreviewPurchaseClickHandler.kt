@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.ui
 /**
  * No-op click handler used only for previews.
  */
-internal object ProductCardPreviewProductCardClosure1x2 : (String) -> Unit {
+internal object ProductCardPreviewPurchaseClickHandler : (String) -> Unit {
   override fun invoke(it: String) {
   }
 }

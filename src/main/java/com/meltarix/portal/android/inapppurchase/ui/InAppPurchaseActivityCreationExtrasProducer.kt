@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
 // Falls back to the activity's default creation extras when no producer is given
-class InAppPurchaseActivitySpecialInlinedViewModelsDefaultClosure3(
+class InAppPurchaseActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {

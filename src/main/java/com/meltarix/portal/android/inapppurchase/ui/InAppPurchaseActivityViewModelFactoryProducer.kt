@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Every call returns a new InAppPurchaseViewModelFactory.
  */
-internal object InAppPurchaseActivityViewModelClosure2 : () -> ViewModelProvider.Factory {
+internal object InAppPurchaseActivityViewModelFactoryProducer : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return InAppPurchaseViewModelFactory()
     }

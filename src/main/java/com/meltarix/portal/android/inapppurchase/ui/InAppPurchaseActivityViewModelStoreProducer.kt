@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class InAppPurchaseActivitySpecialInlinedViewModelsDefaultClosure2(
+class InAppPurchaseActivityViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
     /**

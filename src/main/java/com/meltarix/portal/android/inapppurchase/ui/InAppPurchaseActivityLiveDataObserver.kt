@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a Kotlin function to a LiveData Observer
-internal class InAppPurchaseActivitySamAndroidxLifecycleObserverClosure0(
+internal class InAppPurchaseActivityLiveDataObserver(
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
 

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.ui
 import androidx.compose.runtime.Composable
 
 // Shows the pager indicator for the current page count and selected page
-internal class InAppPurchaseActivitySetupPagerClosure2x1x1(
+internal class InAppPurchaseActivityPagerIndicatorContent(
     private val activity: InAppPurchaseActivity,
 ) : @Composable () -> Unit {
     @Composable
