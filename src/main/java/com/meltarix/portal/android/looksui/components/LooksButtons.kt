@@ -25,7 +25,7 @@ import com.meltarix.portal.android.looksui.LooksTheme
  */
 @Composable
 fun LooksButton(
-    onClick: () -> Unit = LooksButtonsLooksButtonClosure,
+    onClick: () -> Unit = LooksButtonDefaultClickHandler,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     colors: ButtonColors = ButtonDefaults.buttonColors(),
@@ -47,7 +47,7 @@ fun LooksButton(
  */
 @Composable
 fun LooksOutlinedButton(
-    onClick: () -> Unit = LooksButtonsLooksOutlinedButtonClosure,
+    onClick: () -> Unit = LooksOutlinedButtonDefaultClickHandler,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     colors: ButtonColors = ButtonDefaults.outlinedButtonColors(),
@@ -69,7 +69,7 @@ fun LooksOutlinedButton(
  */
 @Composable
 fun LooksTextButton(
-    onClick: () -> Unit = LooksButtonsLooksTextButtonClosure,
+    onClick: () -> Unit = LooksTextButtonDefaultClickHandler,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     colors: ButtonColors = ButtonDefaults.textButtonColors(),
@@ -92,7 +92,7 @@ fun LooksTextButton(
 @Composable
 fun LooksIconButton(
     modifier: Modifier = Modifier,
-    onClick: () -> Unit = LooksButtonsLooksIconButtonClosure,
+    onClick: () -> Unit = LooksIconButtonDefaultClickHandler,
     enabled: Boolean = true,
     content: @Composable () -> Unit,
 ) {

@@ -129,10 +129,10 @@ private fun LooksTopAppBars(brand: LooksBrand) {
 
 @Composable
 private fun RowScope.looksTopAppBarPreviewContent(brand: LooksBrand) {
-    LooksTopAppBarsLooksTopAppBarsClosure1x1(brand)(this)
+    LooksTopAppBarsPreviewRowContent(brand)(this)
 }
 
 @Composable
 private fun looksTopAppBarPreviewTitle(brand: LooksBrand) {
-    LooksTopAppBarsLooksTopAppBarsClosure1x2(brand)()
+    LooksTopAppBarsPreviewTitleContent(brand)()
 }

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.looksui.components
 
 import androidx.compose.runtime.MutableState
 
-internal class LooksSelectionControlsSelectionControlPreviewsClosure1x3x1x1(
+internal class LooksSelectionControlsPreviewSwitchToggle(
     private val switch: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     /**

@@ -3,6 +3,6 @@ package com.meltarix.portal.android.looksui.components
 /**
  * Shared no-op callback singleton; invoking it does nothing and returns Unit.
  */
-internal object LooksButtonsLooksExtendedFloatingActionButtonClosure : Function0<Unit> {
+internal object LooksFloatingActionButtonDefaultClickHandler : Function0<Unit> {
     override fun invoke() {}
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.UiComposable
  * Wraps the navigation icon unchanged; unlike the actions wrapper, no content color is provided
  * here.
  */
-internal class LooksTopAppBarsLooksTopAppBarColoredNavigationIconClosure1x1(
+internal class LooksTopAppBarNavigationIconContent(
     private val navigationIcon: @Composable () -> Unit,
 ) : @Composable () -> Unit {
     @Composable

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.looksui.components
 
 import androidx.compose.runtime.MutableState
 
-internal class LooksSelectionControlsSelectionControlPreviewsClosure1x2x1x1(
+internal class LooksSelectionControlsPreviewRadioToggle(
     private val radio: MutableState<Boolean>
 ) : () -> Unit {
     /**

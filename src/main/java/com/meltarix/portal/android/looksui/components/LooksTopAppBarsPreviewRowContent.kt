@@ -7,7 +7,7 @@ import androidx.compose.ui.UiComposable
 
 import com.meltarix.portal.android.looksui.LooksBrand
 
-internal class LooksTopAppBarsLooksTopAppBarsClosure1x1(
+internal class LooksTopAppBarsPreviewRowContent(
     private val brand: LooksBrand?,
 ) : @Composable (RowScope) -> Unit {
     @Composable

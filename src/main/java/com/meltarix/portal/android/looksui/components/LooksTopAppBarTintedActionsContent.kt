@@ -11,7 +11,7 @@ import com.meltarix.portal.android.looksui.ProvideLocalContentColor
  * Holds the icon color, the caller's actions and the row scope so the actions can later run inside
  * that scope as a no-argument composable.
  */
-internal class LooksTopAppBarsLooksTopAppBarColoredActionsClosure1x1(
+internal class LooksTopAppBarTintedActionsContent(
     private val iconColor: Color,
     private val actions: @Composable RowScope.() -> Unit,
     private val rowScope: RowScope,

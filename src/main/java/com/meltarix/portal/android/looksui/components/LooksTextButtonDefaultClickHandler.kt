@@ -3,6 +3,6 @@ package com.meltarix.portal.android.looksui.components
 /**
  * Shared no-op callback singleton; invoking it does nothing and returns Unit.
  */
-internal object LooksButtonsLooksButtonClosure : Function0<Unit> {
+internal object LooksTextButtonDefaultClickHandler : Function0<Unit> {
     override fun invoke() {}
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.UiComposable
 
 import com.meltarix.portal.android.looksui.LooksBrand
 
-internal class LooksTopAppBarsLooksTopAppBarsClosure1x2(
+internal class LooksTopAppBarsPreviewTitleContent(
     private val brand: LooksBrand?,
 ) : @Composable () -> Unit {
     @Composable
