@@ -22,13 +22,13 @@ object `ComposableSingletons$AccountPickerKt` {
     internal val lambda_1 = composableLambdaInstance(
         1691277566,
         false,
-        ComposableSingletonsAccountPickerKtClosure
+        AccountPickerPreviewContent
     ) as (Composer, Int) -> Unit
 
     internal val lambda_2 = composableLambdaInstance(
         -812528198,
         false,
-        ComposableSingletonsAccountPickerKtClosure2
+        AccountPickerPreviewSurfaceContent
     ) as (Composer, Int) -> Unit
 
     /**
@@ -66,12 +66,12 @@ object `ComposableSingletons$AccountPickerKt` {
                 selectedAccount = accountItem,
                 updateIndicator = updateIndicators,
                 showBottomSheet = showBottomSheet,
-                onAddItemClicked = ComposableSingletonsAccountPickerKtClosure3x2,
+                onAddItemClicked = AccountPickerLongNamePreviewAddItemClickHandler,
                 onAccountItemClicked = remember(accountItem) {
-                    ComposableSingletonsAccountPickerKtClosure3x3x1(accountItem)
+                    AccountPickerLongNamePreviewAccountClickLogger(accountItem)
                 },
                 onSettingsItemClicked = remember(accountItem) {
-                    ComposableSingletonsAccountPickerKtClosure3x4x1(accountItem)
+                    AccountPickerLongNamePreviewSettingsClickLogger(accountItem)
                 }
             )
             if (isTraceInProgress()) traceEventEnd()

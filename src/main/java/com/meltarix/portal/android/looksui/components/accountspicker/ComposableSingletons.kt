@@ -19,7 +19,7 @@ object ComposableSingletons {
             composableLambdaInstance(
                 -1391995503,
                 false,
-                ComposableSingletonsAccountSettingsComponentsComposableKtClosure,
+                AccountInfoRemoveMenuItemContent,
             ) as @Composable RowScope.() -> Unit
         /**
          * Same pattern as lambda_1 with its own key; keys must not be shared between lambdas.
@@ -28,7 +28,7 @@ object ComposableSingletons {
             composableLambdaInstance(
                 -1215143146,
                 false,
-                ComposableSingletonsAccountSettingsComponentsComposableKtClosure2,
+                AccountInfoDeleteMenuItemContent,
             ) as @Composable RowScope.() -> Unit
         /**
          * Declared before lambda_4 because lambda_4 reads it during initialization; reordering
@@ -38,7 +38,7 @@ object ComposableSingletons {
             composableLambdaInstance(
                 -544681050,
                 false,
-                ComposableSingletonsAccountSettingsComponentsComposableKtClosure3,
+                AccountInfoPreviewContent,
             ) as @Composable () -> Unit
         /**
          * Wraps lambda_3 in a themed surface, so it needs a LooksTheme ancestor to resolve the

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.looksui.components.accountspicker
 import android.util.Log
 
 /** Logs the captured account whose settings would be opened. */
-internal class ComposableSingletonsAccountPickerKtClosure3x4x1(private val accountItem: AccountItem) : Function1<AccountItem, Unit> {
+internal class AccountPickerLongNamePreviewSettingsClickLogger(private val accountItem: AccountItem) : Function1<AccountItem, Unit> {
     /**
      * Ignores the passed account and logs the captured one, so the name logged never changes
      * between calls.

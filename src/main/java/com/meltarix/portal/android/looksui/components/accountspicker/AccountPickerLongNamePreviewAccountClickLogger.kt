@@ -3,7 +3,7 @@ package com.meltarix.portal.android.looksui.components.accountspicker
 import android.util.Log
 
 /** Logs the captured account as the selected one. */
-internal class ComposableSingletonsAccountPickerKtClosure3x3x1(private val accountItem: AccountItem) : Function1<AccountItem, Unit> {
+internal class AccountPickerLongNamePreviewAccountClickLogger(private val accountItem: AccountItem) : Function1<AccountItem, Unit> {
     /**
      * Logs the captured accountItem, never the argument, so every call names the same account.
      */

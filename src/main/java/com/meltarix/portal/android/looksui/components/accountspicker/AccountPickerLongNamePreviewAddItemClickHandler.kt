@@ -3,4 +3,4 @@ package com.meltarix.portal.android.looksui.components.accountspicker
 /**
  * Ignores the Boolean it receives, so any toggle leaves nothing changed.
  */
-internal val ComposableSingletonsAccountPickerKtClosure3x2: (Boolean) -> Unit = {}
+internal val AccountPickerLongNamePreviewAddItemClickHandler: (Boolean) -> Unit = {}

@@ -9,13 +9,13 @@ import com.meltarix.portal.android.looksui.isEueBrandLightMode
  * Uses primarySurface in EUE light mode and surface otherwise, matching the background of the
  * account detail preview.
  */
-internal val ComposableSingletonsAccountPickerKtClosure2: @Composable () -> Unit = {
+internal val AccountPickerPreviewSurfaceContent: @Composable () -> Unit = {
     Surface(
         color = if (isEueBrandLightMode()) {
             LooksTheme.colors.primarySurface
         } else {
             LooksTheme.colors.surface
         },
-        content = ComposableSingletonsAccountPickerKtClosure
+        content = AccountPickerPreviewContent
     )
 }

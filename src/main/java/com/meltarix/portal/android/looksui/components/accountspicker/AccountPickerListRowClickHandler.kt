@@ -2,7 +2,7 @@ package com.meltarix.portal.android.looksui.components.accountspicker
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class AccountPickerAccountPickerClosure1x3x1x2x2(
+internal class AccountPickerListRowClickHandler(
     private val selectedAccount: AtomicReference<AccountItem?>,
     private val item: AccountItem,
     private val onAccountSelected: (AccountItem) -> Unit

@@ -10,7 +10,7 @@ import com.meltarix.portal.android.looksui.isEueBrandLightMode
  * Holds the composable lambdas as single shared instances, so each preview reuses the same object
  * on every recomposition.
  */
-object AccountDetailCoreComposableSingletons {
+object AccountDetailCoreComposableLambdas {
     internal val lambda1: @Composable BoxScope.() -> Unit = {}
 
     /**

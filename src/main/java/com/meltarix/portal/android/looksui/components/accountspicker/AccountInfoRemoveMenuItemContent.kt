@@ -8,17 +8,16 @@ import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.looksui.R
 
 /**
- * This is the row content for the delete-account menu item. It has the same shape as the
- * remove-account row and differs only in the string resource.
+ * This is the row content for the remove-account menu item. It is a single stateless object,
+ * reused on every composition.
  */
-internal object ComposableSingletonsAccountSettingsComponentsComposableKtClosure2 :
+internal object AccountInfoRemoveMenuItemContent :
     @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
-            // The style is body2, which matches the remove-account row so the two menu entries
-            // look the same.
+            // The text comes from a string resource so it follows the device locale.
             Text(
-                text = stringResource(R.string.account_settings_menu_delete_account),
+                text = stringResource(R.string.account_settings_menu_remove_account),
                 style = LooksTheme.typography.body2
             )
     }

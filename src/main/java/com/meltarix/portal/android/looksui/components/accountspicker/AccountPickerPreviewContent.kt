@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * Two sample accounts are listed and the second is preselected, so the picker shows a non-first
  * selection.
  */
-internal val ComposableSingletonsAccountPickerKtClosure: @Composable () -> Unit = {
+internal val AccountPickerPreviewContent: @Composable () -> Unit = {
     val accounts = AccountItem("Lisa Berg", "lisa.berg@mail.example", "1xdxdy", 31)
     val accounts2 = AccountItem("Tom Weber", "tom.weber@mail.example", "2xdxdy", 25)
     val accountList = listOf(accounts, accounts2)

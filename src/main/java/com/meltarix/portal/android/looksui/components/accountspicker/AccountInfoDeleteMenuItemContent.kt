@@ -8,16 +8,17 @@ import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.looksui.R
 
 /**
- * This is the row content for the remove-account menu item. It is a single stateless object,
- * reused on every composition.
+ * This is the row content for the delete-account menu item. It has the same shape as the
+ * remove-account row and differs only in the string resource.
  */
-internal object ComposableSingletonsAccountSettingsComponentsComposableKtClosure :
+internal object AccountInfoDeleteMenuItemContent :
     @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
-            // The text comes from a string resource so it follows the device locale.
+            // The style is body2, which matches the remove-account row so the two menu entries
+            // look the same.
             Text(
-                text = stringResource(R.string.account_settings_menu_remove_account),
+                text = stringResource(R.string.account_settings_menu_delete_account),
                 style = LooksTheme.typography.body2
             )
     }

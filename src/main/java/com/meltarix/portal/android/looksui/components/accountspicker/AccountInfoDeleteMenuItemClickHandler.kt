@@ -2,14 +2,14 @@ package com.meltarix.portal.android.looksui.components.accountspicker
 
 import androidx.compose.runtime.MutableState
 
-internal class AccountSettingsComponentsComposableAccountInfoClosure4x1x1(
-    private val onAccountRemoveClicked: () -> Unit,
+internal class AccountInfoDeleteMenuItemClickHandler(
+    private val onAccountDeleteClicked: () -> Unit,
     private val expandedDelegate: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        // The menu is collapsed before the remove callback runs, so it is closed even if the
+        // The menu is collapsed before the delete callback runs, so it is closed even if the
         // callback throws.
         expandedDelegate.value = false
-        onAccountRemoveClicked()
+        onAccountDeleteClicked()
     }
 }

@@ -18,7 +18,7 @@ import com.meltarix.portal.android.looksui.looksContentColorFor
  * This is sample content that stacks account info, storage and upgrade sections, each separated by
  * a full-width divider.
  */
-internal object ComposableSingletonsAccountSettingsComponentsComposableKtClosure3 : @Composable () -> Unit {
+internal object AccountInfoPreviewContent : @Composable () -> Unit {
     @Composable
     override fun invoke() {
             Column(
