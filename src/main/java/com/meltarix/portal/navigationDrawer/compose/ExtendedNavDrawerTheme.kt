@@ -43,19 +43,19 @@ import com.meltarix.portal.android.looksui.looksContentColorFor
  * Provide current color scheme for navigation drawer sections.
  */
 val LocalNavDrawerSectionColor: ProvidableCompositionLocal<Color> =
-    staticCompositionLocalOf(ExtendedNavDrawerThemeLocalNavDrawerSectionColorClosure)
+    staticCompositionLocalOf(LocalNavDrawerSectionColorDefaultFactory)
 
 /**
  * Provide current color scheme for navigation drawer selected items.
  */
 val LocalNavDrawerSelectionColor: ProvidableCompositionLocal<Color> =
-    staticCompositionLocalOf(ExtendedNavDrawerThemeLocalNavDrawerSelectionColorClosure)
+    staticCompositionLocalOf(LocalNavDrawerSelectionColorDefaultFactory)
 
 /**
  * Provide current text style for navigation drawer header title.
  */
 val LocalNavDrawerHeaderTextStyle: ProvidableCompositionLocal<TextStyle> =
-    staticCompositionLocalOf(ExtendedNavDrawerThemeLocalNavDrawerHeaderTextStyleClosure)
+    staticCompositionLocalOf(LocalNavDrawerHeaderTextStyleDefaultFactory)
 
 /**
  * A wrapper around [AndroidView] that hosts a [FragmentContainerView].
@@ -78,7 +78,7 @@ fun FragmentContainer(modifier: Modifier = Modifier, allowStateLoss: Boolean = f
 
     // The container id is saveable so the same id comes back after recreation, letting the
     // fragment manager reattach restored fragments to this container.
-    val containerId by rememberSaveable(init = ExtendedNavDrawerThemeFragmentContainerContainerIdClosure2)
+    val containerId by rememberSaveable(init = FragmentContainerIdInitializer)
 
     val container = remember {
         mutableStateOf<FragmentContainerView?>(null)
@@ -118,14 +118,14 @@ fun FragmentContainer(modifier: Modifier = Modifier, allowStateLoss: Boolean = f
                 container.value = this
             }
         },
-        update = ExtendedNavDrawerThemeFragmentContainerClosure,
+        update = FragmentContainerNoOpViewUpdater,
     )
 
     val localContext = LocalContext.current
     // Rerun when the view, context or container holder changes, so cleanup is tied to the current
     // host.
     DisposableEffect(view, localContext, container) {
-        ExtendedNavDrawerThemeFragmentContainerInvokeInlinedOnDisposeClosure2x1(parentFragment, localContext, container)
+        FragmentContainerFragmentRemover(parentFragment, localContext, container)
     }
 }
 
@@ -202,7 +202,7 @@ fun Modifier.primaryVarColorRippleClickable(
                 color = LooksTheme.colors.primaryVariant,
             ),
             enabled = true,
-            onClick = ExtendedNavDrawerThemePrimaryVarColorRippleClickableClosure1x2(onClick),
+            onClick = PrimaryVarColorRippleClickHandler(onClick),
         )
     },
 )
@@ -219,7 +219,7 @@ fun Modifier.bigCircularRippleClickable(
                 radius = 27.dp,
             ),
             enabled = true,
-            onClick = ExtendedNavDrawerThemeBigCircularRippleClickableClosure1x2(onClick),
+            onClick = BigCircularRippleClickHandler(onClick),
         )
     },
 )
@@ -237,7 +237,7 @@ fun Modifier.halfScreenCircularRippleClickable(
                 radius = rippleRadius,
             ),
             enabled = true,
-            onClick = ExtendedNavDrawerThemeHalfScreenCircularRippleClickableClosure1x2(onClick),
+            onClick = HalfScreenCircularRippleClickHandler(onClick),
         )
     },
 )

@@ -89,7 +89,7 @@ class NavigationDrawerFragment :
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                ExtendedNavDrawerTheme { NavigationDrawerFragmentOnCreateViewClosure1x1x1(this@NavigationDrawerFragment)() }
+                ExtendedNavDrawerTheme { NavigationDrawerFragmentContent(this@NavigationDrawerFragment)() }
             }
         }
     }
@@ -245,7 +245,7 @@ class NavigationDrawerFragment :
         val oldId = viewModel.accountId
         // Blocks the calling thread until the suspend lookup of the old folder type returns, so
         // this method must not be called where blocking is unacceptable.
-        val oldFolderType = runBlocking(block = NavigationDrawerFragmentUpdateAccountAndFolderOldFolderTypeClosure1x1(viewModel))
+        val oldFolderType = runBlocking(block = NavigationDrawerFragmentFolderTypeLoader(viewModel))
         viewModel.updateAfterAccountChange(newAccountId)
         viewModel.selectedFolder = folder
         // The drawer keeps its selection when the account is unchanged and both the old and new

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 
-public class ExtendedNavDrawerThemeFragmentContainerInvokeInlinedOnDisposeClosure2x1(
+public class FragmentContainerFragmentRemover(
   private val parentFragment: Fragment?,
   private val localContext: Context,
   private val container: MutableState<FragmentContainerView?>

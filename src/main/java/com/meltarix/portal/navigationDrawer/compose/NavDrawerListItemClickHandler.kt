@@ -3,7 +3,7 @@ package com.meltarix.portal.navigationDrawer.compose
 /**
  * Forwards a list item click straight to clicked.
  */
-public class NavigationDrawerComponentsNavDrawerListItemInlinedPrimaryVarColorRippleClickableClosure1x1(private val clicked: () -> Unit) : () -> Unit {
+public class NavDrawerListItemClickHandler(private val clicked: () -> Unit) : () -> Unit {
   override fun invoke() {
     clicked.invoke()
   }

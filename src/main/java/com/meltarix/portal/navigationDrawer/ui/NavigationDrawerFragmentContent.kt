@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountUiEvents
 
-internal class NavigationDrawerFragmentOnCreateViewClosure1x1x1(
+internal class NavigationDrawerFragmentContent(
     private val drawer: NavigationDrawerFragment
 ) : @Composable () -> Unit {
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Default that fails loudly if no selection color was provided.
  */
-internal object ExtendedNavDrawerThemeLocalNavDrawerSelectionColorClosure : () -> Color {
+internal object LocalNavDrawerSelectionColorDefaultFactory : () -> Color {
   override fun invoke(): Color {
     error("NavDrawer selection color should be defined")
   }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspending block that yields the folder type from the view model.
  */
-internal class NavigationDrawerFragmentUpdateAccountAndFolderOldFolderTypeClosure1x1(
+internal class NavigationDrawerFragmentFolderTypeLoader(
     private val viewModel: NavigationDrawerFragmentViewModel
 ) : suspend (CoroutineScope) -> Int {
 

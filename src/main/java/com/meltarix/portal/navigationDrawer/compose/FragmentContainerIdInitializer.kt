@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Gives each container a fresh view id, so separate containers never share a fragment slot.
  */
-internal object ExtendedNavDrawerThemeFragmentContainerContainerIdClosure2 : () -> MutableState<Int> {
+internal object FragmentContainerIdInitializer : () -> MutableState<Int> {
   override fun invoke(): MutableState<Int> {
     return mutableStateOf(View.generateViewId())
   }

@@ -3,7 +3,7 @@ package com.meltarix.portal.navigationDrawer.compose
 /**
  * Forwards a click straight to onClick.
  */
-public class ExtendedNavDrawerThemePrimaryVarColorRippleClickableClosure1x2(private val onClick: () -> Unit) : () -> Unit {
+public class PrimaryVarColorRippleClickHandler(private val onClick: () -> Unit) : () -> Unit {
 
     override fun invoke() {
         onClick.invoke()

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  * Wraps the drawer content in a surface so every drawer screen gets the same background and
  * shadow.
  */
-internal class ExtendedNavDrawerThemeExtendedNavDrawerThemeClosure1x1(
+internal class ExtendedNavDrawerThemeSurfaceContent(
     private val content: @Composable () -> Unit
 ) : @Composable () -> Unit {
 

@@ -3,7 +3,7 @@ package com.meltarix.portal.navigationDrawer.compose
 /**
  * Forwards a click straight to onClick.
  */
-public class ExtendedNavDrawerThemeHalfScreenCircularRippleClickableClosure1x2(private val onClick: () -> Unit) : () -> Unit {
+public class BigCircularRippleClickHandler(private val onClick: () -> Unit) : () -> Unit {
 
     override fun invoke() {
         onClick.invoke()

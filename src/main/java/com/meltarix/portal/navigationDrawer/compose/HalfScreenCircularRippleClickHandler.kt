@@ -3,7 +3,7 @@ package com.meltarix.portal.navigationDrawer.compose
 /**
  * Forwards a click straight to onClick.
  */
-public class ExtendedNavDrawerThemeBigCircularRippleClickableClosure1x2(private val onClick: () -> Unit) : () -> Unit {
+public class HalfScreenCircularRippleClickHandler(private val onClick: () -> Unit) : () -> Unit {
 
     override fun invoke() {
         onClick.invoke()

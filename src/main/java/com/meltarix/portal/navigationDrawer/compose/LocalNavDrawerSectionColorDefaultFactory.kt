@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Default that fails loudly if no section color was provided.
  */
-internal object ExtendedNavDrawerThemeLocalNavDrawerSectionColorClosure : () -> Color {
+internal object LocalNavDrawerSectionColorDefaultFactory : () -> Color {
   override fun invoke(): Color {
     error("NavDrawer icon color should be defined")
   }
