@@ -155,13 +155,13 @@ class NavigationDrawerViewModelImpl(
     private fun initSelectedAccountFlow() {
         viewModelScope.launch {
             preferences.accountsFlow.collect(
-                NavigationDrawerViewModelImplInitSelectedAccountFlowClosure1x1(this@NavigationDrawerViewModelImpl)
+                NavigationDrawerViewModelAccountListChangeCollector(this@NavigationDrawerViewModelImpl)
             )
         }
 
         viewModelScope.launch(backgroundDispatcher) {
             navigationDrawerManager.selectedAccountFlow.collect(
-                NavigationDrawerViewModelImplInitSelectedAccountFlowClosure2x1(this@NavigationDrawerViewModelImpl)
+                NavigationDrawerViewModelSelectedAccountCollector(this@NavigationDrawerViewModelImpl)
             )
         }
     }
@@ -169,7 +169,7 @@ class NavigationDrawerViewModelImpl(
     private fun initCategoriesModeFlow() {
         viewModelScope.launch(backgroundDispatcher) {
             navigationDrawerManager.categoriesModeFlow.collect(
-                NavigationDrawerViewModelImplInitCategoriesModeFlowClosure1x1(this@NavigationDrawerViewModelImpl)
+                NavigationDrawerViewModelCategoriesModeCollector(this@NavigationDrawerViewModelImpl)
             )
         }
     }
@@ -187,7 +187,7 @@ class NavigationDrawerViewModelImpl(
                     navigationDrawerManager.selectedFolderFlow
                         .distinctUntilChanged()
                         .collectLatest(
-                            NavigationDrawerViewModelImplOnGetFoldersCompletedClosure1x2x1(
+                            NavigationDrawerViewModelFallbackFolderSelector(
                                 this@NavigationDrawerViewModelImpl,
                                 folderToSelect
                             )
@@ -204,7 +204,7 @@ class NavigationDrawerViewModelImpl(
             selectedFolder.value = folderHelperWrapper.getDefaultFolder(selectedAccountId)
 
             navigationDrawerManager.selectedFolderFlow.collectLatest(
-                NavigationDrawerViewModelImplInitSelectedFolderFlowClosure1x1(this@NavigationDrawerViewModelImpl)
+                NavigationDrawerViewModelSelectedFolderHandler(this@NavigationDrawerViewModelImpl)
             )
         }
     }
@@ -217,7 +217,7 @@ class NavigationDrawerViewModelImpl(
                 .asFlow()
                 .debounce(800L)
                 .collect(
-                    NavigationDrawerViewModelImplInitSpinnerStateFlowClosure1x1(this@NavigationDrawerViewModelImpl)
+                    NavigationDrawerViewModelSpinnerStateCollector(this@NavigationDrawerViewModelImpl)
                 )
         }
     }
@@ -309,14 +309,14 @@ class NavigationDrawerViewModelImpl(
                 navigationDrawerRepo.observeSmartInboxFoldersFlow(account.uuid)
                     .distinctUntilChanged()
                     .filterIterable(
-                        NavigationDrawerViewModelImplGetVirtualFoldersClosure1x1x1(
+                        NavigationDrawerViewModelVisibleCategoryFilter(
                             this@NavigationDrawerViewModelImpl,
                             smartInboxNavDrawerVisibility
                         )
                     )
-                    .mapIterable(NavigationDrawerViewModelImplGetVirtualFoldersClosure1x1x2)
+                    .mapIterable(NavigationDrawerViewModelVirtualFolderMapper)
                     .collect(
-                        NavigationDrawerViewModelImplGetVirtualFoldersClosure1x1x3(
+                        NavigationDrawerViewModelVirtualFoldersCollector(
                             this@NavigationDrawerViewModelImpl,
                             getFeatureCompleted
                         )
@@ -375,7 +375,7 @@ class NavigationDrawerViewModelImpl(
             // still fires once with the empty list, and the refresh indicator is reset.
             folderListFlow?.distinctUntilChanged()
                 ?.collect(
-                    NavigationDrawerViewModelImplGetNormalFoldersClosure1x1(
+                    NavigationDrawerViewModelNormalFoldersCollector(
                         this@NavigationDrawerViewModelImpl,
                         getFolderCompleted
                     )

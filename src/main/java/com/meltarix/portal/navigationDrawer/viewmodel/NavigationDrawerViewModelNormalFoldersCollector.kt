@@ -6,7 +6,7 @@ import com.meltarix.portal.navigationDrawer.data.NavigationDrawerFolderRepresent
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.atomic.AtomicReference
 
-internal class NavigationDrawerViewModelImplGetNormalFoldersClosure1x1(
+internal class NavigationDrawerViewModelNormalFoldersCollector(
     private val viewModel: NavigationDrawerViewModelImpl,
     private val mNormalFoldersRefreshedOneShotListenerProperty: AtomicReference<((List<NavigationDrawerFolderRepresentation>) -> Unit)?>
 ) : FlowCollector<List<DrawerFolder>> {

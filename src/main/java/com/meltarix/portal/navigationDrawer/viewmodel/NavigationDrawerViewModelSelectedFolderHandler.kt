@@ -2,7 +2,7 @@ package com.meltarix.portal.navigationDrawer.viewmodel
 
 import com.meltarix.portal.model.Folder
 
-internal class NavigationDrawerViewModelImplInitSelectedFolderFlowClosure1x1(
+internal class NavigationDrawerViewModelSelectedFolderHandler(
     private val viewModel: NavigationDrawerViewModelImpl
 ) : suspend (Folder) -> Unit {
 

@@ -3,7 +3,7 @@ package com.meltarix.portal.navigationDrawer.viewmodel
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class NavigationDrawerViewModelImplInitSelectedAccountFlowClosure1x1(
+internal class NavigationDrawerViewModelAccountListChangeCollector(
     private val viewModel: NavigationDrawerViewModelImpl
 ) : FlowCollector<List<AccountInterfaceJava>> {
 

@@ -3,7 +3,7 @@ package com.meltarix.portal.navigationDrawer.viewmodel
 import com.meltarix.portal.manager.SmartInboxNavDrawerEntriesVisibility
 import com.meltarix.portal.navigationDrawer.data.DrawerFolder
 
-internal class NavigationDrawerViewModelImplGetVirtualFoldersClosure1x1x1(
+internal class NavigationDrawerViewModelVisibleCategoryFilter(
     private val viewModel: NavigationDrawerViewModelImpl,
     private val smartInboxNavDrawerEntriesVisibility: SmartInboxNavDrawerEntriesVisibility?
 ) : (DrawerFolder) -> Boolean {

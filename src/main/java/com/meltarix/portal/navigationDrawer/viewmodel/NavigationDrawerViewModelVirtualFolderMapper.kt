@@ -8,7 +8,7 @@ import com.meltarix.portal.navigationDrawer.data.NavigationDrawerVirtualFolderRe
  * Maps one drawer folder to its virtual representation; a stateless object, so one instance serves
  * every call.
  */
-internal object NavigationDrawerViewModelImplGetVirtualFoldersClosure1x1x2 : (DrawerFolder) -> NavigationDrawerVirtualFolderRepresentation {
+internal object NavigationDrawerViewModelVirtualFolderMapper : (DrawerFolder) -> NavigationDrawerVirtualFolderRepresentation {
     override fun invoke(drawerFolder: DrawerFolder): NavigationDrawerVirtualFolderRepresentation =
         NavigationDrawerFolderTypeConverter.getVirtualFolderRepresentation(drawerFolder)
 }

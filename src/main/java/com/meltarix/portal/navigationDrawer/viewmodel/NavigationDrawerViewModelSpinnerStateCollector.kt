@@ -2,7 +2,7 @@ package com.meltarix.portal.navigationDrawer.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class NavigationDrawerViewModelImplInitSpinnerStateFlowClosure1x1(
+internal class NavigationDrawerViewModelSpinnerStateCollector(
     private val viewModel: NavigationDrawerViewModelImpl
 ) : FlowCollector<Boolean> {
 

@@ -3,7 +3,7 @@ package com.meltarix.portal.navigationDrawer.viewmodel
 import com.meltarix.portal.account.Account
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class NavigationDrawerViewModelImplInitSelectedAccountFlowClosure2x1(
+internal class NavigationDrawerViewModelSelectedAccountCollector(
     private val viewModel: NavigationDrawerViewModelImpl
 ) : FlowCollector<Account?> {
 

@@ -3,7 +3,7 @@ package com.meltarix.portal.navigationDrawer.viewmodel
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.model.Folder
 
-internal class NavigationDrawerViewModelImplOnGetFoldersCompletedClosure1x2x1(
+internal class NavigationDrawerViewModelFallbackFolderSelector(
     private val viewModel: NavigationDrawerViewModelImpl,
     private val folderToSelect: Folder
 ) : suspend (Folder) -> Unit {

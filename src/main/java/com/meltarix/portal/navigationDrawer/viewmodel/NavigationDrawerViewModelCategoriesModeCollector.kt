@@ -4,7 +4,7 @@ import com.meltarix.portal.navigationDrawer.ui.CategoriesMode
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-internal class NavigationDrawerViewModelImplInitCategoriesModeFlowClosure1x1(
+internal class NavigationDrawerViewModelCategoriesModeCollector(
     private val viewModel: NavigationDrawerViewModelImpl
 ) : FlowCollector<CategoriesMode?> {
 

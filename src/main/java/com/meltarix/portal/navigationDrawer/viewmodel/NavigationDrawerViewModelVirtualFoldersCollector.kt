@@ -5,7 +5,7 @@ import com.meltarix.portal.navigationDrawer.data.NavigationDrawerVirtualFolderRe
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.atomic.AtomicReference
 
-internal class NavigationDrawerViewModelImplGetVirtualFoldersClosure1x1x3(
+internal class NavigationDrawerViewModelVirtualFoldersCollector(
     private val viewModel: NavigationDrawerViewModelImpl,
     private val mVirtualFoldersRefreshedOneShotListenerProperty: AtomicReference<((List<NavigationDrawerFolderRepresentation>) -> Unit)?>
 ) : FlowCollector<List<NavigationDrawerVirtualFolderRepresentation>> {
