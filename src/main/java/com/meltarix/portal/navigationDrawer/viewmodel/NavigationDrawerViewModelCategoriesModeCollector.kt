@@ -1,5 +1,6 @@
 package com.meltarix.portal.navigationDrawer.viewmodel
 
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.navigationDrawer.ui.CategoriesMode
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -22,7 +23,7 @@ internal class NavigationDrawerViewModelCategoriesModeCollector(
             is CategoriesMode.Classical -> {
                 // -100 is the account id used when no single account is selected
                 val isUnifiedAccountAndIsClassicalMode =
-                    viewModel.selectedAccountId == -100L
+                    viewModel.selectedAccountId == AccountTypes.UNIFIED_ACCOUNT_ID
                 // Virtual folders are only loaded in classical mode when a single account is
                 // selected.
                 if (!isUnifiedAccountAndIsClassicalMode) viewModel.getVirtualFolders {

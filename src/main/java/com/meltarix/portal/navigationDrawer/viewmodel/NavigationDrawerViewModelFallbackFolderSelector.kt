@@ -1,5 +1,6 @@
 package com.meltarix.portal.navigationDrawer.viewmodel
 
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.model.Folder
 
@@ -18,7 +19,7 @@ internal class NavigationDrawerViewModelFallbackFolderSelector(
         // Falls back to folderToSelect when the folder is invalid, or has type 0 while one inbox
         // is active for the selected account.
         if (folder.isInvalidFolder ||
-            (folderTypeValue == 0 && isOneInboxEnabled)
+            (folderTypeValue == FolderTypes.FOLDER_TYPE_INBOX && isOneInboxEnabled)
         ) {
             viewModel.navigationDrawerManager.setSelectedFolder(folderToSelect)
         }

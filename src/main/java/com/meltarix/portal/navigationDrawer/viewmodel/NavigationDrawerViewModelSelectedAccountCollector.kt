@@ -1,6 +1,7 @@
 package com.meltarix.portal.navigationDrawer.viewmodel
 
 import com.meltarix.portal.account.Account
+import com.meltarix.portal.android.mail.types.AccountTypes
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NavigationDrawerViewModelSelectedAccountCollector(
@@ -10,7 +11,7 @@ internal class NavigationDrawerViewModelSelectedAccountCollector(
     override suspend fun emit(value: Account?) {
         viewModel.apply {
             // -100 is the account id used when no single account is selected
-            selectedAccountId = value?.id ?: -100L
+            selectedAccountId = value?.id ?: AccountTypes.UNIFIED_ACCOUNT_ID
             // Both folder lists are emptied first so folders of the previous account are not shown
             // while the new ones load.
             virtualFolders.value = emptyList()
@@ -26,9 +27,9 @@ internal class NavigationDrawerViewModelSelectedAccountCollector(
             }
             // Hidden when no single account is selected.
             showAllFoldersButtonVisible.value =
-                selectedAccountId != -100L
+                selectedAccountId != AccountTypes.UNIFIED_ACCOUNT_ID
             foldersTitleButtonsAreVisible.value =
-                selectedAccountId != -100L
+                selectedAccountId != AccountTypes.UNIFIED_ACCOUNT_ID
         }
     }
 }
