@@ -99,7 +99,7 @@ class MailRepository (
      * distinctUntilChanged suppresses emissions where the mapped mail equals the previous one, for
      * example table writes that touched other rows.
      */
-    fun getMailFlow(id: Long): Flow<Mail> = MailRepositoryGetMailFlowInlinedMapClosure(mailDao.getByIdFlow(id))
+    fun getMailFlow(id: Long): Flow<Mail> = MailRepositoryMailFlowMapper(mailDao.getByIdFlow(id))
             .distinctUntilChanged()
 
     /**
@@ -288,7 +288,7 @@ class MailRepository (
     //Operation limit: Room MUST stay under 999 parameters
     fun getAllMessagesWithPreviewToDownload(accountUuid: String, mailUids: List<String>): List<MailEntity> {
         val messages = ArrayList<MailEntity>()
-        mailUids.chunked(950, MailRepositoryGetAllMessagesWithPreviewToDownloadClosure(messages, this, accountUuid))
+        mailUids.chunked(950, MailRepositoryPreviewToDownloadChunkLoader(messages, this, accountUuid))
         return messages
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each emitted MailEntity to Mail lazily, only while a collector is collecting the wrapped
  * flow.
  */
-class MailRepositoryGetMailFlowInlinedMapClosure(private val flow: Flow<MailEntity>): Flow<Mail> {
+class MailRepositoryMailFlowMapper(private val flow: Flow<MailEntity>): Flow<Mail> {
     override suspend fun collect(collector: FlowCollector<Mail>) {
         flow.collect(MailEntityToMailCollector(collector))
     }

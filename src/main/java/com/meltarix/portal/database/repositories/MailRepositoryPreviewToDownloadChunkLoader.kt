@@ -6,7 +6,7 @@ import com.meltarix.portal.android.database.room.entities.MailEntity
  * Appends each batch of names' results to the shared list, so rows from every batch accumulate in
  * call order.
  */
-internal class MailRepositoryGetAllMessagesWithPreviewToDownloadClosure(
+internal class MailRepositoryPreviewToDownloadChunkLoader(
         private val list: MutableList<MailEntity>,
         private val repository: MailRepository,
         private val accountUuid: String) : (List<String>) -> Boolean {
