@@ -7,6 +7,6 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.Fragments
  */
 class NewsModuleFragmentsProvider {
     companion object {
-        fun getFragments(): Fragments = NewsModuleFragmentsProviderCompanionGetFragmentsClosure()
+        fun getFragments(): Fragments = NewsModuleFragments()
     }
 }

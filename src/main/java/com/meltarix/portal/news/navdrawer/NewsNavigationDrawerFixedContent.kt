@@ -15,7 +15,7 @@ import timber.log.Timber
  * Holds the drawer's fixed composable lambdas so each is built once and reused across
  * recompositions.
  */
-internal object ComposableSingletonsNewsNavigationDrawerKt {
+internal object NewsNavigationDrawerFixedContent {
 
     /**
      * Settings icon at 24dp; contentDescription is null, so accessibility services skip it.

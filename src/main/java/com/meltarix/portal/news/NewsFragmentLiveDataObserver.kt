@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * An observer adapter that helps to observe live data from inside fragments.
  */
-internal class NewsFragmentSamAndroidxLifecycleObserverClosure0<T : Any>(
+internal class NewsFragmentLiveDataObserver<T : Any>(
     private val function: (T?) -> Unit
 ) : Observer<T>,
     FunctionAdapter {

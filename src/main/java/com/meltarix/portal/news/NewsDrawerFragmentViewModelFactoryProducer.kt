@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
-class NewsDrawerFragmentSpecialInlinedViewModelsDefaultClosure3(
+class NewsDrawerFragmentViewModelFactoryProducer(
     private val ownerProducer: () -> Any,
     private val viewModelsFragment: Fragment
 ) : () -> ViewModelProvider.Factory {

@@ -10,7 +10,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
 /**
  * Returns [NewsFragment] and [NewsDrawerFragment] fragment instances and tag for drawer fragment
  */
-class NewsModuleFragmentsProviderCompanionGetFragmentsClosure internal constructor() : Fragments {
+class NewsModuleFragments internal constructor() : Fragments {
 
     /**
      * Bundle is ignored; each call returns a new fragment instance.

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.looksui.components.accountspicker.AccountItem
 /**
  * Account-picker selection callback; choosing an account changes nothing.
  */
-internal object NewsNavigationDrawerNewsDrawerAccountPickerClosure3 : (AccountItem) -> Unit {
+internal object NewsDrawerAccountPickerSelectionNoOpHandler : (AccountItem) -> Unit {
 
     // Intentionally does nothing.
     override fun invoke(accountItem: AccountItem) {
