@@ -50,6 +50,6 @@ enum class OneInboxSortOrder(private val folderType: Int?) {
          * inbox.
          */
         fun sortForOneInbox(folders: List<DrawerFolder>, inboxFolderSortingPath: String): List<DrawerFolder> =
-            folders.sortedWith(OneInboxSortOrderCompanionSortForOneInboxInlinedCompareByClosure(inboxFolderSortingPath))
+            folders.sortedWith(OneInboxFolderOrderComparator(inboxFolderSortingPath))
     }
 }

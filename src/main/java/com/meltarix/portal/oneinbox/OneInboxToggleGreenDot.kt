@@ -29,7 +29,7 @@ class OneInboxToggleGreenDot(
         .flatMapMerge { currentState ->
             val now = timeProvider.currentTimeMillis
             if (currentState.shouldShow(now)) {
-                flow(OneInboxToggleGreenDotDisplayGreenDotClosure1x1(this))
+                flow(OneInboxToggleGreenDotTimedDisplay(this))
             } else {
                 flowOf(false)
             }

@@ -7,7 +7,7 @@ import kotlin.comparisons.compareValues
  * Orders drawer folders by the rating from OneInboxSortOrder.getFolderOrder; folders whose sorting
  * path starts with the inbox path are rated as inbox children.
  */
-class OneInboxSortOrderCompanionSortForOneInboxInlinedCompareByClosure(
+class OneInboxFolderOrderComparator(
     val inboxFolderSortingPath: String
 ) : Comparator<DrawerFolder> {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows the green dot for [OneInboxToggleGreenDot.showGreenDotFor] milliseconds, then hides it.
  */
-internal class OneInboxToggleGreenDotDisplayGreenDotClosure1x1(
+internal class OneInboxToggleGreenDotTimedDisplay(
     private val greenDot: OneInboxToggleGreenDot,
 ) : suspend (FlowCollector<Boolean>) -> Unit {
 
