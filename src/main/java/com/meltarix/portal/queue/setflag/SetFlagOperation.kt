@@ -80,7 +80,7 @@ class SetFlagOperation(
                 adaptCounts(changed, FolderCountsUpdater.FolderCountType.UNREAD, if (state) -1 else 1)
                 mailRepository.updateMailUnread(data.mailIds, !state)
                 trackAndTraceRepo.recalculateUnreadCounts(
-                    changed.map(SetFlagOperationOnExecuteMailsClosure2),
+                    changed.map(SetFlagOperationMailUidMapper),
                     mailRepository::getUnreadCount
                 )
             }
@@ -138,8 +138,8 @@ class SetFlagOperation(
         val flag = data.flag ?: return OperationResult.FAILED("Flag is null")
 
         val mailUids = mailProviderClient.getMails(data.mailIds.toLongArray())
-            .filter(SetFlagOperationOnExecuteMailsClosure)
-            .map(SetFlagOperationOnExecuteMailsClosure2)
+            .filter(SetFlagOperationEmailTypeFilter)
+            .map(SetFlagOperationMailUidMapper)
         if (mailUids.isEmpty()) {
             return OperationResult.SUCCESS()
         }

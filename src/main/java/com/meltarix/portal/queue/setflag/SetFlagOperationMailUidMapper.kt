@@ -3,7 +3,7 @@ package com.meltarix.portal.queue.setflag
 import com.meltarix.portal.database.orm.Mail
 
 // Maps a mail to its uid
-internal object SetFlagOperationOnExecuteMailsClosure2 : (Mail) -> String {
+internal object SetFlagOperationMailUidMapper : (Mail) -> String {
     /**
      * Commands address mails by uid, not by database id.
      */

@@ -4,7 +4,7 @@ import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.model.MessageType
 
 // Accepts only mails of the plain e-mail type
-internal object SetFlagOperationOnExecuteMailsClosure : (Mail) -> Boolean {
+internal object SetFlagOperationEmailTypeFilter : (Mail) -> Boolean {
     /**
      * Mails of any other message type are filtered out before flags are set.
      */
