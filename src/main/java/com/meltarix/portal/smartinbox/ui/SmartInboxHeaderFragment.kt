@@ -97,11 +97,11 @@ abstract class SmartInboxHeaderFragment(
         super.onViewCreated(view, savedInstanceState)
         smartInboxHeaderView = view.findViewById(R.id.smartInboxHeaderView)
         smartInboxHeaderView?.setOnLabelClickListener({
-            lifecycleScope.launch(block = SmartInboxHeaderFragmentOnViewCreatedClosure1x1x1(this@SmartInboxHeaderFragment))
+            lifecycleScope.launch(block = SmartInboxHeaderCategoryClickAction(this@SmartInboxHeaderFragment))
         })
         smartInboxHeaderView?.let { headerView ->
             smartInboxHeaderViewModel.isSIPermissionsGivenLiveData.observe(viewLifecycleOwner,
-                    SmartInboxHeaderFragmentSamAndroidxLifecycleObserverClosure0(SmartInboxHeaderFragmentOnViewCreatedClosure1x2(headerView)))
+                    SmartInboxHeaderFragmentLiveDataObserver(SmartInboxHeaderPermissionLabelUpdater(headerView)))
         }
         // Runs after the header view is looked up so setState reaches it; if the layout lacks the
         // view, only smartActions is stored.
@@ -220,7 +220,7 @@ abstract class SmartInboxHeaderFragment(
                 { _ ->
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(nextBestSmartAction.url)))
                     lifecycleScope.launch(Dispatchers.IO,
-                            block = SmartInboxHeaderFragmentSetupSmartActionClosure1x1x1(this, nextBestSmartAction, smartActions))
+                            block = SmartInboxHeaderSmartActionLinkClickTracker(this, nextBestSmartAction, smartActions))
                 },
                 nextBestSmartAction.actionText,
                 nextBestSmartAction.icon?.iconUrl,

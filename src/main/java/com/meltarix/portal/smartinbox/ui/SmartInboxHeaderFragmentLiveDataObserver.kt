@@ -3,7 +3,7 @@ package com.meltarix.portal.smartinbox.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class SmartInboxHeaderFragmentSamAndroidxLifecycleObserverClosure0<T>(
+internal class SmartInboxHeaderFragmentLiveDataObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
     override fun onChanged(t: T) {

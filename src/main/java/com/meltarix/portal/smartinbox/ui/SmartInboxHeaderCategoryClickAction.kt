@@ -3,7 +3,7 @@ package com.meltarix.portal.smartinbox.ui
 import com.meltarix.portal.tracking.MailTrackerSections
 import kotlinx.coroutines.CoroutineScope
 
-internal class SmartInboxHeaderFragmentOnViewCreatedClosure1x1x1(
+internal class SmartInboxHeaderCategoryClickAction(
     private val fragment: SmartInboxHeaderFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

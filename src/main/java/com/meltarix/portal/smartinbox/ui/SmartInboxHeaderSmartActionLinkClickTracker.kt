@@ -6,7 +6,7 @@ import com.meltarix.portal.helper.FolderHelper
 import com.meltarix.portal.tracking.MailTrackerSections
 import kotlinx.coroutines.CoroutineScope
 
-internal class SmartInboxHeaderFragmentSetupSmartActionClosure1x1x1(
+internal class SmartInboxHeaderSmartActionLinkClickTracker(
     private val fragment: SmartInboxHeaderFragment,
     private val nextBestSmartAction: Content,
     private val smartActions: SmartActionsResponse
