@@ -37,7 +37,7 @@ import com.meltarix.portal.ui.foldermanagement.view.NewFolderListDragTouchHelper
 import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewModel
 import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewModelFactory
 import com.meltarix.portal.util.viewmodel.Event
-import com.meltarix.portal.util.viewmodel.EventObserverClosure8
+import com.meltarix.portal.util.viewmodel.FolderManagementEventObserver
 import de.web.mobile.android.mail.R
 import javax.inject.Inject
 import timber.log.Timber
@@ -295,7 +295,7 @@ class FolderManagementActivity :
 
         viewModel.showProgressLiveData.observe(
             this,
-            EventObserverClosure8 { event: Event<Int>? ->
+            FolderManagementEventObserver { event: Event<Int>? ->
                 event?.getContentIfNotHandled()?.let { resId ->
                     if (supportFragmentManager.findFragmentByTag("FolderOperationProgressDialog") == null) {
                         FolderOperationProgressDialog.newInstance(getString(R.string.folder_operation_please_wait), getString(resId))
@@ -307,7 +307,7 @@ class FolderManagementActivity :
 
         viewModel.hideProgressLiveData.observe(
             this,
-            EventObserverClosure8 { event: Event<Any>? ->
+            FolderManagementEventObserver { event: Event<Any>? ->
                 if (event?.getContentIfNotHandled() != null &&
                     supportFragmentManager.findFragmentByTag("FolderOperationProgressDialog") != null
                 ) {
@@ -318,7 +318,7 @@ class FolderManagementActivity :
 
         viewModel.errorMessageLiveData.observe(
             this,
-            EventObserverClosure8 { event: Event<Int>? ->
+            FolderManagementEventObserver { event: Event<Int>? ->
                 event?.getContentIfNotHandled()?.let { resId ->
                     ColoredSnackbar.make(snackbarAnchor, getString(resId), Snackbar.LENGTH_LONG).show()
                 }
@@ -327,7 +327,7 @@ class FolderManagementActivity :
 
         viewModel.successMessageLiveData.observe(
             this,
-            EventObserverClosure8 { event: Event<Int>? ->
+            FolderManagementEventObserver { event: Event<Int>? ->
                 event?.getContentIfNotHandled()?.let { resId ->
                     ColoredSnackbar.make(snackbarAnchor, getString(resId), Snackbar.LENGTH_SHORT).show()
                 }
@@ -338,7 +338,7 @@ class FolderManagementActivity :
         // path, tracking included, as a user click.
         viewModel.openExpireDaysBottomSheetEvent.observe(
             this,
-            EventObserverClosure8 { event: Event<FolderManagementFolderItem>? ->
+            FolderManagementEventObserver { event: Event<FolderManagementFolderItem>? ->
                 event?.getContentIfNotHandled()?.let { folder ->
                     expireDaysChangeClicked(folder)
                 }

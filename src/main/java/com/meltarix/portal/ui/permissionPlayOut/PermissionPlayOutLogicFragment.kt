@@ -10,7 +10,7 @@ import com.meltarix.portal.android.mail.tracking.helper.UserAgentIdProvider
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.tracking.MailTrackerSections
 import com.meltarix.portal.util.viewmodel.Event
-import com.meltarix.portal.util.viewmodel.EventObserverClosure12
+import com.meltarix.portal.util.viewmodel.PermissionPlayOutEventObserver
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -60,7 +60,7 @@ class PermissionPlayOutLogicFragment : Fragment() {
 
         // Event content is consumed once, so a re-delivered event after re-subscription does not
         // add a second dialog.
-        viewModel.showPPPDialogEvent.observe(this, EventObserverClosure12 { event: Event<PPPDialogInfoWrapper>? ->
+        viewModel.showPPPDialogEvent.observe(this, PermissionPlayOutEventObserver { event: Event<PPPDialogInfoWrapper>? ->
             event?.getContentIfNotHandled()?.let { wrapper ->
                 initPermissionPlayOutWebView(wrapper)
             }

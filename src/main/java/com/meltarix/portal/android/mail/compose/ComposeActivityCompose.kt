@@ -152,7 +152,7 @@ import com.meltarix.portal.android.mail.tracking.TrackingCrashesAdapter
 import com.meltarix.portal.android.mail.types.MailSyncState
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.util.viewmodel.Event
-import com.meltarix.portal.util.viewmodel.EventObserverClosure
+import com.meltarix.portal.util.viewmodel.ComposeScreenEventObserver
 import javax.inject.Inject
 import kotlin.random.Random
 import kotlinx.coroutines.launch
@@ -413,7 +413,7 @@ class ComposeActivityCompose :
         viewModel.composeAttachments.observe(this, attachmentsObserver)
         viewModel.hasCopyingAttachmentsLiveData.observe(
             this,
-            EventObserverClosure { event: Event<Int>? ->
+            ComposeScreenEventObserver { event: Event<Int>? ->
                 if (event != null) {
                     // getContentIfNotHandled returns the content only the first time an Event is
                     // read. When the observer is re-registered after a configuration change, the
@@ -427,7 +427,7 @@ class ComposeActivityCompose :
         )
         viewModel.progressLiveData.observe(
             this,
-            EventObserverClosure { event: Event<Boolean>? ->
+            ComposeScreenEventObserver { event: Event<Boolean>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { showProgress ->
                         handleProgress(showProgress)
@@ -437,7 +437,7 @@ class ComposeActivityCompose :
         )
         viewModel.sendMailStateLiveData.observe(
             this,
-            EventObserverClosure { event: Event<SendMailState>? ->
+            ComposeScreenEventObserver { event: Event<SendMailState>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { state ->
                         handleSendMailState(state)
@@ -452,7 +452,7 @@ class ComposeActivityCompose :
         viewModel.pgpOnLiveData.observe(this, pgpOnObserver)
         viewModel.pgpError.observe(
             this,
-            EventObserverClosure { event: Event<PgpError>? ->
+            ComposeScreenEventObserver { event: Event<PgpError>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { error ->
                         handlePgpError(error)
@@ -462,7 +462,7 @@ class ComposeActivityCompose :
         )
         viewModel.removeRecipientDialogLiveData.observe(
             this,
-            EventObserverClosure { event: Event<List<String>>? ->
+            ComposeScreenEventObserver { event: Event<List<String>>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { recipients ->
                         handleRemoveRecipientDialogLiveData(recipients)
@@ -472,7 +472,7 @@ class ComposeActivityCompose :
         )
         viewModel.publicKeysImportDialogLiveData.observe(
             this,
-            EventObserverClosure { event: Event<Pair<Long, List<PGPKeyInfoWrapper>>>? ->
+            ComposeScreenEventObserver { event: Event<Pair<Long, List<PGPKeyInfoWrapper>>>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { keys ->
                         handlePublicKeysImportDialogLiveData(keys)
@@ -482,7 +482,7 @@ class ComposeActivityCompose :
         )
         viewModel.askForAttachmentDownloadDialogLiveData.observe(
             this,
-            EventObserverClosure { event: Event<Long>? ->
+            ComposeScreenEventObserver { event: Event<Long>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { mailId ->
                         handleAskForAttachmentDownloadDialogLiveData(mailId)
@@ -492,7 +492,7 @@ class ComposeActivityCompose :
         )
         viewModel.encryptMailTaskLiveData.observe(
             this,
-            EventObserverClosure { event: Event<EncryptMailTaskData>? ->
+            ComposeScreenEventObserver { event: Event<EncryptMailTaskData>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { data ->
                         handleEncryptMailTask(data)
@@ -502,7 +502,7 @@ class ComposeActivityCompose :
         )
         viewModel.decryptMailTaskLiveData.observe(
             this,
-            EventObserverClosure { event: Event<Long>? ->
+            ComposeScreenEventObserver { event: Event<Long>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { mailId ->
                         handleDecryptMailTask(mailId)
@@ -512,7 +512,7 @@ class ComposeActivityCompose :
         )
         viewModel.encryptionSwitchLiveData.observe(
             this,
-            EventObserverClosure { event: Event<Boolean>? ->
+            ComposeScreenEventObserver { event: Event<Boolean>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { enabled ->
                         handleEncryptionSwitchLiveData(enabled)
@@ -522,7 +522,7 @@ class ComposeActivityCompose :
         )
         viewModel.encryptionError.observe(
             this,
-            EventObserverClosure { event: Event<EncryptionError>? ->
+            ComposeScreenEventObserver { event: Event<EncryptionError>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { error ->
                         handleEncryptionError(error)
@@ -532,7 +532,7 @@ class ComposeActivityCompose :
         )
         viewModel.syncKeysLiveData.observe(
             this,
-            EventObserverClosure { event: Event<Long>? ->
+            ComposeScreenEventObserver { event: Event<Long>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { accountId ->
                         handleSyncKeysLiveData(accountId)
@@ -542,7 +542,7 @@ class ComposeActivityCompose :
         )
         viewModel.contactSelectionError.observe(
             this,
-            EventObserverClosure { event: Event<Any>? ->
+            ComposeScreenEventObserver { event: Event<Any>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let {
                         // applicationContext is used so the toast does not reference the activity.
@@ -558,7 +558,7 @@ class ComposeActivityCompose :
         )
         viewModel.contactSelectionListResult.observe(
             this,
-            EventObserverClosure { event: Event<Pair<Int, List<Address>>>? ->
+            ComposeScreenEventObserver { event: Event<Pair<Int, List<Address>>>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let {
                         // The pair carries the request code first and the candidate addresses
@@ -585,7 +585,7 @@ class ComposeActivityCompose :
         val finishComposeHandler = finishComposeActivityObserver()
         viewModel.finishComposeLiveData.observe(
             this,
-            EventObserverClosure(ComposeActivityComposeFinishEventHandler(finishComposeHandler))
+            ComposeScreenEventObserver(ComposeActivityComposeFinishEventHandler(finishComposeHandler))
         )
         // Observed forever so draft state changes are handled even while the activity is stopped
         draftStateLiveDataObserver = Observer<Event<DraftState>> {
@@ -605,7 +605,7 @@ class ComposeActivityCompose :
 
         viewModel.mailSyncStateLiveData.observe(
             this,
-            EventObserverClosure { event: Event<MailSyncState>? ->
+            ComposeScreenEventObserver { event: Event<MailSyncState>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { state ->
                         handleMailSyncState(state)
@@ -615,7 +615,7 @@ class ComposeActivityCompose :
         )
         viewModel.attachmentStateLiveData.observe(
             this,
-            EventObserverClosure { event: Event<AttachmentState>? ->
+            ComposeScreenEventObserver { event: Event<AttachmentState>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { state ->
                         handleAttachmentStateResult(state)
@@ -625,7 +625,7 @@ class ComposeActivityCompose :
         )
         viewModel.draftFocusLiveData.observe(
             this,
-            EventObserverClosure { event: Event<DraftFocusPosition>? ->
+            ComposeScreenEventObserver { event: Event<DraftFocusPosition>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { position ->
                         handleDraftViewFocus(position)
@@ -640,7 +640,7 @@ class ComposeActivityCompose :
 
         viewModel.errorLiveData.observe(
             this,
-            EventObserverClosure { event: Event<ComposeViewModelCompose.ErrorState>? ->
+            ComposeScreenEventObserver { event: Event<ComposeViewModelCompose.ErrorState>? ->
                 if (event != null) {
                     event.getContentIfNotHandled()?.let { state ->
                         handleErrorState(state)

@@ -77,7 +77,7 @@ import com.meltarix.portal.ui.search.SearchMailActivity
 import com.meltarix.portal.ui.utils.MailTimeFormatter
 import com.meltarix.portal.util.OpenedFrom
 import com.meltarix.portal.util.viewmodel.Event
-import com.meltarix.portal.util.viewmodel.EventObserverClosure6
+import com.meltarix.portal.util.viewmodel.ShoppingListEventObserver
 import de.web.mobile.android.mail.R
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -219,12 +219,12 @@ class ShoppingListFragment : Fragment(),
             pclActionDelegate.setShown(pclMessage)
         })
         viewModel.pclMessageCloseLiveData.observe(viewLifecycleOwner,
-            EventObserverClosure6 { event: Event<Boolean>? ->
+            ShoppingListEventObserver { event: Event<Boolean>? ->
                 if (event?.getContentIfNotHandled() == true) {
                     onPCLClosed()
                 }
             })
-        viewModel.mailItemClickLiveData.observe(viewLifecycleOwner, EventObserverClosure6 { event: Event<MailItemClickData>? ->
+        viewModel.mailItemClickLiveData.observe(viewLifecycleOwner, ShoppingListEventObserver { event: Event<MailItemClickData>? ->
             event?.getContentIfNotHandled()?.let { data -> openMailView(data) }
         })
         viewModel.undoablesLiveData.observe(viewLifecycleOwner, ShoppingListFragmentLiveDataObserver { list: List<ShippableUndoable>? ->

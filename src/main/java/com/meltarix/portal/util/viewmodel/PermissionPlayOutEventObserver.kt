@@ -6,6 +6,6 @@ import androidx.lifecycle.Observer
  * Observer of a LiveData of [Event]s that hands each event (handled or not) to [function]; the
  * function decides whether to take its content.
  */
-class EventObserverClosure6<T>(private val function: (Event<T>?) -> Unit) : Observer<Event<T>> {
+class PermissionPlayOutEventObserver<T>(private val function: (Event<T>?) -> Unit) : Observer<Event<T>> {
     override fun onChanged(value: Event<T>) = function(value)
 }
