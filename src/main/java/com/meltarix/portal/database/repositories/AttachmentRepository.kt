@@ -7,6 +7,7 @@ import androidx.core.content.edit
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.database.room.entities.AttachmentEntity
+import com.meltarix.portal.android.database.utils.QueryUtils
 import com.meltarix.portal.commands.mail.rest.MailViewAttachmentNetworkExecutor
 import com.meltarix.portal.event.PublicKeyAttachmentEvent
 import com.meltarix.portal.network.MailCommunicatorProvider
@@ -292,7 +293,7 @@ class AttachmentRepository(
     fun deleteAttachmentsByMailIds(mailIds: List<Long>) {
         // Deletes in slices of at most 950 ids so each generated IN (...) list stays under
         // SQLite's bound-parameter limit; an empty list issues no query at all.
-        mailIds.chunked(950) { chunk ->
+        mailIds.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT) { chunk ->
             attachmentDao.deleteAttachmentsByMailIds(chunk)
         }
     }

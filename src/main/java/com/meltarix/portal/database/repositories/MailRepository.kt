@@ -10,6 +10,7 @@ import com.meltarix.portal.android.database.room.entities.InboxAdData
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.database.room.entities.MailIdStarred
 import com.meltarix.portal.android.database.room.entities.MailListEntity
+import com.meltarix.portal.android.database.utils.QueryUtils
 import com.meltarix.portal.core.restmail.sync.VirtualMailItem
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.database.orm.NotificationMail
@@ -55,14 +56,14 @@ class MailRepository (
         // Ids are deleted in chunks of 950 so that each statement binds fewer than 999 SQL
         // parameters. A list of 2000 ids becomes three deletes of 950, 950 and 100. An empty
         // collection issues no query.
-        mailIds.chunked(950) {
+        mailIds.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT) {
             mailDao.deleteByIds(it)
         }
     }
 
     @JvmName("deleteMailsByRemoteUids")
     fun deleteMailsByRemoteUids(remoteMailUids: List<String>) {
-        remoteMailUids.chunked(950) {
+        remoteMailUids.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT) {
             mailDao.deleteByUids(it)
         }
     }
@@ -130,14 +131,14 @@ class MailRepository (
     fun updateMailStarredState(accountUuid:String, remoteMailUids: Array<String>, isStarred: Boolean) {
         // The account uuid is bound together with each chunk, which gives 951 parameters and still
         // stays below 999. The starred notification is sent once, after all chunks.
-        remoteMailUids.toList().chunked(950) {
+        remoteMailUids.toList().chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT) {
             mailDao.updateMailStarredState(accountUuid, it, isStarred)
         }
         context.contentResolver.notifyChange(RoomMailProvider.getMailStarredUri(authority), null)
     }
 
     fun updateMailStarredState(mailIds: List<Long>, isStarred: Boolean) {
-        mailIds.chunked(950) {
+        mailIds.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT) {
             mailDao.updateMailStarredState(it, isStarred)
         }
     }
@@ -145,7 +146,7 @@ class MailRepository (
     fun moveMessages(accountUuid: String, remoteMailUids: Array<String>, folder: ImapFolder) {
         // Uids are de-duplicated before chunking, so a repeated uid does not use up a bound
         // parameter or get moved twice.
-        remoteMailUids.toSet().chunked(950) {
+        remoteMailUids.toSet().chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT) {
             mailDao.moveMails(accountUuid, it, folder.folderId)
         }
         // Observers of moved mails and of the extended mail view are both notified, and only after
@@ -158,11 +159,11 @@ class MailRepository (
      * Lookups are chunked to stay under the parameter limit, and the results of all chunks are
      * concatenated in chunk order.
      */
-    suspend fun getMailsByRemoteUuids(accountId: Long, databaseMailUuids: List<String>): List<MailListEntity> = databaseMailUuids.chunked(950).flatMap {
+    suspend fun getMailsByRemoteUuids(accountId: Long, databaseMailUuids: List<String>): List<MailListEntity> = databaseMailUuids.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT).flatMap {
         mailDao.getMailsByRemoteUids(accountId, it)
     }
 
-    private suspend fun getMailIdsByRemoteUuids(accountId: Long, databaseMailUuids: List<String>): List<Long> = databaseMailUuids.chunked(950).flatMap {
+    private suspend fun getMailIdsByRemoteUuids(accountId: Long, databaseMailUuids: List<String>): List<Long> = databaseMailUuids.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT).flatMap {
         mailDao.getMailIdsByRemoteUids(accountId, it)
     }
 
@@ -252,7 +253,7 @@ class MailRepository (
     fun setMessagesHidden(mailIds: Set<Long>, hiddenSwipeDeleted: Int) {
         // Ids are chunked to 950 per update to respect the bound parameter limit. The DAO takes
         // them as an array.
-        mailIds.chunked(950) {
+        mailIds.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT) {
             mailDao.updateMailsHiddenState(it.toTypedArray(), hiddenSwipeDeleted)
         }
     }
@@ -352,7 +353,7 @@ class MailRepository (
 
     fun getMailsByFolderIdAndAccountUid(folder: ImapFolder, accountUid: String) = mailDao.getMails(folder.folderId, accountUid)
 
-    fun getMailsByIds(uuid: String?, mailsForVirtualFolder: List<Long>) = mailsForVirtualFolder.chunked(950) {
+    fun getMailsByIds(uuid: String?, mailsForVirtualFolder: List<Long>) = mailsForVirtualFolder.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT) {
         mailDao.getMailsByIds(uuid, it)
     }.flatten()
 

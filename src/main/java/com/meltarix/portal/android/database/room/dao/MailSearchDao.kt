@@ -8,6 +8,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.database.room.entities.MailSearchEntity
+import com.meltarix.portal.android.database.utils.QueryUtils
 
 @Dao
 interface MailSearchDao {
@@ -56,7 +57,7 @@ interface MailSearchDao {
         val missingRows = getRowsWithMissingValues()
         val mailRows: MutableMap<Long, MailEntity> = mutableMapOf()
         // Chunks of 950 keep each IN list within SQLite's bound-parameter limit.
-        missingRows.chunked(950).forEach { parameters ->
+        missingRows.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT).forEach { parameters ->
             val requestValues: List<Long> = parameters.map { it.rowId }
             val textBodies: List<MailEntity> = getTextBodyAndPreviewFor(requestValues)
 

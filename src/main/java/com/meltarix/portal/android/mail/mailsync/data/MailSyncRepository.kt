@@ -8,6 +8,7 @@ import com.meltarix.portal.android.database.room.entities.MailVirtualFolderXRefE
 import com.meltarix.portal.android.database.room.entities.SchemaOrgMailIdEntity
 import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountOfferEntity
 import com.meltarix.portal.android.database.room.entities.TrustedDialogImageEntity
+import com.meltarix.portal.android.database.utils.QueryUtils
 import com.meltarix.portal.android.mail.mailsync.response.DiscountOffer
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.MessageType
@@ -33,7 +34,7 @@ class MailSyncRepository(private val database: Lazy<MailDatabase>) {
     @JvmName("deleteMailsByIds")
     fun deleteMailsByIds(mailIds: Collection<Long>) {
         // delete in batches of 950 ids per query
-        mailIds.chunked(950) { mailDao.deleteByIds(it) }
+        mailIds.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT) { mailDao.deleteByIds(it) }
     }
 
     suspend fun getMail(remoteMailUid: String): MailEntity? = mailDao.getMail(remoteMailUid)
@@ -164,7 +165,7 @@ class MailSyncRepository(private val database: Lazy<MailDatabase>) {
     ): List<String> = ArrayList<String>().apply {
         // Chunked to 950 uids per query for the same parameter limit as deleteMailsByIds; results
         // are appended per chunk.
-        messageUids.chunked(950) { addAll(mailDao.getSpecificDistinctRemoteMailUids(folder.folderId, it)) }
+        messageUids.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT) { addAll(mailDao.getSpecificDistinctRemoteMailUids(folder.folderId, it)) }
     }
 
     fun getSyncedMailIds(uuid: String, folder: Folder.ImapFolder): List<MailIdEntity> = mailDao.getSyncedMailIds(uuid, folder.folderId)

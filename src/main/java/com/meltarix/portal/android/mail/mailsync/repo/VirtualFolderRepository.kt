@@ -3,6 +3,7 @@ package com.meltarix.portal.android.mail.mailsync.repo
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.database.room.entities.MailIdStarred
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
+import com.meltarix.portal.android.database.utils.QueryUtils
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
@@ -146,7 +147,7 @@ class VirtualFolderRepository(private val mailDatabase: Lazy<MailDatabase>) {
     suspend fun clearFolderNewMessagesCount(virtualFolder: Folder.VirtualFolder) {
         // Ids are updated in chunks of 950 so each statement stays under SQLite's bound-parameter
         // limit. The folder's new count is zeroed only after every chunk is written.
-        dao().getMailIds(virtualFolderId = virtualFolder.folderId, newStates = listOf(true)).chunked(950).map { chunk ->
+        dao().getMailIds(virtualFolderId = virtualFolder.folderId, newStates = listOf(true)).chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT).map { chunk ->
             mailVirtualFolderXRefDao().updateIsNewForMailsIn(chunk)
         }
         dao().updateFolderNewCount(virtualFolder.folderId, 0)
@@ -157,7 +158,7 @@ class VirtualFolderRepository(private val mailDatabase: Lazy<MailDatabase>) {
     fun deleteMails(mailIds: Collection<Long>) {
         // Deletion is chunked at 950 ids for the same bound-parameter limit. An empty collection
         // yields no chunks and issues no delete.
-        mailIds.chunked(950) { mailDao().deleteByIds(it) }
+        mailIds.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT) { mailDao().deleteByIds(it) }
     }
 
     suspend fun removeRemovableMessagesOutsideOfSyncInterval(virtualFolder: Folder.VirtualFolder, maxMailsToKeepInSync: Int) {
