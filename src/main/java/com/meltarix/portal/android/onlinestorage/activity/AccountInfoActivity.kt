@@ -187,7 +187,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
         // An empty click listener makes the view clickable without any action of its own.
         accountInfoView.setOnClickListener { }
 
-        accountInfoView.setContent { AccountInfoActivitySetupAccountInfoClosure2x1(accountUrl, this)() }
+        accountInfoView.setContent { AccountInfoActivityAccountInfoContent(accountUrl, this)() }
     }
 
     private fun setupUpgradeInfo() {
@@ -211,7 +211,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
                 upsellingPerformer.isUpsellingEntryPointAvailable(upsellingEntryPoint)
             if (isStaticUpsellingEntryPointAvailable) {
                 upgradeInfoView.setContent {
-                    AccountInfoActivitySetupUpgradeInfoClosure1x1x1(this@AccountInfoActivity, upsellingEntryPoint)()
+                    AccountInfoActivityUpgradeInfoContent(this@AccountInfoActivity, upsellingEntryPoint)()
                 }
                 tracker.callTracker(
                     TrackerSection.EVENT_ACCOUNT_INFORMATION_SHOWING_UPSELL,
@@ -277,7 +277,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
                     )
                 }
             },
-            AccountInfoActivitySetupStorageInfoClosure3
+            AccountInfoActivityUserInfoErrorReporter
         )
     }
 
@@ -298,7 +298,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
         val roundedPercentage = quotas.get(Contract.QUOTA_TYPES.CONTENT_SIZE).getRoundedPercentage()
 
         storageInfoView.setContent {
-            AccountInfoActivityUpdateSpaceStatsClosure1x1(roundedPercentage, overallText, availableText)()
+            AccountInfoActivityThemedStorageInfoContent(roundedPercentage, overallText, availableText)()
         }
     }
 
@@ -329,8 +329,8 @@ class AccountInfoActivity : AccountStateAwareActivity() {
         const val UPSELLING_SCREEN_WAS_OPENED_KEY = "upsellingScreenWasOpened"
 
         private const val USER_INFO_WAS_LOADED = "user_info_loaded"
-        private const val NORMAL_COLOR_UPPER_THRESHOLD = 75
-        private const val MODERATE_COLOR_UPPER_THRESHOLD = 95
+        internal const val NORMAL_COLOR_UPPER_THRESHOLD = 75
+        internal const val MODERATE_COLOR_UPPER_THRESHOLD = 95
 
         @JvmStatic
         fun getLaunchIntent(

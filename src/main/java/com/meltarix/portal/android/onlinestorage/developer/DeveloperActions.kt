@@ -238,8 +238,8 @@ class DeveloperActions(
 
     fun makeHandledCrash() {
         // Runs on an IO thread. What gets reported is defined by
-        // DeveloperActionsMakeHandledCrashClosure.
-        GlobalScope.launch(Dispatchers.IO, block = DeveloperActionsMakeHandledCrashClosure())
+        // DeveloperActionsHandledCrashSubmitter.
+        GlobalScope.launch(Dispatchers.IO, block = DeveloperActionsHandledCrashSubmitter())
     }
 
     fun triggerWritableShareTestNotification() {

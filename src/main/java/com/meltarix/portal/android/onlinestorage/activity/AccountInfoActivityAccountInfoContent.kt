@@ -17,7 +17,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.RemoveAccountConfirmat
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar
 
-internal class AccountInfoActivitySetupAccountInfoClosure2x1(
+internal class AccountInfoActivityAccountInfoContent(
     private val accountInfoUrl: String,
     private val activity: AccountInfoActivity
 ) : @Composable () -> Unit {

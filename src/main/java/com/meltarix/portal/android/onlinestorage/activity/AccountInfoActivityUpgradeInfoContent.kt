@@ -7,7 +7,7 @@ import com.meltarix.portal.android.looksui.components.accountspicker.UpgradeInfo
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.upselling.UpsellingEntryPoint
 
-internal class AccountInfoActivitySetupUpgradeInfoClosure1x1x1(
+internal class AccountInfoActivityUpgradeInfoContent(
     private val activity: AccountInfoActivity,
     private val upsellingEntryPoint: UpsellingEntryPoint
 ) : @Composable () -> Unit {

@@ -11,13 +11,13 @@ import com.meltarix.portal.android.onlinestorage.module.R
 /**
  * Empty composable content, kept as a shared singleton so it is not re-created on recomposition.
  */
-internal val lambda_1: @Composable () -> Unit = {
+internal val accountDeletionEmptyContent: @Composable () -> Unit = {
 }
 
 /**
  * Close icon whose content description reuses the navigate-back string for accessibility.
  */
-internal val lambda_2: @Composable () -> Unit = {
+internal val accountDeletionCloseIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Close,
         contentDescription = stringResource(id = R.string.cloud_navigate_back)

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.looksui.LooksTheme
  * Composable closure that captures the storage figures so they can be passed as a plain value and
  * rendered later inside the app theme.
  */
-internal class AccountInfoActivityUpdateSpaceStatsClosure1x1(
+internal class AccountInfoActivityThemedStorageInfoContent(
     private val usedStoragePercent: Int,
     private val totalStorage: String,
     private val availableStorage: String
@@ -18,7 +18,7 @@ internal class AccountInfoActivityUpdateSpaceStatsClosure1x1(
     override fun invoke() {
         LooksTheme(
             content = {
-                AccountInfoActivityUpdateSpaceStatsClosure1x1x1(
+                AccountInfoActivityStorageInfoContent(
                     usedStoragePercent,
                     totalStorage,
                     availableStorage

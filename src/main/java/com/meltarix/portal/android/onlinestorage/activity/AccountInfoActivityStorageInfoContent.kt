@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.looksui.components.accountspicker.StorageInfo
 
-internal class AccountInfoActivityUpdateSpaceStatsClosure1x1x1(
+internal class AccountInfoActivityStorageInfoContent(
     private val usedStoragePercent: Int,
     private val totalStorage: String,
     private val availableStorage: String
@@ -17,9 +17,9 @@ internal class AccountInfoActivityUpdateSpaceStatsClosure1x1x1(
         var indicatorColor = theme.colors.warning
         val redColor = theme.colors.error
         // Below 75% used: secondary color, 95% and above: error color, otherwise warning color
-        if (usedStoragePercent < 75) {
+        if (usedStoragePercent < AccountInfoActivity.NORMAL_COLOR_UPPER_THRESHOLD) {
             indicatorColor = blueColor
-        } else if (usedStoragePercent >= 95) {
+        } else if (usedStoragePercent >= AccountInfoActivity.MODERATE_COLOR_UPPER_THRESHOLD) {
             indicatorColor = redColor
         }
         StorageInfo(totalStorage, availableStorage, usedStoragePercent, indicatorColor)

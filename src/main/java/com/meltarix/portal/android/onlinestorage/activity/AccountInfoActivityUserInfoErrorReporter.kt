@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.activity
 
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 
-internal object AccountInfoActivitySetupStorageInfoClosure3 : Function1<Throwable, Unit> {
+internal object AccountInfoActivityUserInfoErrorReporter : Function1<Throwable, Unit> {
     /**
      * Handled failures are reported to crash tracking instead of propagating.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Throws a test exception and submits it as a handled crash.
  */
-internal class DeveloperActionsMakeHandledCrashClosure : suspend (CoroutineScope) -> Unit {
+internal class DeveloperActionsHandledCrashSubmitter : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The exception is thrown and caught at once so it carries a real stack trace when

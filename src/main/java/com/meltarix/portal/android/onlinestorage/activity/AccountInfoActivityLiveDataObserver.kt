@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.activity
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class AccountInfoActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+internal class AccountInfoActivityLiveDataObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(it: Any?) {
         function(it)
     }
