@@ -365,7 +365,7 @@ abstract class ExplorerFragment : Fragment(), NavigationStateResetter, SortOrder
         initializeViewListeners(view)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ExplorerFragmentOnViewCreatedClosure1x1(this@ExplorerFragment).invoke(this)
+                ExplorerFragmentResourceNameEventsCollector(this@ExplorerFragment).invoke(this)
             }
         }
     }

@@ -165,7 +165,7 @@ abstract class ExplorerViewModel(
             .resourceRenameObservable(EXPLORER_NAME_DIALOG_EVENT_BUS_TAG)
             .toFlowable(BackpressureStrategy.LATEST)
             .asFlow()
-            .catch(ExplorerViewModelResourceCreateOrRenameEventsClosure())
+            .catch(ExplorerViewModelResourceNameEventsErrorLogger())
 
     fun initialize(savedInstanceState: Bundle?) {
         // Guarded so that re-creating the fragment or activity against the same ViewModel does not
@@ -210,7 +210,7 @@ abstract class ExplorerViewModel(
         containerEvents
             .accountSelectedObservable()
             .asFlow()
-            .catch(ExplorerViewModelObserverAccountChangesClosure2())
+            .catch(ExplorerViewModelAccountChangesErrorReporter())
             .collect {
                 // Each account switch cancels the current DB observation and starts a new one, so
                 // at most one folder list observer is running at a time.
@@ -218,14 +218,14 @@ abstract class ExplorerViewModel(
                 // The job is cleared only here, after loading is switched off, so a cancelled job
                 // also leaves the loading indicator false.
                 folderListObservingJob = viewModelScope.launch(
-                    block = ExplorerViewModelObserverAccountChangesEmitClosure3x2(this)
+                    block = ExplorerViewModelAccountChangeReloader(this)
                 )
             }
     }
 
     fun resourceNameDialogResult(resourceNameDialogResult: ResourceNameDialogResult) {
         viewModelScope.launch(
-            block = ExplorerViewModelResourceNameDialogResultClosure(resourceNameDialogResult, this)
+            block = ExplorerViewModelResourceNameResultHandler(resourceNameDialogResult, this)
         )
     }
 
@@ -265,8 +265,8 @@ abstract class ExplorerViewModel(
     internal suspend fun observeFolderListsDbChanges() {
         val resourceListFlow = explorerRepository
             .observeResourceList()
-            .onEach(ExplorerViewModelObserveFolderListsDbChangesClosure2())
-        ExplorerViewModelObserveFolderListsDbChangesInlinedFilterClosure(resourceListFlow, this)
+            .onEach(ExplorerViewModelDbChangeLogger())
+        ExplorerViewModelCurrentFolderChangeFilter(resourceListFlow, this)
             .collect {
                 Timber.d("Collected value: $it")
                 loadFolderContentFromDb()
@@ -295,7 +295,7 @@ abstract class ExplorerViewModel(
         fileMode: FileMode = FileMode.MODE_VIEW,
         bypassMalwareDialog: Boolean = true
     ): Job = viewModelScope.launch(
-        block = ExplorerViewModelClickOnResourceClosure(resource, this, fileMode, bypassMalwareDialog)
+        block = ExplorerViewModelResourceClickHandler(resource, this, fileMode, bypassMalwareDialog)
     )
 
     fun requestFolderContent() {

@@ -96,7 +96,7 @@ class TargetOperationViewModel(
         // already shown a snackbar and nothing is launched.
         if (performConnectionStateCheckAndShowSnackbar()) {
             viewModelScope.launch(
-                block = TargetOperationViewModelTriggerOperationClosure(
+                block = TargetOperationViewModelOperationRunner(
                     operation,
                     this,
                     sourceContainer,

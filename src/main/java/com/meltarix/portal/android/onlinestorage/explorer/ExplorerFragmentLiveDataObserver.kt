@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.explorer
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ExplorerFragmentSamAndroidxLifecycleObserverClosure0<T>(
+internal class ExplorerFragmentLiveDataObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
     /**

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.explorer
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ExplorerViewModelObserverAccountChangesEmitClosure3x2(
+internal class ExplorerViewModelAccountChangeReloader(
 	private val viewModel: ExplorerViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -4,7 +4,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogResu
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal class ExplorerFragmentOnViewCreatedClosure1x1(
+internal class ExplorerFragmentResourceNameEventsCollector(
     private val fragment: ExplorerFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

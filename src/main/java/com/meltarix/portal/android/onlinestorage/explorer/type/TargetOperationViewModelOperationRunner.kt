@@ -2,6 +2,7 @@ package com.meltarix.portal.android.onlinestorage.explorer.type
 
 import android.content.Intent
 
+import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.CopyOperationPerformer
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.MoveOperationPerformer
 import com.meltarix.portal.android.onlinestorage.module.R
@@ -14,7 +15,7 @@ import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
 /**
  * Runs the requested target operation (add, copy, move or copy with auto rename) on the view model.
  */
-internal class TargetOperationViewModelTriggerOperationClosure(
+internal class TargetOperationViewModelOperationRunner(
     private val operation: String,
     private val manager: TargetOperationViewModel,
     private val sourceContainer: String?,
@@ -29,12 +30,12 @@ internal class TargetOperationViewModelTriggerOperationClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when {
-            operation == "copy" -> manager.triggerCopyOrMove(CopyOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, false, progressText = R.string.cloud_async_message_cp)
+            operation == TargetOperationActivity.OPERATION_COPY -> manager.triggerCopyOrMove(CopyOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, false, progressText = R.string.cloud_async_message_cp)
             // Differs from plain copy only in the fourth argument, true, which asks for auto
             // rename; the progress title is the default, as for plain copy.
-            operation == "copy_auto_rename" -> manager.triggerCopyOrMove(CopyOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, true, progressText = R.string.cloud_async_message_cp)
-            operation == "move" -> manager.triggerCopyOrMove(MoveOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, false, progressText = R.string.cloud_async_message_move)
-            operation == "add" -> {
+            operation == TargetOperationActivity.OPERATION_COPY_AUTO_RENAME -> manager.triggerCopyOrMove(CopyOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, true, progressText = R.string.cloud_async_message_cp)
+            operation == TargetOperationActivity.OPERATION_MOVE -> manager.triggerCopyOrMove(MoveOperationPerformer(sourceContainer, manager.currentResourceId, resources), sourceContainer, resources, false, progressText = R.string.cloud_async_message_move)
+            operation == TargetOperationActivity.OPERATION_ADD -> {
                 val uris = IntentResolver.getUris(intent)
                 // Text shares are checked first because their URIs are not added directly; the
                 // URIs read from the intent are only added in the else branch.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as a LiveData Observer so two wrappers of the same lambda compare equal.
  */
-internal class AllFilesFragmentSamAndroidxLifecycleObserverClosure0(
+internal class AllFilesFragmentLiveDataObserver(
     private val function: (value: Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 

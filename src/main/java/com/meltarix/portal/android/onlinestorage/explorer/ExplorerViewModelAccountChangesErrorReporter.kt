@@ -5,7 +5,7 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-internal class ExplorerViewModelObserverAccountChangesClosure2 :
+internal class ExplorerViewModelAccountChangesErrorReporter :
 	suspend (FlowCollector<AccountSelectedEvent>, Throwable) -> Unit {
 
 	/**

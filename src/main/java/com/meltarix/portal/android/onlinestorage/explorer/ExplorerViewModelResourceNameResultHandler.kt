@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.explorer
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogResult
 import kotlinx.coroutines.CoroutineScope
 
-internal class ExplorerViewModelResourceNameDialogResultClosure(
+internal class ExplorerViewModelResourceNameResultHandler(
 	private val dialogResult: ResourceNameDialogResult,
 	private val viewModel: ExplorerViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs each emitted change key at debug level.
  */
-internal class ExplorerViewModelObserveFolderListsDbChangesClosure2 : suspend (String) -> Unit {
+internal class ExplorerViewModelDbChangeLogger : suspend (String) -> Unit {
 
 	override suspend fun invoke(value: String) {
 		Timber.d("Emitted value: $value")

@@ -8,7 +8,7 @@ import java.util.Locale
  * Passes through database change keys, dropping resource-related ones that do not mention the
  * current folder.
  */
-class ExplorerViewModelObserveFolderListsDbChangesInlinedFilterClosure(
+class ExplorerViewModelCurrentFolderChangeFilter(
 	private val flow: Flow<String>,
 	private val viewModel: ExplorerViewModel
 ) : Flow<String> {

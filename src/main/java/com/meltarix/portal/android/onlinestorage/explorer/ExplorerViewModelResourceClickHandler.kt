@@ -11,7 +11,7 @@ import timber.log.Timber
 import com.meltarix.portal.android.onlinestorage.account.getSelectedAccountId
 
 /** Handle a click on a resource. May be either a folder or a file. */
-internal class ExplorerViewModelClickOnResourceClosure(
+internal class ExplorerViewModelResourceClickHandler(
 	private val resource: Resource,
 	private val viewModel: ExplorerViewModel,
 	private val fileMode: FileMode,

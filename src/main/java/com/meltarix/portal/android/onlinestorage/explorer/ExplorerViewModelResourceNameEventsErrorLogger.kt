@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 /** Error handler for resource creation or renaming events; only logs the error. */
-internal class ExplorerViewModelResourceCreateOrRenameEventsClosure :
+internal class ExplorerViewModelResourceNameEventsErrorLogger :
 	suspend (FlowCollector<ResourceNameDialogResult>, Throwable) -> Unit {
 
 	/**
