@@ -167,7 +167,7 @@ class NavigationDrawerFragment : Fragment(), NavigationDrawerFragmentApi, OnBann
                 // is set.
                 val expanded = remember { mutableStateOf(accountPickerStateManager.expanded) }
                 LooksTheme {
-                    NavigationDrawerFragmentUpdateAccountPickerClosure1x1(
+                    NavigationDrawerFragmentAccountPickerContent(
                         accountsList,
                         selected,
                         expanded,
@@ -637,7 +637,7 @@ class NavigationDrawerFragment : Fragment(), NavigationDrawerFragmentApi, OnBann
                             }
                         }
                     },
-                    NavigationDrawerFragmentLoadQuotaFromDBForSelectedAccountClosure3
+                    NavigationDrawerFragmentQuotaLoadErrorLogger
                 )
         }
     }

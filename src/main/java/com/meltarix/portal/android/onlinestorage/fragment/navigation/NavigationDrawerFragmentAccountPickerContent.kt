@@ -22,7 +22,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 /**
  * Account picker with a divider below it, shown in the navigation drawer.
  */
-internal class NavigationDrawerFragmentUpdateAccountPickerClosure1x1(
+internal class NavigationDrawerFragmentAccountPickerContent(
     private val accountItems: List<AccountItem>,
     private val selectedAccount: AccountItem?,
     private val expandedAccountPickerState: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Error handler that only writes the throwable to the debug log; the failure is otherwise dropped.
  */
-internal object NavigationDrawerFragmentLoadQuotaFromDBForSelectedAccountClosure3 : (Throwable) -> Unit {
+internal object NavigationDrawerFragmentQuotaLoadErrorLogger : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         Timber.d(it)
     }
