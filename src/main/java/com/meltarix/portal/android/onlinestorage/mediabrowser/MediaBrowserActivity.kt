@@ -82,7 +82,7 @@ class MediaBrowserActivity : BaseActivity(), ImagePreviewFragment.ViewPagerSwipe
     }
 
     private val viewModel by lazy {
-        ViewModelProviders.of(this, MediaBrowserActivityViewModelClosure2x1(this)).get(MediaBrowserViewModel::class.java)
+        ViewModelProviders.of(this, MediaBrowserActivityViewModelFactory(this)).get(MediaBrowserViewModel::class.java)
     }
 
     private val delayedProgressDialogStarter by lazy {
@@ -161,16 +161,16 @@ class MediaBrowserActivity : BaseActivity(), ImagePreviewFragment.ViewPagerSwipe
         viewPager.addOnPageChangeListener(onPageChangeListener)
 
         viewModel.initialize(selectedItem, passedResources)
-        viewModel.resources.observe(this, MediaBrowserActivitySamAndroidxLifecycleObserverClosure0 { newResources: List<ResourceBasic> -> updateAdapter(newResources) })
-        viewModel.deleteProgressDialog.observe(this, MediaBrowserActivitySamAndroidxLifecycleObserverClosure0 { show: Boolean ->
+        viewModel.resources.observe(this, MediaBrowserActivityLiveDataObserver { newResources: List<ResourceBasic> -> updateAdapter(newResources) })
+        viewModel.deleteProgressDialog.observe(this, MediaBrowserActivityLiveDataObserver { show: Boolean ->
             if (show) {
                 delayedProgressDialogStarter.showDelayed(resources)
             } else {
                 delayedProgressDialogStarter.cancel()
             }
         })
-        viewModel.exception.observe(this, MediaBrowserActivitySamAndroidxLifecycleObserverClosure0 { e: Exception -> exceptionHelper.handleException(this, root, e, supportFragmentManager) })
-        viewModel.alertMessage.observe(this, MediaBrowserActivitySamAndroidxLifecycleObserverClosure0 { messageResourceId: Int ->
+        viewModel.exception.observe(this, MediaBrowserActivityLiveDataObserver { e: Exception -> exceptionHelper.handleException(this, root, e, supportFragmentManager) })
+        viewModel.alertMessage.observe(this, MediaBrowserActivityLiveDataObserver { messageResourceId: Int ->
             val message = if (messageResourceId == R.plurals.cloud_info_files_deleted) {
                 resources.getQuantityString(R.plurals.cloud_info_files_deleted, 1)
             } else {
@@ -178,18 +178,18 @@ class MediaBrowserActivity : BaseActivity(), ImagePreviewFragment.ViewPagerSwipe
             }
             StyledToast.make(this, message, Toast.LENGTH_SHORT).show()
         })
-        viewModel.castResource.observe(this, MediaBrowserActivitySamAndroidxLifecycleObserverClosure0 { resource: ResourceBasic -> castItem(resource) })
+        viewModel.castResource.observe(this, MediaBrowserActivityLiveDataObserver { resource: ResourceBasic -> castItem(resource) })
         // setCurrentItem does not fire onPageSelected when the pager is already on that page,
         // which is the usual case for page 0 after the list is replaced, so selection and tracking
         // are triggered by hand here.
-        viewModel.viewPagerPageChanger.observe(this, MediaBrowserActivitySamAndroidxLifecycleObserverClosure0 { newPage: Int ->
+        viewModel.viewPagerPageChanger.observe(this, MediaBrowserActivityLiveDataObserver { newPage: Int ->
             viewPager.setCurrentItem(newPage, false)
             if (newPage == 0) {
                 viewModel.onPageSelected(newPage)
                 trackMediaView()
             }
         })
-        viewModel.lastItemDeleted.observe(this, MediaBrowserActivitySamAndroidxLifecycleObserverClosure0 { _: Void? -> finish() })
+        viewModel.lastItemDeleted.observe(this, MediaBrowserActivityLiveDataObserver { _: Void? -> finish() })
 
         setupToolbar()
         workaroundForAndroidThemeBug()

@@ -99,7 +99,7 @@ class MediaBrowserViewModel(
     }
 
     internal suspend fun getMediaAndSelectedResourcePositionFromList(resources: List<ResourceBasic>, selectedResource: ResourceBasic): ResourcesWithSelectedPosition =
-        withContext(ioDispatcher, MediaBrowserViewModelGetMediaAndSelectedResourcePositionFromListClosure2(resources, selectedResource))
+        withContext(ioDispatcher, MediaBrowserViewModelMediaListBuilder(resources, selectedResource))
 
     fun onPageSelected(position: Int) = viewModelScope.launch {
         setCurrentResourceIndex(position)
@@ -175,7 +175,7 @@ class MediaBrowserViewModel(
 
     private suspend fun castResource(item : Resource?) {
         item ?: return
-        coroutineScope(MediaBrowserViewModelCastResourceClosure2(item, this))
+        coroutineScope(MediaBrowserViewModelCastResourceLoader(item, this))
     }
 
     @VisibleForTesting

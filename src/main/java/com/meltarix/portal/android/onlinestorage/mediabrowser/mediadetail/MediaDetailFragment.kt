@@ -257,14 +257,14 @@ class MediaDetailFragment : Fragment() {
             updateLocationView(it)
         }
         mediaDetailViewModel.dateLiveDate.observe(      viewLifecycleOwner,
-            MediaDetailFragmentInitViewModelClosure1x2(dateAspect))
+            MediaDetailFragmentDateObserver(dateAspect))
         mediaDetailViewModel.deviceDetailLiveData.observe(viewLifecycleOwner) {
             updateDeviceInfo(it)
         }
         mediaDetailViewModel.fileInfoLiveData.observe(  viewLifecycleOwner,
-            MediaDetailFragmentInitViewModelClosure1x4(fileInfoAspect))
+            MediaDetailFragmentFileInfoObserver(fileInfoAspect))
         mediaDetailViewModel.parentInfoLiveData.observe(  viewLifecycleOwner,
-            MediaDetailFragmentInitViewModelClosure1x5(folderAspectViewHolder))
+            MediaDetailFragmentParentFolderObserver(folderAspectViewHolder))
         mediaDetailViewModel.resourceLiveData.observe(viewLifecycleOwner) { resource ->
             populateResourceData(resource)
         }

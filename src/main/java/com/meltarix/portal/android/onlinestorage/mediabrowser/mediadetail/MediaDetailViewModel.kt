@@ -86,7 +86,7 @@ class MediaDetailViewModel(
                     }
                     is Result.Error -> Timber.d(result.error)
                 }
-            }, MediaDetailViewModelQueryResourceClosure2)
+            }, MediaDetailViewModelResourceQueryErrorReporter)
     }
 
     /**
@@ -109,7 +109,7 @@ class MediaDetailViewModel(
                     is Result.Success -> parentInfoLiveData.value = result.data
                     is Result.Error -> Timber.d(result.error)
                 }
-            }, MediaDetailViewModelInitParentClosure2)
+            }, MediaDetailViewModelParentLoadErrorReporter)
     }
 
     private fun notifyResourceIsReady(resource: Resource) {
@@ -172,7 +172,7 @@ class MediaDetailViewModel(
                     is ResourceNameDialogResult.SuccessCreating -> { /* ignored */}
                     is ResourceNameDialogResult.Error -> renameErrorLiveData.value = result.error
                 }
-            }, MediaDetailViewModelObserveRenameDialogClosure2)
+            }, MediaDetailViewModelRenameDialogErrorLogger)
     }
 
     fun openRenameDialog() {
@@ -237,7 +237,7 @@ class MediaDetailViewModel(
             .filter(this::shouldUpdateDescription)
             .subscribe({ newDescription ->
                 updateDescription(newDescription, resourceLiveData.value!!)
-            }, MediaDetailViewModelUpdateDescriptionOnDescriptionChangedEventClosure4)
+            }, MediaDetailViewModelDescriptionEventsErrorReporter)
     }
 
     private fun updateDescription(newDescription: String, resource: Resource) {
@@ -248,7 +248,7 @@ class MediaDetailViewModel(
             resourceRepository.updateDescription(resource, newDescription)
             timelineAlteredEventBus.post()
         }.subscribeOn(Schedulers.io())
-            .subscribe(MediaDetailViewModelUpdateDescriptionClosure2, { e ->
+            .subscribe(MediaDetailViewModelDescriptionUpdatedLogger, { e ->
                 Timber.e(e)
                 // postValue is used because this callback runs on an io thread.
                 error.postValue(e)

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Error handler that only logs the failure; nothing is reported.
  */
-internal object MediaDetailViewModelObserveRenameDialogClosure2 : (Throwable) -> Unit {
+internal object MediaDetailViewModelRenameDialogErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Timber.e(error)
     }

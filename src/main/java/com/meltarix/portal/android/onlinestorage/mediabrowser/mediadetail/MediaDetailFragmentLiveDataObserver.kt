@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Adapts any Kotlin function to an androidx Observer, passing each value, including null,
  * unchanged.
  */
-internal class MediaDetailFragmentSamAndroidxLifecycleObserverClosure0(
+internal class MediaDetailFragmentLiveDataObserver(
     private val function: ((Any?) -> Unit)
 ) : Observer<Any?> {
     override fun onChanged(data: Any?) {

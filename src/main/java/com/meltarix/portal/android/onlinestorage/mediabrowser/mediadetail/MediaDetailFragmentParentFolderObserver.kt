@@ -8,7 +8,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
  * Observes a nullable Resource and passes null through unchanged, so the folder holder must handle
  * a missing resource itself.
  */
-internal class MediaDetailFragmentInitViewModelClosure1x5(
+internal class MediaDetailFragmentParentFolderObserver(
     private val holder: FolderAspectViewHolder
 ) : Observer<Resource?> {
     override fun onChanged(resource: Resource?) {

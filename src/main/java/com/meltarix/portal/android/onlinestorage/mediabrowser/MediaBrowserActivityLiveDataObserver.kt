@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a function that takes a parameter as an observer.
  */
-internal class MediaBrowserActivitySamAndroidxLifecycleObserverClosure0<T>(
+internal class MediaBrowserActivityLiveDataObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 

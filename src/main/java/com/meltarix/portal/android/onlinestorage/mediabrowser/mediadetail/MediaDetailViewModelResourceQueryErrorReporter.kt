@@ -5,7 +5,7 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 /**
  * Reports query failures as handled crashes; no retry or fallback happens here.
  */
-internal object MediaDetailViewModelQueryResourceClosure2 : (Throwable) -> Unit {
+internal object MediaDetailViewModelResourceQueryErrorReporter : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         CrashInfo.submitHandledCrash(error)
     }

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.mediabrowser
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceBasic
 import kotlinx.coroutines.CoroutineScope
 
-internal class MediaBrowserViewModelGetMediaAndSelectedResourcePositionFromListClosure2(
+internal class MediaBrowserViewModelMediaListBuilder(
     private val resources: List<ResourceBasic>,
     private val selectedResource: ResourceBasic
 ) : suspend (CoroutineScope) -> ResourcesWithSelectedPosition {

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.aspect
  * Forwards each date value from the observed LiveData straight to the date aspect holder, with no
  * conversion or filtering.
  */
-internal class MediaDetailFragmentInitViewModelClosure1x2(
+internal class MediaDetailFragmentDateObserver(
     private val holder: DateAspectViewHolder
 ) : Observer<Long> {
     override fun onChanged(dateUi: Long) {

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 /**
  * Error handler that reports the failure as a handled crash instead of letting it propagate.
  */
-internal object MediaDetailViewModelInitParentClosure2 : (Throwable) -> Unit {
+internal object MediaDetailViewModelParentLoadErrorReporter : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         CrashInfo.submitHandledCrash(error)
     }

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.mediabrowser
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class MediaBrowserActivityViewModelClosure2x1 internal constructor(
+class MediaBrowserActivityViewModelFactory internal constructor(
     private val activity: MediaBrowserActivity
 ) : ViewModelProvider.Factory {
     /**

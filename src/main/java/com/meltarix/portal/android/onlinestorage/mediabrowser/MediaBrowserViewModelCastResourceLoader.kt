@@ -7,7 +7,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class MediaBrowserViewModelCastResourceClosure2(
+internal class MediaBrowserViewModelCastResourceLoader(
     private val resource: Resource,
     private val viewModel: MediaBrowserViewModel
 ) : suspend (CoroutineScope) -> Unit {

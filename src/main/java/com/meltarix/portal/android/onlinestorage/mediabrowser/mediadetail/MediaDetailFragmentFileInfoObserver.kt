@@ -6,7 +6,7 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.aspect
 /**
  * Pushes every emitted FileInfo to the file info holder; the holder alone decides how it is shown.
  */
-internal class MediaDetailFragmentInitViewModelClosure1x4(
+internal class MediaDetailFragmentFileInfoObserver(
     private val holder: FileInfoAspectViewHolder
 ) : Observer<FileInfo> {
     override fun onChanged(fileInfoUi: FileInfo) {

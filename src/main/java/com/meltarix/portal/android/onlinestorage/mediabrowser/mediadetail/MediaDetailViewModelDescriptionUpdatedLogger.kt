@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Success handler that only writes a verbose log once the description update completes.
  */
-internal object MediaDetailViewModelUpdateDescriptionClosure2 : (Unit) -> Unit {
+internal object MediaDetailViewModelDescriptionUpdatedLogger : (Unit) -> Unit {
     override fun invoke(unused: Unit) {
         Timber.v("Resource description updated successfully")
     }
