@@ -126,7 +126,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
             override fun getSupportedFCMType(): String = supportedFCMType
         }
     }
-    private val settings: Settings = FileModuleSettingsClosure()
+    private val settings: Settings = FileModuleSettings()
 
     override fun getSettings(): Settings = settings
 
@@ -175,7 +175,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
             if (!cloudPush.isPushEnabled()) {
                 onlineStorageAccountManager.onAccountDeleted(hostAccount)
             } else {
-                val onTokenReceived = FileModuleAccountEventsHandlerOnAccountDeletedClosure1x1(this@FileModule, account, hostAccount)
+                val onTokenReceived = FileModuleDeletedAccountPushUnregistrar(this@FileModule, account, hostAccount)
                 FirebaseMessaging.getInstance().token.addOnSuccessListener { onTokenReceived.invoke(it) }
             }
         }
@@ -273,7 +273,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
             // the host is asked to remove the instance id instead, so no stale registration stays
             // behind.
             if (cloudPush.isPushEnabled()) {
-                val onTokenReceived = FileModuleInitAsyncComponentsClosure1x1(this@FileModule)
+                val onTokenReceived = FileModulePushTokenRegistrar(this@FileModule)
                 FirebaseMessaging.getInstance().token
                         .addOnSuccessListener {
                             onTokenReceived.invoke(it)
@@ -287,7 +287,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
             }, {
                 // Errors from any step above end the chain and are only passed to this handler;
                 // the steps after the failing one do not run.
-                FileModuleInitAsyncComponentsClosure3.invoke(it)
+                FileModuleAsyncInitErrorReporter.invoke(it)
             })
     }
 
@@ -340,7 +340,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
         }.subscribeOn(Schedulers.io())
             .subscribe({
             }, {
-                FileModuleOnHostActivityCreatedClosure3.invoke(it)
+                FileModuleAutoUploadToggleErrorReporter.invoke(it)
             })
     }
 

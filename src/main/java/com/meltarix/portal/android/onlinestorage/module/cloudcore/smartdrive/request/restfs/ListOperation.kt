@@ -215,7 +215,7 @@ open class ListOperation : AbstractResourceOperation<ResponseInfo> {
                            resourceId: String,
                            responseInfo: ResponseInfo?): Collection<ContentProviderOperationWrapper> {
         val operations = ArrayList<ContentProviderOperationWrapper>()
-        val callback = ListOperationCreateDiffCallbackClosure(responseInfo, operations, this, resourceId)
+        val callback = ListOperationDiffCallback(responseInfo, operations, this, resourceId)
         val diffTool = ListOperationDiffTool(callback)
         diffTool.findDiff(contentResolver, resourceId, accountId, responseInfo)
         return operations

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.onlinestorage.preferences.SettingsActivity
 /**
  * Module settings
  */
-class FileModuleSettingsClosure internal constructor() : Settings {
+class FileModuleSettings internal constructor() : Settings {
 
     /**
      * @param context context to create the intent with

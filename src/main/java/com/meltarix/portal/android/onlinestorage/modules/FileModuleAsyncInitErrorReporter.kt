@@ -5,7 +5,7 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 /**
  * Function to handle errors during asynchronous initialization in [FileModule].
  */
-internal object FileModuleInitAsyncComponentsClosure3 : (Throwable) -> Unit {
+internal object FileModuleAsyncInitErrorReporter : (Throwable) -> Unit {
     /**
      * Init errors are reported as handled crashes and do not crash the app.
      */

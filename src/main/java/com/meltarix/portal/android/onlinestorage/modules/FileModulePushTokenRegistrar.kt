@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.modules
 /**
  * Function to register the FCM push token with the push service configured by [fileModule].
  */
-internal class FileModuleInitAsyncComponentsClosure1x1(private val fileModule: FileModule) : (String) -> Unit {
+internal class FileModulePushTokenRegistrar(private val fileModule: FileModule) : (String) -> Unit {
     /**
      * The same token is registered for all accounts.
      */

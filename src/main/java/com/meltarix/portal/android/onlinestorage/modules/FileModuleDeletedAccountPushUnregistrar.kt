@@ -11,7 +11,7 @@ import timber.log.Timber
  * Function to unregister the [token] from the push service configured by [fileModule] and then,
  * whether that succeeded or not, to pass the account deletion on to the account manager.
  */
-internal class FileModuleAccountEventsHandlerOnAccountDeletedClosure1x1(
+internal class FileModuleDeletedAccountPushUnregistrar(
     private val fileModule: FileModule,
     private val onlineStorageAccount: OnlineStorageAccount,
     private val hostAccount: HostAccount

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 /**
  * Function to handle errors in [FileModule.onHostActivityCreated].
  */
-internal object FileModuleOnHostActivityCreatedClosure3 : (Throwable) -> Unit {
+internal object FileModuleAutoUploadToggleErrorReporter : (Throwable) -> Unit {
     /**
      * Reports the error as a handled crash without rethrowing it.
      */

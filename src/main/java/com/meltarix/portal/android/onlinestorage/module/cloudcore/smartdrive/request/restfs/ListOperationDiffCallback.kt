@@ -7,7 +7,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
  * Turns diff events for one listed container into content provider operations appended to a shared
  * list, applied later by the caller.
  */
-class ListOperationCreateDiffCallbackClosure internal constructor(
+class ListOperationDiffCallback internal constructor(
         private val responseInfo: ResponseInfo?,
         private val operations: ArrayList<ContentProviderOperationWrapper>,
         private val listOperation: ListOperation,
