@@ -131,7 +131,7 @@ class SearchViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { this.publishState(it) },
-                    SearchViewModelSubscribeToSearchClosure3
+                    SearchViewModelSearchErrorReporter
                 )
 
             // Only rename results tagged with RENAME_DIALOG_EVENT_BUS_TAG reach this screen. A
@@ -144,7 +144,7 @@ class SearchViewModel(
                     is ResourceNameDialogResult.SuccessCreating -> Unit
                 }
             },
-                SearchViewModelSubscribeToSearchClosure5
+                SearchViewModelRenameEventsErrorLogger
             )
         }
     }

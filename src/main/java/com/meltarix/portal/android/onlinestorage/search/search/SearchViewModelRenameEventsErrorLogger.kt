@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Error handler that only logs the throwable; nothing is reported as a crash.
  */
-internal object SearchViewModelSubscribeToSearchClosure5 : (Throwable) -> Unit {
+internal object SearchViewModelRenameEventsErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         Timber.e(e)

@@ -7,7 +7,7 @@ import timber.log.Timber
  * Error handler for the search subscription: logs locally and also reports the failure as a
  * handled crash.
  */
-internal object SearchViewModelSubscribeToSearchClosure3 : (Throwable) -> Unit {
+internal object SearchViewModelSearchErrorReporter : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         Timber.e(e, "Error while search")

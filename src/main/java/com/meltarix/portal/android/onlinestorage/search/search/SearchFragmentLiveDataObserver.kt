@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin lambda to a lifecycle Observer; equality follows the wrapped lambda, so two
  * wrappers around the same lambda match when removing an observer.
  */
-internal class SearchFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (t: T) -> Unit) : Observer<T>, FunctionAdapter {
+internal class SearchFragmentLiveDataObserver<T>(private val function: (t: T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {
         function.invoke(value)
     }
