@@ -177,7 +177,7 @@ class BackupDialog : DialogFragment() {
                     {
                         updateUiState(it)
                     },
-                    BackupDialogSubscribeToUploadStateObservableClosure3
+                    BackupDialogUiUpdateErrorReporter
                 )
         )
     }
@@ -227,7 +227,7 @@ class BackupDialog : DialogFragment() {
                     btnClickListener = {
                         setBtnIntermediateState()
                         executor.executeWithIntervalAndCancelNotYetExecutedAction(
-                            BackupDialogGetDialogUiContentClosure3x1(this)
+                            BackupDialogPauseWhilePendingAction(this)
                         )
                     }
                 )
@@ -247,7 +247,7 @@ class BackupDialog : DialogFragment() {
                     btnClickListener = {
                         setBtnIntermediateState()
                         executor.executeWithIntervalAndCancelNotYetExecutedAction(
-                            BackupDialogGetDialogUiContentClosure5x1(this)
+                            BackupDialogPauseWhileUploadingAction(this)
                         )
                     }
                 )
@@ -263,7 +263,7 @@ class BackupDialog : DialogFragment() {
                     btnClickListener = {
                         setBtnIntermediateState()
                         executor.executeWithIntervalAndCancelNotYetExecutedAction(
-                            BackupDialogGetDialogUiContentClosure7x1(this)
+                            BackupDialogPauseWhenCompletedAction(this)
                         )
                     }
                 )
@@ -299,7 +299,7 @@ class BackupDialog : DialogFragment() {
                         btnClickListener = {
                             setBtnIntermediateState()
                             executor.executeWithIntervalAndCancelNotYetExecutedAction(
-                                BackupDialogGetDialogUiContentClosure10x1(this),
+                                BackupDialogResumeWithFilesLeftAction(this),
                                 RESUMING_DELAY
                             )
                         }
@@ -315,7 +315,7 @@ class BackupDialog : DialogFragment() {
                         btnClickListener = {
                             setBtnIntermediateState()
                             executor.executeWithIntervalAndCancelNotYetExecutedAction(
-                                BackupDialogGetDialogUiContentClosure12x1(this),
+                                BackupDialogResumeWithNoFilesLeftAction(this),
                                 RESUMING_DELAY
                             )
                         }
@@ -353,7 +353,7 @@ class BackupDialog : DialogFragment() {
                     {
                         updateUiStateRelay.accept(it)
                     },
-                    BackupDialogSubscribeToUiStateObservableClosure2
+                    BackupDialogAutoUploadStateErrorReporter
                 )
         )
     }

@@ -447,7 +447,7 @@ class TimelineFragment :
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = adapterTimeline
         recyclerView.addOnScrollListener(getRecyclerViewPreloader())
-        recyclerView.addOnScrollListener(TimelineFragmentSetupRecyclerViewClosure(gridLayoutManager, this))
+        recyclerView.addOnScrollListener(TimelineFragmentScrollListener(gridLayoutManager, this))
     }
 
     /**
@@ -482,7 +482,7 @@ class TimelineFragment :
                     parent = parent,
                     requestBuilderProvider = glideRequestBuilderProvider,
                     viewHolderDrawableLoader = viewHolderDrawableLoader,
-                    onItemClickListener = TimelineFragmentSetupAdapterCreateClosure1x1(this@TimelineFragment)
+                    onItemClickListener = TimelineFragmentItemClickListener(this@TimelineFragment)
                 )
             }
         }
@@ -766,7 +766,7 @@ class TimelineFragment :
             timelineMonitoringRawData.totalNumberOfPhotos = it
         }
 
-        timelineViewModel.pagedResources.observe(viewLifecycleOwner, TimelineFragmentSamAndroidxLifecycleObserverClosure0(TimelineFragmentObserveViewModelClosure1x4(timelineViewModel, this)))
+        timelineViewModel.pagedResources.observe(viewLifecycleOwner, TimelineFragmentLiveDataObserver(TimelineFragmentTimelineItemsSubmitter(timelineViewModel, this)))
 
         timelineViewModel.renameError.observe(viewLifecycleOwner) { showRenameError(it) }
         timelineViewModel.renameDialog.observe(viewLifecycleOwner) {

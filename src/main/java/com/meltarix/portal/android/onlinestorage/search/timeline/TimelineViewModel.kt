@@ -164,9 +164,9 @@ class TimelineViewModel(
                 .subscribe({ spotlight ->
                     spotlightShow.value = spotlight
                 }, {
-                    // Errors from the spotlight lookup are passed to the generated closure instead
+                    // Errors from the spotlight lookup are passed to the error reporter instead
                     // of reaching the global Rx error handler.
-                    TimelineViewModelMaybeShowTimelineSpotlightClosure3(it)
+                    TimelineViewModelSpotlightErrorReporter(it)
                 })
         )
     }
@@ -196,7 +196,7 @@ class TimelineViewModel(
                 .subscribe({
                     reloadPhotoTimeline()
                 }, {
-                    TimelineViewModelObserveTimelineChangesClosure2(it)
+                    TimelineViewModelTimelineChangesErrorReporter(it)
                 })
         )
     }
@@ -213,7 +213,7 @@ class TimelineViewModel(
                     timelineDataSource.updateSearchParams(it)
                     clearSelection.call()
                 }, {
-                    TimelineViewModelObserveTimelineSearchParamChangesClosure2(it)
+                    TimelineViewModelSearchParamChangesErrorReporter(it)
                 })
         )
     }
@@ -231,7 +231,7 @@ class TimelineViewModel(
                         }
                     }
                 }, {
-                    TimelineViewModelObserveRenameDialogClosure2(it)
+                    TimelineViewModelRenameDialogErrorLogger(it)
                 })
         )
     }
@@ -244,7 +244,7 @@ class TimelineViewModel(
                     // off the main thread.
                     accountChanged.postValue(true)
                 }, {
-                    TimelineViewModelObserveAccountChangesClosure2(it)
+                    TimelineViewModelAccountChangesErrorReporter(it)
                 })
         )
     }
@@ -257,7 +257,7 @@ class TimelineViewModel(
                 .subscribe({
                     reloadPhotoTimeline()
                 }, {
-                    TimelineViewModelObserveFolderChangesClosure2(it)
+                    TimelineViewModelFolderChangesErrorReporter(it)
                 })
         )
     }
@@ -288,7 +288,7 @@ class TimelineViewModel(
         disposables.add(
             containerEvents.internetConnectivityObservable()
                 .subscribeOn(Schedulers.io())
-                .filter { TimelineViewModelObserveInternetConnectivityAndRetryFailedPagesWhenConnectedClosure(it) }
+                .filter { TimelineViewModelConnectivityAvailableFilter(it) }
                 .subscribe(
                     {
                         // Runs on the io scheduler; the data source is expected to cope with being
@@ -296,7 +296,7 @@ class TimelineViewModel(
                         timelineDataSource.retryLastFailedPages()
                     },
                     {
-                        TimelineViewModelObserveInternetConnectivityAndRetryFailedPagesWhenConnectedClosure3(it)
+                        TimelineViewModelConnectivityErrorReporter(it)
                     }
                 )
         )

@@ -70,10 +70,10 @@ abstract class PagedDataSource<T : Any>(
                     cancelOtherPageRequests(pageId)
                 }
                 .subscribe({ scroll ->
-                    PagedDataSourceLoadPagesBasedOnScrollEventsClosure3.invoke(scroll)
+                    PagedDataSourceScrollEventLogger.invoke(scroll)
                 },
                     { e ->
-                        PagedDataSourceLoadPagesBasedOnScrollEventsClosure4.invoke(e)
+                        PagedDataSourceScrollEventsErrorReporter.invoke(e)
                     })
         )
     }
@@ -128,7 +128,7 @@ abstract class PagedDataSource<T : Any>(
                     pagedList.value = list
                     loadInitialPage(afterLoadingPreview = true)
                 }, { e ->
-                    PagedDataSourceLoadPreviewClosure3.invoke(e)
+                    PagedDataSourcePreviewErrorReporter.invoke(e)
                 })
         )
     }
@@ -225,7 +225,7 @@ abstract class PagedDataSource<T : Any>(
                 loadPagesBasedOnScrollEvents()
             },
                 {
-                    PagedDataSourceLoadInitialPageClosure3.invoke(it)
+                    PagedDataSourceInitialPageErrorReporter.invoke(it)
                 },
                 {
                     Timber.d("Load initial page completed without publishing new page")
@@ -255,7 +255,7 @@ abstract class PagedDataSource<T : Any>(
     private fun loadPage(pageId: Int) {
         Timber.d("Loading page with Id: $pageId")
         val startPosition = pageId * pageSize
-        val onPageLoadError = PagedDataSourceLoadPageClosure3(pageId, this)
+        val onPageLoadError = PagedDataSourcePageLoadErrorHandler(pageId, this)
         var pageError: SmartDriveException? = null
         val pageLoad = Maybe.create<List<T>> { emitter ->
             try {

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineItem
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineViewHolder
 
-class TimelineFragmentSetupAdapterCreateClosure1x1(private val fragment: TimelineFragment) : TimelineViewHolder.OnItemClickListener {
+class TimelineFragmentItemClickListener(private val fragment: TimelineFragment) : TimelineViewHolder.OnItemClickListener {
 
     /**
      * A click only opens a resource when no selection is active. During selection mode the tracker

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.gene
 
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 
-internal object PagedDataSourceLoadPreviewClosure3 : (Throwable) -> Unit {
+internal object PagedDataSourcePreviewErrorReporter : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
         // A failure of the preInitial page is only reported. Nothing is shown to the user.

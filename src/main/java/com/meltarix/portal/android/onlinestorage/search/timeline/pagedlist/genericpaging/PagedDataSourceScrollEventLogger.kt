@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.gene
 
 import timber.log.Timber
 
-internal object PagedDataSourceLoadPagesBasedOnScrollEventsClosure3 : (Scroll) -> Unit {
+internal object PagedDataSourceScrollEventLogger : (Scroll) -> Unit {
 
     override fun invoke(scroll: Scroll) {
         // This only logs the position. It triggers no loading itself.

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 /**
  * Reports errors from the search parameter stream as handled crashes instead of rethrowing.
  */
-internal object TimelineViewModelObserveTimelineSearchParamChangesClosure2 : (Throwable) -> Unit {
+internal object TimelineViewModelSearchParamChangesErrorReporter : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         CrashInfo.submitHandledCrash(throwable, "Error while observing timeline search params changes")
     }

@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Errors from reloading after copy or move are logged and reported rather than thrown.
  */
-internal object TimelineViewModelObserveFolderChangesClosure2 : (Throwable) -> Unit {
+internal object TimelineViewModelFolderChangesErrorReporter : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         Timber.e(throwable, "Error while reloading timeline after copy or move")
         CrashInfo.submitHandledCrash(throwable, "Error while reloading timeline after copy or move")

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.gene
 
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 
-internal object PagedDataSourceLoadInitialPageClosure3 : (Throwable) -> Unit {
+internal object PagedDataSourceInitialPageErrorReporter : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
         // A failed initial page load is only reported. Loading state is left unchanged.

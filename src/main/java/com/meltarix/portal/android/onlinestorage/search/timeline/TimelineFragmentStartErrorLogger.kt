@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Error handler for the onStart subscription; it logs the throwable and never rethrows it.
  */
-internal class TimelineFragmentOnStartClosure2(private val timberForest: Timber.Forest) : (Throwable) -> Unit {
+internal class TimelineFragmentStartErrorLogger(private val timberForest: Timber.Forest) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         timberForest.e(throwable)
     }

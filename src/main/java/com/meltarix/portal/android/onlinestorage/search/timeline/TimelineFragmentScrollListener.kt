@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class TimelineFragmentSetupRecyclerViewClosure(private val gridLayoutManager: GridLayoutManager, private val fragment: TimelineFragment) : RecyclerView.OnScrollListener() {
+class TimelineFragmentScrollListener(private val gridLayoutManager: GridLayoutManager, private val fragment: TimelineFragment) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition()

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.gene
 
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 
-internal object PagedDataSourceLoadPagesBasedOnScrollEventsClosure4 : (Throwable) -> Unit {
+internal object PagedDataSourceScrollEventsErrorReporter : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
         // A failure in the scroll-event stream is only reported here.

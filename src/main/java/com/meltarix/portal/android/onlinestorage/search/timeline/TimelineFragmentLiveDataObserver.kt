@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class TimelineFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter {
+internal class TimelineFragmentLiveDataObserver<T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter {
 
     override fun onChanged(it: T) {
         function(it)

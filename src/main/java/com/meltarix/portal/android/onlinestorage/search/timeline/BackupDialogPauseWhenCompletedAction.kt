@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline
 /**
  * Pauses auto upload for one day when chosen.
  */
-internal class BackupDialogGetDialogUiContentClosure3x1(private val dialog: BackupDialog) : () -> Unit {
+internal class BackupDialogPauseWhenCompletedAction(private val dialog: BackupDialog) : () -> Unit {
     override fun invoke() {
         dialog.autoUploadManager.pauseAutoUploadForOneDay()
     }

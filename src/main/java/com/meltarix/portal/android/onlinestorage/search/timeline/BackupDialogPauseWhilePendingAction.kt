@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline
 /**
  * Pauses auto upload for one day when chosen.
  */
-internal class BackupDialogGetDialogUiContentClosure7x1(private val dialog: BackupDialog) : () -> Unit {
+internal class BackupDialogPauseWhilePendingAction(private val dialog: BackupDialog) : () -> Unit {
     override fun invoke() {
         dialog.autoUploadManager.pauseAutoUploadForOneDay()
     }

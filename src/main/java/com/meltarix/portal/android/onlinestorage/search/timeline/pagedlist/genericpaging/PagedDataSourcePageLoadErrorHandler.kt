@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.gene
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.search.LoadingState
 
-internal class PagedDataSourceLoadPageClosure3(private val pageId: Int, private val source: PagedDataSource<*>) : (Throwable) -> Unit {
+internal class PagedDataSourcePageLoadErrorHandler(private val pageId: Int, private val source: PagedDataSource<*>) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
         CrashInfo.submitHandledCrash(throwable, "Error while loading page: $pageId")

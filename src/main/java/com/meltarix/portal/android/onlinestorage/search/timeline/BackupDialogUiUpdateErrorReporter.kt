@@ -8,9 +8,9 @@ import timber.log.Timber
  * Error handler of a BackupDialog subscription: the failure is logged and reported as a handled
  * crash, and the dialog keeps its last shown state.
  */
-internal object BackupDialogSubscribeToUiStateObservableClosure2 : Consumer<Throwable> {
+internal object BackupDialogUiUpdateErrorReporter : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        Timber.e(throwable, "Observing the auto upload state failed")
+        Timber.e(throwable, "Updating the backup dialog failed")
         CrashInfo.submitHandledCrash(throwable)
     }
 }

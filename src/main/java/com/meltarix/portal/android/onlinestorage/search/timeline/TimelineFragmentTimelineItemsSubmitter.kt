@@ -5,7 +5,7 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.search.LoadingState
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineItem
 
-internal class TimelineFragmentObserveViewModelClosure1x4(
+internal class TimelineFragmentTimelineItemsSubmitter(
     private val model: TimelineViewModel,
     private val fragment: TimelineFragment
 ) : (List<TimelineItem>) -> Unit {

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Rename dialog errors are only logged, not sent to crash tracking.
  */
-internal object TimelineViewModelObserveRenameDialogClosure2 : (Throwable) -> Unit {
+internal object TimelineViewModelRenameDialogErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Timber.e(error)
     }
