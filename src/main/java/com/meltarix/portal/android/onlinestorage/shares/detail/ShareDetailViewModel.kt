@@ -99,7 +99,7 @@ class ShareDetailViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { notificationGloballyEnabled.value = it },
-                    ShareDetailViewModelObserverGlobalNotificationStateClosure2
+                    ShareDetailViewModelPushEnabledErrorReporter
                 )
         )
     }
@@ -220,7 +220,7 @@ class ShareDetailViewModel(
                             .build()
                         publishState(newState)
                     },
-                    ShareDetailViewModelObserveStopShareConfirmationDialogClosure2
+                    ShareDetailViewModelStopShareDialogErrorLogger
                 )
         )
     }

@@ -195,7 +195,7 @@ class ExternalShareViewModel(
                 }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ refresh() }, ExternalShareViewModelObserveExternalShareAlterationClosure3)
+                .subscribe({ refresh() }, ExternalShareViewModelShareAlterationErrorLogger)
         )
     }
 
@@ -336,7 +336,7 @@ class ExternalShareViewModel(
                         resourceNameError.value = result.error
                     }
 
-                }, ExternalShareViewModelObserveRenameDialogClosure2)
+                }, ExternalShareViewModelRenameDialogErrorLogger)
         )
     }
 
@@ -349,7 +349,7 @@ class ExternalShareViewModel(
                     { event: ConfirmationDialogEvent ->
                         moveToTrashConfirmationDialog.value = event
                     },
-                    ExternalShareViewModelObserveMoveToTrashConfirmationDialogClosure2
+                    ExternalShareViewModelMoveToTrashDialogErrorLogger
                 )
         )
     }
@@ -369,7 +369,7 @@ class ExternalShareViewModel(
                         resourceNameError.value = result.error
                     }
                 },
-                ExternalShareViewModelObserveCreateFolderNameDialogClosure2
+                ExternalShareViewModelCreateFolderDialogErrorLogger
             )
         )
     }
@@ -424,8 +424,8 @@ class ExternalShareViewModel(
             }
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    ExternalShareViewModelUpdateShareHasExpiredClosure3,
-                    ExternalShareViewModelUpdateShareHasExpiredClosure4
+                    ExternalShareViewModelExpirationUpdatedLogger,
+                    ExternalShareViewModelExpirationUpdateErrorLogger
                 )
         }
     }
@@ -441,8 +441,8 @@ class ExternalShareViewModel(
             }
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    ExternalShareViewModelUpdateShareHasPinClosure3,
-                    ExternalShareViewModelUpdateShareHasPinClosure4
+                    ExternalShareViewModelHasPinUpdatedLogger,
+                    ExternalShareViewModelHasPinUpdateErrorLogger
                 )
         }
     }
@@ -491,7 +491,7 @@ class ExternalShareViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ExternalShareViewModelConnectExternalShareToAccountIfNeededClosure3,
+                    ExternalShareViewModelShareConnectedLogger,
                     { e: Throwable ->
                         val errorType = ConnectingShareErrorType.fromThrowable(e)
                         // The error type is always published to the UI; only UNKNOWN and

@@ -71,7 +71,7 @@ class SharingPickerViewModel(
             .flatMap { syncedRes ->
                 when {
                     syncedRes.isShared -> {
-                        val syncedShareDetailMapper = SharingPickerViewModelMaybeCreateAShareClosure1x1(syncedRes)
+                        val syncedShareDetailMapper = SharingPickerViewModelShareDetailFallbackMapper(syncedRes)
                         getShareDetail(syncedRes).map(syncedShareDetailMapper)
                     }
                     syncedRes.isContainer -> createShare(syncedRes)
@@ -159,7 +159,7 @@ class SharingPickerViewModel(
                 disposables.add(it.subscribe({ list ->
                     compatibleAppsForLinkLiveData.value = list
                 }, { error ->
-                    SharingPickerViewModelInitApplicationsListsClosure2(error)
+                    SharingPickerViewModelLinkAppsErrorLogger(error)
                 }))
             }
 
@@ -174,7 +174,7 @@ class SharingPickerViewModel(
                     disposables.add(it.subscribe({ list ->
                         compatibleAppsForBinaryLiveData.value = list
                     }, { error ->
-                        SharingPickerViewModelInitApplicationsListsClosure4(error)
+                        SharingPickerViewModelBinaryAppsErrorLogger(error)
                     }))
                 }
         }
@@ -250,7 +250,7 @@ class SharingPickerViewModel(
                     Timber.w(result.error.exception, "Failed to refresh state")
                 }
             }, { error ->
-                SharingPickerViewModelRefreshSharingStateClosure3(error)
+                SharingPickerViewModelRefreshErrorReporter(error)
             })
             .also { disposables.add(it) }
     }

@@ -184,7 +184,7 @@ class ExternalSharesFragment : Fragment() {
     private fun initializeSharesLiveData() {
         externalSharesViewModel.sharesList.observe(
                 viewLifecycleOwner,
-                ExternalSharesFragmentSamAndroidxLifecycleObserverClosure0 { shares: List<ExternalShareListItem> ->
+                ExternalSharesFragmentLiveDataObserver { shares: List<ExternalShareListItem> ->
                     adapter.setList(shares)
                     setEmptyState(shares.isEmpty())
                     decideOptionsMenuVisibility()
@@ -193,7 +193,7 @@ class ExternalSharesFragment : Fragment() {
 
         externalSharesViewModel.errorState.observe(
                 viewLifecycleOwner,
-                ExternalSharesFragmentSamAndroidxLifecycleObserverClosure0 { e: Throwable? ->
+                ExternalSharesFragmentLiveDataObserver { e: Throwable? ->
                     if (isFragmentCurrentlyVisibleInViewPager()) {
                         exceptionHelper.handleException(
                                 activity as Activity,
@@ -207,7 +207,7 @@ class ExternalSharesFragment : Fragment() {
 
         externalSharesViewModel.loadingState.observe(
                 viewLifecycleOwner,
-                ExternalSharesFragmentSamAndroidxLifecycleObserverClosure0 { loadingState: LoadingState ->
+                ExternalSharesFragmentLiveDataObserver { loadingState: LoadingState ->
                     run {
                         // The spinner shows only for network loading; other states hide it.
                         swipeRefreshView.isRefreshing =
@@ -219,7 +219,7 @@ class ExternalSharesFragment : Fragment() {
 
         externalSharesViewModel.deleteShareDialogConfirmationLiveData.observe(
                 viewLifecycleOwner,
-                ExternalSharesFragmentSamAndroidxLifecycleObserverClosure0 { event: ConfirmationDialogFragment.ConfirmationDialogEvent? ->
+                ExternalSharesFragmentLiveDataObserver { event: ConfirmationDialogFragment.ConfirmationDialogEvent? ->
                     handleDeleteSharesConfirmation(event)
                 }
         )
@@ -508,7 +508,7 @@ class ExternalSharesFragment : Fragment() {
          * One listener is shared by every view holder this creator makes.
          */
         private val onItemClickListener =
-            ExternalSharesFragmentShareListItemViewHolderCreatorOnItemClickListenerClosure(
+            ExternalSharesFragmentShareItemClickListener(
                     this@ExternalSharesFragment,
                     this
             )

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a Kotlin lambda to a LiveData Observer.
  */
-internal class ExternalShareFragmentSamAndroidxLifecycleObserverClosure0<T>(
+internal class ExternalShareFragmentLiveDataObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 /**
  * Replaces an error result for a non-container resource with a detail model built from the resource itself.
  */
-internal class SharingPickerViewModelMaybeCreateAShareClosure1x1(private val syncedRes: Resource) :
+internal class SharingPickerViewModelShareDetailFallbackMapper(private val syncedRes: Resource) :
     (Result<SharingPickerViewModel.ShareDetailModel, SharingPickerViewModel.ShareError>) ->
     Result<SharingPickerViewModel.ShareDetailModel, SharingPickerViewModel.ShareError> {
 

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Only logs the error and does not rethrow it.
  */
-internal object ExternalShareViewModelObserveMoveToTrashConfirmationDialogClosure2 : (Throwable) -> Unit {
+internal object ExternalShareViewModelCreateFolderDialogErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Timber.e(e)
     }

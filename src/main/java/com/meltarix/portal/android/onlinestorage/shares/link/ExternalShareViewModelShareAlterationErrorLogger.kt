@@ -5,7 +5,8 @@ import timber.log.Timber
 /**
  * Only logs the error and does not rethrow it.
  */
-internal object ExternalShareViewModelObserveRenameDialogClosure2 : (Throwable) -> Unit {
+internal object ExternalShareViewModelShareAlterationErrorLogger : (Throwable) -> Unit {
+
     override fun invoke(e: Throwable) {
         Timber.e(e)
     }

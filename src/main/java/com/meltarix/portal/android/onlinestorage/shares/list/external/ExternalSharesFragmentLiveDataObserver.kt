@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ExternalSharesFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) :
+internal class ExternalSharesFragmentLiveDataObserver<T>(private val function: (T) -> Unit) :
     Observer<T>,
     FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function

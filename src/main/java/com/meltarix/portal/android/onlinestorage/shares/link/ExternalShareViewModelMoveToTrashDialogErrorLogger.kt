@@ -5,8 +5,7 @@ import timber.log.Timber
 /**
  * Only logs the error and does not rethrow it.
  */
-internal object ExternalShareViewModelObserveExternalShareAlterationClosure3 : (Throwable) -> Unit {
-
+internal object ExternalShareViewModelMoveToTrashDialogErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Timber.e(e)
     }

@@ -10,7 +10,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.Ex
  * @param fragment the parent fragment.
  * @param creator The parent view holder creator.
  */
-class ExternalSharesFragmentShareListItemViewHolderCreatorOnItemClickListenerClosure internal constructor(
+class ExternalSharesFragmentShareItemClickListener internal constructor(
     private val fragment: ExternalSharesFragment,
     private val creator: ExternalSharesFragment.ShareListItemViewHolderCreator
 ) : ExternalShareListViewHolder.OnItemClickListener {

@@ -5,8 +5,8 @@ import timber.log.Timber
 /**
  * Logs the failure with context and does not rethrow it.
  */
-internal object ExternalShareViewModelUpdateShareHasPinClosure4 : (Throwable) -> Unit {
+internal object ExternalShareViewModelExpirationUpdateErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Timber.e(e, "Couldn't set hasPin value")
+        Timber.e(e, "Couldn't update share expiration millis")
     }
 }

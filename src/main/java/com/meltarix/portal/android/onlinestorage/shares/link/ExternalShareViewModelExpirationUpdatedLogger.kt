@@ -5,8 +5,8 @@ import timber.log.Timber
 /**
  * Stateless singleton success callback that only logs and ignores its Unit argument.
  */
-internal object ExternalShareViewModelConnectExternalShareToAccountIfNeededClosure3 : (Unit) -> Unit {
+internal object ExternalShareViewModelExpirationUpdatedLogger : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        Timber.v("Share connected to the account!")
+        Timber.v("Share expiration millis updated!")
     }
 }

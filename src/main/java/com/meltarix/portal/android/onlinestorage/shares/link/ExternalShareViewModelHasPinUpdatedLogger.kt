@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Stateless singleton success callback that only logs and ignores its Unit argument.
  */
-internal object ExternalShareViewModelUpdateShareHasPinClosure3 : (Unit) -> Unit {
+internal object ExternalShareViewModelHasPinUpdatedLogger : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         Timber.v("Share hasPin set to true!")
     }

@@ -5,8 +5,8 @@ import timber.log.Timber
 /**
  * Stateless singleton success callback that only logs and ignores its Unit argument.
  */
-internal object ExternalShareViewModelUpdateShareHasExpiredClosure3 : (Unit) -> Unit {
+internal object ExternalShareViewModelShareConnectedLogger : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        Timber.v("Share expiration millis updated!")
+        Timber.v("Share connected to the account!")
     }
 }

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Only logs the error and does not rethrow it.
  */
-internal object ExternalShareViewModelObserveCreateFolderNameDialogClosure2 : (Throwable) -> Unit {
+internal object ExternalShareViewModelRenameDialogErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Timber.e(e)
     }

@@ -6,7 +6,7 @@ import timber.log.Timber
  * Error handler for the applications-list stream: the failure is only logged, nothing else reacts
  * to it.
  */
-internal object SharingPickerViewModelInitApplicationsListsClosure4 : (Throwable) -> Unit {
+internal object SharingPickerViewModelBinaryAppsErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Timber.e(error)
     }

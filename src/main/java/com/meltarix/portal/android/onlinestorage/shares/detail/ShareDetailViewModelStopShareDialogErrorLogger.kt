@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Error handler for a subscription; the failure is only logged.
  */
-internal object ShareDetailViewModelObserveStopShareConfirmationDialogClosure2 : (Throwable) -> Unit {
+internal object ShareDetailViewModelStopShareDialogErrorLogger : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
         Timber.e(t)
     }
