@@ -160,7 +160,7 @@ public class TnTSmartViewFragment extends Fragment implements ShipmentView.Callb
         });
         // Observed with the fragment as lifecycle owner, not the view owner; the callback touches
         // views, so it depends on views existing whenever data arrives.
-        viewModel.getOrderLiveDate().observe(this, this::setOrderRepresentation);
+        viewModel.getOrderLiveData().observe(this, this::setOrderRepresentation);
 
         Bundle args = getArguments();
         if (args != null) {

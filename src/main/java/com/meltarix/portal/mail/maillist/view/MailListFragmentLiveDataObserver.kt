@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Observers wrapping the same function compare as equal.
  */
-internal class MailListFragmentFunctionObserver<T>(private val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
+internal class MailListFragmentLiveDataObserver<T>(private val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate() = function
 
     override fun equals(other: Any?): Boolean {
