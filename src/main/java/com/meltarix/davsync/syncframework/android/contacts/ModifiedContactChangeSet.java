@@ -71,7 +71,7 @@ public final class ModifiedContactChangeSet extends DelegatingChangeSet<Contact>
                 new RawContactDataRows(backend.data(), FullDataProjection.INSTANCE, rawContact),
                 new Collected<HashId, Set<HashId>>(
                         HashSet::new,
-                        new Mapped<>(StringHashId::new, new CsvIterable((String) new Backed<>(rawContact.values().data("sync3", v -> v), "").value(), ':'))
+                        new Mapped<>(StringHashId::new, new CsvIterable(new Backed<>(rawContact.values().data("sync3", v -> v), "").value(), ':'))
                 ),
                 operationsQueue
         );

@@ -69,7 +69,7 @@ public final class RestoreSourceIdsProcedure extends DelegatingIterable<Operatio
                     new Diff<String, String>(
                         // the source ids stored in the sync state, empty if there are none
                         new Backed<>(
-                                new NullSafe<>((List<String>) syncState.get(CardDavSource.SOURCE_IDS)),
+                                new NullSafe<>(syncState.get(CardDavSource.SOURCE_IDS)),
                                 Collections.<String>emptyList()
                         ).value(),
                         new ExistingSourceIds(rawContactsView),

@@ -106,7 +106,7 @@ public class QueryUtils {
         }
 
         public String[] getSelectionArgs() {
-            return selectionArgs != null ? (String[]) selectionArgs.clone() : null;
+            return selectionArgs != null ? selectionArgs.clone() : null;
         }
 
         public String getSelection() {

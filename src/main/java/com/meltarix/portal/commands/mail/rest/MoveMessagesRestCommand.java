@@ -96,7 +96,7 @@ public class MoveMessagesRestCommand implements Command<CommandResult> {
             if(response.code() == 200 && responseBody != null) {
 
                 // uids the server reported as not found (404) no longer exist remotely
-                final List<String> notFoundMails = (List<String>)
+                final List<String> notFoundMails =
                     new MailBatchResponseHandler().handleResponseBody(responseBody).get(404);
 
                 // No 404 entries means every uid was moved.

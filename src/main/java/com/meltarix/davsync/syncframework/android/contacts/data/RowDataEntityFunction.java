@@ -92,7 +92,7 @@ public final class RowDataEntityFunction extends DelegatingFunction<RowDataSnaps
                             // is only logged at debug level.
                             try
                             {
-                                return (Present<AssetFileDescriptor>) new Present<>(contactsBackend.assetFileDescriptor(photoUri));
+                                return new Present<>(contactsBackend.assetFileDescriptor(photoUri));
                             }
                             catch (FileNotFoundException | RemoteException e)
                             {

@@ -164,7 +164,7 @@ public class SmartDriveCommunicator {
     }
 
     private Response executeRequest(AbstractRestFSOperation o) throws RequestException {
-        return (Response) new OkHttpRequestFlow(loginSession, loginSession.getAccessTokenProvider()) {
+        return new OkHttpRequestFlow(loginSession, loginSession.getAccessTokenProvider()) {
             @Override
             public Response request(String s) throws RequestException, IOException {
                 Request request = createRequest(o);
