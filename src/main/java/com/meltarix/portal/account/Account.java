@@ -16,6 +16,7 @@ import com.meltarix.portal.android.mail.account.data.AccountId;
 import com.meltarix.portal.android.mail.account.data.AuthenticationMethod;
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava;
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface;
+import com.meltarix.portal.android.mail.types.AccountTypes;
 import com.meltarix.portal.authentication.authenticator.OAuthCredentialStore;
 import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory;
 import com.meltarix.portal.consents.TracoUserConsentStorage;
@@ -590,15 +591,15 @@ public class Account implements HostAccount, AccountInterfaceJava {
      * stays stable across later loads.
      */
     private void loadAccountId(SharedPreferences accountPreferences) {
-        accountId = accountPreferences.getLong(mUuid + PREF_ACCOUNT_ID, -333);
-        if (accountId == -333) {
+        accountId = accountPreferences.getLong(mUuid + PREF_ACCOUNT_ID, AccountTypes.ACCOUNT_ID_INVALID);
+        if (accountId == AccountTypes.ACCOUNT_ID_INVALID) {
             // The cached account found here may be this very object under construction. If so, its
             // id is still the initial 0, not -333, so a new id would not be allocated.
             Account account = preferences.getAccount(getUuid());
             if (account != null) {
                 accountId = account.accountId;
             }
-            if (accountId == -333) {
+            if (accountId == AccountTypes.ACCOUNT_ID_INVALID) {
                 accountId = accountIdProvider.getNextLongAccountId(preferences);
             }
             accountPreferences.edit()

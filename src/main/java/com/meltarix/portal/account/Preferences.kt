@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
+import com.meltarix.portal.android.mail.types.AccountTypes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -187,7 +188,7 @@ open class Preferences(context: Context) : PreferencesInterface {
         const val PREFERENCES_NAME = "1und1MailerPreferences"
         private const val KEY_DEFAULT_ACCOUNT_UUID = "defaultAccountUuid"
         private const val KEY_LAST_USED_ACCOUNT_ID = "lastUsedAccountId"
-        private const val NO_ACCOUNT_ID = -333L
+        private const val NO_ACCOUNT_ID = AccountTypes.ACCOUNT_ID_INVALID
 
         private val LOCK = Any()
 

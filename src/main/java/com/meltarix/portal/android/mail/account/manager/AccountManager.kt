@@ -10,6 +10,7 @@ import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.android.mail.account.data.processor.AccountDisplayNameResolver
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
+import com.meltarix.portal.android.mail.types.AccountTypes
 
 /**
  * AccountManager gives access to all AccountEntries known to the Android Account Manager. It is possible to operate on
@@ -34,11 +35,11 @@ class AccountManager internal constructor(
     fun getLastUsedAccount(): Account2? {
         // -333 marks that no last used account is stored
         val lastUsedAccountId = preferencesInterface.getLastUsedAccountId(
-                -333L
+                AccountTypes.ACCOUNT_ID_INVALID
         )
         // Only the -333 sentinel means "nothing stored"; any other id that no longer resolves to
         // an account throws instead of returning null.
-        return if (lastUsedAccountId != -333L) {
+        return if (lastUsedAccountId != AccountTypes.ACCOUNT_ID_INVALID) {
             // Throws IllegalStateException rather than AccountUnavailableException, so callers
             // catching only the declared exception type will not catch this.
             Account2(preferencesInterface.getAccount(lastUsedAccountId) ?: throw IllegalStateException("Last used account isn't found"))
