@@ -39,6 +39,7 @@ import com.meltarix.portal.android.mail.compose.draft.ContactLoader
 import com.meltarix.portal.android.mail.compose.draft.DraftHandler
 import com.meltarix.portal.android.mail.compose.draft.DraftLoader
 import com.meltarix.portal.android.mail.compose.draft.MailSender
+import com.meltarix.portal.android.mail.compose.draft.NO_QUOTED_MAIL
 import com.meltarix.portal.android.mail.compose.draft.QuoteMailLoader
 import com.meltarix.portal.android.mail.compose.draft.wrapper.MailToWrapper
 import com.meltarix.portal.android.mail.compose.draft.wrapper.ResourceWrapper
@@ -59,6 +60,7 @@ import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.helper.AttachmentTrackerHelper
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.android.mail.types.MailSyncState
 import com.meltarix.portal.util.viewmodel.Event
 import io.reactivex.Maybe
@@ -115,7 +117,7 @@ class ComposeViewModelCompose(
     private val validationTimeOutWrapper: ValidationTimeOutWrapper,
     private val composeCommunicatorProvider: ComposeCommunicatorProvider
 ) : ViewModel() {
-    private var defaultAccountId: Long = -333L
+    private var defaultAccountId: Long = AccountTypes.ACCOUNT_ID_INVALID
 
     private val defaultAccountIdFlow = MutableSharedFlow<Long>()
 
@@ -494,7 +496,7 @@ class ComposeViewModelCompose(
     val accountIdOrDefault: Long
         // -100 and -333 are treated as "no concrete account", so the stored default account is
         // used instead.
-        get() = if (mailData.accountId != -100L && mailData.accountId != -333L) {
+        get() = if (mailData.accountId != AccountTypes.UNIFIED_ACCOUNT_ID && mailData.accountId != AccountTypes.ACCOUNT_ID_INVALID) {
             mailData.accountId
         } else {
             defaultAccountId
@@ -542,7 +544,7 @@ class ComposeViewModelCompose(
             .toObservable()
 
         return mailSingle.flatMapSingle { mail ->
-            val source = if (mail.accountId == -333L) {
+            val source = if (mail.accountId == AccountTypes.ACCOUNT_ID_INVALID) {
                 identityRepo.getComposeIdentitiesAsSingle()
             } else {
                 identityRepo.getComposeIdentitiesForAccountAsSingle(mail.accountId)
@@ -621,7 +623,7 @@ class ComposeViewModelCompose(
     private fun updateAccountId(accountId: Long?) {
         // A null account id is stored as -333, the same marker that getAccountIdOrDefault and the
         // identity lookup treat as "no specific account".
-        mailData = mailData.copy(accountId = accountId ?: -333L)
+        mailData = mailData.copy(accountId = accountId ?: AccountTypes.ACCOUNT_ID_INVALID)
     }
 
     fun onEncryptionSettingToggle(isChecked: Boolean) {
@@ -1493,7 +1495,7 @@ class ComposeViewModelCompose(
         viewModelScope.launch(backgroundCoroutineDispatcher) {
             // For the account id -333 the identities of all accounts are loaded
             val identities: List<ComposeIdentity>
-            if (mailData.accountId != -333L) {
+            if (mailData.accountId != AccountTypes.ACCOUNT_ID_INVALID) {
                 identities = identityRepo.getComposeIdentitiesForAccount(mailData.accountId)
             } else {
                 identities = identityRepo.getComposeIdentities()
@@ -1657,8 +1659,8 @@ class ComposeViewModelCompose(
         if (intent != null && !hasIntentBeenHandled(intent)) {
             // The fallback values -333 and -100 mark missing extras. A draft id of 0 is the
             // missing-draft default.
-            val accountId = intent.getLongExtra("account_id_key", -333L)
-            val quotedMailId = intent.getLongExtra("quote_mail_id_key", -100L)
+            val accountId = intent.getLongExtra("account_id_key", AccountTypes.ACCOUNT_ID_INVALID)
+            val quotedMailId = intent.getLongExtra("quote_mail_id_key", NO_QUOTED_MAIL)
             val draftId = intent.getLongExtra("draft_id_key", 0L)
             val mailUri = intent.getStringExtra("mail_uri_key")
             mailData = ComposeMailData(

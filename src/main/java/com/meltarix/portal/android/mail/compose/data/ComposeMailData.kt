@@ -2,11 +2,13 @@ package com.meltarix.portal.android.mail.compose.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.meltarix.portal.android.mail.compose.draft.NO_QUOTED_MAIL
+import com.meltarix.portal.android.mail.types.MailTypes
 
 data class ComposeMailData(
-    val mailId: Long = -444L,
+    val mailId: Long = MailTypes.MAIL_INVALID_ID,
     val accountId: Long = 0L,
-    val quotedMailId: Long = -100L,
+    val quotedMailId: Long = NO_QUOTED_MAIL,
     val draftMailId: Long = 0L,
     val mailUri: String? = ""
 ) : Parcelable {

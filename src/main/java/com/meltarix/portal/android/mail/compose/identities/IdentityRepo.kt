@@ -4,6 +4,7 @@ import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
 import com.meltarix.portal.android.mail.compose.network.models.Address
 import com.meltarix.portal.android.mail.compose.network.models.toIdentity
 import com.meltarix.portal.android.mail.compose.rest.ComposeNetworkExecutor
+import com.meltarix.portal.android.mail.types.AccountTypes
 
 import io.reactivex.Single
 
@@ -188,8 +189,8 @@ class IdentityRepo(
     @Throws(NoSuchElementException::class)
     suspend fun getDefaultIdentity(accountId: Long): ComposeIdentity {
         // These account ids read the identities of all accounts
-        val primaryIdentity = if (accountId == -100L ||
-            accountId == -333L
+        val primaryIdentity = if (accountId == AccountTypes.UNIFIED_ACCOUNT_ID ||
+            accountId == AccountTypes.ACCOUNT_ID_INVALID
         ) {
             identityDao.getIdentities().first()
         } else {
@@ -200,7 +201,7 @@ class IdentityRepo(
 
     suspend fun hasAnyIdentity(accountId: Long): Boolean {
         // These account ids read the identities of all accounts
-        val identities = if (accountId == -100L || accountId == -333L) {
+        val identities = if (accountId == AccountTypes.UNIFIED_ACCOUNT_ID || accountId == AccountTypes.ACCOUNT_ID_INVALID) {
             identityDao.getIdentities()
         } else {
             identityDao.getIdentitiesOfAccount(accountId)
