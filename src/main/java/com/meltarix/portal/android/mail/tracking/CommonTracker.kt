@@ -6,6 +6,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSe
 import com.meltarix.portal.android.lib.tracking.TrackerCommon
 import com.meltarix.portal.android.mail.tracking.data.TrackingAccountInfo
 import com.meltarix.portal.android.mail.tracking.endpoints.TrackerEndpoint
+import com.meltarix.portal.android.mail.types.AccountTypes
 
 import java.net.URI
 import java.net.URISyntaxException
@@ -127,7 +128,7 @@ class CommonTracker(
                 val accountInfo: TrackingAccountInfo? = when {
                     accountId > 0 -> moduleAdapter.getTrackingAccountInfo(accountId)
                     // -100 stands for the unified inbox pseudo account
-                    accountId == -100L -> moduleAdapter.lastUsedAccountInfo
+                    accountId == AccountTypes.UNIFIED_ACCOUNT_ID -> moduleAdapter.lastUsedAccountInfo
                     moduleAdapter.appInfo.hasAtLeastOneAccount -> moduleAdapter.defaultTrackingAccountInfo
                     else -> null
                 }

@@ -5,6 +5,7 @@ import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
 import com.meltarix.portal.android.mail.tracking.util.MailDataTrackingUtil
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.database.orm.MailFolder
@@ -58,11 +59,11 @@ class MailModuleTracker(
     companion object {
         private const val MAILCATEGORY_DIVIDER = "|"
 
-        private val LABEL_CATEGORY_GENERAL = MailListTrackerHelper.folderTypeToPixelLabel(12, false)
-        private val LABEL_CATEGORY_ONEINBOX = MailListTrackerHelper.folderTypeToPixelLabel(12, true)
+        private val LABEL_CATEGORY_GENERAL = MailListTrackerHelper.folderTypeToPixelLabel(FolderTypes.FOLDER_TYPE_GENERAL, false)
+        private val LABEL_CATEGORY_ONEINBOX = MailListTrackerHelper.folderTypeToPixelLabel(FolderTypes.FOLDER_TYPE_GENERAL, true)
 
         private val LABEL_CATEGORY_UNDEFINED_SMART_FOLDER =
-            MailListTrackerHelper.folderTypeToPixelLabel(16, false)
+            MailListTrackerHelper.folderTypeToPixelLabel(FolderTypes.FOLDER_TYPE_UNDEFINED_SMART_FOLDER, false)
 
         data class FolderAndType(val folder: Folder, val folderType: Int)
     }
@@ -76,15 +77,15 @@ class MailModuleTracker(
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    private var lastKnownAccountId: Long = -333L
+    private var lastKnownAccountId: Long = AccountTypes.ACCOUNT_ID_INVALID
     /**
      * Starts with an invalid folder, so the first onResumeOrders always takes the folder change
      * path.
      */
-    private var lastKnownFolder: FolderAndType = FolderAndType(Folder.InvalidFolder, 6)
+    private var lastKnownFolder: FolderAndType = FolderAndType(Folder.InvalidFolder, FolderTypes.FOLDER_TYPE_UNKNOWN)
 
     @Suppress("ConstructorParameterNaming")
-    private var smartHeaderLabelFolderType: Int = -100
+    private var smartHeaderLabelFolderType: Int = FolderTypes.FOLDER_TYPE_UNDEFINED
 
     // maps PGA-mail-IDs to their tracker-data
     private val idPGATrackingDataMap: MutableMap<Long, TrackingData.PGAMailData> = mutableMapOf()
@@ -126,7 +127,7 @@ class MailModuleTracker(
 
     fun onMainFragmentDestroyed() {
         // Type 11 is the orders folder here, the one onResumeOrders tracks.
-        if (lastKnownFolder.folderType == 11) {
+        if (lastKnownFolder.folderType == FolderTypes.FOLDER_TYPE_ORDERS) {
             // the next tab selection must not be tracked again
             skipOnTabSelected = true
         }
@@ -139,14 +140,14 @@ class MailModuleTracker(
     private suspend fun userMovedViaSmartHeaderLabel(): Boolean {
         // -100 means no smart header click is pending; the pending value is cleared after one
         // check.
-        if (smartHeaderLabelFolderType == -100) return false
+        if (smartHeaderLabelFolderType == FolderTypes.FOLDER_TYPE_UNDEFINED) return false
 
         val previousFolderType = resolveFolderType(lastKnownFolder.folder)
         // Moving to a different category via the header is tracked elsewhere, so the resume pixel
         // is skipped in that case.
         val result = previousFolderType != smartHeaderLabelFolderType
 
-        smartHeaderLabelFolderType = -100
+        smartHeaderLabelFolderType = FolderTypes.FOLDER_TYPE_UNDEFINED
 
         return result
     }
@@ -198,7 +199,7 @@ class MailModuleTracker(
     fun trackMailList(folder: Folder, folderType: Int, accountId: Long) {
         // An unknown account id drops the pixel, except -100, which passes even without a stored
         // account.
-        if (preferences.getAccount(accountId) == null && accountId != -100L) return
+        if (preferences.getAccount(accountId) == null && accountId != AccountTypes.UNIFIED_ACCOUNT_ID) return
 
         executor.submit {
             val trackingAccountInfo = trackerModulePlugin.getTrackingAccountInfo(accountId)
@@ -230,7 +231,11 @@ class MailModuleTracker(
         when (folderType) {
             // These smart inbox category types use the per-account pixel label; 12 is handled
             // separately because its label depends on OneInbox.
-            10, 11, 14, 16, 17 -> {
+            FolderTypes.FOLDER_TYPE_NEWSLETTER,
+            FolderTypes.FOLDER_TYPE_ORDERS,
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA,
+            FolderTypes.FOLDER_TYPE_UNDEFINED_SMART_FOLDER,
+            FolderTypes.FOLDER_TYPE_CONTRACTS -> {
                 delegateTracker.callTracker(
                     accountId,
                     MailTrackerSections.SMART_INBOX_CATEGORY_SHOWN,
@@ -238,7 +243,7 @@ class MailModuleTracker(
                         getOneInboxCategoryNavigationUIVariant(folder, oneInboxEnabled)
                 )
             }
-            12 -> {
+            FolderTypes.FOLDER_TYPE_GENERAL -> {
                 val smartInboxLabel = if (oneInboxEnabled) LABEL_CATEGORY_ONEINBOX else LABEL_CATEGORY_GENERAL
                 delegateTracker.callTracker(
                     accountId,
@@ -288,7 +293,7 @@ class MailModuleTracker(
 
     suspend fun trackVirtualFolderClick(folder: Folder, accountId: Long) {
         // Drawer clicks are not tracked for account id -100, unlike the mail list path.
-        if (accountId == -100L) return
+        if (accountId == AccountTypes.UNIFIED_ACCOUNT_ID) return
         val folderType = resolveFolderType(folder)
 
         if (!FolderTypes.isSmartInboxFolderType(folderType)) return
@@ -318,7 +323,7 @@ class MailModuleTracker(
         executor.submit {
             // For types 15 and 11 the given folder type is replaced by the real folder type of the
             // selected mails. When they span several folders, -101 is used instead.
-            val usedFolderType = if (folderType in listOf(15, 11)) {
+            val usedFolderType = if (folderType in listOf(FolderTypes.FOLDER_TYPE_SEARCH, FolderTypes.FOLDER_TYPE_ORDERS)) {
                 getTrackingFolderType(mailIds)
             } else {
                 folderType
@@ -340,7 +345,7 @@ class MailModuleTracker(
     private fun getTrackingFolderType(
         selectedIds: Set<Long>,
     ) = mailRepository.getFolderTypesForMailIds(selectedIds).let { folderTypes ->
-        if (folderTypes.size == 1) folderTypes[0] else -101
+        if (folderTypes.size == 1) folderTypes[0] else FolderTypes.FOLDER_TYPE_MULTIPLE_SELECTED
     }
 
     @Suppress("LongParameterList")
@@ -441,7 +446,7 @@ class MailModuleTracker(
         // Type 16 is in the smart inbox set but gets no smartcategory, matching how the mail path
         // drops the undefined smart folder label.
         return if (folderType !in FolderTypes.SMART_INBOX_FOLDER_TYPES ||
-            folderType == 16
+            folderType == FolderTypes.FOLDER_TYPE_UNDEFINED_SMART_FOLDER
         ) {
             ""
         } else {
