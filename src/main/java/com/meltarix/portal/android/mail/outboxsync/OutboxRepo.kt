@@ -6,6 +6,7 @@ import com.meltarix.portal.android.mail.outboxsync.dao.OutboxAttachmentDao
 import com.meltarix.portal.android.mail.outboxsync.dao.OutboxDao
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxAttachmentRepresentation
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
+import com.meltarix.portal.android.mail.types.FolderTypes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -87,7 +88,7 @@ class OutboxRepo internal constructor(
         return withContext(Dispatchers.IO) {
 
             // 4 is the outbox folder type
-            val outboxFolder = mailDatabase.folderDao().getFolder(accountId, 4)
+            val outboxFolder = mailDatabase.folderDao().getFolder(accountId, FolderTypes.FOLDER_TYPE_OUTBOX)
 
             outboxFolder?.run {
                 mailDatabase.mailDao().getMails(outboxFolder.id)
@@ -105,7 +106,7 @@ class OutboxRepo internal constructor(
         withContext(Dispatchers.IO) {
             Timber.v("cleanMailDbOutbox for account %s", accountId)
             // 4 is the outbox folder type
-            val outboxFolder = mailDatabase.folderDao().getFolder(accountId, 4)
+            val outboxFolder = mailDatabase.folderDao().getFolder(accountId, FolderTypes.FOLDER_TYPE_OUTBOX)
             outboxFolder?.run {
                 mailDatabase.mailDao().deleteAllMailsInFolder(outboxFolder.id)
             }

@@ -17,6 +17,7 @@ import androidx.work.WorkQuery
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteWorkManager
 import androidx.work.workDataOf
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.tryToShowNotificationAndDoWork
 import com.meltarix.portal.android.mail.outboxsync.notification.MailErrorsNotificationHelper
 import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperation
@@ -146,7 +147,7 @@ class OutboxSyncWorker(
     override suspend fun doWork(): Result {
         // -333 is the fallback when the input carries no account id; both enqueue paths always set
         // it.
-        val accountId = inputData.getLong(KEY_ACCOUNT_ID, -333)
+        val accountId = inputData.getLong(KEY_ACCOUNT_ID, AccountTypes.ACCOUNT_ID_INVALID)
         val isWorkerScheduledAgainToWaitForNetwork = inputData.getBoolean(KEY_NETWORK_CONSTRAINT, false)
 
         try {

@@ -10,6 +10,7 @@ import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountO
 import com.meltarix.portal.android.database.room.entities.TrustedDialogImageEntity
 import com.meltarix.portal.android.database.utils.QueryUtils
 import com.meltarix.portal.android.mail.mailsync.response.DiscountOffer
+import com.meltarix.portal.android.mail.types.MailTypes
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.MessageType
 import dagger.Lazy
@@ -157,7 +158,7 @@ class MailSyncRepository(private val database: Lazy<MailDatabase>) {
      * Returns -444 when no mail matches the folder and uid, so callers must check for that value
      * rather than null.
      */
-    fun getMailId(folder: Folder.ImapFolder, mailUid: String): Long = mailDao.getMail(folder.folderId, mailUid)?.id ?: -444
+    fun getMailId(folder: Folder.ImapFolder, mailUid: String): Long = mailDao.getMail(folder.folderId, mailUid)?.id ?: MailTypes.MAIL_INVALID_ID
 
     fun getExistingRemoteMailUids(
         folder: Folder.ImapFolder,

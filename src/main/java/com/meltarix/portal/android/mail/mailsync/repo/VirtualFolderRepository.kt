@@ -22,7 +22,7 @@ class VirtualFolderRepository(private val mailDatabase: Lazy<MailDatabase>) {
     companion object {
         fun folderTypeOf(name: String): Int {
             // A name with no entry in the type map falls back to type 6.
-            return FolderTypes.FOLDER_TYPE_TO_NAME.entries.firstOrNull { it.value == name }?.key ?: 6
+            return FolderTypes.FOLDER_TYPE_TO_NAME.entries.firstOrNull { it.value == name }?.key ?: FolderTypes.FOLDER_TYPE_UNKNOWN
         }
     }
 

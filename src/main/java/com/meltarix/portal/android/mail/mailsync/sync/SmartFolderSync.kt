@@ -122,7 +122,7 @@ class SmartFolderSync(
      * One buffer slot per smart folder type except type 16, so a burst of sync requests for every
      * smart folder fits without suspending tryEmit.
      */
-    private val numberOfSmartFolders = FolderTypes.SMART_INBOX_FOLDER_TYPES.filter { it != 16 }.size
+    private val numberOfSmartFolders = FolderTypes.SMART_INBOX_FOLDER_TYPES.filter { it != FolderTypes.FOLDER_TYPE_UNDEFINED_SMART_FOLDER }.size
     /**
      * No replay: a collector sees only requests emitted after it subscribes. When the buffer is
      * full the oldest pending request is dropped, so tryEmit in sync never fails but a queued
