@@ -127,9 +127,9 @@ class RestUiController(
       unreadCount = unreadCount.toLong(),
       messageCount = totalCount.toLong(),
       // 9 is the favourites folder type
-      type = 9,
+      type = FolderTypes.FOLDER_TYPE_FAVORITES,
       isSyncEnabled = false,
-      parentFolderId = -1L,
+      parentFolderId = FolderTypes.PARENT_FOLDER_ID_NONE,
       lastSynced = -1L,
       depth = 0,
       sortingPath = SORTING_PATH,
@@ -140,7 +140,7 @@ class RestUiController(
 
   fun setupFavoritesFolder(account: Account, unreadCount: Int, totalCount: Int) {
     // 9 is the favourites folder type
-    val favoritesFolderLocal = mailDatabase.get().folderDao().getFolder(account.uuid, 9)
+    val favoritesFolderLocal = mailDatabase.get().folderDao().getFolder(account.uuid, FolderTypes.FOLDER_TYPE_FAVORITES)
     val localizedName = mailApplication.getString(R.string.special_mailbox_name_favorite_fmt)
 
     if (favoritesFolderLocal == null) {
@@ -149,7 +149,7 @@ class RestUiController(
       // Only top-level folders are reordered; the favourites folder goes to index 0 and sorting
       // paths are recomputed for the whole list.
       val sortedFolderList = getAllFoldersSortedBySortingPath(account.uuid, false).toMutableList()
-      sortedFolderList.find { it.type == 9 }?.let {
+      sortedFolderList.find { it.type == FolderTypes.FOLDER_TYPE_FAVORITES }?.let {
         sortedFolderList.remove(it)
         sortedFolderList.add(0, it)
         folderListPersister.updateSortingPathForList(sortedFolderList)
@@ -239,7 +239,7 @@ class RestUiController(
       // missing parents yield parent id -1 until refreshParentIdsByPath runs.
       val parentFolder =
         parentPath?.let { folderDao.getByAccountAndPath(account.uuid, it) }
-      val sortingPathParentId = parentFolder?.id ?: -1
+      val sortingPathParentId = parentFolder?.id ?: FolderTypes.PARENT_FOLDER_ID_NONE
       val sortingPathParentPath = parentFolder?.sortingPath
       lateinit var currentSortingPathSuffix: String
       // On first sync, default sorting paths are built from the preceding folder's depth and
@@ -272,7 +272,7 @@ class RestUiController(
         type,
         foldersetsElement.quota.unreadMessages,
         foldersetsElement.quota.totalMessages,
-        (type == 0 || type == 6),
+        (type == FolderTypes.FOLDER_TYPE_INBOX || type == FolderTypes.FOLDER_TYPE_UNKNOWN),
         sortingPathParentId,
         0L,
         currentDepth,
@@ -304,7 +304,7 @@ class RestUiController(
         }
       } else {
         localFolder.run {
-          parentFolderId = -1
+          parentFolderId = FolderTypes.PARENT_FOLDER_ID_NONE
           depth = 0
         }
       }
@@ -348,7 +348,7 @@ class RestUiController(
 
     // 7 is the type of user created folders
     private fun isRootUserFolder(folderType: Int, depth: Int): Boolean {
-      return (depth == 0 && folderType == 7)
+      return (depth == 0 && folderType == FolderTypes.FOLDER_TYPE_DEFAULT)
     }
   }
 }
