@@ -13,6 +13,7 @@ import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderMetaEntity
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.android.mail.types.MailSyncState
 import com.meltarix.portal.appmon.AppMonEvents
 import com.meltarix.portal.appmon.MailAppMonProxy
@@ -151,7 +152,7 @@ class InboxAdDbInserter(
                 // ads in mail folders of type 6 get an "unknown_" prefix in their remote uid
                 val folderId =
                     if (mailFolder != null &&
-                        mailFolder.type == 6
+                        mailFolder.type == FolderTypes.FOLDER_TYPE_UNKNOWN
                     ) {
                         "unknown_"
                     } else {

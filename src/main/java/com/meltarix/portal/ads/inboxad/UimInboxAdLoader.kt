@@ -32,13 +32,13 @@ class UimInboxAdLoader(
     fun retrieveInboxAdsForAllFolders(account: Account) {
         retrieveInboxAdsForFolderType(
             account,
-            0
+            FolderTypes.FOLDER_TYPE_INBOX
         )
         // folder type 16 gets no ads
         FolderTypes.smartInboxFolderTypes.forEach {
             // Type 16 would reach the unsupported-type branch and throw an
             // IllegalArgumentException, so it must stay excluded.
-            if (it != 16) retrieveInboxAdsForFolderType(account, it)
+            if (it != FolderTypes.FOLDER_TYPE_UNDEFINED_SMART_FOLDER) retrieveInboxAdsForFolderType(account, it)
         }
     }
 
@@ -55,8 +55,12 @@ class UimInboxAdLoader(
         // Only 0 and 6 map to the shared inbox section; smart folder types get their own section,
         // e.g. "app_and/" plus the folder name.
         val targetingSection = when (folderType) {
-            0, 6 -> "app_and/inbox"
-            10, 11, 12, 14, 17 -> {
+            FolderTypes.FOLDER_TYPE_INBOX, FolderTypes.FOLDER_TYPE_UNKNOWN -> "app_and/inbox"
+            FolderTypes.FOLDER_TYPE_NEWSLETTER,
+            FolderTypes.FOLDER_TYPE_ORDERS,
+            FolderTypes.FOLDER_TYPE_GENERAL,
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA,
+            FolderTypes.FOLDER_TYPE_CONTRACTS -> {
                 val currentSmartFolderName = FolderTypes.FOLDER_TYPE_TO_NAME[folderType]
                     ?: throw IllegalArgumentException("Unknown smart folder type: $folderType")
 
