@@ -2,6 +2,8 @@ package com.meltarix.portal.commands.mail
 
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.types.AccountTypes
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.core.restmail.sync.MailSyncer
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.model.Folder
@@ -17,9 +19,9 @@ class LoadMoreMailsCommand(
     fun loadMoreMails(accountId: Long, folder: Folder) {
         when (accountId) {
             // unified inbox: load more for the inbox of every account
-            -100L ->
+            AccountTypes.UNIFIED_ACCOUNT_ID ->
                 preferences.accounts.forEach { account: Account ->
-                    val inbox = folderRepository.getMailFolder(account.uuid, 0)!!
+                    val inbox = folderRepository.getMailFolder(account.uuid, FolderTypes.FOLDER_TYPE_INBOX)!!
                     triggerLoadMoreForAccount(account, Folder.ImapFolder(inbox.id), true)
                 }
             else -> preferences.getAccount(accountId)
@@ -43,7 +45,7 @@ class LoadMoreMailsCommand(
         mailSyncer.loadMore(account, folder)
         if (loadForSecondaryFolder && account.isWEBDE) {
             // secondary folder of folder type 6
-            folderRepository.getMailFolder(account.uuid, 6)?.let {
+            folderRepository.getMailFolder(account.uuid, FolderTypes.FOLDER_TYPE_UNKNOWN)?.let {
                 mailSyncer.loadMore(account, Folder.ImapFolder(it.id));
             }
         }

@@ -8,6 +8,7 @@ import com.meltarix.portal.android.lib.RequestException;
 import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.android.lib.commands.CompletableCommand;
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.commands.NetworkCommandHelper;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.injection.ComponentProvider;
@@ -88,7 +89,7 @@ public class AddFolderRestCommand implements CompletableCommand {
             String folderUid = null;
             // -1 means no parent, so the folder is created at top level and no parentFolderId is
             // sent.
-            if (parentFolderId != -1L) {
+            if (parentFolderId != FolderTypes.PARENT_FOLDER_ID_NONE) {
                 folderUid = folderRepository.getMailFolder(new Folder.ImapFolder(parentFolderId)).getUid();
             }
 

@@ -10,6 +10,7 @@ import com.meltarix.portal.android.lib.RequestException;
 import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.android.lib.commands.CompletableCommand;
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.commands.NetworkCommandHelper;
 import com.meltarix.portal.database.orm.MailFolder;
 import com.meltarix.portal.database.repositories.FolderRepository;
@@ -82,7 +83,7 @@ public class DeleteFolderRestCommand implements CompletableCommand {
                 // again.
                 if (shouldUpdate && !FolderHelper.isTrashFolder(new Folder.ImapFolder(parentFolderId))) {
                     // Looks the trash folder up by account and the folder type code 3.
-                    MailFolder trashMailFolder = folderRepository.getMailFolder(account.getUuid(), 3);
+                    MailFolder trashMailFolder = folderRepository.getMailFolder(account.getUuid(), FolderTypes.FOLDER_TYPE_TRASH);
                     // When no trash folder is found, response stays null and the check below
                     // throws, so nothing is deleted locally.
                     if (trashMailFolder != null) {

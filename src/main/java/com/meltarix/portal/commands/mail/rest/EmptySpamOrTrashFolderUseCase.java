@@ -4,6 +4,7 @@ import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.lib.RequestException;
 import com.meltarix.portal.android.lib.commands.CommandException;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.commands.NetworkCommandHelper;
 import com.meltarix.portal.commands.mail.RefreshFolderUseCase;
 import com.meltarix.portal.database.orm.MailFolder;
@@ -54,9 +55,9 @@ public class EmptySpamOrTrashFolderUseCase {
         if (mailFolder != null) {
             String folderName = null;
             // folder type 5 is spam, 3 is trash
-            if (folderType == 5) {
+            if (folderType == FolderTypes.FOLDER_TYPE_SPAM) {
                 folderName = "SPAM";
-            } else if (folderType == 3) {
+            } else if (folderType == FolderTypes.FOLDER_TYPE_TRASH) {
                 folderName = "TRASH";
             }
             try {

@@ -7,6 +7,7 @@ import com.meltarix.portal.android.lib.commands.Command;
 import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException;
 import com.meltarix.portal.android.mail.mailsync.exception.QueueException;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.commands.NetworkCommandHelper;
 import com.meltarix.portal.database.orm.MailFolder;
 import com.meltarix.portal.database.repositories.FolderRepository;
@@ -59,7 +60,7 @@ public class MoveMessagesRestCommand implements Command<CommandResult> {
         }
 
         // A folder id of -300 is refused outright, before any database lookup.
-        if(foldId == -300L) {
+        if(foldId == FolderTypes.FOLDER_ID_INVALID) {
             throw new QueueException("Invalid folderid, cannot execute command", true);
         }
 
