@@ -20,6 +20,7 @@ import com.meltarix.portal.android.mail.compose.data.QuotedMailAction
 import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmentRepresentation
 import com.meltarix.portal.android.mail.compose.helper.InsertableHtmlContent
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.commands.mail.CommandFactory
 import com.meltarix.portal.database.repositories.AttachmentRepository
 import com.meltarix.portal.featuretoggle.FeatureEnum
@@ -226,7 +227,7 @@ class MailComposeModulePlugin(
      * -333 is returned when there is no default account; callers must compare against it rather
      * than expect a valid id.
      */
-    override fun getDefaultAccountId(): Long = preferences.defaultAccount?.getId() ?: -333
+    override fun getDefaultAccountId(): Long = preferences.defaultAccount?.getId() ?: AccountTypes.ACCOUNT_ID_INVALID
 
     override fun applyDayAndNightSetting(resources: Resources, settings: WebSettings) {
         dayNightHandler.applyDayAndNightSettingFromConfiguration(resources, settings)

@@ -18,6 +18,7 @@ import com.meltarix.portal.android.mail.outboxsync.operation.network.ResponseSta
 import com.meltarix.portal.android.mail.outboxsync.operation.network.SuggestionCommunicator
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxAttachmentRepresentation
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.appmon.AppMonEvents
 import com.meltarix.portal.appmon.MailAppMonProxy
 import com.meltarix.portal.cloud.SlimErrorType
@@ -100,13 +101,13 @@ class MailOutboxSyncModuleAdapter(private val context: Context,
 
     override fun getDraftFolderIntent(accountId: Long): Intent {
         // folder type 1 is the drafts folder
-        val mailFolder = folderRepository.getMailFolder(accountId, 1)
+        val mailFolder = folderRepository.getMailFolder(accountId, FolderTypes.FOLDER_TYPE_DRAFTS)
         // If no drafts folder exists, the intent still gets built, carrying the invalid-folder
         // marker instead of null.
         return IntentBuilder.createIntentOpenFromIntentOrWidget(context,
             accountId,
             // -300 marks an invalid folder id
-            mailFolder?.id ?: -300L,
+            mailFolder?.id ?: FolderTypes.FOLDER_ID_INVALID,
             true,
             false
         )
@@ -126,7 +127,7 @@ class MailOutboxSyncModuleAdapter(private val context: Context,
 
     override suspend fun setOutboxIsRefreshing(accountId: Long, isRefreshing: Boolean) {
         // folder type 4 is the outbox
-        folderRepository.setFolderTypeIsRefreshing(accountId, 4, isRefreshing)
+        folderRepository.setFolderTypeIsRefreshing(accountId, FolderTypes.FOLDER_TYPE_OUTBOX, isRefreshing)
     }
 
     /**

@@ -202,7 +202,7 @@ class MailSyncer(
         val mailFolder = folderRepository.getMailFolder(folder) ?: return
         // 12 is the general folder type
         if (featureManager.isFeatureActivatedForAccount(account, ONE_INBOX) &&
-            mailFolder.type == 12
+            mailFolder.type == FolderTypes.FOLDER_TYPE_GENERAL
         ) {
             // With ONE_INBOX on, syncing the general folder first syncs the newsletter, social and
             // orders folders. Only then is the general folder itself synced below.
@@ -239,17 +239,17 @@ class MailSyncer(
 
     // Syncs the newsletter (10), social media (14) and orders (11) folders one after another
     private fun loadOneInboxFoldersWithNonSmartFolderSync(account: MailSyncAccount) {
-        val newsletter = folderRepository.getFolder(account.accountUuid, 10)
+        val newsletter = folderRepository.getFolder(account.accountUuid, FolderTypes.FOLDER_TYPE_NEWSLETTER)
         newsletter?.let {
-            provideSuitableFolderSync(10)!!.sync(account, it)
+            provideSuitableFolderSync(FolderTypes.FOLDER_TYPE_NEWSLETTER)!!.sync(account, it)
         }
-        val social = folderRepository.getFolder(account.accountUuid, 14)
+        val social = folderRepository.getFolder(account.accountUuid, FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA)
         social?.let {
-            provideSuitableFolderSync(14)!!.sync(account, it)
+            provideSuitableFolderSync(FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA)!!.sync(account, it)
         }
-        val orders = folderRepository.getFolder(account.accountUuid, 11)
+        val orders = folderRepository.getFolder(account.accountUuid, FolderTypes.FOLDER_TYPE_ORDERS)
         orders?.let {
-            provideSuitableFolderSync(11)!!.sync(account, it)
+            provideSuitableFolderSync(FolderTypes.FOLDER_TYPE_ORDERS)!!.sync(account, it)
         }
     }
 
@@ -259,7 +259,7 @@ class MailSyncer(
         val virtualFolders = virtualFolderRepository.getVirtualFoldersFlow(account.accountUuid).first()
         // Unknown folder names fall back to folder type 6
         val smartFolders = virtualFolders
-            .filter { FolderTypes.isSmartInboxFolderType(FolderTypes.FOLDER_NAME_TO_TYPE[it.type] ?: 6) }
+            .filter { FolderTypes.isSmartInboxFolderType(FolderTypes.FOLDER_NAME_TO_TYPE[it.type] ?: FolderTypes.FOLDER_TYPE_UNKNOWN) }
         // Syncs one folder after another, so a failing sync stops the rest of the loop.
         for (virtualEntity in smartFolders) {
             folderSyncs[VIRTUAL_FOLDER]!!.sync(account, virtualEntity.toVirtualFolder())
@@ -287,13 +287,20 @@ class MailSyncer(
         // Returns null only when the matching key was never registered. Both the explicit list and
         // the else branch go to the base sync, so any type not named above falls back to it.
         return when (folderType) {
-            12 -> folderSyncs[GENERAL_FOLDER]
-            1 -> folderSyncs[DRAFT_FOLDER]
-            14 -> folderSyncs[SOCIAL_MEDIA_FOLDER]
-            11 -> folderSyncs[ORDERS_FOLDER]
-            10 -> folderSyncs[NEWSLETTER_FOLDER]
-            9 -> folderSyncs[FAVORITES_FOLDER]
-            -1, 0, 2, 3, 5, 6, 7, 8
+            FolderTypes.FOLDER_TYPE_GENERAL -> folderSyncs[GENERAL_FOLDER]
+            FolderTypes.FOLDER_TYPE_DRAFTS -> folderSyncs[DRAFT_FOLDER]
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA -> folderSyncs[SOCIAL_MEDIA_FOLDER]
+            FolderTypes.FOLDER_TYPE_ORDERS -> folderSyncs[ORDERS_FOLDER]
+            FolderTypes.FOLDER_TYPE_NEWSLETTER -> folderSyncs[NEWSLETTER_FOLDER]
+            FolderTypes.FOLDER_TYPE_FAVORITES -> folderSyncs[FAVORITES_FOLDER]
+            FolderTypes.FOLDER_TYPE_UNIFIED_INBOX,
+            FolderTypes.FOLDER_TYPE_INBOX,
+            FolderTypes.FOLDER_TYPE_SENT,
+            FolderTypes.FOLDER_TYPE_TRASH,
+            FolderTypes.FOLDER_TYPE_SPAM,
+            FolderTypes.FOLDER_TYPE_UNKNOWN,
+            FolderTypes.FOLDER_TYPE_DEFAULT,
+            FolderTypes.FOLDER_TYPE_ARCHIVE
             -> {
                 folderSyncs[BASE_FOLDER]
             }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.core.restmail.sync.virtualfolder.folders
 
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.network.requests.Condition
 
@@ -8,7 +9,7 @@ abstract class VirtualFolder {
     /**
      * The same types that VirtualFolderCountHelper treats as not countable.
      */
-    protected val excludedFolderTypes = setOf(3, 5, 2)
+    protected val excludedFolderTypes = setOf(FolderTypes.FOLDER_TYPE_TRASH, FolderTypes.FOLDER_TYPE_SPAM, FolderTypes.FOLDER_TYPE_SENT)
 
     /**
      * For example "3,5,2", which is ready for a SQL IN list.
