@@ -128,7 +128,7 @@ class FolderRepository(private val context: Context, private val mailDatabase: L
 
     fun getSumOfAllUnreadCountsForImapFolders(accountUuid: String): Int {
         // folder type 9 is left out of the sum
-        val nonSmartInboxFoldersWithoutMergedInbox = FolderTypes.nonSmartInboxFolderTypes.minus(9)
+        val nonSmartInboxFoldersWithoutMergedInbox = FolderTypes.nonSmartInboxFolderTypes.minus(FolderTypes.FOLDER_TYPE_FAVORITES)
 
         // An account with no matching folders sums to 0, because the fold starts from 0.
         return dao.getAllFolders(accountUuid, nonSmartInboxFoldersWithoutMergedInbox).fold(0) { acc, folder ->

@@ -14,6 +14,9 @@ import com.meltarix.portal.android.database.room.RoomMailProvider;
 import com.meltarix.portal.android.database.utils.QueryUtils;
 import com.meltarix.portal.android.lib.cursorutil.BetterCursor;
 import com.meltarix.portal.android.lib.util.Io;
+import com.meltarix.portal.android.mail.types.AccountTypes;
+import com.meltarix.portal.android.mail.types.FolderTypes;
+import com.meltarix.portal.android.mail.types.MailTypes;
 import com.meltarix.portal.core.restmail.sync.VirtualMailItem;
 import com.meltarix.portal.core.restmail.sync.virtualfolder.SqliteExpressionKt;
 import com.meltarix.portal.database.MailProviderBatchOperation;
@@ -351,13 +354,13 @@ public class MailProviderClient {
         // The value -200 selects hidden mails across all folders. Only folder types 0 and 6 are
         // included, and these are read from the extended view, because the plain mail table has no
         // folderType column to filter on.
-        if (folderId == -200L) {
+        if (folderId == FolderTypes.UNIFIED_INBOX_FOLDER_ID) {
             checkedProjection = QueryUtils.checkProjection(projections, new String[]{"_id", "isHidden",
                     "folderType"});
 
             selection = "isHidden=? AND folderType IN (?,?)";
-            selectionArgs = new String[]{String.valueOf(1),
-                    String.valueOf(0), String.valueOf(6)};
+            selectionArgs = new String[]{String.valueOf(MailTypes.HIDDEN_SWIPE_DELETED),
+                    String.valueOf(FolderTypes.FOLDER_TYPE_INBOX), String.valueOf(FolderTypes.FOLDER_TYPE_UNKNOWN)};
 
             contentUri = RoomMailProvider.getMailExtendedViewUri(this.authority);
         } else {
@@ -365,7 +368,7 @@ public class MailProviderClient {
             // the plain mail table.
             checkedProjection = QueryUtils.checkProjection(projections, new String[]{"_id", "isHidden", "folderId"});
             selection = "isHidden=? AND folderId=?";
-            selectionArgs = new String[]{String.valueOf(1), String.valueOf(folderId)};
+            selectionArgs = new String[]{String.valueOf(MailTypes.HIDDEN_SWIPE_DELETED), String.valueOf(folderId)};
             contentUri = RoomMailProvider.getMailUri(this.authority);
         }
 
@@ -836,7 +839,7 @@ public class MailProviderClient {
         String selection = null;
         String[] selectionArgs = null;
         // The value -100 means all accounts, so in that case no account condition is added.
-        if (accountId != -100L) {
+        if (accountId != AccountTypes.UNIFIED_ACCOUNT_ID) {
             selection = "account_id=?";
             selectionArgs = new String[]{String.valueOf(accountId)};
         }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.database.providers.clients
 
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.VirtualFolder
 import dagger.Reusable
 
@@ -21,12 +22,12 @@ class VirtualFolderQueryProvider(private val virtualFolders: Map<Int, VirtualFol
      */
     fun isFolderTypeSupported(folderType: Int): Boolean {
         return when (folderType) {
-            -1,
-            9,
-            10,
-            11,
-            12,
-            14 -> true
+            FolderTypes.FOLDER_TYPE_UNIFIED_INBOX,
+            FolderTypes.FOLDER_TYPE_FAVORITES,
+            FolderTypes.FOLDER_TYPE_NEWSLETTER,
+            FolderTypes.FOLDER_TYPE_ORDERS,
+            FolderTypes.FOLDER_TYPE_GENERAL,
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA -> true
             else -> false
         }
     }
