@@ -26,6 +26,7 @@ import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
 import com.meltarix.portal.android.mail.compose.identities.Identity
 import com.meltarix.portal.android.mail.compose.identities.IdentityRepo
 import com.meltarix.portal.android.mail.mailsync.sync.MailSyncAccount
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.android.securityverification.subscriber.SecurityPushSubscriber
 import com.meltarix.portal.appmon.MailAppMonProxy
 import com.meltarix.portal.authentication.AuthenticationModuleAdapter
@@ -240,7 +241,7 @@ class AuthenticationModuleAdapterImpl(
         initContactsSync(AccountId(account.uuid, account.id), false)
         persistentCommandEnqueuer.listFolders(account.id, false)
 
-        val inbox = folderRepository.getMailFolder(account.uuid, 0)
+        val inbox = folderRepository.getMailFolder(account.uuid, FolderTypes.FOLDER_TYPE_INBOX)
         if (inbox != null) {
             FolderNotFoundResponseHelper.verifyFolderMatchesAccount(
                 crashManager,

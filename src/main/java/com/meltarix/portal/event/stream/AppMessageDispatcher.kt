@@ -2,6 +2,7 @@ package com.meltarix.portal.event.stream
 
 import android.content.Context
 import androidx.annotation.StringRes
+import com.meltarix.portal.android.mail.types.AccountTypes
 import dagger.Reusable
 import de.web.mobile.android.mail.R
 import io.reactivex.Flowable
@@ -38,7 +39,7 @@ class AppMessageDispatcher(private val context: Context) {
                 .onBackpressureBuffer()
                 .filter { !it.consumed }
                 // -100 as current account id accepts messages of every account
-                .filter { it.isAccountIndependent || it.accountId == getCurrentAccountId() || getCurrentAccountId() == -100L }
+                .filter { it.isAccountIndependent || it.accountId == getCurrentAccountId() || getCurrentAccountId() == AccountTypes.UNIFIED_ACCOUNT_ID }
                 .filter { it.location == location }
                 .filter { categories.contains(it.category) }
                 .doOnNext { it.consumed = true }

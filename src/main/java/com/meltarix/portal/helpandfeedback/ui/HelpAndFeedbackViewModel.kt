@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.helpandfeedback.db.FeedbackDataRepository
 import com.meltarix.portal.ui.compose.FeedbackBuilder
 import com.meltarix.portal.util.viewmodel.Event
@@ -34,7 +35,7 @@ internal class HelpAndFeedbackViewModel(
         val lastUsedAccountId = preferences.getLastUsedAccountId(-1L)
         // These special ids fall back to the default account
         val account = when (lastUsedAccountId) {
-            -1L, -100L -> preferences.defaultAccount
+            -1L, AccountTypes.UNIFIED_ACCOUNT_ID -> preferences.defaultAccount
             else -> preferences.getAccount(lastUsedAccountId)
         }
         return account
