@@ -2,6 +2,8 @@ package com.meltarix.portal.helper;
 
 import android.content.Context;
 
+import com.meltarix.portal.android.mail.types.FolderTypes;
+import com.meltarix.portal.android.mail.types.MailTypes;
 import com.meltarix.portal.database.orm.Mail;
 import com.meltarix.portal.database.orm.MailFolder;
 import com.meltarix.portal.database.repositories.FolderRepository;
@@ -56,7 +58,7 @@ public class ConversionHelper  {
      * Returns -444 when no mail matches the uid in that folder.
      */
     public long getMailId(final String mailUid, Folder.ImapFolder imapFolder) {
-        long mailId = -444;
+        long mailId = MailTypes.MAIL_INVALID_ID;
         Mail mail = mailRepository.getMail(imapFolder, mailUid);
         if (mail != null) {
             mailId = mail.getId();
@@ -69,7 +71,7 @@ public class ConversionHelper  {
      * An unknown folder still yields an ImapFolder, built with id -300.
      */
     public Folder.ImapFolder getImapFolder(final String accountUuid, final String folderUuid) {
-        long folderId = -300;
+        long folderId = FolderTypes.FOLDER_ID_INVALID;
         MailFolder mailFolder = folderRepository.getMailFolder(accountUuid, folderUuid);
         if (mailFolder != null) {
             folderId = mailFolder.getId();
@@ -81,7 +83,7 @@ public class ConversionHelper  {
      * Returns -300 when no folder has that path.
      */
     public long getFolderIdByPath(final String accountUuid, final String folderPath) {
-        long folderId = -300;
+        long folderId = FolderTypes.FOLDER_ID_INVALID;
         MailFolder mailFolder = folderRepository.getMailFolderByPath(accountUuid, folderPath);
         if (mailFolder != null) {
             folderId = mailFolder.getId();

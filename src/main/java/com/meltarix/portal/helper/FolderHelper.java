@@ -9,6 +9,7 @@ import com.meltarix.portal.account.Account;
 import com.meltarix.portal.android.database.room.entities.FolderEntity;
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity;
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
+import com.meltarix.portal.android.mail.types.AccountTypes;
 import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.core.restmail.SpamSetting;
 import com.meltarix.portal.database.orm.MailFolder;
@@ -47,20 +48,20 @@ public final class FolderHelper extends BaseFolderHelper {
     // folder type -> default position in the folder list (-1: no fixed position)
     private static final HashMap<Integer, Integer> defaultFolderPositions = new HashMap<Integer, Integer>() {
         {
-            put(9, 0);
-            put(0, 1);
-            put(6, 2);
-            put(3, 3);
-            put(5, 4);
-            put(2, 5);
-            put(1, 6);
-            put(4, 7);
-            put(8, 8);
-            put(7, 9);
-            put(10, -1);
-            put(11, -1);
-            put(12, -1);
-            put(14, -1);
+            put(FolderTypes.FOLDER_TYPE_FAVORITES, 0);
+            put(FolderTypes.FOLDER_TYPE_INBOX, 1);
+            put(FolderTypes.FOLDER_TYPE_UNKNOWN, 2);
+            put(FolderTypes.FOLDER_TYPE_TRASH, 3);
+            put(FolderTypes.FOLDER_TYPE_SPAM, 4);
+            put(FolderTypes.FOLDER_TYPE_SENT, 5);
+            put(FolderTypes.FOLDER_TYPE_DRAFTS, 6);
+            put(FolderTypes.FOLDER_TYPE_OUTBOX, 7);
+            put(FolderTypes.FOLDER_TYPE_ARCHIVE, 8);
+            put(FolderTypes.FOLDER_TYPE_DEFAULT, 9);
+            put(FolderTypes.FOLDER_TYPE_NEWSLETTER, -1);
+            put(FolderTypes.FOLDER_TYPE_ORDERS, -1);
+            put(FolderTypes.FOLDER_TYPE_GENERAL, -1);
+            put(FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA, -1);
         }
     };
 
@@ -101,23 +102,23 @@ public final class FolderHelper extends BaseFolderHelper {
      * type of the first check.
      */
     public static int getFolderType(final String folderName, final Account account) {
-        int type = 7;
+        int type = FolderTypes.FOLDER_TYPE_DEFAULT;
         if (folderName.equals(account.getInboxFolderName())) {
-            type = 0;
+            type = FolderTypes.FOLDER_TYPE_INBOX;
         } else if (folderName.equals(account.getDraftsFolderName())) {
-            type = 1;
+            type = FolderTypes.FOLDER_TYPE_DRAFTS;
         } else if (folderName.equals(account.getSentFolderName())) {
-            type = 2;
+            type = FolderTypes.FOLDER_TYPE_SENT;
         } else if (folderName.equals(account.getTrashFolderName())) {
-            type = 3;
+            type = FolderTypes.FOLDER_TYPE_TRASH;
         } else if (folderName.equals(account.getOutboxFolderName())) {
-            type = 4;
+            type = FolderTypes.FOLDER_TYPE_OUTBOX;
         } else if (folderName.equals(account.getSpamFolderName())) {
-            type = 5;
+            type = FolderTypes.FOLDER_TYPE_SPAM;
         } else if (folderName.equals("Unbekannt")) {
-            type = 6;
+            type = FolderTypes.FOLDER_TYPE_UNKNOWN;
         } else if (folderName.equals(account.getArchiveFolderName())) {
-            type = 8;
+            type = FolderTypes.FOLDER_TYPE_ARCHIVE;
         }
 
         return type;
@@ -155,14 +156,14 @@ public final class FolderHelper extends BaseFolderHelper {
     public static int getFolderType(final Folder folder) {
         final int type;
         if (folder == null) {
-            type = 6;
+            type = FolderTypes.FOLDER_TYPE_UNKNOWN;
         } else if (folder instanceof Folder.VirtualFolder) {
             VirtualFolderEntity virtualFolder = getVirtualFolderRepository().getVirtualFolder((Folder.VirtualFolder) folder);
             if (virtualFolder != null) {
                 type = FolderTypes.convertVirtualFolderTypeToFolderType(virtualFolder.getType());
             } else {
                 Timber.e("virtualFolder not found!");
-                type = 6;
+                type = FolderTypes.FOLDER_TYPE_UNKNOWN;
             }
         } else {
             MailFolder mailFolder = getFolderRepository().getMailFolder((Folder.ImapFolder) folder);
@@ -170,7 +171,7 @@ public final class FolderHelper extends BaseFolderHelper {
                 type = mailFolder.getType();
             } else {
                 Timber.e("folder not found!");
-                type = 6;
+                type = FolderTypes.FOLDER_TYPE_UNKNOWN;
             }
         }
         return type;
@@ -274,7 +275,7 @@ public final class FolderHelper extends BaseFolderHelper {
         } else {//there are no folders in the child folder yet
             if (TextUtils.isEmpty(parentSortingPath)) {//root level folder (directly in mail box)
                 // Type 7 maps to 9, so this yields the single character 9.
-                newSortingPath = Character.toString((char) getDefaultPositionByFolderType(7));
+                newSortingPath = Character.toString((char) getDefaultPositionByFolderType(FolderTypes.FOLDER_TYPE_DEFAULT));
             } else {//we have a parent
                 newSortingPath = parentSortingPath + '\0';
             }
@@ -290,14 +291,14 @@ public final class FolderHelper extends BaseFolderHelper {
     public static String getDefaultSortingPath(final int folderType, final int depth, final int previousFolderDepth, String previousFolderSortingPath,
                                                int rootUserFoldersCounter) {
         String defaultSortingPath;
-        if (folderType != 7) {
+        if (folderType != FolderTypes.FOLDER_TYPE_DEFAULT) {
             defaultSortingPath = Character.toString((char) getDefaultPositionByFolderType(folderType));
         } else {
             if (depth != 0) {
                 previousFolderSortingPath = adjustSortingPathToCurrentDepth(previousFolderSortingPath, previousFolderDepth, depth);
                 defaultSortingPath = previousFolderSortingPath;
             } else {
-                defaultSortingPath = Character.toString((char) (getDefaultPositionByFolderType(7) + rootUserFoldersCounter));
+                defaultSortingPath = Character.toString((char) (getDefaultPositionByFolderType(FolderTypes.FOLDER_TYPE_DEFAULT) + rootUserFoldersCounter));
             }
             defaultSortingPath = incrementSortingPath(defaultSortingPath);
         }
@@ -333,7 +334,7 @@ public final class FolderHelper extends BaseFolderHelper {
     public static String incrementSortingPath(final String path) {
         String newPath;
         int pathLength = path.length();
-        char lastCharInPath = (char) (pathLength > 0 ? path.charAt(pathLength - 1) + 1 : getDefaultPositionByFolderType(7));
+        char lastCharInPath = (char) (pathLength > 0 ? path.charAt(pathLength - 1) + 1 : getDefaultPositionByFolderType(FolderTypes.FOLDER_TYPE_DEFAULT));
         if (pathLength > 1) {
             newPath = path.substring(0, pathLength - 1) + lastCharInPath;
         } else {
@@ -378,32 +379,32 @@ public final class FolderHelper extends BaseFolderHelper {
     public static int getFolderTypeFromRestFolderType(final String foldertype) {
         if (foldertype != null) {
             if (foldertype.equalsIgnoreCase("INBOX")) {
-                return 0;
+                return FolderTypes.FOLDER_TYPE_INBOX;
             } else if (foldertype.equalsIgnoreCase("DRAFTS")) {
-                return 1;
+                return FolderTypes.FOLDER_TYPE_DRAFTS;
             } else if (foldertype.equalsIgnoreCase("SENT")) {
-                return 2;
+                return FolderTypes.FOLDER_TYPE_SENT;
             } else if (foldertype.equalsIgnoreCase("TRASH")) {
-                return 3;
+                return FolderTypes.FOLDER_TYPE_TRASH;
             } else if (foldertype.equalsIgnoreCase("SPAM")) {
-                return 5;
+                return FolderTypes.FOLDER_TYPE_SPAM;
             } else if (foldertype.equalsIgnoreCase("OUTBOX")) {
-                return 4;
+                return FolderTypes.FOLDER_TYPE_OUTBOX;
             } else if (foldertype.equalsIgnoreCase("ARCHIV")) {
-                return 8;
+                return FolderTypes.FOLDER_TYPE_ARCHIVE;
             } else if (foldertype.equalsIgnoreCase("SPAM_UNKNOWN")) {
-                return 6;
+                return FolderTypes.FOLDER_TYPE_UNKNOWN;
             }
         }
-        return 7;
+        return FolderTypes.FOLDER_TYPE_DEFAULT;
     }
 
     public static boolean isTrashFolder(final Folder folder) {
-        return isSpecificFolderType(3, folder);
+        return isSpecificFolderType(FolderTypes.FOLDER_TYPE_TRASH, folder);
     }
 
     public static boolean isSpamFolder(final Folder folder) {
-        return isSpecificFolderType(5, folder);
+        return isSpecificFolderType(FolderTypes.FOLDER_TYPE_SPAM, folder);
 
     }
 
@@ -435,14 +436,14 @@ public final class FolderHelper extends BaseFolderHelper {
             Folder selectedFolder = getApplicationComponent().getVirtualFolderProvider()
                     .getVirtualFolderByFolderType(accountId, folderType);
             // favorites fall back to the IMAP folder when there is no virtual one
-            if (folderType == 9 && selectedFolder == Folder.InvalidFolder) {
+            if (folderType == FolderTypes.FOLDER_TYPE_FAVORITES && selectedFolder == Folder.InvalidFolder) {
                 selectedFolder = getFolderRepository().getFolder(accountId, folderType);
             }
             if (selectedFolder == null) {
                 return Folder.InvalidFolder;
             }
             return selectedFolder;
-        } else if (folderType != -1) {
+        } else if (folderType != FolderTypes.FOLDER_TYPE_UNIFIED_INBOX) {
             final Folder.ImapFolder folder = getFolderRepository().getFolder(accountId, folderType);
             if (folder != null) {
                 return folder;
@@ -450,7 +451,7 @@ public final class FolderHelper extends BaseFolderHelper {
                 return Folder.InvalidFolder;
             }
         } else {
-            return new Folder.ImapFolder(-200);
+            return new Folder.ImapFolder(FolderTypes.UNIFIED_INBOX_FOLDER_ID);
         }
     }
 
@@ -463,10 +464,10 @@ public final class FolderHelper extends BaseFolderHelper {
         Folder selectedFolder;
         final FeatureManager featureManager = getApplicationComponent().getFeatureManager();
 
-        if (accountId == -333L) {
+        if (accountId == AccountTypes.ACCOUNT_ID_INVALID) {
             selectedFolder = Folder.InvalidFolder;
-        } else if (-100L == accountId) {
-            selectedFolder = new Folder.ImapFolder(-200);
+        } else if (AccountTypes.UNIFIED_ACCOUNT_ID == accountId) {
+            selectedFolder = new Folder.ImapFolder(FolderTypes.UNIFIED_INBOX_FOLDER_ID);
         } else {
             try {
                 final boolean enableOneInboxFeatureForTenant = featureManager.isFeatureActivatedForAccount(
@@ -556,16 +557,16 @@ public final class FolderHelper extends BaseFolderHelper {
     public static int getDefaultFolderType(final boolean isOneInboxFeatureEnabled) {
         final int inboxFolderType;
         if (isOneInboxFeatureEnabled) {
-            inboxFolderType = 12;
+            inboxFolderType = FolderTypes.FOLDER_TYPE_GENERAL;
         } else {
-            inboxFolderType = 0;
+            inboxFolderType = FolderTypes.FOLDER_TYPE_INBOX;
         }
         return inboxFolderType;
     }
 
 
     public static boolean isInboxAdAllowed(final int folderType) {
-        return (folderType == 0
-                || folderType == 6);
+        return (folderType == FolderTypes.FOLDER_TYPE_INBOX
+                || folderType == FolderTypes.FOLDER_TYPE_UNKNOWN);
     }
 }

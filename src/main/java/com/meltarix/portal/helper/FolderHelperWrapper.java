@@ -71,10 +71,10 @@ public class FolderHelperWrapper {
     public int getFolderServiceType(@NonNull final Folder.ImapFolder imapFolder, final MailFolder folderEntity) {
         final int folderType;
 
-        if (imapFolder.getFolderId() == -200L) {
-            folderType = -1;
-        } else if (imapFolder.getFolderId() == -300L) {
-            folderType = -100;
+        if (imapFolder.getFolderId() == FolderTypes.UNIFIED_INBOX_FOLDER_ID) {
+            folderType = FolderTypes.FOLDER_TYPE_UNIFIED_INBOX;
+        } else if (imapFolder.getFolderId() == FolderTypes.FOLDER_ID_INVALID) {
+            folderType = FolderTypes.FOLDER_TYPE_UNDEFINED;
         } else {
             folderType = getFolderServiceType(folderEntity);
         }
@@ -89,7 +89,7 @@ public class FolderHelperWrapper {
         final int folderType;
 
         if (folderEntity == null) {
-            folderType = -100;
+            folderType = FolderTypes.FOLDER_TYPE_UNDEFINED;
         } else {
             folderType = folderEntity.getType();
         }
@@ -109,7 +109,7 @@ public class FolderHelperWrapper {
             if (virtualFolderEntity != null) {
                 folderType = FolderTypes.convertVirtualFolderTypeToFolderType(virtualFolderEntity.getType());
             } else {
-                folderType = 16;
+                folderType = FolderTypes.FOLDER_TYPE_UNDEFINED_SMART_FOLDER;
             }
 
         } else {
@@ -178,61 +178,61 @@ public class FolderHelperWrapper {
                                       final @NonNull Locale locale) {
         String displayName;
         switch (folderType) {
-            case -1:
+            case FolderTypes.FOLDER_TYPE_UNIFIED_INBOX:
                 displayName = UNIFIED_FOLDER_NAME;
                 break;
-            case -100:
+            case FolderTypes.FOLDER_TYPE_UNDEFINED:
                 displayName = UNDEFINED_FOLDER_NAME;
                 break;
-            case 0:
+            case FolderTypes.FOLDER_TYPE_INBOX:
                 displayName = getDisplayableInboxFolderName(context, account, locale);
                 break;
-            case 1:
+            case FolderTypes.FOLDER_TYPE_DRAFTS:
                 displayName = getLocalizedResources(context, locale).getString(R.string.special_mailbox_name_drafts_fmt);
                 break;
-            case 8:
+            case FolderTypes.FOLDER_TYPE_ARCHIVE:
                 displayName = getLocalizedResources(context, locale).getString(R.string.special_mailbox_name_archive_fmt);
                 break;
-            case 4:
+            case FolderTypes.FOLDER_TYPE_OUTBOX:
                 displayName = getLocalizedResources(context, locale).getString(R.string.special_mailbox_name_outbox_fmt);
                 break;
-            case 5:
+            case FolderTypes.FOLDER_TYPE_SPAM:
                 displayName = getLocalizedResources(context, locale).getString(R.string.special_mailbox_name_spam_fmt);
                 break;
-            case 3:
+            case FolderTypes.FOLDER_TYPE_TRASH:
                 displayName = getLocalizedResources(context, locale).getString(R.string.special_mailbox_name_trash_fmt);
                 break;
-            case 6:
+            case FolderTypes.FOLDER_TYPE_UNKNOWN:
                 displayName = getLocalizedResources(context, locale).getString(R.string.special_mailbox_name_unknown_webde);
                 break;
-            case 2:
+            case FolderTypes.FOLDER_TYPE_SENT:
                 displayName = getLocalizedResources(context, locale).getString(R.string.special_mailbox_name_sent_fmt);
                 break;
-            case 7:
+            case FolderTypes.FOLDER_TYPE_DEFAULT:
                 displayName = CUSTOM_FOLDER_NAME;
                 break;
-            case 17:
+            case FolderTypes.FOLDER_TYPE_CONTRACTS:
                 displayName = CONTRACT_FOLDER_NAME;
                 break;
-            case 10:
+            case FolderTypes.FOLDER_TYPE_NEWSLETTER:
                 displayName = NEWSLETTER_FOLDER_NAME;
                 break;
-            case 11:
+            case FolderTypes.FOLDER_TYPE_ORDERS:
                 displayName = ORDER_FOLDER_NAME;
                 break;
-            case 14:
+            case FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA:
                 displayName = SOCIAL_FOLDER_NAME;
                 break;
-            case 12:
+            case FolderTypes.FOLDER_TYPE_GENERAL:
                 displayName = GENERAL_FOLDER_NAME;
                 break;
-            case 15:
+            case FolderTypes.FOLDER_TYPE_SEARCH:
                 displayName = SEARCH_FOLDER_NAME;
                 break;
-            case 9:
+            case FolderTypes.FOLDER_TYPE_FAVORITES:
                 displayName = getLocalizedResources(context, locale).getString(R.string.special_mailbox_name_favorite_fmt);
                 break;
-            case 16:
+            case FolderTypes.FOLDER_TYPE_UNDEFINED_SMART_FOLDER:
                 displayName = UNDEFINED_SMART_FOLDER_NAME;
                 break;
             default:

@@ -9,6 +9,8 @@ import com.meltarix.portal.android.mail.compose.helper.TimeProvider;
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker;
+import com.meltarix.portal.android.mail.types.AccountTypes;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.featuretoggle.features.NotificationDelayProvider;
@@ -86,7 +88,7 @@ public class MailRefresherProvider {
                 accountId, currentFolder, triggeredByPush);
 
         // -100 stands for the unified inbox
-        if (accountId == -100L) {
+        if (accountId == AccountTypes.UNIFIED_ACCOUNT_ID) {
             // May block the calling thread for the notification delay before the refresher is
             // built.
             delaySyncIfNeeded(triggeredByPush, accountId);
@@ -95,7 +97,7 @@ public class MailRefresherProvider {
         }
 
         // folder type 4 is the outbox
-        if (folderType == 4) {
+        if (folderType == FolderTypes.FOLDER_TYPE_OUTBOX) {
             // The outbox refresher ignores the folder and the push flag, and no delay is applied.
             return new OutboxRefresher(outboxSyncWorkerEnqueuer, accountId);
         }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.database.orm.MailFolder;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.model.Folder;
@@ -67,8 +68,8 @@ public class UnifiedInboxRefresher implements MailRefresher {
             List<MailFolder> allFolders = folderRepository.getAllFoldersSortedBySortingPath(account.getUuid(), true);
             for (MailFolder mailFolder : allFolders) {
                 // Only folders of type 0 or 6 are refreshed from the unified inbox.
-                if (mailFolder.getType() == 0
-                        || mailFolder.getType() == 6) {
+                if (mailFolder.getType() == FolderTypes.FOLDER_TYPE_INBOX
+                        || mailFolder.getType() == FolderTypes.FOLDER_TYPE_UNKNOWN) {
                     imapFolderIdList.add(mailFolder.toImapFolder());
                 }
             }
