@@ -32,6 +32,7 @@ import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.TrackerType
 import com.meltarix.portal.android.mail.trusteddialog.TrustedDialogRepo
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.mail.maillist.ads.CriteoProductMediaHelper
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
 import com.meltarix.portal.mail.maillist.data.MailListItem
@@ -353,6 +354,6 @@ interface MailListModuleAdapter {
      * Callers that omit accountId pass -333L, so implementations receive that value rather than a
      * real account id when none is given.
      */
-    fun getListOfSupportedActions(folderType: Int, accountId: Long = -333L): List<String>
+    fun getListOfSupportedActions(folderType: Int, accountId: Long = AccountTypes.ACCOUNT_ID_INVALID): List<String>
 
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.meltarix.portal.ads.AdPlacementLocation
 import com.meltarix.portal.android.lib.util.DeviceUtils
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.mail.maillist.R
 import timber.log.Timber
 import java.util.regex.Pattern
@@ -98,16 +99,16 @@ open class BaseFolderHelper protected constructor() {
         fun getAdPlacementForFolder(folderType: Int): AdPlacementLocation {
             // Types not listed here, including 11 and 17, are treated as user-generated folders.
             return when (folderType) {
-                0 -> AdPlacementLocation.MAILLIST_INBOX_FOLDER
-                1 -> AdPlacementLocation.MAILLIST_DRAFTS_FOLDER
-                2 -> AdPlacementLocation.MAILLIST_SENT_FOLDER
-                3 -> AdPlacementLocation.MAILLIST_TRASH_FOLDER
-                4 -> AdPlacementLocation.MAILLIST_OUTBOX_FOLDER
-                5 -> AdPlacementLocation.MAILLIST_SPAM_FOLDER
-                12 -> AdPlacementLocation.MAILLIST_GENERAL_FOLDER
-                10 -> AdPlacementLocation.MAILLIST_NEWSLETTER_FOLDER
-                14 -> AdPlacementLocation.MAILLIST_SOCIAL_MEDIA_FOLDER
-                9 -> AdPlacementLocation.MAILLIST_FAVORITES_FOLDER
+                FolderTypes.FOLDER_TYPE_INBOX -> AdPlacementLocation.MAILLIST_INBOX_FOLDER
+                FolderTypes.FOLDER_TYPE_DRAFTS -> AdPlacementLocation.MAILLIST_DRAFTS_FOLDER
+                FolderTypes.FOLDER_TYPE_SENT -> AdPlacementLocation.MAILLIST_SENT_FOLDER
+                FolderTypes.FOLDER_TYPE_TRASH -> AdPlacementLocation.MAILLIST_TRASH_FOLDER
+                FolderTypes.FOLDER_TYPE_OUTBOX -> AdPlacementLocation.MAILLIST_OUTBOX_FOLDER
+                FolderTypes.FOLDER_TYPE_SPAM -> AdPlacementLocation.MAILLIST_SPAM_FOLDER
+                FolderTypes.FOLDER_TYPE_GENERAL -> AdPlacementLocation.MAILLIST_GENERAL_FOLDER
+                FolderTypes.FOLDER_TYPE_NEWSLETTER -> AdPlacementLocation.MAILLIST_NEWSLETTER_FOLDER
+                FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA -> AdPlacementLocation.MAILLIST_SOCIAL_MEDIA_FOLDER
+                FolderTypes.FOLDER_TYPE_FAVORITES -> AdPlacementLocation.MAILLIST_FAVORITES_FOLDER
                 else -> AdPlacementLocation.MAILLIST_USER_GENERATED_FOLDER
             }
         }
@@ -116,13 +117,13 @@ open class BaseFolderHelper protected constructor() {
             // Only virtual category types get a localized name; all others keep the name passed
             // in.
             return when (folderType) {
-                9 -> resources.getString(R.string.favorites_category_text)
-                10 -> resources.getString(R.string.newsletter_category_text)
-                11 -> resources.getString(R.string.shopping_category_text)
-                12 -> resources.getString(R.string.general_category_text)
-                14 -> resources.getString(R.string.social_media_category_text)
-                17 -> resources.getString(R.string.contracts_category_text)
-                18 -> resources.getString(R.string.unread_category_text)
+                FolderTypes.FOLDER_TYPE_FAVORITES -> resources.getString(R.string.favorites_category_text)
+                FolderTypes.FOLDER_TYPE_NEWSLETTER -> resources.getString(R.string.newsletter_category_text)
+                FolderTypes.FOLDER_TYPE_ORDERS -> resources.getString(R.string.shopping_category_text)
+                FolderTypes.FOLDER_TYPE_GENERAL -> resources.getString(R.string.general_category_text)
+                FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA -> resources.getString(R.string.social_media_category_text)
+                FolderTypes.FOLDER_TYPE_CONTRACTS -> resources.getString(R.string.contracts_category_text)
+                FolderTypes.FOLDER_TYPE_UNREAD -> resources.getString(R.string.unread_category_text)
                 else -> fallbackName
             }
         }

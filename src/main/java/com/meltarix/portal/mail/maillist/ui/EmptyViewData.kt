@@ -1,6 +1,7 @@
 package com.meltarix.portal.mail.maillist.ui
 
 import android.text.TextUtils
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.mail.maillist.R
 
 /**
@@ -19,43 +20,43 @@ data class EmptyViewData(
         @JvmStatic
         fun fromFolderType(folderType: Int, isOneInboxEnabledAndActive: Boolean): EmptyViewData =
             when (folderType) {
-                -1, 0 ->
+                FolderTypes.FOLDER_TYPE_UNIFIED_INBOX, FolderTypes.FOLDER_TYPE_INBOX ->
                     EmptyViewData(R.raw.empty_state_folder_inbox, R.string.empty_list_inbox_title, R.string.empty_list_inbox_text)
-                1 ->
+                FolderTypes.FOLDER_TYPE_DRAFTS ->
                     EmptyViewData(R.raw.empty_state_folder_drafts, R.string.empty_list_drafts_title, R.string.empty_list_drafts_text)
-                2 ->
+                FolderTypes.FOLDER_TYPE_SENT ->
                     EmptyViewData(R.raw.empty_state_folder_sent, R.string.empty_list_sent_title, R.string.empty_list_sent_text)
-                3 ->
+                FolderTypes.FOLDER_TYPE_TRASH ->
                     EmptyViewData(R.raw.empty_state_folder_trash, R.string.empty_list_trash_title, R.string.empty_list_trash_text)
-                4 ->
+                FolderTypes.FOLDER_TYPE_OUTBOX ->
                     EmptyViewData(R.raw.empty_state_folder_outbox, R.string.empty_list_outbox_title, R.string.empty_list_outbox_text)
-                5 ->
+                FolderTypes.FOLDER_TYPE_SPAM ->
                     EmptyViewData(R.raw.empty_state_folder_spam, R.string.empty_list_spam_title, R.string.empty_list_spam_text)
-                6 ->
+                FolderTypes.FOLDER_TYPE_UNKNOWN ->
                     EmptyViewData(R.raw.empty_state_folder_default, R.string.empty_list_unknown_title, R.string.empty_list_unknown_text)
-                7 ->
+                FolderTypes.FOLDER_TYPE_DEFAULT ->
                     EmptyViewData(R.raw.empty_state_folder_default, R.string.empty_list_folder_title, R.string.empty_list_folder_text)
-                8 ->
+                FolderTypes.FOLDER_TYPE_ARCHIVE ->
                     EmptyViewData(R.raw.empty_state_folder_archive, R.string.empty_list_archive_title, R.string.empty_list_archive_text)
-                9 ->
+                FolderTypes.FOLDER_TYPE_FAVORITES ->
                     EmptyViewData(R.raw.empty_state_folder_favourite, R.string.empty_list_favourites_title, R.string.empty_list_favourites_text)
-                10 -> {
+                FolderTypes.FOLDER_TYPE_NEWSLETTER -> {
                     // Newsletter is the only type that reuses one string for both title and
                     // content, so the view shows the same text twice.
                     val text = R.string.empty_list_newsletter_text
                     EmptyViewData(R.raw.empty_state_folder_newsletter, text, text)
                 }
-                11 ->
+                FolderTypes.FOLDER_TYPE_ORDERS ->
                     EmptyViewData(R.raw.empty_state_folder_orders, R.string.empty_list_orders_title, R.string.empty_list_orders_text)
                 // Type 12 depends on the OneInbox flag: when it is enabled and active, the inbox
                 // visuals replace the general ones.
-                12 ->
+                FolderTypes.FOLDER_TYPE_GENERAL ->
                     if (isOneInboxEnabledAndActive) {
                         EmptyViewData(R.raw.empty_state_folder_inbox, R.string.empty_list_inbox_title, R.string.empty_list_inbox_text)
                     } else {
                         EmptyViewData(R.raw.empty_state_folder_general, R.string.empty_list_general_title, R.string.empty_list_general_text)
                     }
-                14 ->
+                FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA ->
                     EmptyViewData(R.raw.empty_state_folder_social_media, R.string.empty_list_social_media_title, R.string.empty_list_social_media_text)
                 else ->
                     EmptyViewData(R.raw.empty_state_folder_default, R.string.empty_list_fallback_title, R.string.empty_list_fallback_text)
@@ -75,7 +76,7 @@ data class EmptyViewData(
             } else {
                 // Delegates to type 11 so that visible orders match the orders folder. The
                 // OneInbox flag is passed through but has no effect for type 11.
-                fromFolderType(11, isOneInboxEnabledAndActive)
+                fromFolderType(FolderTypes.FOLDER_TYPE_ORDERS, isOneInboxEnabledAndActive)
             }
 
         @JvmStatic

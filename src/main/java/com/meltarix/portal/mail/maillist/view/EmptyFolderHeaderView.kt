@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.meltarix.android.pcl.R as PclR
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.databinding.MailListEmptyFolderItemBinding
 import com.meltarix.portal.mail.maillist.ui.BaseFolderHelper
@@ -81,21 +82,21 @@ class EmptyFolderHeaderView : FrameLayout {
         // type 6 and any other type always hide it.
         when (folderType) {
             // trash
-            3 -> {
+            FolderTypes.FOLDER_TYPE_TRASH -> {
                 emptyText = res.getString(R.string.special_mailbox_name_trash_fmt)
                 emptyImageResId = R.drawable.ic_empty_folder
                 binding.emptyFolderButton.visibility = if (hideEmptyButton) View.GONE else View.VISIBLE
             }
 
             // spam
-            5 -> {
+            FolderTypes.FOLDER_TYPE_SPAM -> {
                 emptyText = res.getString(R.string.special_mailbox_name_spam_fmt)
                 emptyImageResId = R.drawable.ic_empty_spam
                 binding.emptyFolderButton.visibility = if (hideEmptyButton) View.GONE else View.VISIBLE
             }
 
             // unknown
-            6 -> {
+            FolderTypes.FOLDER_TYPE_UNKNOWN -> {
                 emptyText = res.getString(R.string.special_mailbox_name_unknown_webde)
                 emptyImageResId = R.drawable.ic_empty_unknown
                 binding.emptyFolderButton.visibility = View.GONE

@@ -70,6 +70,7 @@ import com.meltarix.portal.android.mail.tracking.TrackerType
 import com.meltarix.portal.android.mail.tracking.TrackingData
 import com.meltarix.portal.android.mail.tracking.VisibleItemCallback
 import com.meltarix.portal.android.mail.tracking.VisibleItemTracker
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter
@@ -1261,7 +1262,7 @@ class MailListFragment :
 
     private fun showLoginWizardReminder(accountId: Long) {
         // -100 is excluded here, so that account id never triggers the login wizard reminder.
-        if (accountId == -100L) {
+        if (accountId == AccountTypes.UNIFIED_ACCOUNT_ID) {
             return
         }
 
@@ -1406,7 +1407,7 @@ class MailListFragment :
         mailListAdapter.updateMails(mailListAdapterUpdate,
                 viewModel.categoriesHeaderLayoutIsExpanded.value == true
                         && viewModel.isOneInboxFeatureActivatedForAccount()
-                        && viewModel.folderType == 12,
+                        && viewModel.folderType == FolderTypes.FOLDER_TYPE_GENERAL,
                 ::showListOrEmptyLayout)
 
         // Title and empty view are refreshed after the adapter update so they reflect the list
@@ -1639,7 +1640,7 @@ class MailListFragment :
             val hasAttachments = activeFilter.contains(MailFilter.ATTACHMENTS)
             val hasFavourites = activeFilter.contains(MailFilter.FAVORITE)
             // folder type 9 is the favourites folder
-            val isFavouritesTagVisible = viewModel.folderType == 9
+            val isFavouritesTagVisible = viewModel.folderType == FolderTypes.FOLDER_TYPE_FAVORITES
             setState(hasUnread, hasAttachments, hasFavourites, isFavouritesTagVisible)
             show(requireView(), onItemClickListener)
         }
@@ -1791,9 +1792,9 @@ class MailListFragment :
         // The toolbar title is updated only when this fragment owns the options menu, so a mail
         // list that is not the main fragment does not overwrite the host toolbar.
         if (hasOwnOptionsMenu()) {
-            // folder type 4 is a virtual folder
+            // folder type 4 is the outbox
             val lastSyncLabel = if (viewModel.isAccountUnified(currentAccountId)
-                || viewModel.folderType == 4
+                || viewModel.folderType == FolderTypes.FOLDER_TYPE_OUTBOX
             ) {
                 ""
             } else {
@@ -1872,9 +1873,9 @@ class MailListFragment :
             return selectionTrackerValue.clearSelection()
         } else {
             // These folder types leave the back press unhandled
-            if (viewModel.folderType == 0 ||
-                viewModel.folderType == 12 ||
-                viewModel.folderType == -1
+            if (viewModel.folderType == FolderTypes.FOLDER_TYPE_INBOX ||
+                viewModel.folderType == FolderTypes.FOLDER_TYPE_GENERAL ||
+                viewModel.folderType == FolderTypes.FOLDER_TYPE_UNIFIED_INBOX
             ) {
                 return false
             } else {

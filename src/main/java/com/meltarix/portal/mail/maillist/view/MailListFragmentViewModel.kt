@@ -26,6 +26,7 @@ import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.TrackerType
 import com.meltarix.portal.android.mail.tracking.TrackingData
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter
@@ -227,7 +228,7 @@ class MailListFragmentViewModel internal constructor(
     // Falls back to -333 when no account id has been saved
     internal val selectedAccountId: StateFlow<Long> = selectedMailListRepresentationFlow
         .mapNotNull { it.accountId }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, savedStateHandle.get<Long>("MailListFragment.AccountId") ?: -333L)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, savedStateHandle.get<Long>("MailListFragment.AccountId") ?: AccountTypes.ACCOUNT_ID_INVALID)
 
     /**
      * Combining with the account id emits the current reload flag again when the account changes,
@@ -532,14 +533,14 @@ class MailListFragmentViewModel internal constructor(
      * to the newest value. For example, folders synced at 100 and 250 give 250.
      */
     private fun List<FolderRepresentation>.unifiedFolderToFolder() = FolderRepresentation(
-        -200L,
+        FolderTypes.UNIFIED_INBOX_FOLDER_ID,
         false,
-        -1,
+        FolderTypes.FOLDER_TYPE_UNIFIED_INBOX,
         "",
         any { it.isRefreshing },
         maxOf { it.lastSynced },
         0,
-        -100L,
+        AccountTypes.UNIFIED_ACCOUNT_ID,
     )
 
     internal fun onMailListChanged(mailList: MailListRepresentation?) {
@@ -561,7 +562,7 @@ class MailListFragmentViewModel internal constructor(
             when {
                 representation is FolderRepresentation && !representation.isVirtual -> representation.type
                 // 16 is used when no mail list is set
-                else -> representation?.type ?: 16
+                else -> representation?.type ?: FolderTypes.FOLDER_TYPE_UNDEFINED_SMART_FOLDER
             }
         }
 
@@ -632,7 +633,7 @@ class MailListFragmentViewModel internal constructor(
             try {
                 val accountId = mailListRepo.getAccountIdOfFolder(folder).toLong()
                 // ids <= 0 other than -200 are replaced by the account's default folder
-                val targetFolder = if (folder.folderId > 0L || folder.folderId == -200L) {
+                val targetFolder = if (folder.folderId > 0L || folder.folderId == FolderTypes.UNIFIED_INBOX_FOLDER_ID) {
                     folder
                 } else {
                     getDefaultFolder(accountId)
@@ -683,7 +684,7 @@ class MailListFragmentViewModel internal constructor(
     fun setAccountIdAndMailListGroup(accountId: Long, list: MailList) {
         val accountIsChanging = this.selectedAccountId.value != accountId
         // leaving the placeholder account id -333 does not count as an account change
-        val accountChanged = accountIsChanging && this.selectedAccountId.value != -333L
+        val accountChanged = accountIsChanging && this.selectedAccountId.value != AccountTypes.ACCOUNT_ID_INVALID
         if (accountIsChanging) {
             this.shouldDisplaySpotLight()
         }
@@ -776,7 +777,7 @@ class MailListFragmentViewModel internal constructor(
             mailListModuleAdapter.updateSpamSetting(accountUuid)
             // A type 6 folder of this account is replaced by the default folder rather than
             // refreshed.
-            if (folderType == 6 && getAccountUuid() == accountUuid) {
+            if (folderType == FolderTypes.FOLDER_TYPE_UNKNOWN && getAccountUuid() == accountUuid) {
                 setList(accountId, mailListModuleAdapter.getDefaultFolder(accountId))
             } else {
                 refreshFolder()
@@ -791,7 +792,7 @@ class MailListFragmentViewModel internal constructor(
     ) {
         // An id of -100 skips the account lookup; any other id must map to a non-empty account
         // UUID, otherwise the default account is used.
-        if (accountId == -100L || mailListModuleAdapter.getAccountUUID(accountId).isNotEmpty()) {
+        if (accountId == AccountTypes.UNIFIED_ACCOUNT_ID || mailListModuleAdapter.getAccountUUID(accountId).isNotEmpty()) {
             // Virtual folders are kept only when smart folders are on for the account;
             // InvalidFolder always falls back to the default folder.
             if ((!folder.isVirtual || isSmartFolderFeatureActivatedForAccount(getAccountUuid(accountId))) &&
@@ -1076,7 +1077,7 @@ class MailListFragmentViewModel internal constructor(
         if (trackerHelper is MailModuleTrackerInterface) {
             (currentMailList as? FolderRepresentation)?.let { folder ->
                 // the reserved account id -333 is not tracked
-                if (accountId != -333L) {
+                if (accountId != AccountTypes.ACCOUNT_ID_INVALID) {
                     // Folder tracking needs only the folder id and the virtual flag, so a Folder
                     // is built from those two values.
                     val folderData = Folder.withFolderId(
@@ -1525,7 +1526,7 @@ class MailListFragmentViewModel internal constructor(
         mailListModuleAdapter.isPGPPossible(accountId)
 
     // folder type 1 is the drafts folder
-    fun shouldShowPgpOnDraftsNotSupported(pgpMail: Boolean?) = pgpMail == true && folderType == 1
+    fun shouldShowPgpOnDraftsNotSupported(pgpMail: Boolean?) = pgpMail == true && folderType == FolderTypes.FOLDER_TYPE_DRAFTS
 
     fun preloadAds(accountId: Long) {
         programmaticInboxAdLoaderWrapper.preloadAds(accountId)
@@ -1538,7 +1539,7 @@ class MailListFragmentViewModel internal constructor(
         val placementLocation =
             when {
                 // -100 is the unified inbox account
-                -100L == currentAccountId -> AdPlacementLocation.MAILLIST_UNIFIED
+                AccountTypes.UNIFIED_ACCOUNT_ID == currentAccountId -> AdPlacementLocation.MAILLIST_UNIFIED
                 // Only checked when the account is not the unified one, which takes precedence
                 // over the folder type.
                 folder != null -> BaseFolderHelper.getAdPlacementForFolder(folder.type)
@@ -1561,7 +1562,7 @@ class MailListFragmentViewModel internal constructor(
     fun areAdsAllowedForSelectedFolder(folderType: Int): Boolean =
         !FolderTypes.isSmartInboxFolderType(folderType) &&
 
-            (areAdsAllowedInTrashOrSpam || !listOf(3, 5).contains(folderType))
+            (areAdsAllowedInTrashOrSpam || !listOf(FolderTypes.FOLDER_TYPE_TRASH, FolderTypes.FOLDER_TYPE_SPAM).contains(folderType))
 
     fun isListContainsAds(list: List<MailListItem>): Boolean =
         list.any {
@@ -1591,7 +1592,7 @@ class MailListFragmentViewModel internal constructor(
             this.isAccountUnified(mailList.accountId) -> inbox
             // With the OneInbox feature on, type 12 is labelled as the inbox, like the unified
             // account.
-            this.isOneInboxFeatureActivatedForAccount() && mailList.type == 12 -> inbox
+            this.isOneInboxFeatureActivatedForAccount() && mailList.type == FolderTypes.FOLDER_TYPE_GENERAL -> inbox
             mailList is FolderRepresentation ->
                 if (mailList.isVirtual) {
                     BaseFolderHelper.virtualFolderNameFor(resources, mailList.type, mailList.name)
@@ -1669,8 +1670,8 @@ class MailListFragmentViewModel internal constructor(
         // list of type 12. A null old list passes because null != 0.
         if ((newMailList == null || newMailList is FolderRepresentation) &&
             (oldMailList == null || oldMailList is FolderRepresentation) &&
-            newMailList?.type == 12 &&
-            oldMailList?.type != 0
+            newMailList?.type == FolderTypes.FOLDER_TYPE_GENERAL &&
+            oldMailList?.type != FolderTypes.FOLDER_TYPE_INBOX
         ) {
             shouldDisplaySpotLight()
         }
@@ -1691,7 +1692,7 @@ class MailListFragmentViewModel internal constructor(
     private fun getSpotLightMode(): SpotLightMode {
         // ICON requires type 12, the feature being active for the account, and the icon-shown flag
         // still unset.
-        return if (currentMailList?.type == 12 &&
+        return if (currentMailList?.type == FolderTypes.FOLDER_TYPE_GENERAL &&
             isOneInboxFeatureActivatedForAccount() &&
             !isOneInboxSpotLightExpandIconShown()
         ) {
@@ -1920,6 +1921,6 @@ class MailListFragmentViewModel internal constructor(
     }
 
     fun isAccountUnified(accountId: Long): Boolean {
-        return accountId == -100L;
+        return accountId == AccountTypes.UNIFIED_ACCOUNT_ID;
     }
 }

@@ -17,6 +17,7 @@ import com.meltarix.portal.android.mail.tracking.PGATrackingDataCallback
 import com.meltarix.portal.android.mail.tracking.TrackerType
 import com.meltarix.portal.android.mail.tracking.TrackingData
 import com.meltarix.portal.android.mail.tracking.TrackingDataCallback
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListCriteoInboxAdItem
@@ -275,7 +276,7 @@ class MailListAdapter(
     private fun shouldShowAttachmentsInMailList(): Boolean {
         // The !! assumes a folder update has been received before any mail row is bound.
         // Attachments are hidden for folderType 1 even when the setting is on.
-        return when (showAttachmentsInMailList && (currentFolderMetaInfo!!.folderType != 1)) {
+        return when (showAttachmentsInMailList && (currentFolderMetaInfo!!.folderType != FolderTypes.FOLDER_TYPE_DRAFTS)) {
             true -> true
             else -> false
         }

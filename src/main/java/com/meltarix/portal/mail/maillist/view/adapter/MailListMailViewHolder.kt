@@ -347,7 +347,7 @@ open class MailListMailViewHolder(
         // folder type 4 it stays visible only for the SENDING ordinal, with the loading drawable.
         if (mail.syncStatus > 0) {
             binding.imgSyncFailed.visibility = View.VISIBLE
-            if (folderUpdate.folderType == 4) {
+            if (folderUpdate.folderType == FolderTypes.FOLDER_TYPE_OUTBOX) {
                 if (mail.syncStatus == OutboxSyncState.SENDING.ordinal) {
                     binding.imgSyncFailed.setImageResource(R.drawable.mail_ic_mail_list_draft_loading)
                 } else {
@@ -568,7 +568,7 @@ open class MailListMailViewHolder(
 
     private fun decorateContactBadge(mail: MailListMailItem, folderType: Int) {
         // In folder types 1 and 2 the badge represents the recipient rather than the sender.
-        val isRecipientImportant = folderType == 2 || folderType == 1
+        val isRecipientImportant = folderType == FolderTypes.FOLDER_TYPE_SENT || folderType == FolderTypes.FOLDER_TYPE_DRAFTS
         val sender = if (isRecipientImportant) mail.to else mail.sender
 
         // Theme lookup and character drawable generation run on backgroundDispatcher. Only view
@@ -646,11 +646,11 @@ open class MailListMailViewHolder(
      * parsed From address, or null if parsing yields none. All others use mail.sender.
      */
     internal fun getSender(mail: MailListMailItem, folderType: Int) = when (folderType) {
-        1,
-        2,
-        4,
+        FolderTypes.FOLDER_TYPE_DRAFTS,
+        FolderTypes.FOLDER_TYPE_SENT,
+        FolderTypes.FOLDER_TYPE_OUTBOX,
         -> computeSender(mail.to, mail.cc, mail.bcc)
-        5 -> addressParser.parseUnencoded(mail.from).firstOrNull()?.address
+        FolderTypes.FOLDER_TYPE_SPAM -> addressParser.parseUnencoded(mail.from).firstOrNull()?.address
         else -> mail.sender
     }
 
@@ -700,7 +700,7 @@ open class MailListMailViewHolder(
         // folder type. toInt throws if mailFolderType is non-empty but not numeric.
         val isCustomCategory = !StringUtils.isEmpty(
             mail.mailFolderType,
-        ) && mail.mailFolderType.toInt() == 7 || mailList is SearchQuery
+        ) && mail.mailFolderType.toInt() == FolderTypes.FOLDER_TYPE_DEFAULT || mailList is SearchQuery
 
         if (isUserFolder && isCustomCategory && shouldShowCustomCategory) {
             // Names longer than MAX_CUSTOM_FOLDER_LENGTH are cut and get "...". For example, a
@@ -721,7 +721,7 @@ open class MailListMailViewHolder(
         smartInboxAccountPermissions: SmartInboxAccountPermissions,
     ) = run {
         // In these folder types, and in Order lists, the category label is always suppressed.
-        val withoutSmartInboxFolderTypeList = listOf(14, 10, 9, 17)
+        val withoutSmartInboxFolderTypeList = listOf(FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA, FolderTypes.FOLDER_TYPE_NEWSLETTER, FolderTypes.FOLDER_TYPE_FAVORITES, FolderTypes.FOLDER_TYPE_CONTRACTS)
         val categoryName = getCategoryName(mail, smartInboxAccountPermissions)
         if (mailList is Order || withoutSmartInboxFolderTypeList.contains(folderType)) {
             ""
@@ -744,21 +744,21 @@ open class MailListMailViewHolder(
                 smartInboxAccountPermissions.isAccountShoppingPermission
 
         categoryName = when (categoryType) {
-            10 ->
+            FolderTypes.FOLDER_TYPE_NEWSLETTER ->
                 if (smartInboxAccountPermissions.isAccountNewsletterPermission) {
                     context.getString(R.string.newsletter_category_text)
                 } else {
                     ""
                 }
 
-            11 ->
+            FolderTypes.FOLDER_TYPE_ORDERS ->
                 if (smartInboxAccountPermissions.isAccountShoppingPermission) {
                     context.getString(R.string.shopping_category_text)
                 } else {
                     ""
                 }
 
-            14 ->
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA ->
                 if (smartInboxAccountPermissions.isAccountSocialMediaPermission) {
                     context.getString(R.string.social_media_category_text)
                 } else {
@@ -767,7 +767,7 @@ open class MailListMailViewHolder(
 
             // Type 17 needs no permission of its own. Any one of the three account permissions is
             // enough to show it.
-            17 ->
+            FolderTypes.FOLDER_TYPE_CONTRACTS ->
                 if (defaultCategoriesSupported) {
                     context.getString(R.string.contracts_category_maillist_text)
                 } else {
