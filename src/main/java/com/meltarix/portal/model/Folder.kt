@@ -2,6 +2,7 @@ package com.meltarix.portal.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.meltarix.portal.android.mail.types.FolderTypes
 
 /**
  * Immutable [MailList] implementation holding a folder ID.
@@ -75,11 +76,11 @@ sealed class Folder(open val folderId: Long, val isVirtual: Boolean) : MailList 
      * not only the InvalidFolder constant.
      */
     val isInvalidFolder: Boolean
-        get() = folderId == -300L || this == InvalidFolder
+        get() = folderId == FolderTypes.FOLDER_ID_INVALID || this == InvalidFolder
 
     companion object {
         @JvmField
-        val InvalidFolder = ImapFolder(-300)
+        val InvalidFolder = ImapFolder(FolderTypes.FOLDER_ID_INVALID)
 
         /**
          * Returns a [VirtualFolder] if [isVirtual] is set, otherwise an [ImapFolder].

@@ -20,6 +20,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.HostTracker;
 import com.meltarix.portal.android.lib.moduleintegrator.host.LockScreen;
 import com.meltarix.portal.android.lib.moduleintegrator.host.ModuleAccountEvents;
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount;
+import com.meltarix.portal.android.mail.types.AccountTypes;
 import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.push.FirebasePushPreferences;
@@ -138,8 +139,8 @@ class MailHostApi implements HostApi {
         Preferences preferences = ComponentProvider.getApplicationComponent().getPreferences();
         // -333 is the default passed when no id is stored; it and -100 both mean no account is
         // selected, so null is returned.
-        long id = preferences.getLastUsedAccountId(-333);
-        if( id != -333 && id!= -100){
+        long id = preferences.getLastUsedAccountId(AccountTypes.ACCOUNT_ID_INVALID);
+        if( id != AccountTypes.ACCOUNT_ID_INVALID && id!= AccountTypes.UNIFIED_ACCOUNT_ID){
             return preferences.getAccount(id);
         }
         return null;
