@@ -1,5 +1,6 @@
 package com.meltarix.portal.navigationDrawer
 
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.navigationDrawer.data.DrawerFolder
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerNonVirtualFolderRepresentation
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerOneInboxFolderRepresentation
@@ -61,7 +62,7 @@ class NavigationDrawerFolderTypeConverter : FolderTypeConverter() {
         private fun getUnreadCount(drawerFolder: DrawerFolder): Int {
             // folder types 1, 2 and 3 show no unread count
             val unreadCount = when (drawerFolder.type) {
-                1, 2, 3 -> 0
+                FolderTypes.FOLDER_TYPE_DRAFTS, FolderTypes.FOLDER_TYPE_SENT, FolderTypes.FOLDER_TYPE_TRASH -> 0
                 else -> drawerFolder.unreadCount
             }
 
@@ -74,12 +75,12 @@ class NavigationDrawerFolderTypeConverter : FolderTypeConverter() {
          */
         private fun getSmartInboxStringResForFolderType(folderType: Int): Int {
             return when (folderType) {
-                9, 18 -> R.string.favorites_category_text
-                10 -> R.string.navigation_drawer_smart_inbox_newsletter_title
-                11 -> R.string.navigation_drawer_smart_inbox_track_and_trace_title
-                12 -> R.string.navigation_drawer_smart_inbox_general_title
-                14 -> R.string.navigation_drawer_smart_inbox_social_media_title
-                17 -> R.string.contracts_category_text
+                FolderTypes.FOLDER_TYPE_FAVORITES, FolderTypes.FOLDER_TYPE_UNREAD -> R.string.favorites_category_text
+                FolderTypes.FOLDER_TYPE_NEWSLETTER -> R.string.navigation_drawer_smart_inbox_newsletter_title
+                FolderTypes.FOLDER_TYPE_ORDERS -> R.string.navigation_drawer_smart_inbox_track_and_trace_title
+                FolderTypes.FOLDER_TYPE_GENERAL -> R.string.navigation_drawer_smart_inbox_general_title
+                FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA -> R.string.navigation_drawer_smart_inbox_social_media_title
+                FolderTypes.FOLDER_TYPE_CONTRACTS -> R.string.contracts_category_text
                 else -> throw IllegalArgumentException("Unsupported smart inbox folder type: $folderType")
             }
         }

@@ -2,6 +2,8 @@ package com.meltarix.portal.navigationDrawer
 
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.types.AccountTypes
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.helper.FolderHelper
@@ -62,8 +64,8 @@ class NavigationDrawerManager(
     init {
         // -333 is the "no stored account" marker; any other stored id is restored as the selection
         // at construction.
-        val id = preferences.getLastUsedAccountId(-333)
-        if (id != -333L) {
+        val id = preferences.getLastUsedAccountId(AccountTypes.ACCOUNT_ID_INVALID)
+        if (id != AccountTypes.ACCOUNT_ID_INVALID) {
             setSelectedAccount(id)
         }
     }
@@ -97,10 +99,10 @@ class NavigationDrawerManager(
         if (oneInboxActivated) {
             // folder type 0 is the inbox, 12 the general folder
             val isInbox = runBlocking(backgroundDispatcher) {
-                FolderHelper.getFolderForType(0, accountId).folderId == folderIntentFolder.folderId
+                FolderHelper.getFolderForType(FolderTypes.FOLDER_TYPE_INBOX, accountId).folderId == folderIntentFolder.folderId
             }
             if (isInbox) {
-                return runBlocking(backgroundDispatcher) { FolderHelper.getFolderForType(12, accountId) }
+                return runBlocking(backgroundDispatcher) { FolderHelper.getFolderForType(FolderTypes.FOLDER_TYPE_GENERAL, accountId) }
             }
         }
         return folderIntentFolder
@@ -111,7 +113,7 @@ class NavigationDrawerManager(
         // Reselecting the current account does nothing and emits nothing.
         if (selectedAccount?.id != accountId) {
             // -100 stands for the unified account
-            if (accountId == -100L) {
+            if (accountId == AccountTypes.UNIFIED_ACCOUNT_ID) {
                 _selectedAccount = null
             } else {
                 // An unknown id keeps the previous account, yet the flow still re-emits it and the
@@ -128,7 +130,7 @@ class NavigationDrawerManager(
     override fun setSelectedAccountByUuid(accountUuid: String) {
         // The unified-account uuid maps to -100; an unknown uuid leaves the selection unchanged.
         val accountId = if (accountUuid == "com.meltarix.portal.ui.database.MailProvider.unified_account") {
-            -100L
+            AccountTypes.UNIFIED_ACCOUNT_ID
         } else {
             preferences.getAccount(accountUuid)?.id
         }
@@ -140,8 +142,8 @@ class NavigationDrawerManager(
     override fun determineCategoriesMode(currentAccountId: Long, ignoreInvalidFolder: Boolean) {
         val oneInboxActivated = featureManager.isFeatureActivatedForAccount(currentAccountId, FeatureEnum.ONE_INBOX)
         // Ids of accounts other than the selected one, except the unified account, are ignored.
-        if (selectedAccount?.id == currentAccountId || currentAccountId == -100L) {
-            val folder = FolderHelper.getFolderForType(if (oneInboxActivated) 12 else 0, currentAccountId)
+        if (selectedAccount?.id == currentAccountId || currentAccountId == AccountTypes.UNIFIED_ACCOUNT_ID) {
+            val folder = FolderHelper.getFolderForType(if (oneInboxActivated) FolderTypes.FOLDER_TYPE_GENERAL else FolderTypes.FOLDER_TYPE_INBOX, currentAccountId)
 
             // With ignoreInvalidFolder set, an invalid folder leaves the current mode in place
             // instead of replacing it.
@@ -152,7 +154,7 @@ class NavigationDrawerManager(
                     CategoriesMode.OneInbox(folder)
                 } else {
                     CategoriesMode.Classical(
-                        currentAccountId != -100L,
+                        currentAccountId != AccountTypes.UNIFIED_ACCOUNT_ID,
                         selectedAccount?.isSmartInboxFoldersCollapsed != true,
                         folder
                     )
@@ -168,7 +170,7 @@ class NavigationDrawerManager(
     override fun refreshSelectedAccount() {
         // With no account selected this passes -333, which never matches a null id, so an account
         // with that id is looked up, and the flow re-emits and the mode is recomputed.
-        val id = this._selectedAccount?.id ?: -333L
+        val id = this._selectedAccount?.id ?: AccountTypes.ACCOUNT_ID_INVALID
         _selectedAccount = null
         setSelectedAccount(id)
     }

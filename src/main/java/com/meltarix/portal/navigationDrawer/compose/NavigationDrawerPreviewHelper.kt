@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.helper.update.UpdateAvailabilityState
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.Folder.ImapFolder
@@ -192,7 +193,7 @@ private val previewSmartFolders = listOf(
         unreadCount = 12,
         titleResId = R.string.special_mailbox_name_general_fmt,
         iconResId = R.drawable.ic_mail_navigationdrawer_category_general,
-        type = 12,
+        type = FolderTypes.FOLDER_TYPE_GENERAL,
         depth = 0
     ),
     NavigationDrawerVirtualFolderRepresentation(
@@ -200,7 +201,7 @@ private val previewSmartFolders = listOf(
         unreadCount = 10,
         titleResId = R.string.special_mailbox_name_newsletter_fmt,
         iconResId = R.drawable.ic_mail_navigationdrawer_category_newsletter,
-        type = 10,
+        type = FolderTypes.FOLDER_TYPE_NEWSLETTER,
         depth = 0
     )
 )
@@ -213,7 +214,7 @@ private val previewNormalFolders = listOf(
         unreadCount = 0,
         folderName = "Inbox",
         iconResId = R.drawable.ic_mail_navigationdrawer_category_general,
-        type = 0,
+        type = FolderTypes.FOLDER_TYPE_INBOX,
         depth = 0
     ),
     NavigationDrawerOneInboxFolderRepresentation(
@@ -221,7 +222,7 @@ private val previewNormalFolders = listOf(
         unreadCount = 11,
         folderName = "Orders",
         iconResId = R.drawable.ic_mail_navigationdrawer_category_orders,
-        type = 11,
+        type = FolderTypes.FOLDER_TYPE_ORDERS,
         depth = 0
     ))
 // endregion

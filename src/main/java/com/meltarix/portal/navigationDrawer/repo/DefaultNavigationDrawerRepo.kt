@@ -33,7 +33,7 @@ class DefaultNavigationDrawerRepo(
 
     override fun observeOneInboxFoldersFlow(accountUuid: String): Flow<List<DrawerFolder>> {
         // folder type 0 is the inbox
-        val sortingPath = database.folderDao().getFolder(accountUuid, 0)?.sortingPath
+        val sortingPath = database.folderDao().getFolder(accountUuid, FolderTypes.FOLDER_TYPE_INBOX)?.sortingPath
             ?: ""
 
         // distinctUntilChanged before map skips rebuilding drawer lists when the database re-emits

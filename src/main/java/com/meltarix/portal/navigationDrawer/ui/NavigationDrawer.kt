@@ -27,6 +27,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountItem
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountPicker
 import com.meltarix.portal.android.looksui.components.accountspicker.UpdateIndicator
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackActivity
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.navigationDrawer.compose.DrawerListItemRepresentation
@@ -63,7 +64,7 @@ fun NavigationDrawer(params: NavigationDrawerParams) {
     val smartInboxTeaserIsVisible by viewModel.smartInboxTeaserIsVisible.collectAsState()
     val component = ComponentProvider.getApplicationComponent()
     // -100 is the unified account, selected when no single account is
-    fun selectedAccountId() = viewModel.navigationDrawerManager.selectedAccount?.id ?: -100L
+    fun selectedAccountId() = viewModel.navigationDrawerManager.selectedAccount?.id ?: AccountTypes.UNIFIED_ACCOUNT_ID
 
     // The selection the drawer made reaches the main screen as the list's category rows hand theirs on.
     viewModel.folderSelectedOneShotState.OneShotObserve { representation ->

@@ -19,6 +19,7 @@ import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultC
 import com.meltarix.portal.android.inapppurchase.ui.OnBannerClickListener
 import com.meltarix.portal.android.lib.moduleintegrator.module.NavigationDrawerFragmentApi
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
@@ -273,7 +274,7 @@ class NavigationDrawerFragment :
      */
     private fun isFolderInboxOfOneInbox(folderType: Int, accountId: Long): Boolean {
         // folder type 12 is the inbox
-        return folderType == 12 &&
+        return folderType == FolderTypes.FOLDER_TYPE_GENERAL &&
             featureManager.isFeatureActivatedForAccount(accountId, FeatureEnum.ONE_INBOX)
     }
 

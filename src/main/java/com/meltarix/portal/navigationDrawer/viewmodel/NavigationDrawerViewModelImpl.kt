@@ -13,6 +13,8 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountPickerStateManager
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
+import com.meltarix.portal.android.mail.types.AccountTypes
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.core.controller.rest.CommandsProvider
 import com.meltarix.portal.core.restmail.SpamSetting
 import com.meltarix.portal.featuretoggle.FeatureEnum
@@ -113,7 +115,7 @@ class NavigationDrawerViewModelImpl(
     /**
      * -333 is the fallback when no account id has been stored yet.
      */
-    internal var selectedAccountId: Long = preferences.getLastUsedAccountId(-333L)
+    internal var selectedAccountId: Long = preferences.getLastUsedAccountId(AccountTypes.ACCOUNT_ID_INVALID)
 
     internal val selectedAccount: Account?
         get() = navigationDrawerManager.selectedAccount
@@ -358,7 +360,7 @@ class NavigationDrawerViewModelImpl(
             // -100 selects the unified inbox, which is not tied to one account; for any other id
             // the flow depends on the account and on the current categories mode.
             val folderListFlow: Flow<List<DrawerFolder>>? = when {
-                selectedAccountId == -100L -> {
+                selectedAccountId == AccountTypes.UNIFIED_ACCOUNT_ID -> {
                     navigationDrawerRepo.observeUnifiedInboxFoldersFlow()
                 }
                 else -> {
@@ -534,12 +536,12 @@ class NavigationDrawerViewModelImpl(
         // Types 10, 16 and 17 all follow the newsletter category state; any type not listed is
         // never shown as a category.
         return when (folder.type) {
-            10 -> visibility?.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            16 -> visibility?.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            17 -> visibility?.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            11 -> visibility?.ordersCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            12 -> visibility?.generalCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            14 -> visibility?.socialMediaCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            FolderTypes.FOLDER_TYPE_NEWSLETTER -> visibility?.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            FolderTypes.FOLDER_TYPE_UNDEFINED_SMART_FOLDER -> visibility?.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            FolderTypes.FOLDER_TYPE_CONTRACTS -> visibility?.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            FolderTypes.FOLDER_TYPE_ORDERS -> visibility?.ordersCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            FolderTypes.FOLDER_TYPE_GENERAL -> visibility?.generalCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA -> visibility?.socialMediaCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
             else -> false
         }
     }
