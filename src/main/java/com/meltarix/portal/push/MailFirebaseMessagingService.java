@@ -11,6 +11,8 @@ import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.lib.string.StringUtils;
+import com.meltarix.portal.android.mail.types.AccountTypes;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager;
 import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.database.orm.MailFolder;
@@ -212,13 +214,13 @@ public class MailFirebaseMessagingService extends FirebaseMessagingService {
     protected void refreshFolderInMailBox(long accountId, Folder.ImapFolder mFolderId) {
         // The refresher is given the account id, the folder, 7, true and false; the same values
         // are used for every push-driven refresh.
-        mailRefresherProvider.getRefresher(accountId, mFolderId, 7, true, false).refresh();
+        mailRefresherProvider.getRefresher(accountId, mFolderId, FolderTypes.FOLDER_TYPE_DEFAULT, true, false).refresh();
     }
 
     protected void checkMailsForEnabledAccounts() {
         // -100L is passed as the account id together with InvalidFolder for the refresh-all
         // fallback.
-        refreshFolderInMailBox(-100L, Folder.InvalidFolder);
+        refreshFolderInMailBox(AccountTypes.UNIFIED_ACCOUNT_ID, Folder.InvalidFolder);
     }
 
     /**
