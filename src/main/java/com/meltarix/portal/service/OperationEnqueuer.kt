@@ -8,6 +8,7 @@ import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.lib.util.Io
 import com.meltarix.portal.android.mail.operationqueue.OperationQueue
 import com.meltarix.portal.android.mail.operationqueue.OperationQueueException
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.core.Flag
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.database.orm.MailConverter
@@ -17,6 +18,7 @@ import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.helper.ConversionHelper
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.MessageType
+import com.meltarix.portal.queue.MailOperationData
 import com.meltarix.portal.queue.MailOperationFactory
 import com.meltarix.portal.queue.clearnew.ClearNewOperationData
 import com.meltarix.portal.queue.delete.DeleteMailsOperationData
@@ -62,22 +64,22 @@ class OperationEnqueuer(
             }
         try {
             when (operationType) {
-                80 -> enqueueRefresh(intent)
-                3 -> enqueueDelete(intent)
-                4 -> enqueueSetFlag(intent, Flag.SEEN)
-                6 -> enqueueSetFlag(intent, Flag.FLAGGED)
-                7 -> enqueueSetSpam(intent)
-                8 -> enqueueMove(intent)
-                21 -> enqueueListFolders(intent)
+                PersistentCommandEnqueuer.REFRESH_FOLDER -> enqueueRefresh(intent)
+                PersistentCommandEnqueuer.DELETE_MESSAGE -> enqueueDelete(intent)
+                PersistentCommandEnqueuer.SET_UNREAD -> enqueueSetFlag(intent, Flag.SEEN)
+                PersistentCommandEnqueuer.TOGGLE_STAR -> enqueueSetFlag(intent, Flag.FLAGGED)
+                PersistentCommandEnqueuer.SET_SPAM -> enqueueSetSpam(intent)
+                PersistentCommandEnqueuer.MOVE_MESSAGES -> enqueueMove(intent)
+                PersistentCommandEnqueuer.LIST_FOLDERS -> enqueueListFolders(intent)
                 // Type 25 is accepted and logged but queues nothing, and still counts as success
                 // below.
-                25 -> Timber.i("Will ignore Process pending operations")
-                31 -> enqueueSetFlag(intent, Flag.FORWARDED)
-                32 -> enqueueSetFlag(intent, Flag.ANSWERED)
-                33 -> enqueueClearNewMails(intent)
-                39 -> enqueueEmptyFolder(intent)
-                38 -> enqueueDeleteForHiddenMails(intent)
-                81 -> enqueueListFoldersAndRefresh(intent)
+                PersistentCommandEnqueuer.PROCESS_PENDING_COMMANDS -> Timber.i("Will ignore Process pending operations")
+                PersistentCommandEnqueuer.SET_FORWARDED -> enqueueSetFlag(intent, Flag.FORWARDED)
+                PersistentCommandEnqueuer.SET_ANSWERED -> enqueueSetFlag(intent, Flag.ANSWERED)
+                PersistentCommandEnqueuer.CLEAR_NEW_MAILS -> enqueueClearNewMails(intent)
+                PersistentCommandEnqueuer.EMPTY_FOLDER -> enqueueEmptyFolder(intent)
+                PersistentCommandEnqueuer.DELETE_PENDING_HIDDEN -> enqueueDeleteForHiddenMails(intent)
+                PersistentCommandEnqueuer.LIST_FOLDERS_AND_REFRESH -> enqueueListFoldersAndRefresh(intent)
                 else -> throw OperationQueueException("Unknown operation type")
             }
             Timber.w("Queued operation successfully, operation type: $operationType")
@@ -126,9 +128,9 @@ class OperationEnqueuer(
             mailFolder = if (isSpam) {
                 // If the account has no folder of the needed type the group is dropped without
                 // error.
-                folderRepository.getMailFolder(accountId, 5)
+                folderRepository.getMailFolder(accountId, FolderTypes.FOLDER_TYPE_SPAM)
             } else {
-                folderRepository.getMailFolder(accountId, 0)
+                folderRepository.getMailFolder(accountId, FolderTypes.FOLDER_TYPE_INBOX)
             }
             if (mailFolder != null) {
                 val targetFolderId = mailFolder.id
@@ -202,24 +204,24 @@ class OperationEnqueuer(
                 }
                 val mailIds = filteredMessages.map { it.id }
                 val data =
-                    SetFlagOperationData(-300L, accountId1, mailIds, flag, flagState)
+                    SetFlagOperationData(FolderTypes.FOLDER_ID_INVALID, accountId1, mailIds, flag, flagState)
                 queue.addToQueue(factory.createSetFlagOperation(data))
             }
         } else if (intent.hasExtra("MESSAGES_UIDs") && intent.hasExtra("ACCOUNT_ID")) {
-            val accountId = intent.getLongExtra("ACCOUNT_ID", -123L)
+            val accountId = intent.getLongExtra("ACCOUNT_ID", PersistentCommandEnqueuer.DEFAULT_VALUE)
             val uids: Array<String> = intent.getStringArrayExtra("MESSAGES_UIDs") ?: emptyArray()
 
             val mailsRetrievedFromRepo: List<Mail> = mailProviderClient.getMails(accountId, uids)
             val mailIds = mailsRetrievedFromRepo.map { it.id }
             val data =
-                SetFlagOperationData(-300L, accountId, mailIds, flag, flagState)
+                SetFlagOperationData(FolderTypes.FOLDER_ID_INVALID, accountId, mailIds, flag, flagState)
             queue.addToQueue(factory.createSetFlagOperation(data))
         }
     }
 
     private fun enqueueEmptyFolder(intent: Intent) {
-        val accountId = intent.getLongExtra("ACCOUNT_ID", -123L)
-        val folderType = intent.getIntExtra("FOLDER_TYPE", -100)
+        val accountId = intent.getLongExtra("ACCOUNT_ID", PersistentCommandEnqueuer.DEFAULT_VALUE)
+        val folderType = intent.getIntExtra("FOLDER_TYPE", FolderTypes.FOLDER_TYPE_UNDEFINED)
         // A lookup by the -123 or -100 defaults when extras are missing returns null here and
         // raises OperationQueueException.
         val folder = folderRepository.getMailFolder(accountId, folderType)
@@ -268,7 +270,7 @@ class OperationEnqueuer(
             )
         }
         val accountId = intent.getLongExtra("ACCOUNT_ID", 0)
-        val operationData = ListFoldersOperationData(-300L, accountId)
+        val operationData = ListFoldersOperationData(FolderTypes.FOLDER_ID_INVALID, accountId)
         queue.addToQueue(factory.createListFolderOperation(operationData))
     }
 
@@ -284,7 +286,7 @@ class OperationEnqueuer(
         // NullPointerException rather than OperationQueueException.
         val folders = IntentCompat.getParcelableArrayListExtra(intent, "FOLDER_ID_LIST", Folder.ImapFolder::class.java)!!
             .toList()
-        val operationData = ListFoldersAndRefreshOperationData(-300L, accountId, folders)
+        val operationData = ListFoldersAndRefreshOperationData(FolderTypes.FOLDER_ID_INVALID, accountId, folders)
         queue.addToQueue(factory.createListFolderAndRefreshOperation(operationData))
     }
 
@@ -328,7 +330,7 @@ class OperationEnqueuer(
             }
             intent.hasExtra("MESSAGES_UIDs") && intent.hasExtra("TARGET_FOLDER_ID") &&
                     intent.hasExtra("ACCOUNT_ID") -> {
-                val accountId = intent.getLongExtra("ACCOUNT_ID", -123L)
+                val accountId = intent.getLongExtra("ACCOUNT_ID", PersistentCommandEnqueuer.DEFAULT_VALUE)
                 // Without a FOLDER_ID extra every looked-up mail is grouped under -123 as its
                 // source folder, whatever folder it really is in.
                 val sourFolder = intent.getLongExtra("FOLDER_ID", -123L)
@@ -381,7 +383,7 @@ class OperationEnqueuer(
                 queueDeleteForMails(messageIds ?: longArrayOf())
             }
             intent.hasExtra("MESSAGES_UIDs") && intent.hasExtra("ACCOUNT_ID") -> {
-                val accountId = intent.getLongExtra("ACCOUNT_ID", -123L)
+                val accountId = intent.getLongExtra("ACCOUNT_ID", PersistentCommandEnqueuer.DEFAULT_VALUE)
                 val messageUids: Array<String> = intent.getStringArrayExtra("MESSAGES_UIDs") ?: emptyArray()
                 queueDeleteForMails(accountId, messageUids)
             }
@@ -408,7 +410,7 @@ class OperationEnqueuer(
 
             // Even when skipMoveToTrash is true, a type 3 folder must exist for the account or the
             // delete is not queued.
-            val mailFolder = folderRepository.getMailFolder(accountId, 3)
+            val mailFolder = folderRepository.getMailFolder(accountId, FolderTypes.FOLDER_TYPE_TRASH)
 
             if (mailFolder != null) {
                 val operationData = DeleteMailsOperationData(
@@ -430,18 +432,18 @@ class OperationEnqueuer(
             for ((currentFolderId, value) in folderMap) {
                 val currentFolder = folderRepository.getMailFolder(Folder.ImapFolder(currentFolderId))
                 // mails already in spam or trash are deleted for good
-                if (currentFolder?.type == 5 || currentFolder?.type == 3) {
+                if (currentFolder?.type == FolderTypes.FOLDER_TYPE_SPAM || currentFolder?.type == FolderTypes.FOLDER_TYPE_TRASH) {
                     val mailIds = value.map { it.id }
                     val dos = DeleteMailsOperationData(
                         sourceFolderId = currentFolderId,
-                        destinationFolderId = -1,
+                        destinationFolderId = MailOperationData.NO_FOLDER,
                         accountId = accountId,
                         mailIds = mailIds,
                         skipTrashFolder = true
                     )
                     queue.addToQueue(factory.createDeleteMailOperation(dos))
                 } else {
-                    val trashFolder = folderRepository.getMailFolder(accountId, 3)
+                    val trashFolder = folderRepository.getMailFolder(accountId, FolderTypes.FOLDER_TYPE_TRASH)
                     if (trashFolder != null) {
                         val targetFolderId = trashFolder.id
                         val mailIds = value.map { it.id }
@@ -468,11 +470,11 @@ class OperationEnqueuer(
             val currentFolder = folderRepository.getMailFolder(Folder.ImapFolder(currentFolderId))
 
             // mails already in spam or trash are deleted for good
-            if (currentFolder?.type == 5 || currentFolder?.type == 3) {
+            if (currentFolder?.type == FolderTypes.FOLDER_TYPE_SPAM || currentFolder?.type == FolderTypes.FOLDER_TYPE_TRASH) {
                 val messageIds = value.map { it.id }
                 val deleteMailOperationData = DeleteMailsOperationData(
                     sourceFolderId = currentFolderId,
-                    destinationFolderId = -1,
+                    destinationFolderId = MailOperationData.NO_FOLDER,
                     accountId = accountId,
                     mailIds = messageIds,
                     skipTrashFolder = true
@@ -480,7 +482,7 @@ class OperationEnqueuer(
 
                 queue.addToQueue(factory.createDeleteMailOperation(deleteMailOperationData))
             } else {
-                val trashFolder = folderRepository.getMailFolder(accountId, 3)
+                val trashFolder = folderRepository.getMailFolder(accountId, FolderTypes.FOLDER_TYPE_TRASH)
                 if (trashFolder != null) {
                     val targetFolderId = trashFolder.id
                     val messageIds = value.map { it.id }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.helper.PrimitivesUtils;
 import com.meltarix.portal.model.Folder;
 
@@ -222,7 +223,7 @@ public class PersistentCommandEnqueuer {
         // A null or empty set and the target id -200 are rejected before any work is queued; the
         // call only logs.
         if (accountIdMailIdsMap == null || accountIdMailIdsMap.isEmpty() ||
-                targetFolderId == -200L) {
+                targetFolderId == FolderTypes.UNIFIED_INBOX_FOLDER_ID) {
             Timber.w("move selected messages failed, incorrect parameters");
             return;
         }
@@ -236,7 +237,7 @@ public class PersistentCommandEnqueuer {
 
     public void moveMessagesByUid(final long accountId, String[] mailUids, final long targetFolderId) {
         // An empty uid array passes this check; only null is rejected.
-        if (mailUids == null || targetFolderId == -200L) {
+        if (mailUids == null || targetFolderId == FolderTypes.UNIFIED_INBOX_FOLDER_ID) {
             Timber.w("move selected messages failed, incorrect parameters");
             return;
         }

@@ -2,6 +2,7 @@ package com.meltarix.portal.service;
 
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.mail.types.AccountTypes;
 import com.meltarix.portal.core.controller.rest.PushManager;
 
 import dagger.Reusable;
@@ -39,7 +40,7 @@ public class UserActionServiceHelper {
         final long now = System.currentTimeMillis();
 
         // -100 stands for all accounts at once
-        if (accountId == -100L) {
+        if (accountId == AccountTypes.UNIFIED_ACCOUNT_ID) {
             for (Account acc : preferences.getAccounts()) {
                 acc.setLastTimeUserEnteredAccount(now);
                 // Each account is saved on its own, so a failure partway leaves earlier accounts
