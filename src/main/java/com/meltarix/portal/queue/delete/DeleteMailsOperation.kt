@@ -9,6 +9,8 @@ import com.meltarix.portal.android.mail.mailsync.operation.OperationHelper
 import com.meltarix.portal.android.mail.operationqueue.Operation
 import com.meltarix.portal.android.mail.operationqueue.OperationResult
 import com.meltarix.portal.android.mail.operationqueue.OperationType
+import com.meltarix.portal.android.mail.types.FolderTypes
+import com.meltarix.portal.android.mail.types.MailTypes
 import com.meltarix.portal.core.controller.rest.CommandsProvider
 import com.meltarix.portal.database.MailListItemTypeHelper
 import com.meltarix.portal.database.MailProviderBatchOperation
@@ -55,7 +57,7 @@ class DeleteMailsOperation(
         if (operationResult is OperationResult.FAILED) {
             // Only FAILED is undone here. The mails are unhidden and moved back before the counts
             // are reverted, so getMails reads them as they are after the move back.
-            mailProviderClient.setMessageHidden(data.mailIds.toLongArray(), 0)
+            mailProviderClient.setMessageHidden(data.mailIds.toLongArray(), MailTypes.NOT_HIDDEN)
             mailProviderClient.moveMessagesById(
                 data.accountId,
                 data.mailIds.map { it.toString() }.toTypedArray(),
@@ -150,14 +152,14 @@ class DeleteMailsOperation(
         trashMailsCount: Int,
     ): Map<Folder, Int> {
         // folder role 9: favorites
-        folderRepository.getFolder(data.accountId, 9)?.let {
+        folderRepository.getFolder(data.accountId, FolderTypes.FOLDER_TYPE_FAVORITES)?.let {
             // This replaces any value createFolderCountMap put for the favorites folder, so
             // favorites only changes by the starred count.
             counts[it] = favoriteMailsCount
         }
         if (!data.skipTrashFolder) {
             // folder role 3: trash
-            folderRepository.getFolder(data.accountId, 3)?.let {
+            folderRepository.getFolder(data.accountId, FolderTypes.FOLDER_TYPE_TRASH)?.let {
                 // Negating the already-inverted count means trash gains the mails on a forward
                 // delete (for example, 2 mails gives -(-2) = +2) and loses them on rollback.
                 counts[it] = -trashMailsCount
@@ -172,7 +174,7 @@ class DeleteMailsOperation(
         favoriteMailsCount: Int,
     ): Map<Folder, Int> {
         // folder role 9: favorites
-        folderRepository.getFolder(data.accountId, 9)?.let {
+        folderRepository.getFolder(data.accountId, FolderTypes.FOLDER_TYPE_FAVORITES)?.let {
             counts[it] = favoriteMailsCount
         }
 
@@ -219,7 +221,7 @@ class DeleteMailsOperation(
         account: Account
     ) {
         when {
-            sourceFolder.type == 4 -> {
+            sourceFolder.type == FolderTypes.FOLDER_TYPE_OUTBOX -> {
                 // Mails in a folder of type 4 are only removed from the database, and no server
                 // command is issued.
                 mailRepository.deleteMailsByIds(data.mailIds)
@@ -227,8 +229,8 @@ class DeleteMailsOperation(
             else -> {
                 // mails are moved to trash unless they already are in folder type 3 or 5 or trash is skipped
                 val moveToTrash =
-                    (sourceFolder.type != 3) and
-                            (sourceFolder.type != 5) and
+                    (sourceFolder.type != FolderTypes.FOLDER_TYPE_TRASH) and
+                            (sourceFolder.type != FolderTypes.FOLDER_TYPE_SPAM) and
                             !data.skipTrashFolder
 
                 val mails = mailProviderClient.getMails(data.mailIds.toLongArray())

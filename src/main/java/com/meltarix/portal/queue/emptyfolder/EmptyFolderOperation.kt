@@ -8,6 +8,8 @@ import com.meltarix.portal.android.mail.operationqueue.OperationResult
 import com.meltarix.portal.android.mail.operationqueue.OperationResult.FAILED
 import com.meltarix.portal.android.mail.operationqueue.OperationResult.RETRY
 import com.meltarix.portal.android.mail.operationqueue.OperationResult.SUCCESS
+import com.meltarix.portal.android.mail.types.FolderTypes
+import com.meltarix.portal.android.mail.types.MailTypes
 import com.meltarix.portal.commands.mail.rest.EmptySpamOrTrashFolderUseCase
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.database.providers.clients.MailProviderClient
@@ -49,7 +51,7 @@ class EmptyFolderOperation(data: EmptyFolderOperationData,
     override fun onExecute(): OperationResult {
         return try {
             // only the spam (5) and trash (3) folder types can be emptied
-            if (data.folderType == 5 || data.folderType == 3) {
+            if (data.folderType == FolderTypes.FOLDER_TYPE_SPAM || data.folderType == FolderTypes.FOLDER_TYPE_TRASH) {
                 emptySpamOrTrashFolderUseCase.emptySpamOrTrash(data.accountId, data.folderType)
                 SUCCESS()
             } else {
@@ -77,7 +79,7 @@ class EmptyFolderOperation(data: EmptyFolderOperationData,
             // that arrived since then are unhidden as well.
             val mailsToBeHidden: List<Mail> = mailProviderClient.getMails(data.sourceFolderId, data.accountId, false, true)
             val mailIdsToBeHidden: LongArray = mailsToBeHidden.map { it.id }.toLongArray()
-            mailProviderClient.setMessageHidden(mailIdsToBeHidden, 0)
+            mailProviderClient.setMessageHidden(mailIdsToBeHidden, MailTypes.NOT_HIDDEN)
 
             // A QueueException is reported as a server error. Any other cause, or none, is
             // reported as a network error.

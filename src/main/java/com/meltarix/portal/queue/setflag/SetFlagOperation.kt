@@ -11,6 +11,7 @@ import com.meltarix.portal.android.mail.operationqueue.OperationQueueException
 import com.meltarix.portal.android.mail.operationqueue.OperationResult
 import com.meltarix.portal.android.mail.operationqueue.OperationType
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.commands.mail.rest.CommandResult
 import com.meltarix.portal.core.Flag
 import com.meltarix.portal.core.controller.rest.CommandsProvider
@@ -118,7 +119,7 @@ class SetFlagOperation(
     private fun adaptFavoritesCounts(mails: List<Mail>, sign: Int) {
         if (mails.isEmpty()) return
         // folder role 9: favorites
-        val favorites = folderRepository.getFolder(data.accountId, 9) ?: return
+        val favorites = folderRepository.getFolder(data.accountId, FolderTypes.FOLDER_TYPE_FAVORITES) ?: return
         batchOperation.reset()
         folderCountsUpdater.addToBatchOperation(
             mapOf(favorites to sign * mails.size),

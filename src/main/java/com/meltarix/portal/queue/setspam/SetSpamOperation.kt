@@ -9,6 +9,7 @@ import com.meltarix.portal.android.mail.operationqueue.Operation
 import com.meltarix.portal.android.mail.operationqueue.OperationQueueException
 import com.meltarix.portal.android.mail.operationqueue.OperationResult
 import com.meltarix.portal.android.mail.operationqueue.OperationType
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.commands.mail.rest.FolderNotFoundException
 import com.meltarix.portal.core.Flag
 import com.meltarix.portal.core.controller.rest.CommandsProvider
@@ -258,10 +259,10 @@ class SetSpamOperation(
         private const val NONE = "-NONE-"
 
         // Special folder types used to look up the target folder of the move
-        private const val SPAM_FOLDER_TYPE = 5
+        private const val SPAM_FOLDER_TYPE = FolderTypes.FOLDER_TYPE_SPAM
         /**
          * Folder type of the regular target used when mails are taken out of spam.
          */
-        private const val DEFAULT_FOLDER_TYPE = 0
+        private const val DEFAULT_FOLDER_TYPE = FolderTypes.FOLDER_TYPE_INBOX
     }
 }
