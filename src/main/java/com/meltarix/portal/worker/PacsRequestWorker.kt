@@ -10,6 +10,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteWorkManager
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.trackingcrashes.GenericBreadcrumb
@@ -44,7 +45,7 @@ class PacsRequestWorker(context: Context, params: WorkerParameters) :
         )
         // -333 is the default when no id was passed; any negative id fails the run without
         // retrying.
-        val accountId = inputData.getLong(KEY_ACCOUNT_ID, -333L)
+        val accountId = inputData.getLong(KEY_ACCOUNT_ID, AccountTypes.ACCOUNT_ID_INVALID)
         if (accountId > -1) {
             Timber.v("Pacs for Smart Inbox permissions requested for account: $accountId")
             // An unknown account id throws here and is not caught, so the result comes from

@@ -10,6 +10,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteWorkManager
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.trackingcrashes.GenericBreadcrumb
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
@@ -33,7 +34,7 @@ class SmartInboxPermissionsReloadWorker(context: Context,
     override fun createWork(): Single<Result> {
         // A missing id reads as -333. Enqueuer never writes that value, because it drops every id
         // below 0.
-        val accountId = inputData.getLong(KEY_ACCOUNT_ID, -333)
+        val accountId = inputData.getLong(KEY_ACCOUNT_ID, AccountTypes.ACCOUNT_ID_INVALID)
         // If no account matches the id, the work ends as failure. Failure is final and is not
         // retried.
         val account = preferences.getAccount(accountId)
