@@ -7,6 +7,7 @@ import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.android.mail.account.manager.AccountManager
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModuleAdapter
 import com.meltarix.portal.android.mail.trackandtrace.network.TrackAndTraceCommunicator
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.commands.mail.rest.TextBodyDownloader
 import com.meltarix.portal.helper.FolderHelperWrapper
 import com.meltarix.portal.network.MailCommunicatorProvider
@@ -53,8 +54,8 @@ class TrackAndTraceAdapter @Inject constructor(
         var target = folderHelperWrapper.getDefaultFolder(accountId)
 
         // Restore into the default folder unless it is the folder of type 12, then into the one of type 0
-        if (target == folderHelperWrapper.getFolderForType(12, accountId)) {
-            target = folderHelperWrapper.getFolderForType(0, accountId)
+        if (target == folderHelperWrapper.getFolderForType(FolderTypes.FOLDER_TYPE_GENERAL, accountId)) {
+            target = folderHelperWrapper.getFolderForType(FolderTypes.FOLDER_TYPE_INBOX, accountId)
         }
 
         // The move is enqueued before re-starring, so the star command follows the restored mails.

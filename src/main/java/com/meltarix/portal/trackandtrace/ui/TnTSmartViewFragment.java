@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.model.Folder;
 import com.meltarix.portal.smartinbox.ui.HeaderState;
@@ -125,8 +126,8 @@ public class TnTSmartViewFragment extends Fragment implements ShipmentView.Callb
         super.onViewCreated(view, savedInstanceState);
         smartInboxHeaderView.setOnLabelClickListener(view1 -> {
             viewModel.trackSmartCategoryClick();
-            // The literal 11 is passed as the folder type for the virtual folder the label opens.
-            smartInboxHeaderCallback.onLabelClicked(viewModel.getVirtualFolderByFolderType(accountId, 11));
+            // The orders folder type is passed for the virtual folder the label opens.
+            smartInboxHeaderCallback.onLabelClicked(viewModel.getVirtualFolderByFolderType(accountId, FolderTypes.FOLDER_TYPE_ORDERS));
         });
         viewModel.isSIPermissionsGivenLiveData().observe(getViewLifecycleOwner(), this::handleSIPermissionGivenData);
     }
