@@ -1,10 +1,12 @@
 package com.meltarix.portal.tracking
 
+import com.meltarix.portal.ads.inboxad.InboxAdDbInserter
 import com.meltarix.portal.android.database.room.dao.InboxAdDao
 import com.meltarix.portal.android.database.room.entities.InboxAdData
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.TrackerType
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.helper.FolderHelperWrapper
@@ -149,11 +151,11 @@ class InboxAdTrackerHelper(
     private fun getFolder(mailListContentItem: MailListContentItem): Folder? {
         return when {
             // Special folder id: resolve the folder of type 11 for the account
-            mailListContentItem.folderId == Long.MAX_VALUE - 1 -> {
-                val mboxFolder = folderHelperWrapper.getFolderForType(11, mailListContentItem.accountId)
+            mailListContentItem.folderId == InboxAdDbInserter.DEFAULT_FOLDER_ID_FOR_ORDERS_ADS -> {
+                val mboxFolder = folderHelperWrapper.getFolderForType(FolderTypes.FOLDER_TYPE_ORDERS, mailListContentItem.accountId)
                 mboxFolder
             }
-            mailListContentItem.folderId != Long.MAX_VALUE -> {
+            mailListContentItem.folderId != InboxAdDbInserter.DEFAULT_FOLDER_ID_FOR_SMART_CATEGORIES -> {
                 Folder.ImapFolder(mailListContentItem.folderId)
             }
             // Virtual folder id: use the first virtual folder the mail belongs to

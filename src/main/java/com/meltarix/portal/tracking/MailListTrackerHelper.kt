@@ -1,5 +1,7 @@
 package com.meltarix.portal.tracking
 
+import com.meltarix.portal.android.mail.types.AccountTypes
+import com.meltarix.portal.android.mail.types.FolderTypes
 import kotlin.jvm.JvmStatic
 
 /**
@@ -9,25 +11,25 @@ import kotlin.jvm.JvmStatic
 object MailListTrackerHelper {
     private val folderTypeToLabelMap =
         mapOf(
-            8 to "archive",
-            1 to "drafts",
-            9 to "favorite",
-            10 to "newsletter",
-            0 to "inbox",
-            4 to "outbox",
-            2 to "sent",
-            5 to "spam",
-            3 to "deleted",
-            6 to "unknown",
-            7 to "customfolder",
-            12 to "general",
-            14 to "socialmedia",
-            11 to "tnt",
-            15 to "search",
-            17 to "contract",
-            16 to "undefinedsmartfolder",
-            -100 to "unknownfoldertype",
-            -101 to ""
+            FolderTypes.FOLDER_TYPE_ARCHIVE to "archive",
+            FolderTypes.FOLDER_TYPE_DRAFTS to "drafts",
+            FolderTypes.FOLDER_TYPE_FAVORITES to "favorite",
+            FolderTypes.FOLDER_TYPE_NEWSLETTER to "newsletter",
+            FolderTypes.FOLDER_TYPE_INBOX to "inbox",
+            FolderTypes.FOLDER_TYPE_OUTBOX to "outbox",
+            FolderTypes.FOLDER_TYPE_SENT to "sent",
+            FolderTypes.FOLDER_TYPE_SPAM to "spam",
+            FolderTypes.FOLDER_TYPE_TRASH to "deleted",
+            FolderTypes.FOLDER_TYPE_UNKNOWN to "unknown",
+            FolderTypes.FOLDER_TYPE_DEFAULT to "customfolder",
+            FolderTypes.FOLDER_TYPE_GENERAL to "general",
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA to "socialmedia",
+            FolderTypes.FOLDER_TYPE_ORDERS to "tnt",
+            FolderTypes.FOLDER_TYPE_SEARCH to "search",
+            FolderTypes.FOLDER_TYPE_CONTRACTS to "contract",
+            FolderTypes.FOLDER_TYPE_UNDEFINED_SMART_FOLDER to "undefinedsmartfolder",
+            FolderTypes.FOLDER_TYPE_UNDEFINED to "unknownfoldertype",
+            FolderTypes.FOLDER_TYPE_MULTIPLE_SELECTED to ""
         )
 
     /**
@@ -37,11 +39,11 @@ object MailListTrackerHelper {
     @JvmStatic
     fun folderTypeToPixelLabel(folderType: Int, accountId: Long): String {
         // Account id -100 is reported as the central inbox
-        return if (accountId == -100L) {
+        return if (accountId == AccountTypes.UNIFIED_ACCOUNT_ID) {
             "centralinbox"
         } else {
             // getValue cannot throw here because -100 is always a key of the map.
-            folderTypeToLabelMap[folderType] ?: folderTypeToLabelMap.getValue(-100)
+            folderTypeToLabelMap[folderType] ?: folderTypeToLabelMap.getValue(FolderTypes.FOLDER_TYPE_UNDEFINED)
         }
     }
 
@@ -49,10 +51,10 @@ object MailListTrackerHelper {
     fun folderTypeToPixelLabel(folderType: Int, isOneInboxActivated: Boolean): String {
         // Only folder type 12 is relabelled when OneInbox is on; every other type keeps its normal
         // label.
-        return if (isOneInboxActivated && folderType == 12) {
+        return if (isOneInboxActivated && folderType == FolderTypes.FOLDER_TYPE_GENERAL) {
             "oneinbox"
         } else {
-            folderTypeToLabelMap[folderType] ?: folderTypeToLabelMap.getValue(-100)
+            folderTypeToLabelMap[folderType] ?: folderTypeToLabelMap.getValue(FolderTypes.FOLDER_TYPE_UNDEFINED)
         }
     }
 
@@ -64,8 +66,8 @@ object MailListTrackerHelper {
     fun folderTypeToAdsPixelLabel(folderType: Int, isOneInboxActivated: Boolean): String {
         // Undefined smart folders are reported as unknown folder type
         val folderTypeForAds =
-            if (folderType == 16) {
-                -100
+            if (folderType == FolderTypes.FOLDER_TYPE_UNDEFINED_SMART_FOLDER) {
+                FolderTypes.FOLDER_TYPE_UNDEFINED
             } else {
                 folderType
             }

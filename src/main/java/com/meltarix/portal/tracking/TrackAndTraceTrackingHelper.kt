@@ -2,6 +2,7 @@ package com.meltarix.portal.tracking
 
 import com.meltarix.portal.android.lib.string.StringUtils
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.helper.FolderHelperWrapper
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.smartinbox.SmartInboxViewCounter
@@ -24,7 +25,7 @@ class TrackAndTraceTrackingHelper(
 
     companion object {
         // 11 is the track and trace folder type
-        val LABEL_CATEGORY_TNT: String = MailListTrackerHelper.folderTypeToPixelLabel(11, false)
+        val LABEL_CATEGORY_TNT: String = MailListTrackerHelper.folderTypeToPixelLabel(FolderTypes.FOLDER_TYPE_ORDERS, false)
     }
 
     /**
