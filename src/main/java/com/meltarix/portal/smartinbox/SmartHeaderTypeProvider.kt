@@ -18,11 +18,11 @@ class SmartHeaderTypeProvider(private val virtualFolderRepository: VirtualFolder
 
         // checked in order of priority, by folder type id
         return when {
-            folderTypes.contains(12) -> SmartHeaderType.IMPORTANT
-            folderTypes.contains(10) -> SmartHeaderType.NEWSLETTER
-            folderTypes.contains(11) -> SmartHeaderType.TNT
-            folderTypes.contains(14) -> SmartHeaderType.SOCIAL_MEDIA
-            folderTypes.contains(17) -> SmartHeaderType.CONTRACT
+            folderTypes.contains(FolderTypes.FOLDER_TYPE_GENERAL) -> SmartHeaderType.IMPORTANT
+            folderTypes.contains(FolderTypes.FOLDER_TYPE_NEWSLETTER) -> SmartHeaderType.NEWSLETTER
+            folderTypes.contains(FolderTypes.FOLDER_TYPE_ORDERS) -> SmartHeaderType.TNT
+            folderTypes.contains(FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA) -> SmartHeaderType.SOCIAL_MEDIA
+            folderTypes.contains(FolderTypes.FOLDER_TYPE_CONTRACTS) -> SmartHeaderType.CONTRACT
             else -> SmartHeaderType.NONE
         }
     }

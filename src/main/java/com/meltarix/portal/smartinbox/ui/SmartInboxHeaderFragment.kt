@@ -15,6 +15,7 @@ import com.meltarix.portal.android.mail.mailsync.response.NotLoaded
 import com.meltarix.portal.android.mail.mailsync.response.SmartActionsLoadingState
 import com.meltarix.portal.android.mail.mailsync.response.SmartActionsResponse
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.smartinbox.SmartHeaderType
@@ -194,9 +195,9 @@ abstract class SmartInboxHeaderFragment(
     // folder type codes of the newsletter, track and trace and social media folders
     private fun getSmartInboxMailType(folder: Folder): SmartHeaderType =
         when (runBlocking { smartInboxHeaderViewModel.getFolderType(folder) }) {
-            10 -> SmartHeaderType.NEWSLETTER
-            11 -> SmartHeaderType.TNT
-            14 -> SmartHeaderType.SOCIAL_MEDIA
+            FolderTypes.FOLDER_TYPE_NEWSLETTER -> SmartHeaderType.NEWSLETTER
+            FolderTypes.FOLDER_TYPE_ORDERS -> SmartHeaderType.TNT
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA -> SmartHeaderType.SOCIAL_MEDIA
             else -> SmartHeaderType.NONE
         }
 
