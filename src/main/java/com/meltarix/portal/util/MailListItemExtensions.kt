@@ -1,5 +1,6 @@
 package com.meltarix.portal.util
 
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.mail.maillist.data.MailListEmptyFolderItem
 import com.meltarix.portal.mail.maillist.data.MailListExpireDaysItem
 import com.meltarix.portal.mail.maillist.data.MailListFooterItem
@@ -28,9 +29,9 @@ fun MutableList<MailListItem>.withOneInboxFolders(adapterUpdate: MailListAdapter
 private fun MailListAdapterUpdate.shouldAddEmptyFolderHeader(): Boolean {
     val folderType = folderUpdate.folderType
     // Type 6 gets the header only when its expiry days are non-zero.
-    return folderType == 5 ||
-            folderType == 3 ||
-            folderType == 6 && folderUpdate.folderExpiryDays != 0
+    return folderType == FolderTypes.FOLDER_TYPE_SPAM ||
+            folderType == FolderTypes.FOLDER_TYPE_TRASH ||
+            folderType == FolderTypes.FOLDER_TYPE_UNKNOWN && folderUpdate.folderExpiryDays != 0
 }
 
 fun MutableList<MailListItem>.withNewListItems(adapterUpdate: MailListAdapterUpdate) = apply {
@@ -40,8 +41,8 @@ fun MutableList<MailListItem>.withNewListItems(adapterUpdate: MailListAdapterUpd
 fun MutableList<MailListItem>.withFooter(adapterUpdate: MailListAdapterUpdate) = apply {
     val folderType = adapterUpdate.folderUpdate.folderType
     // No footer for types 4 and 1, for empty lists, or when the list is not a Folder.
-    if (folderType != 4 &&
-            folderType != 1 &&
+    if (folderType != FolderTypes.FOLDER_TYPE_OUTBOX &&
+            folderType != FolderTypes.FOLDER_TYPE_DRAFTS &&
             adapterUpdate.newListItems.isNotEmpty() &&
             adapterUpdate.mailList is Folder
     ) {
