@@ -30,6 +30,7 @@ import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.mail.login.update.ForceAppUpdateHelper;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.android.mail.types.AccountTypes;
 import com.meltarix.portal.android.ui.ColoredSnackbar;
 import com.meltarix.portal.billing.BillingProduct;
 import com.meltarix.portal.billing.BillingUserInventory;
@@ -124,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PublicKe
     protected BillingClient billingClient;
     protected boolean isBillingSupported;
 
-    protected long accountId = -333;
+    protected long accountId = AccountTypes.ACCOUNT_ID_INVALID;
     protected Folder folder = Folder.InvalidFolder;
 
     private PrivateKeyPasswordDelegate mPassHandlerDelegate;
@@ -241,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PublicKe
     protected void enterAccount() {
         // -333 marks "no account selected"; no account-entered action is reported until a subclass
         // sets a real id.
-        if (accountId != -333) {
+        if (accountId != AccountTypes.ACCOUNT_ID_INVALID) {
             userActionServiceHelper.accountEntered(accountId);
         }
     }
@@ -506,7 +507,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PublicKe
     protected PrivateKeyPasswordDelegate getPrivateKeyPasswordDelegate(long accountIdForDelegate) {
         // A new delegate is built when none exists, or when a real account id (not -333) differs
         // from the delegate's account. The caller has to store the result.
-        if (mPassHandlerDelegate == null || (accountIdForDelegate != -333 && mPassHandlerDelegate.getAccountId() != accountIdForDelegate)) {
+        if (mPassHandlerDelegate == null || (accountIdForDelegate != AccountTypes.ACCOUNT_ID_INVALID && mPassHandlerDelegate.getAccountId() != accountIdForDelegate)) {
             return new PrivateKeyPasswordDelegate(this, accountIdForDelegate);
         }
         return mPassHandlerDelegate;

@@ -46,6 +46,8 @@ import com.meltarix.portal.android.lib.util.SoftwareKeyboardManager;
 import com.meltarix.portal.android.mail.login.tracking.Source;
 import com.meltarix.portal.android.mail.outboxsync.event.MailSentEvent;
 import com.meltarix.portal.android.mail.tracking.TrackerSection;
+import com.meltarix.portal.android.mail.types.AccountTypes;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.android.parcelable.ParcelableExtensionsKt;
 import com.meltarix.portal.android.securityverification.ui.SecurityVerificationActivity;
 import com.meltarix.portal.android.securityverification.unverifiedlogin.UnverifiedLoginObligation;
@@ -290,7 +292,7 @@ public class HostActivity extends BaseActivity implements
             // -333L marks "no account known". initAccountId() checks for this value and, if it is
             // still present, falls back to the last used account, then the default account, then
             // the login screen.
-            accountId = savedInstanceState.getLong(ACCOUNT_KEY, -333L);
+            accountId = savedInstanceState.getLong(ACCOUNT_KEY, AccountTypes.ACCOUNT_ID_INVALID);
             folder = ParcelableExtensionsKt.getParcelableOrDefault(savedInstanceState, FOLDER_KEY, Folder.InvalidFolder);
             currentlySelectedPosition = savedInstanceState.getInt(CURRENTLY_SELECTED_POSITION, -1);
             previouslySelectedPosition = savedInstanceState.getInt(PREVIOUSLY_SELECTED_TAB, -1);
@@ -301,7 +303,7 @@ public class HostActivity extends BaseActivity implements
             loadedFragmentInitializer.setComingFrom(savedInstanceState);
             navigationDrawerState = savedInstanceState.getBoolean(NAVIGATION_DRAWER_STATE, false);
         } else {
-            accountId = intent.getLongExtra("MailListFragment.AccountId", -333L);
+            accountId = intent.getLongExtra("MailListFragment.AccountId", AccountTypes.ACCOUNT_ID_INVALID);
             if (intent.hasExtra("MailListFragment.Folder")) {
                 folder = ParcelableExtensionsKt.getParcelableOrDefault(intent, "MailListFragment.Folder", Folder.InvalidFolder);
             }
@@ -589,13 +591,13 @@ public class HostActivity extends BaseActivity implements
      */
     private boolean initAccountId() {
         // 1. Check every way to get the accountId before giving up.
-        if (accountId == -333L) {
+        if (accountId == AccountTypes.ACCOUNT_ID_INVALID) {
             // 1. Restore last used account
-            long preferenceAccount = preferences.getLastUsedAccountId(-333L);
+            long preferenceAccount = preferences.getLastUsedAccountId(AccountTypes.ACCOUNT_ID_INVALID);
             accountId = preferenceAccount;
 
             // 2. Try default
-            if (accountId == -333L) {
+            if (accountId == AccountTypes.ACCOUNT_ID_INVALID) {
                 Account defaultAccount = preferences.getDefaultAccount();
                 if (defaultAccount != null) {
                     accountId = defaultAccount.getId();
@@ -603,7 +605,7 @@ public class HostActivity extends BaseActivity implements
             }
 
             // 3. Still no account found, start login activity
-            if (accountId == -333L) {
+            if (accountId == AccountTypes.ACCOUNT_ID_INVALID) {
                 Timber.e("Wow some bad stuff is going on, there is no account");
                 Intent loginTab = LoginIntentHandler.getIntent(this, Source.INSTALL);
                 startActivity(loginTab);
@@ -979,14 +981,14 @@ public class HostActivity extends BaseActivity implements
             // If folderToSet is Inbox then we have to adapt the folder id of "unified folder" (what the query function can work with).
 
             // Get "Inbox" folder (type 0)
-            Folder baseInboxFolder = viewModel.getFolderForType(0, accountId);
+            Folder baseInboxFolder = viewModel.getFolderForType(FolderTypes.FOLDER_TYPE_INBOX, accountId);
 
             // Check if "Inbox" folder id is equal to the folder we set.
             if (baseInboxFolder.getFolderId() == folderToSet.getFolderId()) {
 
                 // If the folder we set are the "Inbox" folder, then we can conclude,
                 // the "unified folder" (type 12) need to be set to drawer.
-                folderToSet = viewModel.getFolderForType(12, accountId);
+                folderToSet = viewModel.getFolderForType(FolderTypes.FOLDER_TYPE_GENERAL, accountId);
             }
         }
 
@@ -1145,7 +1147,7 @@ public class HostActivity extends BaseActivity implements
         // The host's account was removed meanwhile (e.g. in the settings): it takes the one initAccountId falls back
         // to, the last used account, which the removal selected.
         if (accountId > 0 && getAccount() == null) {
-            accountId = -333L;
+            accountId = AccountTypes.ACCOUNT_ID_INVALID;
             initAccountId();
         }
 

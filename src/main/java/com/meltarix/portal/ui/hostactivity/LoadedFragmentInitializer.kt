@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.drawerlayout.widget.DrawerLayout
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleActionBarDrawerToggle
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.android.parcelable.getParcelableOrDefault
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.model.Folder
@@ -37,7 +38,7 @@ abstract class LoadedFragmentInitializer(val hostActivity: HostActivity) : Runna
                 // target is set.
                 if(accountId != -1L && folder != null) {
                     // -333 is reported as a handled crash but still stored as the start target.
-                    if(accountId == -333L) {
+                    if(accountId == AccountTypes.ACCOUNT_ID_INVALID) {
                         try {
                             throw IllegalArgumentException("Invalid accountId used on LoadedFragmentInitialiser: $accountId")
                         } catch (e: IllegalArgumentException) {
