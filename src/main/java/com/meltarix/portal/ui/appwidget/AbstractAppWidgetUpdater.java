@@ -18,6 +18,8 @@ import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.android.mail.tracking.TrackerSection;
+import com.meltarix.portal.android.mail.types.AccountTypes;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.helper.IntentBuilder;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.ui.HostActivity;
@@ -171,7 +173,7 @@ public abstract class AbstractAppWidgetUpdater {
 
     // -100 is the account id of the unified inbox
     private boolean isUnifiedInbox(AppWidgetConfiguration config) {
-        return config.getAccountId() == -100L;
+        return config.getAccountId() == AccountTypes.UNIFIED_ACCOUNT_ID;
     }
 
 
@@ -232,9 +234,9 @@ public abstract class AbstractAppWidgetUpdater {
     // -100 / -200 are the account and folder ids of the unified inbox
     protected Intent getUnifiedInboxIntent(Context context, int appWidgetId) {
         return IntentBuilder.createIntentOpenFromIntentOrWidget(
-                context, -100L,
-                -200L, false, true)
-                .setData(getUniqueContent(appWidgetId, -200L));
+                context, AccountTypes.UNIFIED_ACCOUNT_ID,
+                FolderTypes.UNIFIED_INBOX_FOLDER_ID, false, true)
+                .setData(getUniqueContent(appWidgetId, FolderTypes.UNIFIED_INBOX_FOLDER_ID));
     }
 
     protected PendingIntent getDefaultPendingIntent() {

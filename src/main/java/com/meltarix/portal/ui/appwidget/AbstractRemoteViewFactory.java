@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat;
 import com.meltarix.portal.android.lib.cursorutil.BetterCursor;
 import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.lib.util.Io;
+import com.meltarix.portal.android.mail.types.AccountTypes;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.database.orm.MailFolder;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.FolderRepository;
@@ -89,8 +91,8 @@ public abstract class AbstractRemoteViewFactory implements RemoteViewsService.Re
     private Cursor getDataForConfiguration() {
         Cursor data;
         if (configuration != null) {
-            if (configuration.getAccountId() != -100L) {
-                if (configuration.getFolderType() == 9) {
+            if (configuration.getAccountId() != AccountTypes.UNIFIED_ACCOUNT_ID) {
+                if (configuration.getFolderType() == FolderTypes.FOLDER_TYPE_FAVORITES) {
                     return mailProviderClient.getFavoritesCursorForAccount(configuration.getAccountId());
                 }
                 MailFolder folder = folderRepository.getMailFolderForWidget(

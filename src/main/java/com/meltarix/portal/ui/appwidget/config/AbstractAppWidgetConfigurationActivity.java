@@ -13,6 +13,7 @@ import com.meltarix.portal.account.Account;
 import com.meltarix.portal.android.database.room.RoomMailProvider;
 import com.meltarix.portal.android.lib.util.Io;
 import com.meltarix.portal.android.mail.tracking.TrackerSection;
+import com.meltarix.portal.android.mail.types.AccountTypes;
 import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.entity.EntityConverterHelper;
@@ -214,7 +215,7 @@ public abstract class AbstractAppWidgetConfigurationActivity extends BaseActivit
         Timber.d("onAccountSelected: %s", selectedAccountId);
         this.selectedAccountId = selectedAccountId;
         // -100 stands for a selection that needs no folder, so setup finishes at once.
-        if (selectedAccountId == -100L) {
+        if (selectedAccountId == AccountTypes.UNIFIED_ACCOUNT_ID) {
             finishConfiguration();
         } else {
             startFolderSelection();
@@ -247,7 +248,7 @@ public abstract class AbstractAppWidgetConfigurationActivity extends BaseActivit
                 return EntityConverterHelper.readLong(cursor, "_id");
             }
 
-            return -300;
+            return FolderTypes.FOLDER_ID_INVALID;
         } finally {
             // The cursor is closed on every path, including the early return.
             Io.closeQuietly(cursor);

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.appwidget.config.adapter.AppWidgetAccount
@@ -64,7 +65,7 @@ class AppWidgetAccountConfigFragment : Fragment() {
         if (availableAccounts.size > 1) {
             val unifiedInbox = getString(R.string.integrated_inbox_title)
             // -100 stands for the unified inbox
-            accounts += AppWidgetAccount(-100L, unifiedInbox)
+            accounts += AppWidgetAccount(AccountTypes.UNIFIED_ACCOUNT_ID, unifiedInbox)
         }
 
         // An account without an email is listed with an empty name rather than being dropped.
