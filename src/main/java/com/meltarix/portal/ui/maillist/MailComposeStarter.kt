@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.meltarix.portal.android.mail.compose.ComposeActivityCompose
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.injection.ComponentProvider
 import dagger.Reusable
 import de.web.mobile.android.mail.R
@@ -32,7 +33,7 @@ class MailComposeStarter {
         }
 
         // Special account id -100: also hand over the default account
-        if (accountId == -100L) {
+        if (accountId == AccountTypes.UNIFIED_ACCOUNT_ID) {
             // The default account may be absent, in which case a null id is put into the extra.
             val defaultAccount = ComponentProvider.getApplicationComponent().preferences.defaultAccount
             composeIntent.putExtra(

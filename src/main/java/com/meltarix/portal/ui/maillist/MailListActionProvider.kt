@@ -2,6 +2,7 @@ package com.meltarix.portal.ui.maillist
 
 import android.app.Activity
 import android.view.View
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.database.repositories.MailRepository
 import com.meltarix.portal.injection.modules.MailListConnector
@@ -79,7 +80,7 @@ class MailListActionProvider(
     @JvmOverloads
     fun getListOfSupportedActions(
         folderType: Int,
-        accountId: Long = -333L
+        accountId: Long = AccountTypes.ACCOUNT_ID_INVALID
     ): List<MailListAction> {
         // Connector lookup is checked first, so a special folder's actions win even for account id
         // -100.
@@ -89,7 +90,7 @@ class MailListActionProvider(
             )
                 .supportedActions
             // Special account id -100: moving is not offered
-            accountId == -100L -> {
+            accountId == AccountTypes.UNIFIED_ACCOUNT_ID -> {
                 MailListAction.values().filter { it != MailListAction.MOVE }
             }
             else -> {

@@ -50,6 +50,7 @@ import com.meltarix.portal.android.mail.tracking.MailModuleTracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.TrackerType
 import com.meltarix.portal.android.mail.trusteddialog.TrustedDialogRepo
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.commands.mail.LoadMoreMailsCommand
 import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand
 import com.meltarix.portal.consents.GooglePersonalizedAdsStatusProvider
@@ -224,7 +225,7 @@ class MailListModuleAdapterImpl internal constructor(
             // The type is resolved once, before the refresher is built. The same value then picks
             // the unified inbox branch below.
             // Without a folder (the unified inbox) the unified inbox's type -1 is used.
-            val folderType: Int = folder?.let { type(it) } ?: -1
+            val folderType: Int = folder?.let { type(it) } ?: FolderTypes.FOLDER_TYPE_UNIFIED_INBOX
             // Not triggered by a push; errors are shown to the user.
             val refreshed = mailRefresherProvider.get().getRefresher(
                 accountId,
@@ -242,7 +243,7 @@ class MailListModuleAdapterImpl internal constructor(
                     virtualFolderRepo.get().updateFolderIsRefreshing(folder, true)
                 } else if (folder == null || folder is Folder.ImapFolder) {
                     // -1 is the folder type of the unified inbox
-                    if (folderType == -1) {
+                    if (folderType == FolderTypes.FOLDER_TYPE_UNIFIED_INBOX) {
                         folderRepo.updateUnifiedInboxRefreshing(true)
                     } else if (folder is Folder.ImapFolder) {
                         folderRepo.updateFolderIsRefreshing(folder, true)
@@ -382,7 +383,7 @@ class MailListModuleAdapterImpl internal constructor(
 
     override fun onOrdersListItemClick(activity: Activity, mailListMailItem: MailListContentItem, mailUuids: List<String>) {
         // 11 is the orders folder type
-        val orderFolder = FolderHelper.getFolderForType(11, mailListMailItem.accountId)
+        val orderFolder = FolderHelper.getFolderForType(FolderTypes.FOLDER_TYPE_ORDERS, mailListMailItem.accountId)
         startMailViewActivity(activity, mailListMailItem.accountId, mailListMailItem, orderFolder, null, mailUuids)
     }
 

@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.maillist.oneinbox
 
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.mail.maillist.R
 
 open class FolderTypeConverter {
@@ -11,20 +12,20 @@ open class FolderTypeConverter {
          */
         fun getIconResForFolderType(folderType: Int): Int {
             return when (folderType) {
-                0 -> R.drawable.ic_mail_navigationdrawer_folder_inbox
-                1 -> R.drawable.ic_mail_navigationdrawer_folder_drafts
-                2 -> R.drawable.ic_mail_navigationdrawer_folder_sent
-                3 -> R.drawable.ic_mail_navigationdrawer_folder_trash
-                4 -> R.drawable.ic_mail_navigationdrawer_folder_outbox
-                5 -> R.drawable.ic_mail_navigationdrawer_folder_spam
-                7 -> R.drawable.ic_mail_navigationdrawer_folder_generic
-                8 -> R.drawable.ic_mail_navigationdrawer_folder_generic
-                9 -> R.drawable.ic_mail_navigationdrawer_folder_favorite
-                10 -> R.drawable.ic_mail_navigationdrawer_category_newsletter
-                11 -> R.drawable.ic_mail_navigationdrawer_category_orders
-                12 -> R.drawable.ic_mail_navigationdrawer_category_general
-                14 -> R.drawable.ic_mail_navigationdrawer_category_social
-                17 -> R.drawable.ic_mail_navigationdrawer_folder_contracs
+                FolderTypes.FOLDER_TYPE_INBOX -> R.drawable.ic_mail_navigationdrawer_folder_inbox
+                FolderTypes.FOLDER_TYPE_DRAFTS -> R.drawable.ic_mail_navigationdrawer_folder_drafts
+                FolderTypes.FOLDER_TYPE_SENT -> R.drawable.ic_mail_navigationdrawer_folder_sent
+                FolderTypes.FOLDER_TYPE_TRASH -> R.drawable.ic_mail_navigationdrawer_folder_trash
+                FolderTypes.FOLDER_TYPE_OUTBOX -> R.drawable.ic_mail_navigationdrawer_folder_outbox
+                FolderTypes.FOLDER_TYPE_SPAM -> R.drawable.ic_mail_navigationdrawer_folder_spam
+                FolderTypes.FOLDER_TYPE_DEFAULT -> R.drawable.ic_mail_navigationdrawer_folder_generic
+                FolderTypes.FOLDER_TYPE_ARCHIVE -> R.drawable.ic_mail_navigationdrawer_folder_generic
+                FolderTypes.FOLDER_TYPE_FAVORITES -> R.drawable.ic_mail_navigationdrawer_folder_favorite
+                FolderTypes.FOLDER_TYPE_NEWSLETTER -> R.drawable.ic_mail_navigationdrawer_category_newsletter
+                FolderTypes.FOLDER_TYPE_ORDERS -> R.drawable.ic_mail_navigationdrawer_category_orders
+                FolderTypes.FOLDER_TYPE_GENERAL -> R.drawable.ic_mail_navigationdrawer_category_general
+                FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA -> R.drawable.ic_mail_navigationdrawer_category_social
+                FolderTypes.FOLDER_TYPE_CONTRACTS -> R.drawable.ic_mail_navigationdrawer_folder_contracs
                 else -> R.drawable.ic_mail_navigationdrawer_folder_unknown
             }
         }

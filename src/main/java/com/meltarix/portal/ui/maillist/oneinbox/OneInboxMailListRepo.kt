@@ -27,7 +27,7 @@ class OneInboxMailListRepo(
 ) {
 
     // folder types of the smart inbox categories
-    private val listOfSmartInboxFolderTypes = listOf(10, 14, 11, 17)
+    private val listOfSmartInboxFolderTypes = listOf(FolderTypes.FOLDER_TYPE_NEWSLETTER, FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA, FolderTypes.FOLDER_TYPE_ORDERS, FolderTypes.FOLDER_TYPE_CONTRACTS)
 
     /**
      * Returns a flow of the sorted list of mail list virtual folder items of the given account,

@@ -1,5 +1,7 @@
 package com.meltarix.portal.ui.maillist.oneinbox
 
+import com.meltarix.portal.android.mail.types.FolderTypes
+
 /**
  * The following comparator allows to sort a list of [MailListVirtualFolderItem] by folder type
  * into the following order when found together:
@@ -20,27 +22,27 @@ public object VirtualFolderTypeComparator {
         Comparator { virtualFolderItem1: MailListVirtualFolderItem, virtualFolderItem2: MailListVirtualFolderItem ->
 
             when {
-                (virtualFolderItem1.folderType == 14) -> -1
+                (virtualFolderItem1.folderType == FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA) -> -1
 
-                (virtualFolderItem1.folderType == 10) &&
-                    (virtualFolderItem2.folderType == 11) -> -1
+                (virtualFolderItem1.folderType == FolderTypes.FOLDER_TYPE_NEWSLETTER) &&
+                    (virtualFolderItem2.folderType == FolderTypes.FOLDER_TYPE_ORDERS) -> -1
 
-                (virtualFolderItem1.folderType == 10) &&
-                    (virtualFolderItem2.folderType == 17) -> -2
+                (virtualFolderItem1.folderType == FolderTypes.FOLDER_TYPE_NEWSLETTER) &&
+                    (virtualFolderItem2.folderType == FolderTypes.FOLDER_TYPE_CONTRACTS) -> -2
 
-                (virtualFolderItem1.folderType == 10) &&
-                    (virtualFolderItem2.folderType == 14) -> 1
+                (virtualFolderItem1.folderType == FolderTypes.FOLDER_TYPE_NEWSLETTER) &&
+                    (virtualFolderItem2.folderType == FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA) -> 1
 
-                (virtualFolderItem1.folderType == 11) &&
-                    (virtualFolderItem2.folderType == 17) -> -1
+                (virtualFolderItem1.folderType == FolderTypes.FOLDER_TYPE_ORDERS) &&
+                    (virtualFolderItem2.folderType == FolderTypes.FOLDER_TYPE_CONTRACTS) -> -1
 
-                (virtualFolderItem1.folderType == 11) &&
-                    (virtualFolderItem2.folderType == 10) -> 1
+                (virtualFolderItem1.folderType == FolderTypes.FOLDER_TYPE_ORDERS) &&
+                    (virtualFolderItem2.folderType == FolderTypes.FOLDER_TYPE_NEWSLETTER) -> 1
 
-                (virtualFolderItem1.folderType == 11) &&
-                    (virtualFolderItem2.folderType == 14) -> 2
+                (virtualFolderItem1.folderType == FolderTypes.FOLDER_TYPE_ORDERS) &&
+                    (virtualFolderItem2.folderType == FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA) -> 2
 
-                (virtualFolderItem1.folderType == 17) -> 1
+                (virtualFolderItem1.folderType == FolderTypes.FOLDER_TYPE_CONTRACTS) -> 1
 
                 else -> 0
             }

@@ -14,6 +14,8 @@ import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
 import com.meltarix.portal.android.mail.tracking.TrackerSection;
+import com.meltarix.portal.android.mail.types.AccountTypes;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.mail.maillist.ui.MailListMenuActionHandler;
@@ -92,7 +94,7 @@ public class ActionModeMenuActions {
         final List<MailListAction> availableActions = mailListActionProvider.getListOfSupportedActions(folderType, accountId);
         // Folder types 4 and 1 hide the read toggle and move entries regardless of what the
         // provider reports as supported.
-        final boolean excludedFolder = folderType == 4 || folderType == 1;
+        final boolean excludedFolder = folderType == FolderTypes.FOLDER_TYPE_OUTBOX || folderType == FolderTypes.FOLDER_TYPE_DRAFTS;
 
         menu.findItem(R.id.toggle_read).setVisible(!excludedFolder && availableActions.contains(READ));
         setVisibility(menu, !excludedFolder && availableActions.contains(MOVE), R.id.move);
@@ -130,20 +132,20 @@ public class ActionModeMenuActions {
                                             final boolean isEverySelectionInSpam, final boolean hasMultipleMailsSelected) {
         // Reply needs exactly one selected mail, none of it in spam, a folder type other than 1,
         // and REPLY support; reply-all uses the same rule.
-        final boolean isReplyPossible = !hasMultipleMailsSelected && !isEverySelectionInSpam && folderType != 1L && availableActions.contains(MailListAction.REPLY);
+        final boolean isReplyPossible = !hasMultipleMailsSelected && !isEverySelectionInSpam && folderType != FolderTypes.FOLDER_TYPE_DRAFTS && availableActions.contains(MailListAction.REPLY);
         setVisibility(menu, isReplyPossible, R.id.reply);
         setVisibility(menu, isReplyPossible, R.id.reply_all);
     }
 
     private void setForwardVisibility(final Menu menu, final long folderType, final List<MailListAction> availableActions, final boolean hasMultipleMailsSelected) {
-        final boolean isForwardPossible = !hasMultipleMailsSelected && folderType != 1L && availableActions.contains(FORWARD);
+        final boolean isForwardPossible = !hasMultipleMailsSelected && folderType != FolderTypes.FOLDER_TYPE_DRAFTS && availableActions.contains(FORWARD);
         setVisibility(menu, isForwardPossible, R.id.forward);
     }
 
     private void setNonSpamVisibility(final Menu menu, final long folderType, final List<MailListAction> availableActions, final boolean isEverySelectionInSpamFolder) {
         // Shown either when every selected mail is in spam or in folder type 6 with SPAM support,
         // even if the other conditions fail.
-        final boolean showNonSpamButton = isEverySelectionInSpamFolder || (folderType == 6L && availableActions.contains(SPAM));
+        final boolean showNonSpamButton = isEverySelectionInSpamFolder || (folderType == FolderTypes.FOLDER_TYPE_UNKNOWN && availableActions.contains(SPAM));
         setVisibility(menu, showNonSpamButton, R.id.mark_as_not_spam);
     }
 
@@ -155,7 +157,7 @@ public class ActionModeMenuActions {
     private boolean isSpamFolderAvailable(final long accountId) {
         // -100 is treated as the all-accounts case; a single account without a spam folder hides
         // the spam action for all.
-        if (-100L == accountId) {
+        if (AccountTypes.UNIFIED_ACCOUNT_ID == accountId) {
             final Account[] allAccounts = preferences.getAccounts();
             for (final Account account : allAccounts) {
                 // "-NONE-" is compared ignoring case and marks an account that has no spam folder

@@ -10,6 +10,8 @@ import com.meltarix.portal.android.database.room.entities.InboxAdData
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.types.AccountTypes
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.coroutine.CustomScope
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
@@ -70,7 +72,7 @@ class MailListClickExecutor constructor(
                 }
                 // A folderType of -1 opens under the fixed account id -100 instead of the item's
                 // own account; getFolderToOpen then receives that same id.
-                val accountId = if (folderType == -1) -100L else mailListMailItem.accountId
+                val accountId = if (folderType == FolderTypes.FOLDER_TYPE_UNIFIED_INBOX) AccountTypes.UNIFIED_ACCOUNT_ID else mailListMailItem.accountId
                 val folder = getFolderToOpen(folderType, accountId, mailListMailItem)
                 val filterNames = mailFilter.mapTo(ArrayList()) { it.name }
                 withContext(Dispatchers.Main) {
@@ -119,10 +121,10 @@ class MailListClickExecutor constructor(
         // does folderType pick the folder. For -1 that fallback is the fixed IMAP folder -200,
         // ignoring the item's folderId.
         return virtualFolderRepository.getVirtualFolder(accountId, folderType) ?: when (folderType) {
-            -1 -> Folder.ImapFolder(-200L)
+            FolderTypes.FOLDER_TYPE_UNIFIED_INBOX -> Folder.ImapFolder(FolderTypes.UNIFIED_INBOX_FOLDER_ID)
             // Type 9 is looked up in the folder repository rather than taken from the item; when
             // no such folder exists the result is Folder.InvalidFolder, never null.
-            9 -> folderRepository.getMailFolder(accountId, folderType)?.toImapFolder() ?: Folder.InvalidFolder
+            FolderTypes.FOLDER_TYPE_FAVORITES -> folderRepository.getMailFolder(accountId, folderType)?.toImapFolder() ?: Folder.InvalidFolder
             else -> Folder.ImapFolder(mailListMailItem.folderId)
         }
     }
