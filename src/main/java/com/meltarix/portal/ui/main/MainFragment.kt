@@ -24,6 +24,8 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.AccountUiEvents
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleActionBarDrawerToggle
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
+import com.meltarix.portal.android.mail.types.AccountTypes
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.android.parcelable.getParcelableOrDefault
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.featuretoggle.FeatureManager
@@ -149,8 +151,8 @@ open class MainFragment : Fragment(),
             if (folderToOpen.hasSpecialFragment && folder != null) {
                 when (folderToOpen.folderType) {
                     // Type 10 is routed to the ordinary mail list.
-                    10 -> switchToNewsletterFragment(folder)
-                    11 -> switchToOrdersFragment(folderToOpen.accountId, folder)
+                    FolderTypes.FOLDER_TYPE_NEWSLETTER -> switchToNewsletterFragment(folder)
+                    FolderTypes.FOLDER_TYPE_ORDERS -> switchToOrdersFragment(folderToOpen.accountId, folder)
                     else -> Timber.e("Incorrect folder to open combination: %s", folderToOpen)
                 }
             } else {
@@ -270,7 +272,7 @@ open class MainFragment : Fragment(),
             if (extras != null && requireContext() is HostActivity) {
                 val accountId = extras.getLong(
                     "MailListFragment.AccountId",
-                    -333L
+                    AccountTypes.ACCOUNT_ID_INVALID
                 )
                 val folder = extras.getParcelableOrDefault(
                     "MailListFragment.Folder",
@@ -465,7 +467,7 @@ open class MainFragment : Fragment(),
             navigationDrawerFragment?.let { navigationDrawerFragment ->
                 val accountId = extras.getLong(
                     "MailListFragment.AccountId",
-                    -333L
+                    AccountTypes.ACCOUNT_ID_INVALID
                 )
                 val folder = extras.getParcelable<Folder?>(
                     "MailListFragment.Folder"
@@ -534,7 +536,7 @@ open class MainFragment : Fragment(),
         (currentActiveFragment as? FolderIdProvider)?.getCurrentFolder() ?: Folder.InvalidFolder
 
     override fun getCurrentAccountId(): Long =
-        (currentActiveFragment as? AccountIdProvider)?.getCurrentAccountId() ?: -333L
+        (currentActiveFragment as? AccountIdProvider)?.getCurrentAccountId() ?: AccountTypes.ACCOUNT_ID_INVALID
 
     override fun onDestroy() {
         super.onDestroy()

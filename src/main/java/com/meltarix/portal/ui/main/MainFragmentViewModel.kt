@@ -9,6 +9,8 @@ import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountUiEvents
+import com.meltarix.portal.android.mail.types.AccountTypes
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.helper.FolderHelper
 import com.meltarix.portal.helper.FolderHelperWrapper
 import com.meltarix.portal.model.Folder
@@ -42,7 +44,7 @@ class MainFragmentViewModel(
     override fun onAccountSelected(hostAccount: HostAccount?) {
         viewModelScope.launch(backgroundDispatcher) {
             // -100 is used when no matching account is found
-            val accountId = hostAccount?.uuid?.let { preferences.getAccount(it) }?.id ?: -100L
+            val accountId = hostAccount?.uuid?.let { preferences.getAccount(it) }?.id ?: AccountTypes.UNIFIED_ACCOUNT_ID
             // Runs before lastUsedAccountId is stored, so the fallback id of -100 is also what
             // gets persisted when no account matches.
             val defaultFolder = folderHelperWrapper.getDefaultFolder(accountId)
@@ -66,7 +68,7 @@ class MainFragmentViewModel(
     suspend fun getDefaultFolderIdForAccount(accountIdNullable: Long?): Folder {
         return withContext(backgroundDispatcher) {
             // -333 marks an invalid (missing) account id
-            val accountId = accountIdNullable ?: -333L
+            val accountId = accountIdNullable ?: AccountTypes.ACCOUNT_ID_INVALID
 
             folderHelperWrapper.getDefaultFolder(accountId)
         }
@@ -119,6 +121,6 @@ class MainFragmentViewModel(
      */
     internal fun isSpecialFragment(folderType: Int): Boolean {
         // folder type 11 is shown in a special fragment
-        return folderType == 11
+        return folderType == FolderTypes.FOLDER_TYPE_ORDERS
     }
 }
