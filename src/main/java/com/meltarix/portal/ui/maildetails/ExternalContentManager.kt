@@ -1,6 +1,7 @@
 package com.meltarix.portal.ui.maildetails
 
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.helper.FolderHelper
 import com.meltarix.portal.model.Folder
@@ -18,6 +19,6 @@ class ExternalContentManager(private val preferences: Preferences) {
         // folder service type 5 never loads external content automatically
         return account != null &&
                 account.isLoadExternalContentEnabled &&
-                FolderHelper.getFolderServiceType(Folder.ImapFolder(mail.folderId)) != 5
+                FolderHelper.getFolderServiceType(Folder.ImapFolder(mail.folderId)) != FolderTypes.FOLDER_TYPE_SPAM
     }
 }

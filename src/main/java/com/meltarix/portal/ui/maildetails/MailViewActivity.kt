@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.meltarix.android.pgp.keychain.PrivateKeyPasswordHandler
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.helper.FolderHelperWrapper
 import com.meltarix.portal.injection.ComponentProvider
@@ -74,7 +75,7 @@ class MailViewActivity :
         viewModel = ViewModelProvider(
             this,
             MailViewActivityViewModelFactory(
-                intent.getLongExtra(EXTRA_ACCOUNT_ID, -333L),
+                intent.getLongExtra(EXTRA_ACCOUNT_ID, AccountTypes.ACCOUNT_ID_INVALID),
                 intent.getStringExtra(EXTRA_ACCOUNT_UUID),
                 intent.getLongExtra(EXTRA_CLICKED_MAIL_ID, -1L),
                 parentFolder,

@@ -7,6 +7,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.room.entities.MailListEntity
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.database.orm.toMailList
 import com.meltarix.portal.model.Folder
@@ -110,8 +111,8 @@ class MailViewActivityViewModel(
     }
 
     private companion object {
-        const val FOLDER_TYPE_FAVORITES = 9
-        const val FOLDER_TYPE_UNIFIED_INBOX = -1
+        const val FOLDER_TYPE_FAVORITES = FolderTypes.FOLDER_TYPE_FAVORITES
+        const val FOLDER_TYPE_UNIFIED_INBOX = FolderTypes.FOLDER_TYPE_UNIFIED_INBOX
         const val VIRTUAL_FOLDER_TYPE_GENERAL = "general"
     }
 }

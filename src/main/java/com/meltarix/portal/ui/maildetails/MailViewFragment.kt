@@ -74,6 +74,7 @@ import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.mail.tracking2.model.ContentName
 import com.meltarix.portal.android.mail.tracking2.model.EventData
 import com.meltarix.portal.android.mail.tracking2.model.PageType
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.cloud.SlimErrorType
 import com.meltarix.portal.cloud.SmartDriveActivityHelper
@@ -757,7 +758,7 @@ class MailViewFragment :
             if (currentMail == null) {
                 val helper =
                     MailViewMenuItemHelper(
-                        currentMailFolderType = -100,
+                        currentMailFolderType = FolderTypes.FOLDER_TYPE_UNDEFINED,
                         mailIsInboxAd = false,
                         spamFolderAvailable = false,
                         mailIsEncrypted = false,

@@ -13,6 +13,7 @@ import com.meltarix.portal.android.mail.mailsync.response.MailUriHelper
 import com.meltarix.portal.android.mail.mailsync.response.NotLoaded
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.cloud.SmartDriveCredentials
 import com.meltarix.portal.commands.NoNetworkCommandException
 import com.meltarix.portal.commands.mail.rest.SendDenyDispositionNotificationRestCommand
@@ -719,7 +720,7 @@ class MailViewFragmentViewModel(
     }
 
     private companion object {
-        const val FOLDER_TYPE_SPAM = 5
+        const val FOLDER_TYPE_SPAM = FolderTypes.FOLDER_TYPE_SPAM
         const val BODY_STATE_EMPTY = 0
         const val BODY_STATE_HTML = 1
         const val BODY_STATE_TEXT = 2

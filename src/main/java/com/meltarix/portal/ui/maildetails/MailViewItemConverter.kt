@@ -9,6 +9,7 @@ import com.meltarix.portal.android.lib.string.StringUtils
 import com.meltarix.portal.android.lib.util.Optional
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.trusteddialog.TrustedDialogRepo
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.database.repositories.AttachmentRepository
 import com.meltarix.portal.helper.FolderHelper
@@ -62,7 +63,7 @@ class MailViewItemConverter(
         val folderType = FolderHelper.getFolderType(folder)
 
         // For folder types 1 and 2 the badge is keyed on the recipients rather than the sender.
-        val isSent = folderType == 2 || folderType == 1
+        val isSent = folderType == FolderTypes.FOLDER_TYPE_SENT || folderType == FolderTypes.FOLDER_TYPE_DRAFTS
         val badgeString = if (isSent) toOptional.value else fromName
         val badgeId = contactBadgeHelper.extractBadgeIdentifier(mail.trustedLogoId, badgeString)
 

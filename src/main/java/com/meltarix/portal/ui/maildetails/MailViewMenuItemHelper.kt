@@ -2,6 +2,7 @@ package com.meltarix.portal.ui.maildetails
 
 import android.view.Menu
 
+import com.meltarix.portal.android.mail.types.FolderTypes
 import de.web.mobile.android.mail.R
 
 /**
@@ -16,9 +17,9 @@ class MailViewMenuItemHelper(
     unsubscribeableNewsletter: Boolean,
     mailObjectIsNotNull: Boolean
 ) {
-    private val mailInSpamFolder = currentMailFolderType == 5
-    private val mailInOutbox = currentMailFolderType == 4
-    private val mailInUnknownFolder = currentMailFolderType == 6
+    private val mailInSpamFolder = currentMailFolderType == FolderTypes.FOLDER_TYPE_SPAM
+    private val mailInOutbox = currentMailFolderType == FolderTypes.FOLDER_TYPE_OUTBOX
+    private val mailInUnknownFolder = currentMailFolderType == FolderTypes.FOLDER_TYPE_UNKNOWN
     /**
      * Spam can only be reported from folders that are neither outbox nor spam.
      */

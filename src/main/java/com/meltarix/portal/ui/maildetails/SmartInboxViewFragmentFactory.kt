@@ -3,6 +3,7 @@ package com.meltarix.portal.ui.maildetails
 import androidx.fragment.app.Fragment
 
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.model.Folder
@@ -96,7 +97,7 @@ class SmartInboxViewFragmentFactory(
             // 10: folder type of the newsletter virtual folder
             val folder = getVirtualOrNonVirtualFolder(
                 smartHeaderFragmentData.mailViewItem.accountId, smartHeaderFragmentData.mailViewItem.folder,
-                10
+                FolderTypes.FOLDER_TYPE_NEWSLETTER
             )
             SmartInboxHeaderFragment.newInstance(
                 NewsletterSmartInboxHeaderFragment::class.java,
@@ -122,7 +123,7 @@ class SmartInboxViewFragmentFactory(
             // 14: folder type of the social media virtual folder
             val folder = getVirtualOrNonVirtualFolder(
                 smartHeaderFragmentData.mailViewItem.accountId,
-                smartHeaderFragmentData.mailViewItem.folder, 14)
+                smartHeaderFragmentData.mailViewItem.folder, FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA)
             // Unlike the other header fragments, this one also gets the mail's sender.
             SmartInboxHeaderFragment.newInstance(
                 SocialMediaSmartInboxHeaderFragment::class.java,
@@ -145,7 +146,7 @@ class SmartInboxViewFragmentFactory(
         // 17: folder type of the contracts virtual folder
         val folder = getVirtualOrNonVirtualFolder(smartHeaderFragmentData.mailViewItem.accountId,
             smartHeaderFragmentData.mailViewItem.folder,
-            17)
+            FolderTypes.FOLDER_TYPE_CONTRACTS)
         return SmartInboxHeaderFragment.newInstance(
             ContractSmartInboxHeaderFragment::class.java,
             callingFolder,
