@@ -17,6 +17,7 @@ import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.mail.mailutils.lazyBindView
 import com.meltarix.portal.android.mail.mailutils.lazyUnsync
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.ui.EmptyViewData
@@ -114,7 +115,7 @@ class FolderManagementActivity :
                     EditFolderNameFragment.newInstance(
                         account.euebrand,
                         getString(R.string.createfolder_action),
-                        -1,
+                        FolderTypes.PARENT_FOLDER_ID_NONE,
                         INVALID_ID,
                     ).show(supportFragmentManager, "EditFolderNameFragment")
                 }
@@ -210,7 +211,7 @@ class FolderManagementActivity :
             folder.id,
             folder.name,
             viewModel.subFoldersSupported,
-            viewModel.currentFolderType == 3,
+            viewModel.currentFolderType == FolderTypes.FOLDER_TYPE_TRASH,
         ).show(supportFragmentManager, "dialog_delete_folder")
     }
 

@@ -1,12 +1,13 @@
 package com.meltarix.portal.ui.foldermanagement
 
 import com.meltarix.portal.android.database.room.entities.FolderEntity
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.helper.FolderHelper
 import java.text.Collator
 import java.util.Locale
 
 // folder type of user-created (custom) folders
-private const val TYPE_USER = 7
+private const val TYPE_USER = FolderTypes.FOLDER_TYPE_DEFAULT
 
 class FolderManagementSortHelper {
 
@@ -70,7 +71,7 @@ class FolderManagementSortHelper {
     ): FolderEntity? {
         // A parent id of -1 marks a root group; a null parent makes custom folders use the
         // root-level path.
-        if (parentFolderId == -1L) return null
+        if (parentFolderId == FolderTypes.PARENT_FOLDER_ID_NONE) return null
 
         return groupsOfSortedFolders.firstNotNullOfOrNull { mailFolders ->
             mailFolders.firstOrNull { parent -> parent.id == parentFolderId }

@@ -11,6 +11,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.room.entities.FolderManagementEntity
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.commands.mail.rest.FolderQuotaExceededException
 import com.meltarix.portal.helper.refresh.MailRefresherProvider
 import com.meltarix.portal.mail.maillist.ui.BaseFolderHelper
@@ -221,7 +222,7 @@ class FolderManagementViewModel(
         // returns true immediately, even while the parent is still being loaded asynchronously.
         return if (currentFolder != ROOT_FOLDER) {
             // A parentFolderId of -1 marks a top-level folder, whose parent is the root.
-            if (currentFolder.parentFolderId != -1L) {
+            if (currentFolder.parentFolderId != FolderTypes.PARENT_FOLDER_ID_NONE) {
                 viewModelScope.launch {
                     // currentFolder is read inside the coroutine, not when it is launched.
                     loadParentAndObserveSubFoldersFlow(currentFolder.parentFolderId)
@@ -286,20 +287,20 @@ class FolderManagementViewModel(
     private fun getAllowedActionsByType(folderType: Int): List<FolderManagementAction> {
         // Listed types throw IllegalArgumentException; any other unlisted type gets no actions.
         return when (folderType) {
-            0 -> {
+            FolderTypes.FOLDER_TYPE_INBOX -> {
                 listOf(
                         HAS_OVERFLOW_MENU,
                         CAN_HAVE_SUB_FOLDERS,
                         CHANGE_EXPIRE_DAYS
                 )
             }
-            2 -> {
+            FolderTypes.FOLDER_TYPE_SENT -> {
                 listOf(
                         HAS_OVERFLOW_MENU,
                         CHANGE_EXPIRE_DAYS
                 )
             }
-            3 -> {
+            FolderTypes.FOLDER_TYPE_TRASH -> {
                 listOf(
                         HAS_OVERFLOW_MENU,
                         CHANGE_SYNC,
@@ -307,20 +308,20 @@ class FolderManagementViewModel(
                         CAN_HAVE_SUB_FOLDERS
                 )
             }
-            5 -> {
+            FolderTypes.FOLDER_TYPE_SPAM -> {
                 listOf(
                         HAS_OVERFLOW_MENU,
                         CHANGE_SYNC,
                         CHANGE_EXPIRE_DAYS
                 )
             }
-            6 -> {
+            FolderTypes.FOLDER_TYPE_UNKNOWN -> {
                 listOf(
                         HAS_OVERFLOW_MENU,
                         CHANGE_EXPIRE_DAYS
                 )
             }
-            7, 8 -> {
+            FolderTypes.FOLDER_TYPE_DEFAULT, FolderTypes.FOLDER_TYPE_ARCHIVE -> {
                 listOf(
                         HAS_OVERFLOW_MENU,
                         DELETE,
@@ -331,13 +332,13 @@ class FolderManagementViewModel(
                 )
             }
             // Folder types that cannot be managed
-            -100,
-            -1,
-            10,
-            11,
-            12,
-            14,
-            15 -> throw IllegalArgumentException("Not a valid folder type for folder management")
+            FolderTypes.FOLDER_TYPE_UNDEFINED,
+            FolderTypes.FOLDER_TYPE_UNIFIED_INBOX,
+            FolderTypes.FOLDER_TYPE_NEWSLETTER,
+            FolderTypes.FOLDER_TYPE_ORDERS,
+            FolderTypes.FOLDER_TYPE_GENERAL,
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA,
+            FolderTypes.FOLDER_TYPE_SEARCH -> throw IllegalArgumentException("Not a valid folder type for folder management")
             else -> emptyList()
         }
     }
