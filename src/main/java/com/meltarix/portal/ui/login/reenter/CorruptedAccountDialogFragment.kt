@@ -13,6 +13,7 @@ import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.util.SoftwareKeyboardManager
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.cleaning.AccountRemover
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.trackingcrashes.CrashManager
@@ -55,7 +56,7 @@ class CorruptedAccountDialogFragment : AppCompatDialogFragment() {
         if (requireArguments().containsKey(EXTRA_ACCOUNT_ID)) {
             // The -333L fallback only applies if the stored value is not a long; without the key,
             // accountId stays 0.
-            accountId = requireArguments().getLong(EXTRA_ACCOUNT_ID, -333L)
+            accountId = requireArguments().getLong(EXTRA_ACCOUNT_ID, AccountTypes.ACCOUNT_ID_INVALID)
         }
 
         SoftwareKeyboardManager.hideSoftwareKeyboard(activity)

@@ -23,6 +23,7 @@ import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
 import com.meltarix.portal.android.mail.compose.ui.dialog.ProgressDialogFragment
 import com.meltarix.portal.android.mail.login.view.DeveloperDialogListener
 import com.meltarix.portal.android.mail.mailutils.lazyBindView
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.authentication.login.ReloginWithCodeStatus
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantException
@@ -342,7 +343,7 @@ class EnterPasswordActivity : AppCompatActivity(), DeveloperDialogListener {
     private fun getAccountId(savedInstanceState: Bundle?) = if (savedInstanceState != null) {
         savedInstanceState.getLong(EXTRA_ACCOUNT)
     } else {
-        intent.getLongExtra(EXTRA_ACCOUNT, -333L)
+        intent.getLongExtra(EXTRA_ACCOUNT, AccountTypes.ACCOUNT_ID_INVALID)
     }
 
     /**
