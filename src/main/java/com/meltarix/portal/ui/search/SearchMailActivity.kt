@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.databinding.SearchMailActivityBinding
@@ -54,7 +55,7 @@ class SearchMailActivity : BaseActivity(), ChooseFolderDialogFragment.OnFolderCh
         ComponentProvider.getApplicationComponent().inject(this)
         binding = SearchMailActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        accountId = intent.getLongExtra(EXTRA_ACCOUNT_ID, -333L)
+        accountId = intent.getLongExtra(EXTRA_ACCOUNT_ID, AccountTypes.ACCOUNT_ID_INVALID)
         viewModel = ViewModelProvider(this, searchActivityViewModelFactory)[SearchActivityViewModel::class.java]
 
         viewModel.localUpdateLiveData.observe(this) { (searchAccountId, query) -> showResults(searchAccountId, query) }

@@ -4,6 +4,7 @@ import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.mail.mailsync.operation.RestMessageHeaderPersister
 import com.meltarix.portal.android.mail.mailsync.response.RestMessageHeaderResponse
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.commands.mail.rest.SearchRequestExecutor
 import com.meltarix.portal.commands.mail.rest.TextBodyDownloader
 import com.meltarix.portal.database.providers.clients.MailProviderClient
@@ -58,7 +59,7 @@ class SearchRepo(
         mailsDownloadedListener: (() -> Unit)? = null,
     ) {
         // -100 stands for "all accounts"
-        if (accountId != -100L) {
+        if (accountId != AccountTypes.UNIFIED_ACCOUNT_ID) {
             val account = preferences.getAccount(accountId)
             // An unknown account id makes the search a silent no-op.
             if (account != null) {
