@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.MaterialToolbar
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.file.FileSizeFormatter
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.tracking.MailTrackerSections
@@ -47,7 +48,7 @@ class AttachmentGalleryActivity : AppCompatActivity(), ViewPager.OnPageChangeLis
     /**
      * Placeholder until read from the intent extras; a missing extra reads as 0, not this value.
      */
-    private var accountId: Long = -333
+    private var accountId: Long = AccountTypes.ACCOUNT_ID_INVALID
     private var mailId: Long = -1
     private var selectedAttachmentId: Long = 0
     private var selectedInlineImageCid: String = ""
