@@ -9,6 +9,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.appmon.events.SingleDurationEvent
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.appmon.MailAppMonProxy
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
@@ -374,6 +375,6 @@ class PermissionPlayOutLogicViewModel(
         /**
          * This is the marker used when no account could be determined.
          */
-        private const val ACCOUNT_ID_DEFAULT = -333L
+        private const val ACCOUNT_ID_DEFAULT = AccountTypes.ACCOUNT_ID_INVALID
     }
 }
