@@ -16,6 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.mail.types.AccountTypes;
 import com.meltarix.portal.android.ui.ColoredSnackbar;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.tracking.MailTrackerSections;
@@ -53,7 +54,7 @@ public class PGPSetupActivity extends BaseActivity implements PGPEnterCodeFragme
     /**
      * -333 marks "no account passed"; onStartDownLoad refuses to start a download while it holds.
      */
-    private long accountId = -333;
+    private long accountId = AccountTypes.ACCOUNT_ID_INVALID;
 
     private ProgressDialog progressDialog;
 
@@ -73,7 +74,7 @@ public class PGPSetupActivity extends BaseActivity implements PGPEnterCodeFragme
         coordinatorLayout = findViewById(R.id.withfragmentcontainer_coordinator);
 
         if (getIntent() != null && getIntent().getExtras() != null) {
-            accountId = getIntent().getExtras().getLong(ACCOUNTID_KEY, -333);
+            accountId = getIntent().getExtras().getLong(ACCOUNTID_KEY, AccountTypes.ACCOUNT_ID_INVALID);
         }
 
         // Restores which fragment was showing so onResume can find it again by tag; an empty or
@@ -138,7 +139,7 @@ public class PGPSetupActivity extends BaseActivity implements PGPEnterCodeFragme
     @Override
     public void onStartDownLoad(final String recoveryKey) {
         // Without a valid account id the download request is silently ignored.
-        if (accountId != -333) {
+        if (accountId != AccountTypes.ACCOUNT_ID_INVALID) {
             FragmentManager fragmentManager = getFragmentManager();
             PGPKeyDownloadHeadlessFragment prevFragment =
                     (PGPKeyDownloadHeadlessFragment) fragmentManager.findFragmentByTag("PGPKeyDownloadHeadlessFragment");

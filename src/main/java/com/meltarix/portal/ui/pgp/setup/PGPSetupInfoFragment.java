@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.mail.types.AccountTypes;
 import com.meltarix.portal.core.restmail.RESTStore;
 import com.meltarix.portal.injection.ComponentProvider;
 
@@ -103,7 +104,7 @@ public class PGPSetupInfoFragment extends Fragment {
             super.onCreate(savedInstanceState);
             // Missing arguments yield -333; the background task then finds no account and reports
             // a failed login.
-            accountId = getArguments().getLong(PGPSetupActivity.ACCOUNTID_KEY, -333);
+            accountId = getArguments().getLong(PGPSetupActivity.ACCOUNTID_KEY, AccountTypes.ACCOUNT_ID_INVALID);
             // Retained so the running task and accountId survive rotation instead of starting a
             // new login.
             setRetainInstance(true);
