@@ -140,11 +140,11 @@ class TrackAndTraceTrackingHelper(
         val pixelLabel = "smartshipper=${shipment.carrier}&smartshop=$shopName"
         // Folder type is fixed at 11, the track and trace folder type, rather than taken from a
         // calling folder.
-        tracker.trackSingleMailAction(MailTrackerSections.TNT_SMART_SERVICE_SHIPPER_DETAILS_SHOWN, 11, mailId, accountId, pixelLabel)
+        tracker.trackSingleMailAction(MailTrackerSections.TNT_SMART_SERVICE_SHIPPER_DETAILS_SHOWN, FolderTypes.FOLDER_TYPE_ORDERS, mailId, accountId, pixelLabel)
     }
 
     suspend fun trackCategoryClick(accountId: Long, mailId: Long) {
-        tracker.trackSingleMailAction(MailTrackerSections.SMART_SERVICE_CATEGORY_CLICK, 11, mailId, accountId)
+        tracker.trackSingleMailAction(MailTrackerSections.SMART_SERVICE_CATEGORY_CLICK, FolderTypes.FOLDER_TYPE_ORDERS, mailId, accountId)
     }
 
     suspend fun trackCarrierLinkClicked(callingFolder: Folder, smartShipper: String?, shopname: String?, accountId: Long, mailId: Long) {
