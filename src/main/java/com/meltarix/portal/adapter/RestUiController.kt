@@ -261,7 +261,7 @@ class RestUiController(
           FolderHelper.getSortingPath(sortingPathParentId, sortingPathParentPath)
       }
       Timber.d("${FolderHelper.printSortingPath(currentSortingPathSuffix)} : $folderPath")
-      // Types 0 and 6 are the folder types that get child folders
+      // Types 0 and 6 (inbox and unknown) are the folder types that are synced
       val newFolder = FolderEntity(
         0L,
         folderUid,
