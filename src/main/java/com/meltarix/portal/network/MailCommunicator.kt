@@ -83,78 +83,78 @@ class MailCommunicator(
             mapOf<Class<*>, Service<Any>>(
                 MailRetrofitRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure2
+                    endpoint = MailCommunicatorMailServiceEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorMailServiceOAuthScopeResolver
                 ),
                 InterceptionsRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure3,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure4
+                    endpoint = MailCommunicatorInterceptionEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorInterceptionOAuthScopeResolver
                 ),
                 MailAccountInfoRetrofitRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure5,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure6
+                    endpoint = MailCommunicatorAccountInfoEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorAccountInfoOAuthScopeResolver
                 ),
                 MobsiRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure7,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure8
+                    endpoint = MailCommunicatorMobsiEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorMobsiOAuthScopeResolver
                 ),
                 MailPushRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure9,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure10
+                    endpoint = MailCommunicatorMailPushEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorMailPushOAuthScopeResolver
                 ),
                 NewsPushRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure11,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure12
+                    endpoint = MailCommunicatorNewsPushEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorNewsPushOAuthScopeResolver
                 ),
                 SecurityPushRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure13,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure14
+                    endpoint = MailCommunicatorSecurityNotificationEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorSecurityNotificationOAuthScopeResolver
                 ),
                 NewsServiceRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure15,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure16
+                    endpoint = MailCommunicatorNewsEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorNewsOAuthScopeResolver
                 ),
                 MagazineServiceRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure17,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure18
+                    endpoint = MailCommunicatorMagazineEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorMagazineOAuthScopeResolver
                 ),
                 PermissionsRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure19,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure20
+                    endpoint = MailCommunicatorPermissionServiceEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorPermissionServiceOAuthScopeResolver
                 ),
                 PostAviseInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure21,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure22
+                    endpoint = MailCommunicatorPostAviseEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorPostAviseOAuthScopeResolver
                 ),
                 UserIdObfuscationInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure23,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure24
+                    endpoint = MailCommunicatorUserIdObfuscationEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorUserIdObfuscationOAuthScopeResolver
                 ),
                 SmAdiRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure25,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure26
+                    endpoint = MailCommunicatorSmAdiEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorSmAdiOAuthScopeResolver
                 ),
                 TracoInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure27,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure28
+                    endpoint = MailCommunicatorTracoEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorTracoOAuthScopeResolver
                 ),
                 OpenOfficeViewerRestInterface::class.java to Service(
                     instance = null,
-                    endpoint = MailCommunicatorServicesClosure29,
-                    oAuthScopeProvider = MailCommunicatorServicesClosure30
+                    endpoint = MailCommunicatorOpenOfficeViewerEndpointReader,
+                    oAuthScopeProvider = MailCommunicatorOpenOfficeViewerOAuthScopeResolver
                 )
             )
         )
@@ -256,7 +256,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -272,7 +272,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -301,7 +301,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -317,7 +317,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -333,7 +333,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -352,7 +352,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -368,7 +368,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -384,7 +384,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -402,7 +402,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -418,7 +418,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -434,7 +434,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -454,7 +454,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -470,7 +470,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -486,7 +486,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -502,7 +502,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -522,7 +522,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -542,7 +542,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -558,7 +558,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailAccountInfoRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailAccountInfoRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
             )
@@ -574,7 +574,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(UserIdObfuscationInterface::class.java)
             },
             retrofitInterfaceType = UserIdObfuscationInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[UserIdObfuscationInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(UserIdObfuscationInterface::class.java)
             )
@@ -590,7 +590,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(SmAdiRestInterface::class.java)
             },
             retrofitInterfaceType = SmAdiRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[SmAdiRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(SmAdiRestInterface::class.java)
             )
@@ -610,7 +610,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -626,7 +626,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -642,7 +642,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailAccountInfoRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailAccountInfoRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
             )
@@ -658,7 +658,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailAccountInfoRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailAccountInfoRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
             )
@@ -674,7 +674,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MobsiRestInterface::class.java)
             },
             retrofitInterfaceType = MobsiRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MobsiRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MobsiRestInterface::class.java)
             )
@@ -715,7 +715,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(NewsServiceRestInterface::class.java)
             },
             retrofitInterfaceType = NewsServiceRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[NewsServiceRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(NewsServiceRestInterface::class.java)
             )
@@ -731,7 +731,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(NewsPushRestInterface::class.java)
             },
             retrofitInterfaceType = NewsPushRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[NewsPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(NewsPushRestInterface::class.java)
             )
@@ -751,7 +751,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(NewsPushRestInterface::class.java)
             },
             retrofitInterfaceType = NewsPushRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[NewsPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(NewsPushRestInterface::class.java)
             )
@@ -767,7 +767,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailPushRestInterface::class.java)
             },
             retrofitInterfaceType = MailPushRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailPushRestInterface::class.java)
             )
@@ -783,7 +783,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailPushRestInterface::class.java)
             },
             retrofitInterfaceType = MailPushRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailPushRestInterface::class.java)
             )
@@ -801,7 +801,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
             },
             retrofitInterfaceType = SecurityPushRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[SecurityPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
             )
@@ -817,7 +817,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
             },
             retrofitInterfaceType = SecurityPushRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[SecurityPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
             )
@@ -835,7 +835,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
             },
             retrofitInterfaceType = SecurityPushRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[SecurityPushRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
             )
@@ -856,7 +856,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -889,7 +889,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -914,7 +914,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             },
             retrofitInterfaceType = MailRetrofitRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[MailRetrofitRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             )
@@ -941,7 +941,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(OpenOfficeViewerRestInterface::class.java)
             },
             retrofitInterfaceType = OpenOfficeViewerRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[OpenOfficeViewerRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(OpenOfficeViewerRestInterface::class.java)
             )
@@ -957,7 +957,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(OpenOfficeViewerRestInterface::class.java)
             },
             retrofitInterfaceType = OpenOfficeViewerRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[OpenOfficeViewerRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(OpenOfficeViewerRestInterface::class.java)
             )
@@ -973,7 +973,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(PermissionsRestInterface::class.java)
             },
             retrofitInterfaceType = PermissionsRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[PermissionsRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(PermissionsRestInterface::class.java)
             )
@@ -989,7 +989,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(PermissionsRestInterface::class.java)
             },
             retrofitInterfaceType = PermissionsRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[PermissionsRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(PermissionsRestInterface::class.java)
             )
@@ -1005,7 +1005,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(PostAviseInterface::class.java)
             },
             retrofitInterfaceType = PostAviseInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[PostAviseInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(PostAviseInterface::class.java)
             )
@@ -1021,7 +1021,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(TracoInterface::class.java)
             },
             retrofitInterfaceType = TracoInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[TracoInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(TracoInterface::class.java)
             )
@@ -1037,7 +1037,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(TracoInterface::class.java)
             },
             retrofitInterfaceType = TracoInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[TracoInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(TracoInterface::class.java)
             )
@@ -1053,7 +1053,7 @@ class MailCommunicator(
                     ?: throw ServiceNotInitializedException(InterceptionsRestInterface::class.java)
             },
             retrofitInterfaceType = InterceptionsRestInterface::class.java,
-            oAuthScopeProvider = MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+            oAuthScopeProvider = MailCommunicatorOAuthScopeProviderAdapter(
                 services[InterceptionsRestInterface::class.java]?.oAuthScopeProvider
                     ?: throw ServiceNotInitializedException(InterceptionsRestInterface::class.java)
             )

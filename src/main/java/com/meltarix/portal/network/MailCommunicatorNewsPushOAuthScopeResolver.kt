@@ -5,7 +5,7 @@ import com.meltarix.portal.authentication.network.PacsAndResolver
 /**
  * Resolves the OAuth scope for news push from the news push at-hint.
  */
-internal object MailCommunicatorServicesClosure12 : (PacsAndResolver) -> String {
+internal object MailCommunicatorNewsPushOAuthScopeResolver : (PacsAndResolver) -> String {
     override fun invoke(it: PacsAndResolver): String =
         it.scopeResolver.resolveScope(it.pacExposer.newsPushAtHint)
 }

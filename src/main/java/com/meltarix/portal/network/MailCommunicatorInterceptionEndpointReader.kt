@@ -5,6 +5,6 @@ import com.meltarix.portal.android.lib.rest.PacExposer
 /**
  * Stateless singleton that returns the interception URI from the PacExposer.
  */
-internal object MailCommunicatorServicesClosure3 : (PacExposer) -> String {
+internal object MailCommunicatorInterceptionEndpointReader : (PacExposer) -> String {
     override fun invoke(pacs: PacExposer): String = pacs.interceptionUri
 }

@@ -5,6 +5,6 @@ import com.meltarix.portal.android.lib.rest.PacExposer
 /**
  * Stateless singleton that returns the smAdi base URI from the PacExposer.
  */
-internal object MailCommunicatorServicesClosure25 : (PacExposer) -> String {
+internal object MailCommunicatorSmAdiEndpointReader : (PacExposer) -> String {
     override fun invoke(pacs: PacExposer): String = pacs.smAdiBaseUri
 }

@@ -2,7 +2,7 @@ package com.meltarix.portal.network
 
 import com.meltarix.portal.android.lib.rest.PacExposer
 
-internal object MailCommunicatorServicesClosure7 : (PacExposer) -> String? {
+internal object MailCommunicatorMobsiEndpointReader : (PacExposer) -> String? {
     /**
      * Reads the mobsi base URI from the PAC values; null is passed straight through.
      */

@@ -2,7 +2,7 @@ package com.meltarix.portal.network
 
 import com.meltarix.portal.authentication.network.PacsAndResolver
 
-internal object MailCommunicatorServicesClosure24 : (PacsAndResolver) -> String {
+internal object MailCommunicatorUserIdObfuscationOAuthScopeResolver : (PacsAndResolver) -> String {
     override fun invoke(it: PacsAndResolver): String =
         it.scopeResolver.resolveScope(it.pacExposer.userIdObfuscationAtHint)
 }

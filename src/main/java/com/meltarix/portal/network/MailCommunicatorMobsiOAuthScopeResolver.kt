@@ -5,6 +5,6 @@ import com.meltarix.portal.authentication.network.PacsAndResolver
 /**
  * Resolves the scope for the PAC's mobsi AT hint with the paired scope resolver.
  */
-internal object MailCommunicatorServicesClosure8 : (PacsAndResolver) -> String? {
+internal object MailCommunicatorMobsiOAuthScopeResolver : (PacsAndResolver) -> String? {
     override operator fun invoke(it: PacsAndResolver) = it.scopeResolver.resolveScope(it.pacExposer.mobsiAtHint)
 }

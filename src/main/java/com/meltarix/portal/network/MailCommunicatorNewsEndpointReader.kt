@@ -5,6 +5,6 @@ import com.meltarix.portal.android.lib.rest.PacExposer
 /**
  * Stateless singleton that returns the news base URI from the PacExposer.
  */
-internal object MailCommunicatorServicesClosure15 : (PacExposer) -> String {
+internal object MailCommunicatorNewsEndpointReader : (PacExposer) -> String {
     override fun invoke(pacs: PacExposer): String = pacs.newsBaseUri
 }

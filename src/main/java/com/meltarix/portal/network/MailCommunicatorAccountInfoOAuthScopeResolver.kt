@@ -5,7 +5,7 @@ import com.meltarix.portal.authentication.network.PacsAndResolver
 /**
  * Resolves the OAuth scope for account info from its at-hint.
  */
-internal object MailCommunicatorServicesClosure6 : (PacsAndResolver) -> String {
+internal object MailCommunicatorAccountInfoOAuthScopeResolver : (PacsAndResolver) -> String {
     override fun invoke(it: PacsAndResolver): String =
         it.scopeResolver.resolveScope(it.pacExposer.accountInfoAtHint)
 }

@@ -2,6 +2,6 @@ package com.meltarix.portal.network
 
 import com.meltarix.portal.android.lib.rest.PacExposer
 
-internal object MailCommunicatorServicesClosure23 : (PacExposer) -> String {
+internal object MailCommunicatorUserIdObfuscationEndpointReader : (PacExposer) -> String {
     override fun invoke(pacs: PacExposer): String = pacs.userIdObfuscationBaseUri
 }

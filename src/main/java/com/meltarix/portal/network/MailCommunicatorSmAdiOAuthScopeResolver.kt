@@ -5,7 +5,7 @@ import com.meltarix.portal.authentication.network.PacsAndResolver
 /**
  * Resolves the OAuth scope for smAdi from the smAdi at-hint.
  */
-internal object MailCommunicatorServicesClosure26 : (PacsAndResolver) -> String {
+internal object MailCommunicatorSmAdiOAuthScopeResolver : (PacsAndResolver) -> String {
     override fun invoke(it: PacsAndResolver): String =
         it.scopeResolver.resolveScope(it.pacExposer.smAdiAtHint)
 }

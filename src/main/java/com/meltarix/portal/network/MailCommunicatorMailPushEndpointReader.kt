@@ -5,6 +5,6 @@ import com.meltarix.portal.android.lib.rest.PacExposer
 /**
  * Reads the mail push base URI from the PAC values; null is passed through unchanged.
  */
-internal object MailCommunicatorServicesClosure9 : (PacExposer) -> String? {
+internal object MailCommunicatorMailPushEndpointReader : (PacExposer) -> String? {
     override operator fun invoke(pacs: PacExposer) = pacs.mailPushBaseUri
 }

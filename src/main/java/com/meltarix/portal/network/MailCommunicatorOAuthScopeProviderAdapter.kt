@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin function to the OAuthScopeProvider interface, so a lambda can be passed where
  * that interface is expected.
  */
-internal class MailCommunicatorSamComMeltarixPortalAuthenticationNetworkModuleNetworkCommunicatorOAuthScopeProviderClosure0(
+internal class MailCommunicatorOAuthScopeProviderAdapter(
     private val function: (PacsAndResolver) -> String?
 ) : ModuleNetworkCommunicator.OAuthScopeProvider, FunctionAdapter {
 

@@ -5,6 +5,6 @@ import com.meltarix.portal.android.lib.rest.PacExposer
 /**
  * Stateless singleton that returns the postAvise status URI from the PacExposer.
  */
-internal object MailCommunicatorServicesClosure21 : (PacExposer) -> String {
+internal object MailCommunicatorPostAviseEndpointReader : (PacExposer) -> String {
     override fun invoke(pacs: PacExposer): String = pacs.postAviseStatusUri
 }
