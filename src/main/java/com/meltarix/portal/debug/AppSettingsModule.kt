@@ -67,7 +67,7 @@ class AppSettingsModule(private val preferences: Preferences,
 
         // Listener is attached before setSelection below, so restoring the stored mode may fire
         // the listener and write the same value back.
-        binding.debugTrafficControlMode.onItemSelectedListener = AppSettingsModuleOnCreateViewClosure1x1(sharedPreferences)
+        binding.debugTrafficControlMode.onItemSelectedListener = AppSettingsModuleTrafficControlModeSelectionListener(sharedPreferences)
 
         // Index 0 is used when no mode has been stored yet; the stored value must be a valid
         // spinner position.
@@ -158,7 +158,7 @@ class AppSettingsModule(private val preferences: Preferences,
 
         // Second load started alongside the one above, also on the main dispatcher since it sets a
         // field's text; the two coroutines are not ordered relative to each other.
-        scope.launch(Dispatchers.Main, block = AppSettingsModuleOnCreateViewClosure1x14(binding, this))
+        scope.launch(Dispatchers.Main, block = AppSettingsModuleNotificationDelayFieldLoader(binding, this))
 
         return binding.root
     }
@@ -167,7 +167,7 @@ class AppSettingsModule(private val preferences: Preferences,
      * Adapter over AfterTextChangedWatcher; the callback takes no text argument, so it must read
      * the current value itself.
      */
-    inner class CocosBucketTextWatcher : AfterTextChangedWatcher(AppSettingsModuleCocosBucketTextWatcherClosure(this@AppSettingsModule))
+    inner class CocosBucketTextWatcher : AfterTextChangedWatcher(AppSettingsModuleCocosBucketSaver(this@AppSettingsModule))
 
     /**
      * Unlike the other watchers, it passes the Editable itself to the launched block, and the
@@ -180,21 +180,21 @@ class AppSettingsModule(private val preferences: Preferences,
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(s: Editable?) {
-            scope.launch(block = AppSettingsModuleNotificationDelayTextWatcherAfterTextChangedClosure(this@AppSettingsModule, s))
+            scope.launch(block = AppSettingsModuleNotificationDelaySaver(this@AppSettingsModule, s))
         }
     }
 
-    inner class FoldersWithTrustedDialogImagesTextWatcher : AfterTextChangedWatcher(AppSettingsModuleFoldersWithTrustedDialogImagesTextWatcherClosure(this@AppSettingsModule))
+    inner class FoldersWithTrustedDialogImagesTextWatcher : AfterTextChangedWatcher(AppSettingsModuleTrustedDialogImageFoldersSaver(this@AppSettingsModule))
 
-    inner class FoldersWithTrustedDialogDiscountOffersTextWatcher : AfterTextChangedWatcher(AppSettingsModuleFoldersWithTrustedDialogDiscountOffersTextWatcherClosure(this@AppSettingsModule))
+    inner class FoldersWithTrustedDialogDiscountOffersTextWatcher : AfterTextChangedWatcher(AppSettingsModuleTrustedDialogDiscountOfferFoldersSaver(this@AppSettingsModule))
 
-    inner class MinDistanceTrustedDialogImagesTextWatcher : AfterTextChangedWatcher(AppSettingsModuleMinDistanceTrustedDialogImagesTextWatcherClosure(this@AppSettingsModule))
+    inner class MinDistanceTrustedDialogImagesTextWatcher : AfterTextChangedWatcher(AppSettingsModuleTrustedDialogImageMinDistanceSaver(this@AppSettingsModule))
 
-    inner class MaxAgeInDaysTrustedDialogImagesTextWatcher : AfterTextChangedWatcher(AppSettingsModuleMaxAgeInDaysTrustedDialogImagesTextWatcherClosure(this@AppSettingsModule))
+    inner class MaxAgeInDaysTrustedDialogImagesTextWatcher : AfterTextChangedWatcher(AppSettingsModuleTrustedDialogImageMaxAgeSaver(this@AppSettingsModule))
 
-    inner class TrafficControlTextWatcher : AfterTextChangedWatcher(AppSettingsModuleTrafficControlTextWatcherClosure(this@AppSettingsModule))
+    inner class TrafficControlTextWatcher : AfterTextChangedWatcher(AppSettingsModuleTrafficControlHeaderSaver(this@AppSettingsModule))
 
-    inner class InboxAdsSmartCategoriesTextWatcher : AfterTextChangedWatcher(AppSettingsModuleInboxAdsSmartCategoriesTextWatcherClosure(this@AppSettingsModule))
+    inner class InboxAdsSmartCategoriesTextWatcher : AfterTextChangedWatcher(AppSettingsModuleInboxAdsSmartCategoriesSaver(this@AppSettingsModule))
 
     /**
      * Base watcher that ignores the before and during callbacks and runs the callback once per

@@ -42,7 +42,7 @@ class RatingTypeModule(internal val ratingTypeConfigBlock: RatingTypeConfigBlock
         // listener can tell the initial callback from a user pick.
         var spinnerFirstItemMarker = AtomicReference<Boolean?>(true)
 
-        debugRatingTypeSpinner.onItemSelectedListener = RatingTypeModuleOnCreateViewClosure1x3(spinnerFirstItemMarker, this)
+        debugRatingTypeSpinner.onItemSelectedListener = RatingTypeModuleSelectionListener(spinnerFirstItemMarker, this)
 
         return view
     }

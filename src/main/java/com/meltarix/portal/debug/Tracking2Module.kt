@@ -38,7 +38,7 @@ class Tracking2Module(
             stopped = false
             if (::binding.isInitialized) {
                 scope.launch {
-                    collector.eventsPerAccount.collectLatest(Tracking2ModuleOnCreateViewClosure1x3x2(binding, this@Tracking2Module))
+                    collector.eventsPerAccount.collectLatest(Tracking2ModuleStoredEventsCountUpdater(binding, this@Tracking2Module))
                 }
             }
         }
@@ -68,7 +68,7 @@ class Tracking2Module(
             tracking2StoreDummyEvent.setOnClickListener {
                 // With no default account, the click does nothing.
                 preferences.defaultAccount?.let { account ->
-                    scope.launch(block = Tracking2ModuleOnCreateViewClosure1x1x1x1(this@Tracking2Module, account))
+                    scope.launch(block = Tracking2ModuleDebugMenuScreenViewTracker(this@Tracking2Module, account))
                 }
             }
 
@@ -118,7 +118,7 @@ class Tracking2Module(
             setTracking2ParamsEnabled()
             // collectLatest suspends until the scope is cancelled, so it has to stay the last call
             // in this coroutine.
-            collector.eventsPerAccount.collectLatest(Tracking2ModuleOnCreateViewClosure1x3x2(binding, this@Tracking2Module))
+            collector.eventsPerAccount.collectLatest(Tracking2ModuleStoredEventsCountUpdater(binding, this@Tracking2Module))
         }
         return binding.root
     }
@@ -165,7 +165,7 @@ class Tracking2Module(
     )
 
     private inner class Tracking2MaxEventsCountToStoreTextWatcher : AppSettingsModule.AfterTextChangedWatcher(
-        callback = Tracking2ModuleTracking2MaxEventsCountToStoreTextWatcherClosure(this@Tracking2Module)
+        callback = Tracking2ModuleMaxEventsCountToStoreSaver(this@Tracking2Module)
     )
 
     private inner class Tracking2ExpireThresholdInMinutesTextWatcher : AppSettingsModule.AfterTextChangedWatcher(
@@ -183,6 +183,6 @@ class Tracking2Module(
     )
 
     private inner class Tracking2SendIntervalTextWatcher : AppSettingsModule.AfterTextChangedWatcher(
-        callback = Tracking2ModuleTracking2SendIntervalTextWatcherClosure(this@Tracking2Module)
+        callback = Tracking2ModuleSendIntervalSaver(this@Tracking2Module)
     )
 }

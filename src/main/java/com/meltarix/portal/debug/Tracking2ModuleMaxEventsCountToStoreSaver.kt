@@ -2,7 +2,7 @@ package com.meltarix.portal.debug
 
 import kotlinx.coroutines.launch
 
-internal class Tracking2ModuleTracking2MaxEventsCountToStoreTextWatcherClosure(
+internal class Tracking2ModuleMaxEventsCountToStoreSaver(
     private val module: Tracking2Module,
 ) : () -> Unit {
     override fun invoke() {

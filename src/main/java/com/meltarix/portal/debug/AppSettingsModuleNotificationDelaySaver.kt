@@ -3,7 +3,7 @@ package com.meltarix.portal.debug
 import android.text.Editable
 import kotlinx.coroutines.CoroutineScope
 
-class AppSettingsModuleNotificationDelayTextWatcherAfterTextChangedClosure(
+class AppSettingsModuleNotificationDelaySaver(
     private val module: AppSettingsModule,
     private val editable: Editable?,
 ) : suspend (CoroutineScope) -> Unit {

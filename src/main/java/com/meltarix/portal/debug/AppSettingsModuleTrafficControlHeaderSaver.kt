@@ -6,7 +6,7 @@ import android.content.Context
 /**
  * Catches all action related to the debug header test option
  */
-class AppSettingsModuleTrafficControlTextWatcherClosure(
+class AppSettingsModuleTrafficControlHeaderSaver(
     private val module: AppSettingsModule,
 ) : () -> Unit {
     @SuppressLint("ApplySharedPref", "UseKtx")

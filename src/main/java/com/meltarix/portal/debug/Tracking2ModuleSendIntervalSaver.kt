@@ -2,7 +2,7 @@ package com.meltarix.portal.debug
 
 import kotlinx.coroutines.launch
 
-internal class Tracking2ModuleTracking2SendIntervalTextWatcherClosure(
+internal class Tracking2ModuleSendIntervalSaver(
     private val module: Tracking2Module,
 ) : () -> Unit {
     override fun invoke() {

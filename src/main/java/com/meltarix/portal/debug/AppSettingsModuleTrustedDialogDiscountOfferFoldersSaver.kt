@@ -2,7 +2,7 @@ package com.meltarix.portal.debug
 
 import kotlinx.coroutines.launch
 
-class AppSettingsModuleFoldersWithTrustedDialogDiscountOffersTextWatcherClosure(
+class AppSettingsModuleTrustedDialogDiscountOfferFoldersSaver(
     private val module: AppSettingsModule,
 ) : () -> Unit {
     override fun invoke() {

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.tracking2.model.EventData
 import com.meltarix.portal.android.mail.tracking2.model.PageType
 import kotlinx.coroutines.CoroutineScope
 
-internal class Tracking2ModuleOnCreateViewClosure1x1x1x1(
+internal class Tracking2ModuleDebugMenuScreenViewTracker(
     private val module: Tracking2Module,
     private val defaultAccount: Account,
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package com.meltarix.portal.debug
 
 import kotlinx.coroutines.launch
 
-class AppSettingsModuleFoldersWithTrustedDialogImagesTextWatcherClosure(
+class AppSettingsModuleTrustedDialogImageFoldersSaver(
     private val module: AppSettingsModule,
 ) : () -> Unit {
     override fun invoke() {

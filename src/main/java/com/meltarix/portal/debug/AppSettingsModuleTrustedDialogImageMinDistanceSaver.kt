@@ -2,28 +2,28 @@ package com.meltarix.portal.debug
 
 import kotlinx.coroutines.launch
 
-class AppSettingsModuleMaxAgeInDaysTrustedDialogImagesTextWatcherClosure(
+class AppSettingsModuleTrustedDialogImageMinDistanceSaver(
     private val module: AppSettingsModule,
 ) : () -> Unit {
     @Suppress("MagicNumber")
     override fun invoke() {
-        // An empty field falls back to the default of 14 days
-        val maxAgeInDays =
-            module.binding.debugMaxAgeInDaysTrustedDialogWithImage.text.toString().let {
+        // An empty field falls back to the default distance of 5
+        val minDistanceBetweenEmails =
+            module.binding.debugMinDistanceTrustedDialogWithImage.text.toString().let {
                 if (it.isEmpty()) {
-                    14
+                    5
                 } else {
                     // A non-empty value that is not a whole number is ignored and nothing is
                     // stored.
                     it.toIntOrNull() ?: return
                 }
             }
-        // The value is parsed on the caller's thread, and only the store call runs in the module
-        // scope.
+        // The store call runs in the module scope, so writes from rapid edits may finish in any
+        // order.
         module.scope.launch {
             module.trustedDialogDataStoreManager
                 .get()
-                .setDebugDrawerMaxAgeInDaysImageTrustedMails(maxAgeInDays)
+                .setDebugDrawerMinDistanceBetweenImageTrustedMails(minDistanceBetweenEmails)
         }
     }
 }

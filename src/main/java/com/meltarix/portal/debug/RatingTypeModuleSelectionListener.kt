@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Stores the rating type picked in the debug spinner. The spinner calls back once for its initial
  * selection; that call only clears the first-selection marker and stores nothing.
  */
-internal class RatingTypeModuleOnCreateViewClosure1x3(
+internal class RatingTypeModuleSelectionListener(
     private val spinnerFirstItemMarker: AtomicReference<Boolean?>,
     private val module: RatingTypeModule,
 ) : AdapterView.OnItemSelectedListener {

@@ -3,7 +3,7 @@ package com.meltarix.portal.debug
 import com.meltarix.portal.android.mail.tracking2.internal.storage.entity.TrackingEventEntity
 import com.meltarix.portal.mail.databinding.DebugModuleTracking2Binding
 
-internal class Tracking2ModuleOnCreateViewClosure1x3x2(
+internal class Tracking2ModuleStoredEventsCountUpdater(
     private val binding: DebugModuleTracking2Binding,
     private val module: Tracking2Module,
 ) : suspend (Map<String?, List<TrackingEventEntity>>) -> Unit {

@@ -7,7 +7,7 @@ import android.widget.AdapterView
 /**
  * Store in shared pref the current selected _index_ of the TrafficControl Spinner picker
  */
-class AppSettingsModuleOnCreateViewClosure1x1 internal constructor(private val trafficControlPreference: SharedPreferences) : AdapterView.OnItemSelectedListener {
+class AppSettingsModuleTrafficControlModeSelectionListener internal constructor(private val trafficControlPreference: SharedPreferences) : AdapterView.OnItemSelectedListener {
     override fun onNothingSelected(parent: AdapterView<*>?) {
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.Toast
 
-class AppSettingsModuleCocosBucketTextWatcherClosure(
+class AppSettingsModuleCocosBucketSaver(
     private val module: AppSettingsModule,
 ) : () -> Unit {
     @SuppressLint("ApplySharedPref", "UseKtx")

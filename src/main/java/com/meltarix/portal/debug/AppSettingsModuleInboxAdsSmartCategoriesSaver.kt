@@ -2,7 +2,7 @@ package com.meltarix.portal.debug
 
 import android.content.Context
 
-class AppSettingsModuleInboxAdsSmartCategoriesTextWatcherClosure(
+class AppSettingsModuleInboxAdsSmartCategoriesSaver(
     private val module: AppSettingsModule,
 ) : () -> Unit {
     @Suppress("MagicNumber", "UseKtx")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Updates current value of debug notification delay field.
  */
-internal class AppSettingsModuleOnCreateViewClosure1x14(
+internal class AppSettingsModuleNotificationDelayFieldLoader(
     private val binding: DebugModuleContentAioBinding,
     private val module: AppSettingsModule,
 ) : suspend (CoroutineScope) -> Unit {
