@@ -50,7 +50,7 @@ class Tracking2DataStoreManager(val appContext: Context) {
      * Every flow emits the configuration default until its key has been written once. Each flow
      * re-emits on any write to the store, even to an unrelated key.
      */
-    val isTracking2EnabledFlow: Flow<Boolean> = Tracking2DataStoreManagerSpecialInlinedMapClosure(dataStore.data)
+    val isTracking2EnabledFlow: Flow<Boolean> = Tracking2DataStoreManagerIsEnabledMapper(dataStore.data)
     val debugDrawerIsTracking2EnabledFlow: Flow<Boolean> =
         dataStore.data.map { prefs -> prefs[DEBUG_DRAWER_IS_TRACKING2_ENABLED] ?: DEFAULT_IS_ENABLED }
 
@@ -67,14 +67,14 @@ class Tracking2DataStoreManager(val appContext: Context) {
         dataStore.data.map { prefs -> prefs[EXPIRE_THRESHOLD_IN_MINUTES] ?: DEFAULT_EXPIRE_THRESHOLD_IN_MINUTES }
     val debugDrawerExpireThresholdInMinutesFlow: Flow<Int> = Tracking2DataStoreManagerSpecialInlinedMapClosure8(dataStore.data)
 
-    val sendIntervalInSecondsFlow: Flow<Int> = Tracking2DataStoreManagerSpecialInlinedMapClosure9(dataStore.data)
-    val debugDrawerSendIntervalInSecondsFlow: Flow<Int> = Tracking2DataStoreManagerSpecialInlinedMapClosure10(dataStore.data)
+    val sendIntervalInSecondsFlow: Flow<Int> = Tracking2DataStoreManagerSendIntervalMapper(dataStore.data)
+    val debugDrawerSendIntervalInSecondsFlow: Flow<Int> = Tracking2DataStoreManagerDebugDrawerSendIntervalMapper(dataStore.data)
 
     /**
      * Holds whatever Long the caller passed to setLastSendTrackingTime (0 before the first send);
      * nothing here fixes the unit or clock.
      */
-    val lastSendTrackingTimeFlow: Flow<Long> = Tracking2DataStoreManagerSpecialInlinedMapClosure11(dataStore.data)
+    val lastSendTrackingTimeFlow: Flow<Long> = Tracking2DataStoreManagerLastSendTrackingTimeMapper(dataStore.data)
 
     /**
      * Each setter is one atomic edit of a single key and suspends until it is persisted. Values

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one value per preferences emission and adds no deduplication. Repeated identical flags
  * still reach the collector.
  */
-class Tracking2DataStoreManagerSpecialInlinedMapClosure(private val flow: Flow<Preferences>) : Flow<Boolean> {
+class Tracking2DataStoreManagerIsEnabledMapper(private val flow: Flow<Preferences>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         flow.collect { preferences ->
             collector.emit(preferences[IS_TRACKING2_ENABLED] ?: false)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Exposes the stored send interval as a flow of seconds, emitting once per preferences update.
  */
-class Tracking2DataStoreManagerSpecialInlinedMapClosure9(
+class Tracking2DataStoreManagerSendIntervalMapper(
     private val flow: Flow<Preferences>
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {

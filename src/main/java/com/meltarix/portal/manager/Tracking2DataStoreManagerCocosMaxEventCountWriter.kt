@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Saves the maximum event count to be stored.
  */
-internal class Tracking2DataStoreManagerSetMaxEventCountToStoreByCocosClosure2(
+internal class Tracking2DataStoreManagerCocosMaxEventCountWriter(
     private val maxCount: Int
 ) : suspend (MutablePreferences) -> Unit {
     /**

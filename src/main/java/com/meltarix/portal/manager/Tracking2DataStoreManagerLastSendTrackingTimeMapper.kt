@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * An unset key yields 0L, so a reader sees the last send time as the epoch before anything has
  * been recorded.
  */
-class Tracking2DataStoreManagerSpecialInlinedMapClosure11(private val flow: Flow<Preferences>) : Flow<Long> {
+class Tracking2DataStoreManagerLastSendTrackingTimeMapper(private val flow: Flow<Preferences>) : Flow<Long> {
     override suspend fun collect(collector: FlowCollector<Long>) {
         flow.collect { preferences ->
             collector.emit(preferences[LAST_SEND_TRACKING_TIME] ?: 0L)

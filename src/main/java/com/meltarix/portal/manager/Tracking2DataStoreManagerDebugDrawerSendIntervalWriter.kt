@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Saves data send interval from DebugDrawer.
  */
-internal class Tracking2DataStoreManagerSetSendIntervalInSecondsByDebugDrawerClosure2(
+internal class Tracking2DataStoreManagerDebugDrawerSendIntervalWriter(
     private val sendInterval: Int
 ) : suspend (MutablePreferences) -> Unit {
     /**

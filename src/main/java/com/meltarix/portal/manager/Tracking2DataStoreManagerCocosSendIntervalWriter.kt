@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Saves data send interval from Cocos.
  */
-internal class Tracking2DataStoreManagerSetSendIntervalInSecondsByCocosClosure2(
+internal class Tracking2DataStoreManagerCocosSendIntervalWriter(
     private val sendInterval: Int
 ) : suspend (MutablePreferences) -> Unit {
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * An unset key yields 300 seconds, which is five minutes. One emission follows each preferences
  * update, including updates to unrelated keys.
  */
-class Tracking2DataStoreManagerSpecialInlinedMapClosure10(private val flow: Flow<Preferences>) : Flow<Int> {
+class Tracking2DataStoreManagerDebugDrawerSendIntervalMapper(private val flow: Flow<Preferences>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         flow.collect { preferences ->
             collector.emit(preferences[DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS] ?: 300)

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Saves last data send timestamp.
  */
-internal class Tracking2DataStoreManagerSetLastSendTrackingTimeClosure2(
+internal class Tracking2DataStoreManagerLastSendTrackingTimeWriter(
     private val time: Long
 ) : suspend (MutablePreferences) -> Unit {
     /**
