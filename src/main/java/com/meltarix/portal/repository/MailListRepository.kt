@@ -144,7 +144,7 @@ open class MailListRepository(internal val mailDatabase: Lazy<MailDatabase>,
 
     fun getVisibleMailsFlowForFullTextSearch(accountId: Long, searchQuery: String): Flow<List<MailListEntity>> =
         mailDao().getMailIdsFlow().transformLatest(
-            MailListRepositoryGetVisibleMailsFlowForFullTextSearchInlinedFlatMapLatestClosure(this, accountId, searchQuery)
+            MailListRepositoryFullTextSearchFlowEmitter(this, accountId, searchQuery)
         )
 
     fun updateFolderIsRefreshing(folder: Folder, isRefreshing: Boolean) {

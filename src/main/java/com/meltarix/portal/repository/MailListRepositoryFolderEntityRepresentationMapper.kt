@@ -8,6 +8,6 @@ import com.meltarix.portal.mail.maillist.data.toFolderRepresentation
  * Stateless singleton mapping for non-null folder entities; a null entity cannot reach it given
  * the parameter type.
  */
-internal object MailListRepositoryGetUnifiedFolderFlowClosure : Function1<FolderEntity, FolderRepresentation> {
+internal object MailListRepositoryFolderEntityRepresentationMapper : Function1<FolderEntity, FolderRepresentation> {
     override fun invoke(it: FolderEntity): FolderRepresentation = it.toFolderRepresentation()
 }

@@ -6,7 +6,7 @@ import com.meltarix.portal.model.MessageType
 /**
  * Keeps the mails of the inbox and all mails that are not of the e-mail type
  */
-internal class MailListRepositoryGetVisibleMailsFlowForGeneralClosure(private val inboxFolderId: Long?) : (MailListEntity) -> Boolean {
+internal class MailListRepositoryGeneralVisibleMailFilter(private val inboxFolderId: Long?) : (MailListEntity) -> Boolean {
 
     override fun invoke(it: MailListEntity): Boolean {
         val mailFolderId = it.folderId

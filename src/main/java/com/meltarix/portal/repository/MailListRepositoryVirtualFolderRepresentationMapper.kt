@@ -5,7 +5,7 @@ import com.meltarix.portal.mail.maillist.data.FolderRepresentation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class MailListRepositoryGetFolderFlowInlinedMapClosure(
+public class MailListRepositoryVirtualFolderRepresentationMapper(
     private val source: Flow<VirtualFolderEntity?>
 ) : Flow<FolderRepresentation?> {
     /**

@@ -5,7 +5,7 @@ import com.meltarix.portal.mail.maillist.data.FolderRepresentation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class MailListRepositoryGetFolderFlowInlinedMapClosure2(
+public class MailListRepositoryImapFolderRepresentationMapper(
     private val source: Flow<FolderEntity?>
 ) : Flow<FolderRepresentation?> {
     /**

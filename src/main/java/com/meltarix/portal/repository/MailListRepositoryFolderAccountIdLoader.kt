@@ -3,7 +3,7 @@ package com.meltarix.portal.repository
 import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.CoroutineScope
 
-internal class MailListRepositoryGetAccountIdOfFolderClosure2(
+internal class MailListRepositoryFolderAccountIdLoader(
     private val folder: Folder,
     private val repository: MailListRepository
 ) : suspend (CoroutineScope) -> Long {

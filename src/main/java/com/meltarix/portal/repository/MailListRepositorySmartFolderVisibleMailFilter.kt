@@ -5,7 +5,7 @@ import com.meltarix.portal.android.database.room.entities.MailListEntity
 /**
  * Filters out mails that are in the trash or the spam folder
  */
-internal class MailListRepositoryGetVisibleMailsFlowForSmartFolderClosure(
+internal class MailListRepositorySmartFolderVisibleMailFilter(
     private val trashFolderId: Long?,
     private val spamFolderId: Long?
 ) : (MailListEntity) -> Boolean {

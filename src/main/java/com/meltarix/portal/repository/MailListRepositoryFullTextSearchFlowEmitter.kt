@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 
-public class MailListRepositoryGetVisibleMailsFlowForFullTextSearchInlinedFlatMapLatestClosure(
+public class MailListRepositoryFullTextSearchFlowEmitter(
     private val repository: MailListRepository,
     private val accountId: Long,
     private val searchQuery: String,
