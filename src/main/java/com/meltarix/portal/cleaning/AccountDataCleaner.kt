@@ -99,7 +99,7 @@ class AccountDataCleaner(
         notificationChannelManager.removeNotificationChannelGroup(notificationSettings.groupId)
 
         // Per-account cleanup tasks run in a supervisor scope so one failing task does not cancel the others
-        supervisorScope(AccountDataCleanerCleanClosure2x1(this@AccountDataCleaner, account))
+        supervisorScope(AccountDataCleanerAccountDataRemoval(this@AccountDataCleaner, account))
 
         // Id and uuid are captured before deleteAccount, as later steps still need them once the
         // account is gone.

@@ -4,14 +4,13 @@ import com.meltarix.portal.account.Account
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Supervisor task for news push unregistration; removeMagazinePush already swallows its own
- * exceptions.
+ * Supervisor task that deletes this account's pre-bidding ad unit entries, keyed by uuid.
  */
-internal class AccountDataCleanerCleanClosure2x1x4(
+internal class AccountDataCleanerPreBiddingAdUnitRemoval(
     private val cleaner: AccountDataCleaner,
     private val account: Account
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        cleaner.removeMagazinePush(account)
+        cleaner.inboxAdRoomDatabase.accountPreBiddingAdUnitDao().delete(account.uuid)
     }
 }

@@ -4,14 +4,13 @@ import com.meltarix.portal.account.Account
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Supervisor task that unregisters this account's pusher; a failure here leaves sibling tasks
- * running.
+ * Supervisor task that deletes the refresh token, which happens only for OAuth2 accounts.
  */
-internal class AccountDataCleanerCleanClosure2x1x3(
+internal class AccountDataCleanerOAuthTokenRemoval(
     private val cleaner: AccountDataCleaner,
     private val account: Account
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        cleaner.pushManager.removePusher(account)
+        cleaner.removeOAuthToken(account)
     }
 }

@@ -4,13 +4,14 @@ import com.meltarix.portal.account.Account
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Supervisor task that deletes the refresh token, which happens only for OAuth2 accounts.
+ * Supervisor task for news push unregistration; removeMagazinePush already swallows its own
+ * exceptions.
  */
-internal class AccountDataCleanerCleanClosure2x1x10(
+internal class AccountDataCleanerMagazinePushRemoval(
     private val cleaner: AccountDataCleaner,
     private val account: Account
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        cleaner.removeOAuthToken(account)
+        cleaner.removeMagazinePush(account)
     }
 }

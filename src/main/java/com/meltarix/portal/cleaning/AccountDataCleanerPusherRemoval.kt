@@ -4,13 +4,14 @@ import com.meltarix.portal.account.Account
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Supervisor task that deletes this account's pre-bidding ad unit entries, keyed by uuid.
+ * Supervisor task that unregisters this account's pusher; a failure here leaves sibling tasks
+ * running.
  */
-internal class AccountDataCleanerCleanClosure2x1x1(
+internal class AccountDataCleanerPusherRemoval(
     private val cleaner: AccountDataCleaner,
     private val account: Account
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        cleaner.inboxAdRoomDatabase.accountPreBiddingAdUnitDao().delete(account.uuid)
+        cleaner.pushManager.removePusher(account)
     }
 }

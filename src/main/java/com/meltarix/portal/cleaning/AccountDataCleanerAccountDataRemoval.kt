@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs all per-account cleanup steps in parallel, waits for them and then launches the final step.
  */
-internal class AccountDataCleanerCleanClosure2x1(
+internal class AccountDataCleanerAccountDataRemoval(
     private val cleaner: AccountDataCleaner,
     private val account: Account
 ) : suspend (CoroutineScope) -> Job {
@@ -19,10 +19,10 @@ internal class AccountDataCleanerCleanClosure2x1(
         // All jobs share the given scope, so one failing cancels its siblings under normal
         // structured concurrency.
         joinAll(
-            scope.launch(block = AccountDataCleanerCleanClosure2x1x1(cleaner, account)),
-            scope.launch(block = AccountDataCleanerCleanClosure2x1x2(cleaner, account)),
-            scope.launch(block = AccountDataCleanerCleanClosure2x1x3(cleaner, account)),
-            scope.launch(block = AccountDataCleanerCleanClosure2x1x4(cleaner, account)),
+            scope.launch(block = AccountDataCleanerPreBiddingAdUnitRemoval(cleaner, account)),
+            scope.launch(block = AccountDataCleanerInboxAdRemoval(cleaner, account)),
+            scope.launch(block = AccountDataCleanerPusherRemoval(cleaner, account)),
+            scope.launch(block = AccountDataCleanerMagazinePushRemoval(cleaner, account)),
             scope.launch { cleaner.identityRepo.deleteIdentitiesOfAccount(account.id) },
             scope.launch { cleaner.folderRepository.deleteFoldersForAccount(account.uuid) },
             scope.launch { cleaner.virtualFolderRepository.deleteAllFoldersForAccount(account.uuid) },
@@ -44,6 +44,6 @@ internal class AccountDataCleanerCleanClosure2x1(
         )
         // The final step is launched only after every cleanup job above has completed, and is
         // returned unjoined so the caller decides whether to wait for it.
-        return scope.launch(block = AccountDataCleanerCleanClosure2x1x10(cleaner, account))
+        return scope.launch(block = AccountDataCleanerOAuthTokenRemoval(cleaner, account))
     }
 }

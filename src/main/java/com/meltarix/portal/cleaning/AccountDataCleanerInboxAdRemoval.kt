@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Supervisor task that removes stored inbox ad messages for this account uuid through a blocking
  * DAO call.
  */
-internal class AccountDataCleanerCleanClosure2x1x2(
+internal class AccountDataCleanerInboxAdRemoval(
     private val cleaner: AccountDataCleaner,
     private val account: Account
 ) : suspend (CoroutineScope) -> Unit {
