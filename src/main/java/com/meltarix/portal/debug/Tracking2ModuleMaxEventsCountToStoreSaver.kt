@@ -1,5 +1,6 @@
 package com.meltarix.portal.debug
 
+import com.meltarix.portal.cocosconfig.network.DEFAULT_MAX_EVENT_COUNT_TO_STORE
 import kotlinx.coroutines.launch
 
 internal class Tracking2ModuleMaxEventsCountToStoreSaver(
@@ -10,7 +11,7 @@ internal class Tracking2ModuleMaxEventsCountToStoreSaver(
         val maxEventsCountToStore = module.binding.debugTracking2MaxEventsToStore.text.toString().let {
             // Non-numeric input or a value beyond Int range is ignored and nothing is
             // stored.
-            if (it.isEmpty()) 1000 else it.toIntOrNull() ?: return
+            if (it.isEmpty()) DEFAULT_MAX_EVENT_COUNT_TO_STORE else it.toIntOrNull() ?: return
         }
 
         // Each edit launches its own write, so rapid typing can queue several writes in a row.

@@ -2,6 +2,7 @@ package com.meltarix.portal.manager
 
 import androidx.datastore.preferences.core.Preferences
 
+import com.meltarix.portal.cocosconfig.network.DEFAULT_SEND_INTERVAL_IN_SECOND
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class Tracking2DataStoreManagerDebugDrawerSendIntervalMapper(private val flow: Flow<Preferences>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         flow.collect { preferences ->
-            collector.emit(preferences[DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS] ?: 300)
+            collector.emit(preferences[DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS] ?: DEFAULT_SEND_INTERVAL_IN_SECOND)
         }
     }
 }
