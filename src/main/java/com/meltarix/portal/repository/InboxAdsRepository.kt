@@ -5,6 +5,7 @@ import com.meltarix.portal.android.database.room.dao.InboxAdDao
 import com.meltarix.portal.android.database.room.dao.InboxAdImageDao
 import com.meltarix.portal.android.database.room.entities.InboxAdData
 import com.meltarix.portal.android.database.room.entities.InboxAdImage
+import com.meltarix.portal.android.database.utils.QueryUtils
 import com.meltarix.portal.mail.maillist.data.InboxAdWithImages
 import dagger.Lazy
 import kotlinx.coroutines.flow.Flow
@@ -42,5 +43,5 @@ open class InboxAdsRepository(
 
     // Loads the images with at most 950 ad ids per query
     private suspend fun getImagesByAdIds(adIds: List<Long>): List<InboxAdImage> =
-        adIds.chunked(950).flatMap { inboxAdImageDao().getAllByAdIds(it) }
+        adIds.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT).flatMap { inboxAdImageDao().getAllByAdIds(it) }
 }

@@ -15,6 +15,7 @@ import com.meltarix.portal.android.database.room.entities.FolderEntity
 import com.meltarix.portal.android.database.room.entities.MailListEntity
 import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountOfferEntity
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
+import com.meltarix.portal.android.database.utils.QueryUtils
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.flow.filterIterable
 import com.meltarix.portal.flow.mapIterable
@@ -173,7 +174,7 @@ open class MailListRepository(internal val mailDatabase: Lazy<MailDatabase>,
      * maps share no keys and folding with + simply merges them. An empty id list yields an empty
      * map and runs no query. For example, 2000 ids run three queries of 950, 950 and 100 ids.
      */
-    suspend fun getNonInlineAttachmentsForMails(mailIds: List<Long>): Map<Long, List<MailListAttachmentView.DataItem>> = mailIds.chunked(950)
+    suspend fun getNonInlineAttachmentsForMails(mailIds: List<Long>): Map<Long, List<MailListAttachmentView.DataItem>> = mailIds.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT)
         .map { chunk ->
             attachmentDao().getAttachments(chunk, setOf(0)).map { attachmentEntity ->
                 convertToMailListAttachmentViewDataItem(attachmentEntity, context)
@@ -245,13 +246,13 @@ open class MailListRepository(internal val mailDatabase: Lazy<MailDatabase>,
 
     suspend fun getTrustedDialogImageUrls(mailId: Long): List<String> = getTrustedDialogImageUrls(listOf(mailId)).getOrElse(mailId) { listOf() }
 
-    suspend fun getTrustedDialogImageUrls(mailIds: List<Long>): Map<Long, List<String>> = mailIds.chunked(950)
+    suspend fun getTrustedDialogImageUrls(mailIds: List<Long>): Map<Long, List<String>> = mailIds.chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT)
         .map { chunk ->
             trustedDialogImageDao().getTrustedDialogImages(chunk).groupBy({ it.mailId }, { it.trustedDialogImageUrl })
         }.fold(emptyMap()) { acc, map -> acc + map }
 
     suspend fun getTrustedDialogDiscountOffers(mailIds: List<Long>): Map<Long, List<TrustedDialogDiscountOfferEntity>> = mailIds
-        .chunked(950)
+        .chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT)
         .map { chunk ->
             trustedDialogDiscountOfferDao().getTrustedDialogDiscountOffers(chunk).groupBy { it.mailId }
         }.fold(emptyMap()) { acc, map -> acc + map }
@@ -267,7 +268,7 @@ open class MailListRepository(internal val mailDatabase: Lazy<MailDatabase>,
         mailDao().getFolderTypesForMailIds(listOf(mailId))[0].toInt()
 
     suspend fun getSchemaOrgMails(mailIds: List<Long>) = mailIds
-        .chunked(950)
+        .chunked(QueryUtils.SQLITE_QUERY_LENGTH_LIMIT)
         .map { chunk ->
             schemaOrgMailIdDao().getSchemaOrgMailId(chunk) ?: listOf()
         }.flatten()
