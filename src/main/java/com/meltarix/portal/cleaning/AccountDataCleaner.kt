@@ -11,6 +11,7 @@ import com.meltarix.portal.android.mail.compose.identities.IdentityRepo
 import com.meltarix.portal.android.mail.contracts.AccountCleaningData
 import com.meltarix.portal.android.mail.contracts.AccountDataHolder
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.android.securityverification.subscriber.SecurityPushSubscriber
 import com.meltarix.portal.authentication.login.OAuth2LoginController
 import com.meltarix.portal.core.controller.rest.PushManager
@@ -86,7 +87,7 @@ class AccountDataCleaner(
         }
         // -333 is only a fallback that no real account id matches, so the default is then never
         // reassigned.
-        val currentDefault = preferences.getLastUsedAccountId(-333L)
+        val currentDefault = preferences.getLastUsedAccountId(AccountTypes.ACCOUNT_ID_INVALID)
 
         // Set before any removal so other code can see the account is going away while cleanup
         // runs.

@@ -16,6 +16,7 @@ import com.meltarix.portal.android.database.room.entities.MailListEntity
 import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountOfferEntity
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import com.meltarix.portal.android.database.utils.QueryUtils
+import com.meltarix.portal.android.mail.types.AccountTypes
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.flow.filterIterable
 import com.meltarix.portal.flow.mapIterable
@@ -53,13 +54,13 @@ open class MailListRepository(internal val mailDatabase: Lazy<MailDatabase>,
 
     fun getVisibleMailsFlowByFolder(folder: Folder.ImapFolder, filterFlags: Set<MailFilter>): Flow<List<MailListEntity>> {
         // Do we have a unified inbox
-        return if (folder.folderId == -200L) {
+        return if (folder.folderId == FolderTypes.UNIFIED_INBOX_FOLDER_ID) {
             getVisibleUnifiedInboxMailsFlow(filterFlags)
         } else {
             folderDao().getFolderFlow(folder.folderId)
                     .distinctUntilChanged()
                     .flatMapLatest { folderEntityEntity ->
-                        if (folderEntityEntity != null && folderEntityEntity.type == 9) {
+                        if (folderEntityEntity != null && folderEntityEntity.type == FolderTypes.FOLDER_TYPE_FAVORITES) {
                             mailDao().getFavoritesFolderMailFlow(
                                 accountId = folderEntityEntity.accountId,
                                 isReadFlags = getIsUnreadFlags(filterFlags),
@@ -132,7 +133,7 @@ open class MailListRepository(internal val mailDatabase: Lazy<MailDatabase>,
         return when {
             // An account id of -100 searches across all accounts. An empty query never hits the
             // database and emits one empty list.
-            searchQuery.isNotEmpty() && accountId == -100L ->
+            searchQuery.isNotEmpty() && accountId == AccountTypes.UNIFIED_ACCOUNT_ID ->
                 mailDao().getVisibleMailsFlowForSearchQuery(wildCardedSearchQuery).distinctUntilChanged()
 
             searchQuery.isNotEmpty() ->
@@ -156,7 +157,7 @@ open class MailListRepository(internal val mailDatabase: Lazy<MailDatabase>,
             is Folder.ImapFolder -> {
                 // The unified inbox is the -200 pseudo-folder, so its refreshing state is updated
                 // through a dedicated call instead of by folder id.
-                if (folder.folderId == -200L) {
+                if (folder.folderId == FolderTypes.UNIFIED_INBOX_FOLDER_ID) {
                     folderDao().updateUnifiedInboxRefreshing(isRefreshing)
                 } else {
                     folderDao().updateFolderIsRefreshing(folder.folderId, isRefreshing)
@@ -225,7 +226,7 @@ open class MailListRepository(internal val mailDatabase: Lazy<MailDatabase>,
                                 filterFlags: Set<MailFilter>): Flow<List<MailListEntity>> {
         // Inbox is folder type 0. It is resolved once, like the drafts and outbox ids in the smart
         // folder flow.
-        val inboxFolderId = getFolder(accountId, 0)?.id
+        val inboxFolderId = getFolder(accountId, FolderTypes.FOLDER_TYPE_INBOX)?.id
 
         return getVisibleMailsFlowForSmartFolder(accountId,
                                                  virtualFolder,

@@ -1,5 +1,7 @@
 package com.meltarix.portal.repository
 
+import com.meltarix.portal.android.mail.types.AccountTypes
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +14,7 @@ internal class MailListRepositoryFolderAccountIdLoader(
         // Folder id -200 maps straight to account -100 without any DAO lookup; -100 is the
         // all-accounts value elsewhere in this package.
         when (folder.folderId) {
-            -200L -> return -100
+            FolderTypes.UNIFIED_INBOX_FOLDER_ID -> return AccountTypes.UNIFIED_ACCOUNT_ID
         }
 
         val accountId: Long? = when (folder) {
@@ -21,6 +23,6 @@ internal class MailListRepositoryFolderAccountIdLoader(
         }
 
         // Falls back to -333 when the DAO returns no entity, so the result is never null.
-        return accountId ?: -333L // no folder entity found for the id
+        return accountId ?: AccountTypes.ACCOUNT_ID_INVALID // no folder entity found for the id
     }
 }

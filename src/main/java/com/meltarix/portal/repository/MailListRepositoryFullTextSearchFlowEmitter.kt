@@ -2,6 +2,7 @@ package com.meltarix.portal.repository
 
 import android.database.sqlite.SQLiteException
 import com.meltarix.portal.android.database.room.entities.MailListEntity
+import com.meltarix.portal.android.mail.types.AccountTypes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -24,7 +25,7 @@ public class MailListRepositoryFullTextSearchFlowEmitter(
         mailSearchDao.synchronizeWithMailTable()
         // -100 searches over all accounts
         val flow: Flow<List<MailListEntity>> =
-            if (accountId == -100L) {
+            if (accountId == AccountTypes.UNIFIED_ACCOUNT_ID) {
                 repository.mailDao().getFullTextSearchFlow(searchQuery.modifyForLocalSearch())
             } else {
                 // Same query restricted to one account.
