@@ -51,7 +51,6 @@ class NetIdModuleAdapterImpl(
      * on each call.
      */
     override fun getUserAgent(systemUserAgent: String): String {
-        val appUserAgent = UserAgentCreator(mailApplication).getAppSpecificUserAgent(systemUserAgent)
-        return appUserAgent
+        return UserAgentCreator(mailApplication).getAppSpecificUserAgent(systemUserAgent)
     }
 }

@@ -59,8 +59,7 @@ public class DecryptStreamResult extends CryptoResult implements Closeable {
             throw new PrettyGoodException("resultStream == null");
         }
 
-        boolean verified = resultStream.verifyIntegrity();
-        return verified;
+        return resultStream.verifyIntegrity();
     }
 
     @Override

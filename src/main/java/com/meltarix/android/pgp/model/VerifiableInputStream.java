@@ -34,8 +34,7 @@ public class VerifiableInputStream extends FilterInputStream {
         // allows a clean close.
         isVerified = true;
         try {
-            boolean check = publicKeyEncryptedData.verify();
-            return check;
+            return publicKeyEncryptedData.verify();
         } catch (IOException | PGPException e) {
             throw new PrettyGoodException("Exception during checking integrity", e);
         }

@@ -21,8 +21,7 @@ open class FolderListAdapterMoveTo(context: Activity) : CursorAdapter(context, n
 
     override fun newView(context: Context, cursor: Cursor, parent: ViewGroup): View {
         // Inflated without a parent, so layout params from the row root are not applied here.
-        val view = inflater.inflate(R.layout.row_folder_list_move_to, null)
-        return view
+        return inflater.inflate(R.layout.row_folder_list_move_to, null)
     }
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {

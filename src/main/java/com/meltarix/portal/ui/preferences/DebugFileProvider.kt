@@ -86,8 +86,7 @@ class DebugFileProvider : FileProvider() {
         private fun databasesCacheDirectory(context: Context) = File(context.cacheDir, "databases")
 
         private fun getUriForFile(context: Context, file: File): Uri {
-            val uriForFile = FileProvider.getUriForFile(context, getAuthority(context), file)
-            return uriForFile
+            return FileProvider.getUriForFile(context, getAuthority(context), file)
         }
     }
 }

@@ -89,8 +89,7 @@ class OnlineStorageAccountManager(
     val autobackupAccount: OnlineStorageAccount?
         @Synchronized get() {
             val accountId = autobackupAccountId ?: return null
-            val selectedAccount = accountMap[accountId]
-            return selectedAccount
+            return accountMap[accountId]
         }
 
     val listOfAccounts: Collection<OnlineStorageAccount>
@@ -140,8 +139,7 @@ class OnlineStorageAccountManager(
 
     @Synchronized
     fun getAccount(accountId: AccountId?): OnlineStorageAccount? {
-        val account = if (accountId != null) accountMap[accountId] else null
-        return account
+        return if (accountId != null) accountMap[accountId] else null
     }
 
     @Synchronized

@@ -208,8 +208,7 @@ public class BackupFolderHelperTools {
             getBackupFoldersWithIdFrom(bucketIdStringList, backupFolders, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         }
 
-        List<BackupFolder> folders = new ArrayList<>(backupFolders);
-        return folders;
+        return new ArrayList<>(backupFolders);
     }
 
     Set<Long> getOsBucketIds() {

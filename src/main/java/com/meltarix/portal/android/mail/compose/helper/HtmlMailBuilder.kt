@@ -89,8 +89,7 @@ class HtmlMailBuilder(private val webUrlPattern: WebUrlPattern) {
                 )
             }
         }
-        val res = stringBuffer.toString()
-        return res
+        return stringBuffer.toString()
     }
 
     private fun fillStringBuffer(

@@ -363,8 +363,7 @@ class MediaDetailFragment : Fragment() {
 
     private fun getLocationIntent(locationData: LocationData) : Intent {
         val geoUri: Uri = GeoIntentUriProvider.getGeoUri(locationData)
-        val clickIntent = Intent(Intent.ACTION_VIEW, geoUri)
-        return clickIntent
+        return Intent(Intent.ACTION_VIEW, geoUri)
     }
 
     private fun showRenameError(nameError: ResourceNameError?) {

@@ -22,8 +22,7 @@ object EmailAddressValidator : AutoCompleteTextView.Validator {
         )
 
     override fun isValid(text: CharSequence): Boolean {
-        val addressOnly = isValidAddressOnly(text)
-        return addressOnly
+        return isValidAddressOnly(text)
     }
 
     /**

@@ -46,8 +46,7 @@ class LocalPclEnqueuer(
         val displayFilterProvider = GenericDisplayFilterProvider(displayFilter)
         // The id provider ties the built message to the fixed id, which is what lets delete find
         // it later.
-        val messageBuilder = LocalPCLMessageBuilder(context, createLocalPclIdProvider(AUTOBACKUP_AFTER_ONBOARDING_ID))
-        return messageBuilder
+        return LocalPCLMessageBuilder(context, createLocalPclIdProvider(AUTOBACKUP_AFTER_ONBOARDING_ID))
                 .setTitle(R.string.cloud_pcl_autoupload_title)
                 .setMessage(R.string.cloud_pcl_autoupload_text)
                 .setFirstAction("intent://com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferencesActivity")

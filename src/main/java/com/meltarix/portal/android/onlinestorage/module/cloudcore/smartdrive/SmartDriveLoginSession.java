@@ -91,8 +91,7 @@ public class SmartDriveLoginSession implements LoginSession {
 
         // The version rises only after a successful request, so a caller can compare it with a
         // value it read earlier to tell whether the context was refreshed meanwhile.
-        int newVersion = version.incrementAndGet();
-        return newVersion;
+        return version.incrementAndGet();
     }
 
     @Override

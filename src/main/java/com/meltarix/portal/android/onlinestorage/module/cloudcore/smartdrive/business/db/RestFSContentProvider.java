@@ -388,8 +388,7 @@ public class RestFSContentProvider extends ContentProvider {
         }
         // containsKey is true even for a null value, so an explicit null parent_id yields a null
         // key.
-        String parentId = values.containsKey("parent_id") ? values.getAsString("parent_id") : key;
-        return parentId;
+        return values.containsKey("parent_id") ? values.getAsString("parent_id") : key;
     }
 
     private void ensureNormalizedName(ContentValues values) {

@@ -88,8 +88,7 @@ public class CopyResourcesOperation extends AbstractChildrenOperation<ResponsePa
     }
 
     private List<ContentProviderOperationWrapper> syncInsertCopiedResources(final Map<String, ResponsePartialInfoCompact> result) {
-        final List<ContentProviderOperationWrapper> operations = new LinkedList<>();
-        return operations;
+        return new LinkedList<>();
     }
 
 

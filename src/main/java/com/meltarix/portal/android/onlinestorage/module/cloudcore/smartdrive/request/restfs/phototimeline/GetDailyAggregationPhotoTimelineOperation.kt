@@ -73,8 +73,7 @@ open class GetDailyAggregationPhotoTimelineOperation :
     }
 
     override fun getResponseType(factory: TypeFactory): JavaType {
-        val type = factory.constructType(ResponseDailyAggregation::class.java)
-        return type
+        return factory.constructType(ResponseDailyAggregation::class.java)
     }
 
     override fun builder(): AbstractBodyBuilder {
