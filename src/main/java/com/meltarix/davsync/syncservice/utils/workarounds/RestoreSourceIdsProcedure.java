@@ -7,7 +7,6 @@ import com.meltarix.davsync.syncframework.android.calendarcontract.instances.row
 import com.meltarix.davsync.syncservice.carddav.CardDavSource;
 
 import java.util.Collections;
-import java.util.List;
 
 import org.dmfs.android.contentpal.Operation;
 import org.dmfs.android.contentpal.View;

@@ -1,6 +1,5 @@
 package com.meltarix.davsync.syncframework.android.contacts.data;
 
-import android.content.res.AssetFileDescriptor;
 import android.os.RemoteException;
 import android.provider.ContactsContract.CommonDataKinds;
 import android.provider.ContactsContract.CommonDataKinds.Event;
