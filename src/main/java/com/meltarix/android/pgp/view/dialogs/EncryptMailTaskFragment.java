@@ -145,12 +145,17 @@ public class EncryptMailTaskFragment extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Detaching disposes the subscription, so a result that arrives after detach is dropped
-        // and never delivered.
+        mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The retained fragment outlives a configuration change, so the encryption keeps running
+        // while it is detached and is only disposed when the fragment itself is destroyed.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        mListener = null;
+        super.onDestroy();
     }
 
     @Override

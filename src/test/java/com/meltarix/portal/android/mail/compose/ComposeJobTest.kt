@@ -80,8 +80,12 @@ class ComposeJobTest {
 
     private fun folder(type: String) = servers.mailbox.mailsIn(servers.mailbox.folderOfType(type).id)
 
+    /** The compose screen the test opened last (the device can turn it). */
+    private lateinit var composeScreen: ActivityController<ComposeActivityCompose>
+
     private fun open(intent: Intent): ComposeActivityCompose {
-        val activity = Robolectric.buildActivity(ComposeActivityCompose::class.java, intent).setup().get()
+        composeScreen = Robolectric.buildActivity(ComposeActivityCompose::class.java, intent).setup()
+        val activity = composeScreen.get()
         // the From spinner fills once the account's identities are read
         SignedIn.await { activity.findViewById<Spinner>(R.id.composeSpinnerFrom).adapter?.takeIf { it.count > 0 } }
         return activity
@@ -173,6 +177,21 @@ class ComposeJobTest {
         assertEquals(listOf("\"\" <bob@example.org>"), sent.to)
         assertTrue(sent.textBody, sent.textBody.contains("-----BEGIN PGP MESSAGE-----"))
         assertFalse(sent.textBody.contains("See you at 8"))
+    }
+
+    /** Job: send an encrypted mail: the device turns while the mail is encrypted; the mail still reaches Sent armored. */
+    @Test
+    fun encryptedMailReachesSentWhenTheDeviceTurnsWhileEncrypting() {
+        // the device has free space for the mail to encrypt
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000)
+        val compose = sendEncrypted()
+        SignedIn.enterPassphrase(compose, "key secret")
+        SignedIn.await { compose.supportFragmentManager.findFragmentByTag("EncryptMailTaskFragment") }
+
+        composeScreen.recreate()
+
+        val sent = SignedIn.await(30_000) { folder(Mailbox.SENT).firstOrNull() }
+        assertTrue(sent.textBody, sent.textBody.contains("-----BEGIN PGP MESSAGE-----"))
     }
 
     /** Rule: with no free space for the mail to encrypt, compose says it can't prepare it, and nothing is sent. */
