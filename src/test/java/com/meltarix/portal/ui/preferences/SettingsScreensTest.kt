@@ -141,7 +141,7 @@ class SettingsScreensTest {
 
         SignedIn.tapCompose(accountSettings.findViewById(R.id.fragment_container), "Account settings menu")
         SignedIn.tapCompose(SignedIn.await { SignedIn.lastWindow()?.takeIf { it.rootView !== accountSettings.window.decorView } },
-            app.getString(R.string.account_settings_account_icon_remove_account_menu_item))
+            app.getString(R.string.account_settings_account_icon_delete_account_menu_item))
         val deletion = open(AccountDeletionActivity::class.java, SignedIn.started(accountSettings, AccountDeletionActivity::class.java)).get()
 
         val (status, page) = loadedPage(deletion)
@@ -347,7 +347,7 @@ class SettingsScreensTest {
         }.performClick()
         val accountSettings = open(AccountSettingsActivity::class.java, SignedIn.started(settings, AccountSettingsActivity::class.java)).get()
         SignedIn.tapCompose(accountSettings.window.decorView, "Account settings menu")
-        SignedIn.tapCompose(SignedIn.await { SignedIn.lastWindow() }, app.getString(R.string.account_settings_account_icon_delete_account_menu_item))
+        SignedIn.tapCompose(SignedIn.await { SignedIn.lastWindow() }, app.getString(R.string.account_settings_account_icon_remove_account_menu_item))
         val confirmation = SignedIn.await {
             accountSettings.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("dialog_remove_account") }
         } as DialogFragment

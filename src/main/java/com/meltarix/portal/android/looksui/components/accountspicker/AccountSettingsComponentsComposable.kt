@@ -111,7 +111,7 @@ fun AccountInfo(
             expanded.value = false
             onAccountRemoveClicked()
         }) {
-            Text(stringResource(R.string.account_settings_account_icon_delete_account_menu_item))
+            Text(stringResource(R.string.account_settings_account_icon_remove_account_menu_item))
         }
         // The second menu item is hidden for the EUE brand, which leaves only the first action.
         if (LooksTheme.brand != LooksBrand.EUE) {
@@ -119,7 +119,7 @@ fun AccountInfo(
                 expanded.value = false
                 onAccountDeleteClicked()
             }) {
-                Text(stringResource(R.string.account_settings_account_icon_remove_account_menu_item))
+                Text(stringResource(R.string.account_settings_account_icon_delete_account_menu_item))
             }
         }
     }
