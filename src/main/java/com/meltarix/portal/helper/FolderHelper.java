@@ -516,14 +516,14 @@ public final class FolderHelper extends BaseFolderHelper {
     }
 
     private static boolean isSmartInboxActiveForAccount(Account account) {
-        // All three categories must be active; if any one is off, smart inbox counts as inactive.
-        return account.isOrdersCategoryActive() &&
-                account.isSmartInboxNewsletterActive() &&
+        // Smart inbox counts as active while its newsletter or its social media category is on; the
+        // orders category alone is also on for the orders view of package tracking.
+        return account.isSmartInboxNewsletterActive() ||
                 account.isSocialMediaCategoryActive();
     }
 
     /**
-     * Redirects to the account's default folder only when smart inbox is not fully active and the
+     * Redirects to the account's default folder only when smart inbox is not active and the
      * intended folder could be a smart folder. A null account keeps the intended folder.
      */
     public static Folder getSmartInboxFolderOrDefault(Folder intendedFolder, Account account) {

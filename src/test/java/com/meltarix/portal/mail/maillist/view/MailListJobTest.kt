@@ -174,13 +174,16 @@ class MailListJobTest {
 
     /**
      * Signs in with an inbox mail and a mail the service sorted into the "general" category (kept in a user folder),
-     * [smartInbox]: the account's three smart inbox categories on in its discovery document (else its orders category
-     * alone) and the user's smart inbox consent on the permissions service. The app's config (downloaded as the login
-     * screen's start downloads it) turns the category rows on. Opens the host's mail list and, once it shows the inbox,
+     * [smartInbox]: the account's [categories] on in its discovery document (by default its three smart inbox categories,
+     * else its orders category alone) and the user's smart inbox consent on the permissions service. The app's config
+     * (downloaded as the login screen's start downloads it) turns the category rows on. Opens the host's mail list and, once it shows the inbox,
      * the general category from its row in the drawer. Returns the list and the requests the mail service got from then on.
      */
-    private fun openGeneralCategory(smartInbox: Boolean): Pair<RecyclerView, () -> List<String>> {
-        for (service in if (smartInbox) listOf("Orders", "Newsletter", "SocialMedia") else listOf("Orders")) {
+    private fun openGeneralCategory(
+        smartInbox: Boolean,
+        categories: List<String> = if (smartInbox) listOf("Orders", "Newsletter", "SocialMedia") else listOf("Orders"),
+    ): Pair<RecyclerView, () -> List<String>> {
+        for (service in categories) {
             servers.context.activate(service)
         }
         val permissions = PermissionsServer()
@@ -217,6 +220,15 @@ class MailListJobTest {
         val shown = SignedIn.await(30_000) { shownTexts(list).takeIf { "Your invoice" in it } }
         assertFalse(shown.toString(), "Hello Alice" in shown)
         assertTrue(requests().toString(), requests().any { it.startsWith("GET VirtualFolder/general/Mail") })
+    }
+
+    /** With the user's smart inbox consent and its orders category off (newsletter and social media on), the general category opens and lists its mails. */
+    @Test
+    fun generalCategoryOpensWithTheOrdersCategoryOff() {
+        val (list, _) = openGeneralCategory(smartInbox = true, categories = listOf("Newsletter", "SocialMedia"))
+
+        val shown = SignedIn.await(30_000) { shownTexts(list).takeIf { "Your invoice" in it } }
+        assertFalse(shown.toString(), "Hello Alice" in shown)
     }
 
     /** Without the user's smart inbox consent and all three categories, a category opens the account's default folder (the inbox) and syncs no virtual folder. */
