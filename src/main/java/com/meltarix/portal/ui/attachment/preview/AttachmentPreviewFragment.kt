@@ -698,10 +698,11 @@ class AttachmentPreviewFragment : Fragment(), PdfPasswordEntered, ViewPagerUserI
         outState.apply {
             putInt(STATE_PDF_CURRENT_PAGE, pdfView?.currentItem ?: 0)
             // The flag is stored only when a print job exists, and only while that job has not
-            // started, queued or been cancelled. On recreation, onCreate reads the flag and calls
-            // printPdf again, so a print dialog interrupted by a configuration change is reopened.
+            // started, queued, been cancelled, completed or failed. On recreation, onCreate reads
+            // the flag and calls printPdf again, so a print dialog interrupted by a configuration
+            // change is reopened.
             printJob?.let {
-                putBoolean(STATE_SHOULD_PRINT_PDF, !it.isStarted && !it.isQueued && !it.isCancelled)
+                putBoolean(STATE_SHOULD_PRINT_PDF, !it.isStarted && !it.isQueued && !it.isCancelled && !it.isCompleted && !it.isFailed)
             }
             // The snackbar's type, path and message are saved so that onViewCreated can show it
             // again after recreation.
