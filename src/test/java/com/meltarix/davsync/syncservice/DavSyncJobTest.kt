@@ -135,6 +135,26 @@ class DavSyncJobTest {
         }
     }
 
+    /** Rule: the chair of an event keeps the chair role on the server when the user edits the event on the device. */
+    @Test
+    fun chairStaysChairWhenTheEventGoesUp() {
+        dav.putEvent("planning.ics", "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//standin//EN\r\nBEGIN:VEVENT\r\n" +
+            "UID:planning-1\r\nDTSTAMP:20261201T100000Z\r\nDTSTART:20261216T100000Z\r\nDTEND:20261216T110000Z\r\n" +
+            "SUMMARY:Planning\r\nATTENDEE;ROLE=CHAIR;CN=Max:mailto:max@example.org\r\n" +
+            "ATTENDEE;ROLE=REQ-PARTICIPANT:mailto:$EMAIL\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n")
+        enableSync(CalendarContract.AUTHORITY)
+        assertClean(sync(CalDavSyncService::class.java, CalendarContract.AUTHORITY))
+
+        // the user renames the event in the calendar app
+        app.contentResolver.update(CalendarContract.Events.CONTENT_URI,
+            ContentValues().apply { put(CalendarContract.Events.TITLE, "Planning 2027") }, null, null)
+        assertClean(sync(CalDavSyncService::class.java, CalendarContract.AUTHORITY))
+
+        val ical = dav.events().values.single().data.replace("\r\n ", "")
+        assertTrue(ical, ical.contains("SUMMARY:Planning 2027"))
+        assertTrue(ical, ical.lines().any { it.startsWith("ATTENDEE;") && it.contains(";ROLE=CHAIR") && it.endsWith(":mailto:max@example.org") })
+    }
+
     /** Rule: a contact whose ETag changed on the server comes down again; one with its old ETag stays as it is. */
     @Test
     fun serverChangeWithNewEtagReachesTheDevice() {

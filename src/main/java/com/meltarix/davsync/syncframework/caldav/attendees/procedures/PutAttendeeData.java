@@ -59,7 +59,7 @@ public final class PutAttendeeData implements Procedure<VEvent>
                 attendee -> attendee.setRole(new Switch<>(
                         new Case<>(
                                 AttendeeData.Role.ORGANIZER,
-                                Role.ATTENDEE),
+                                Role.CHAIR),
                         new Case<>(AttendeeData.Role.PERFORMER, Role.ATTENDEE),
                         new Default<>(Role.ATTENDEE)
                 ).value(attendeeData.role())),
