@@ -5,6 +5,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.ComponentName
+import android.content.ContentProviderOperation
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.ISyncAdapter
@@ -19,6 +20,10 @@ import android.os.Process
 import android.provider.CalendarContract
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import com.meltarix.davsync.syncframework.android.calendarcontract.attendees.entities.AndroidRowAttendeeData
+import com.meltarix.davsync.syncframework.android.calendarcontract.attendees.rowdata.AttendeeRowData
+import com.meltarix.davsync.syncframework.contracts.calendars.entities.AttendeeData
+import com.meltarix.davsync.syncframework.model.Id
 import com.meltarix.davsync.syncservice.caldav.CalDavSyncService
 import com.meltarix.davsync.syncservice.carddav.CardDavSyncService
 import com.meltarix.davsync.syncservice.setup.SyncSetupService
@@ -29,6 +34,7 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.service.AuthorityConfigHostService
 import java.time.Duration
 import java.util.function.Predicate
+import org.dmfs.android.contentpal.rowsnapshots.ValuesRowSnapshot
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -153,6 +159,26 @@ class DavSyncJobTest {
         val ical = dav.events().values.single().data.replace("\r\n ", "")
         assertTrue(ical, ical.contains("SUMMARY:Planning 2027"))
         assertTrue(ical, ical.lines().any { it.startsWith("ATTENDEE;") && it.contains(";ROLE=CHAIR") && it.endsWith(":mailto:max@example.org") })
+    }
+
+    /** Rule: an attendee the sync writes to the device as performer reads back from its row as performer. */
+    @Test
+    fun performerAttendeeReadsBackAsPerformer() {
+        val performer = object : AttendeeData {
+            override fun email() = "max@example.org"
+            override fun name() = "Max"
+            override fun role() = AttendeeData.Role.PERFORMER
+            override fun participation() = AttendeeData.Participation.REQUIRED
+            override fun status() = AttendeeData.Status.ACCEPTED
+            override fun attendeeType() = AttendeeData.AttendeeType.INDIVIDUAL
+            override fun id(): Id<AttendeeData> = AttendeeData.TYPE.idOf(this)
+        }
+        val values = AttendeeRowData(performer).updatedBuilder({ -1 },
+            ContentProviderOperation.newInsert(CalendarContract.Attendees.CONTENT_URI)).build()
+            .resolveValueBackReferences(arrayOf(), 0)
+        val row = ValuesRowSnapshot<CalendarContract.Attendees>(null, values.keySet().associateWith { values.getAsString(it) })
+
+        assertEquals(AttendeeData.Role.PERFORMER, AndroidRowAttendeeData(row).role())
     }
 
     /** Rule: a contact whose ETag changed on the server comes down again; one with its old ETag stays as it is. */

@@ -66,13 +66,12 @@ public final class AndroidRowAttendeeData implements AttendeeData
     @Override
     public Role role()
     {
-        // Only the organizer relationship maps to ORGANIZER; performer, speaker, none, unknown
-        // values and a missing column all fall back to ATTENDEE, so a PERFORMER role written out
-        // reads back as ATTENDEE.
+        // The organizer and performer relationships map to ORGANIZER and PERFORMER; speaker, none,
+        // unknown values and a missing column all fall back to ATTENDEE.
         return new Backed<>(
                 new Mapped<>(new Switch<Integer, Role>(new Case<>(RELATIONSHIP_ATTENDEE, Role.ATTENDEE),
                         new Case<>(RELATIONSHIP_NONE, Role.ATTENDEE), new Case<>(RELATIONSHIP_ORGANIZER, Role.ORGANIZER),
-                        new Case<>(RELATIONSHIP_PERFORMER, Role.ATTENDEE), new Case<>(RELATIONSHIP_SPEAKER, Role.ATTENDEE),
+                        new Case<>(RELATIONSHIP_PERFORMER, Role.PERFORMER), new Case<>(RELATIONSHIP_SPEAKER, Role.ATTENDEE),
                         new Default<>(Role.ATTENDEE)
                 ), attendeesRowSnapshot.values().data(ATTENDEE_RELATIONSHIP, Integer::parseInt)),
                 Role.ATTENDEE).value();
