@@ -22,11 +22,18 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import com.meltarix.davsync.syncframework.android.calendarcontract.attendees.entities.AndroidRowAttendeeData
 import com.meltarix.davsync.syncframework.android.calendarcontract.attendees.rowdata.AttendeeRowData
+import com.meltarix.davsync.syncframework.android.calendarcontract.instances.AndroidExistingInstanceEditor
+import com.meltarix.davsync.syncframework.android.calendarcontract.instances.AndroidNewInstanceEditor
+import com.meltarix.davsync.syncframework.contracts.calendars.Event
+import com.meltarix.davsync.syncframework.contracts.calendars.Instance
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.AttendeeData
+import com.meltarix.davsync.syncframework.defaults.StringId
 import com.meltarix.davsync.syncframework.model.Id
+import com.meltarix.davsync.syncframework.model.OnCommitCallback
 import com.meltarix.davsync.syncservice.caldav.CalDavSyncService
 import com.meltarix.davsync.syncservice.carddav.CardDavSyncService
 import com.meltarix.davsync.syncservice.setup.SyncSetupService
+import com.meltarix.davsync.syncservice.utils.AndroidSyncDecorator
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.authorities.EnableAuthorityAsyncTask
@@ -34,7 +41,12 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.service.AuthorityConfigHostService
 import java.time.Duration
 import java.util.function.Predicate
+import org.dmfs.android.calendarpal.tables.Calendars
+import org.dmfs.android.calendarpal.tables.Events
+import org.dmfs.android.contentpal.Operation
+import org.dmfs.android.contentpal.OperationsQueue
 import org.dmfs.android.contentpal.rowsnapshots.ValuesRowSnapshot
+import org.dmfs.android.contentpal.rowsnapshots.VirtualRowSnapshot
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -179,6 +191,27 @@ class DavSyncJobTest {
         val row = ValuesRowSnapshot<CalendarContract.Attendees>(null, values.keySet().associateWith { values.getAsString(it) })
 
         assertEquals(AttendeeData.Role.PERFORMER, AndroidRowAttendeeData(row).role())
+    }
+
+    /** Rule: committing an instance, new or existing, reports the instance and its version to the given callback. */
+    @Test
+    fun instanceCommitReportsToItsCallback() {
+        val decorator = AndroidSyncDecorator(account, null)
+        val queue = object : OperationsQueue {
+            override fun enqueue(batch: Iterable<Operation<*>>) {}
+            override fun flush() {}
+        }
+        val instanceId = StringId(Instance.TYPE, "planning-1")
+        val committed = mutableListOf<Pair<Id<Instance>, String>>()
+        val callback = OnCommitCallback.OnCommit<Instance> { id, version -> committed.add(id to version) }
+
+        AndroidNewInstanceEditor(decorator, VirtualRowSnapshot(decorator.synced(Events())), queue,
+            StringId(Event.TYPE, "/calendars/personal/planning.ics"), instanceId, { false },
+            VirtualRowSnapshot(decorator.synced(Calendars()))).commit("1", callback)
+        AndroidExistingInstanceEditor(decorator, VirtualRowSnapshot(decorator.synced(Events())), queue, instanceId,
+            { false }).commit("2", callback)
+
+        assertEquals(listOf(instanceId to "1", instanceId to "2"), committed)
     }
 
     /** Rule: a contact whose ETag changed on the server comes down again; one with its old ETag stays as it is. */

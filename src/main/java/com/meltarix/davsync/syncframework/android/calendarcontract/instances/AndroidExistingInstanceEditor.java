@@ -212,5 +212,10 @@ public final class AndroidExistingInstanceEditor implements TreeEditor<Instance>
         // Subtree operations are queued even if the instance was deleted, and always after the
         // instance operation.
         queue.enqueue(subtreeOperations);
+
+        if (callback != null)
+        {
+            callback.onCommit(instanceId, localTag);
+        }
     }
 }

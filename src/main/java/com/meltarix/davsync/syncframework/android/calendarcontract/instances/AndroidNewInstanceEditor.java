@@ -215,5 +215,10 @@ public final class AndroidNewInstanceEditor implements TreeEditor<Instance>
             ));
         // Enqueues whatever the subtree editors added; an empty list adds no operations.
         queue.enqueue(subtreeOperations);
+
+        if (callback != null)
+        {
+            callback.onCommit(instanceId, version);
+        }
     }
 }
