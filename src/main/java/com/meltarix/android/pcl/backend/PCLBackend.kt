@@ -7,7 +7,7 @@ import com.meltarix.android.pcl.model.Response
  */
 interface PCLBackend {
     /**
-     * @return the layers on offer; empty when none could be fetched
+     * @return the layers on offer; null when the request failed
      */
-    fun requestLayers(): List<Response>
+    fun requestLayers(): List<Response>?
 }

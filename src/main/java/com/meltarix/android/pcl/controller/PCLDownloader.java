@@ -27,10 +27,14 @@ public class PCLDownloader {
     }
 
     /**
-     * Fetches layers from the backend and reconciles them with the stored messages.
+     * Fetches layers from the backend and reconciles them with the stored messages; a failed
+     * request leaves the stored messages as they are.
      */
     public void refreshProductCommunicationLayers() {
-        processLayers(pclBackend.requestLayers());
+        List<Response> pclResponse = pclBackend.requestLayers();
+        if (pclResponse != null) {
+            processLayers(pclResponse);
+        }
     }
 
     private void processLayers(List<Response> pclResponse) {

@@ -1,6 +1,7 @@
 package com.meltarix.android.pcl.controller
 
 import com.meltarix.android.pcl.backend.PCLBackend
+import com.meltarix.android.pcl.backend.cocos.CocosPCLBackend
 import com.meltarix.android.pcl.model.ActiveState
 import com.meltarix.android.pcl.model.Content
 import com.meltarix.android.pcl.model.PCLMessage
@@ -10,6 +11,9 @@ import com.meltarix.android.pcl.model.Version
 import com.meltarix.android.pcl.persistance.PclDatabaseProvider
 import com.meltarix.android.pcl.validation.CocosPCLValidationTarget
 import com.meltarix.android.pcl.validation.CocosPCLValidator
+import com.meltarix.portal.android.cocos.CocosCallback
+import com.meltarix.portal.android.cocos.CocosException
+import com.meltarix.portal.android.cocos.CocosRequestExecutor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -89,6 +94,25 @@ class PCLDownloaderTest {
 
         assertEquals("Hallo", database.getMessage("seen").headline)
         assertEquals(nowSeconds, database.getMessage("seen").shownAt)
+    }
+
+    @Test
+    fun aFailedDownloadLeavesTheStoredMessagesActive() {
+        layers = listOf(layer("stays"))
+        downloader.refreshProductCommunicationLayers()
+
+        val offline = object : CocosRequestExecutor<Map<String, Response>> {
+            override fun executeCocosRequest(callback: CocosCallback<Map<String, Response>>) =
+                callback.onError(CocosException("Request to cocos failed", IOException("no network")))
+        }
+        PCLDownloader(
+            database,
+            CocosPCLValidator(CocosPCLValidationTarget(false, "de", nowSeconds), helper),
+            PCLMessageBuilder("de", helper),
+            CocosPCLBackend(offline)
+        ).refreshProductCommunicationLayers()
+
+        assertTrue(database.getMessage("stays").isActive)
     }
 
     private fun layer(

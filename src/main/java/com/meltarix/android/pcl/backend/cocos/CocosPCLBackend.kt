@@ -13,20 +13,21 @@ class CocosPCLBackend(private val cocosRequestExecutor: CocosRequestExecutor<Map
      * Returns only what was collected while executeCocosRequest ran, so results delivered later
      * are not included.
      */
-    override fun requestLayers(): List<Response> {
+    override fun requestLayers(): List<Response>? {
         Timber.v("Request PCL from Cocos")
-        val pclResponses = mutableListOf<Response>()
+        var pclResponses: MutableList<Response>? = mutableListOf()
 
         cocosRequestExecutor.executeCocosRequest(object : CocosCallback<Map<String, Response>> {
             override fun onSuccess(result: Map<String, Response>) {
                 // Only the map values are kept; the keys are discarded.
-                pclResponses.addAll(result.values)
+                pclResponses?.addAll(result.values)
             }
 
-            // On error the failure is only logged and an empty list is returned, so callers cannot
-            // tell failure from no layers.
+            // On error the failure is logged and null is returned, so callers can tell failure
+            // from no layers.
             override fun onError(exception: CocosException) {
                 Timber.i(exception, "Could not download JSON for PCL")
+                pclResponses = null
             }
         })
 
