@@ -1,6 +1,7 @@
 package com.meltarix.portal.ads
 
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.ads.inboxad.InboxAdQueryBuilder
 import com.meltarix.portal.helper.AdvertisementHelperProvider
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
@@ -70,5 +71,22 @@ class AdControllerTest {
         } finally {
             AppStatics.closeScreen(screen)
         }
+    }
+
+    /** Rule: the inbox ads' query carries the user's consent (tc string) and additional consent (ac string). */
+    @Test
+    fun inboxAdQuerySendsTheConsentStrings() {
+        val tcString = "CPXxRfAPXxRfAAfKABENB-CgAAAAAAAAAAYgAAAAAAAA"
+        val query = InboxAdQueryBuilder()
+            .setWi("wi")
+            .setExternalUid("hashed-id")
+            .setTcString(tcString)
+            .setAcString("1~2.3.4")
+            .putAllProfileParameters(mapOf("section" to "inbox"))
+            .build()
+
+        assertEquals("1", query["gdpr"])
+        assertEquals(tcString, query["gdpr_consent"])
+        assertEquals("1", query["prf[google_ac]"])
     }
 }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.ads.inboxad
 
+import com.meltarix.portal.ads.TcfLogic
 import com.meltarix.portal.android.lib.string.StringUtils
 
 /**
@@ -58,9 +59,13 @@ class InboxAdQueryBuilder {
         // A missing section profile entry yields the literal text "null" inside section().
         data["lt"] = "portal(webde)category(mail)section(${profileParameter["section"]})tagid(inline)layoutclass(s)"
 
-        // The optout value is sent directly only when no tc string is present.
+        // The optout value is sent directly only when no tc string is present; otherwise the tc
+        // string is sent as the consent.
         if (tcString.isEmpty()) {
             data["optout"] = optOutParameterFromUserConsent
+        } else {
+            data["gdpr"] = "1"
+            data["gdpr_consent"] = tcString
         }
 
         // The external uid is sent and marked stable only when the user has not opted out.
@@ -71,9 +76,10 @@ class InboxAdQueryBuilder {
             data["uid_stable"] = "0"
         }
 
-        // Written into the builder's own map, so every later build() also sends vers and earlier
-        // profile parameters.
+        // Written into the builder's own map, so every later build() also sends vers, google_ac and
+        // earlier profile parameters.
         profileParameter["vers"] = "nma2"
+        profileParameter["google_ac"] = TcfLogic.convertAcStringForAdition(acString)
         for ((key, value) in profileParameter) {
             data["prf[$key]"] = value
         }
