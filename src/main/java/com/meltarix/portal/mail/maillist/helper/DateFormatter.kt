@@ -15,7 +15,7 @@ object DateFormatter {
      * One shared instance whose time zone is changed per call; SimpleDateFormat is not thread
      * safe, so concurrent calls can mix zones.
      */
-    private val dateFormatWithMillis = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.GERMAN)
+    private val dateFormatWithMillis = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.GERMAN)
 
     /**
      * Gets a representation of how much time has passed starting from oldDate up to currentTimeMillis.
@@ -65,11 +65,10 @@ object DateFormatter {
     }
 
     /**
-     * @return the device dateTime in ISO 8601 formatted with device timezone, e.g.: 2024-01-01T15:00:00.000Z
+     * @return the device dateTime in ISO 8601 formatted with device timezone, e.g.: 2024-01-01T15:00:00.000+01:00
      */
     fun getTimeFormattedISO8601ForLocalTimezone(currentTimeMillis : Long = System.currentTimeMillis()): String {
-        // The pattern keeps the literal 'Z' even though the time is local, so the suffix does not
-        // mean UTC here.
+        // The pattern writes the zone's offset, so the local time reads back as the same moment.
         dateFormatWithMillis.setTimeZone(TimeZone.getDefault())
         return dateFormatWithMillis.format(Date(currentTimeMillis));
     }

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.R
+import com.meltarix.portal.mail.maillist.helper.DateFormatter
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SignedIn.shownTexts
@@ -32,6 +33,7 @@ import standin.cocos.CocosServer
 import standin.discovery.MobileContextServer
 import standin.mailrest.Mailbox
 import standin.mailrest.PermissionsServer
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveMailApplication::class, shadows = [SystemAccountManager::class])
@@ -241,5 +243,18 @@ class MailListJobTest {
         val shown = shownTexts(list)
         assertTrue(shown.toString(), "Hello Alice" in shown && "Your invoice" !in shown)
         assertFalse(requests().toString(), requests().any { "VirtualFolder/general/Mail" in it })
+    }
+
+    /** Rule: the device-time ISO 8601 stamp names the device's offset, so it reads back as the same moment. */
+    @Test
+    fun localTimeStampCarriesTheDevicesOffset() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            // 2024-01-01T15:00:00.000Z
+            assertEquals("2024-01-01T16:00:00.000+01:00", DateFormatter.getTimeFormattedISO8601ForLocalTimezone(1_704_121_200_000L))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
