@@ -15,6 +15,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
 import com.meltarix.portal.android.chips.RecipientEditTextView
 import com.meltarix.portal.poll.ReschedulePollWorker
 import com.meltarix.portal.testing.AppStatics
@@ -243,5 +244,22 @@ class ComposeJobTest {
         assertTrue(sent.htmlBody, sent.htmlBody.contains("Thanks, well done") && sent.htmlBody.contains("Numbers are up this quarter."))
         // the original is marked as answered
         SignedIn.await { original.replied.takeIf { it } }
+    }
+
+    /** Job: the user added a second sender address (in webmail); at the app's next start a new mail offers both in From. */
+    @Test
+    fun bothSenderAddressesAreOfferedInFrom() {
+        servers.accountInfo.addresses.add(arrayOf("alias@example.org", "alias"))
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().also { screens += it }.get()
+        // the host's start syncs the account's sender addresses
+        val identities = ComposeModule.composeComponent.provideIdentityRepo()
+        val both = setOf(SignedIn.EMAIL, "alias@example.org")
+        SignedIn.await { SignedIn.offMain { identities.getComposeIdentities() }.takeIf { offered -> offered.map { it.address }.toSet() == both } }
+
+        SignedIn.await { host.findViewById<View>(com.meltarix.portal.mail.maillist.R.id.new_mail_button)?.takeIf { it.isShown } }.performClick()
+        val compose = open(SignedIn.started(host, ComposeActivityCompose::class.java))
+
+        val from = compose.findViewById<Spinner>(R.id.composeSpinnerFrom).adapter
+        assertEquals(both, (0 until from.count).map { (from.getItem(it) as ComposeIdentity).address }.toSet())
     }
 }

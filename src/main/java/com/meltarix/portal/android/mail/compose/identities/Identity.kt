@@ -14,7 +14,7 @@ import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
 @Entity(tableName = IDENTITY_TABLE_NAME, indices = [Index(value = ["email"], unique = false)])
 @QueryRepresentation
 data class Identity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = IDENTITY_COLUMN_ID)
     @QueryRepresentation(IDENTITY_COLUMN_ID)
     val id: Long = 0,
@@ -75,7 +75,7 @@ data class Identity(
     companion object {
         /**
          * A local identity is marked as default sender and receiver and is not deletable. Its uri
-         * and entryDate are empty, and its id is 0.
+         * and entryDate are empty, and its id is 0, so the database gives it one on insert.
          */
         @JvmStatic
         fun localFallbackIdentity(accountId: Long, name: String, email: String, signature: String?) = Identity(

@@ -51,7 +51,7 @@ public final class IdentityDao_Impl extends IdentityDao {
     this.__insertionAdapterOfIdentity = new EntityInsertionAdapter<Identity>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `identities` (`id`,`account_id`,`name`,`email`,`is_default_sender`,`is_default_receiver`,`has_pgp_enabled`,`type`,`uri`,`entry_date`,`is_deletable`,`signature`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `identities` (`id`,`account_id`,`name`,`email`,`is_default_sender`,`is_default_receiver`,`has_pgp_enabled`,`type`,`uri`,`entry_date`,`is_deletable`,`signature`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
