@@ -2,6 +2,11 @@ package com.meltarix.portal.android.mail.draftsync
 
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.draftsync.entities.Draft
+import com.meltarix.portal.android.mail.draftsync.entities.DraftAttachment
+import com.meltarix.portal.android.mail.draftsync.entities.Revision
+import com.meltarix.portal.android.mail.draftsync.enums.DraftAttachmentSourceType
+import com.meltarix.portal.android.mail.draftsync.enums.DraftPriority
+import com.meltarix.portal.android.mail.draftsync.enums.DraftSyncState
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import org.junit.After
@@ -11,11 +16,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.StandInHost
 import standin.mailrest.Mailbox
 import java.io.File
 import java.net.URI
+import java.util.Date
 
 /**
  * Draft load: the server's drafts come into the local store with their recipients and body, a draft deleted on
@@ -79,5 +86,30 @@ class DraftLoadTest {
         val local = drafts { draftDao.getAllDrafts(accountId) }
         assertEquals(3, local.size)
         assertTrue(local.any { it.id == localId })
+    }
+
+    /**
+     * A draft with an attachment whose local copy isn't there (still the picked file's content URI) is uploaded with
+     * its other attachment.
+     */
+    @Test
+    fun aDraftWithAnAttachmentNotCopiedYetIsUploaded() {
+        val notes = File(RuntimeEnvironment.getApplication().filesDir, "notes.txt").apply { writeText("bring cake") }
+        fun attachment(name: String, uri: String) = DraftAttachment(revisionId = 0, name = name, attachmentUri = uri,
+            thumbnailUri = null, size = 10, contentType = "text/plain", draftSourceType = DraftAttachmentSourceType.LOCAL_FILESYSTEM)
+        val revision = Revision(draftId = 0, subject = "Later", sender = SignedIn.EMAIL, from = SignedIn.EMAIL,
+            to = "bob@example.org", cc = "", bcc = "", priority = DraftPriority.NORMAL, dispositionNotificationRequested = false,
+            bodyUri = null, draftSyncState = DraftSyncState.PENDING, creationDate = Date())
+        val draftId = drafts {
+            draftDao.insertDraftWithAttachments(Draft(accountId = accountId, isRead = true, isFlagged = false),
+                listOf(attachment("picked.txt", "content://picked.files/picked.txt"), attachment("notes.txt", notes.toURI().toString())),
+                revision)
+        }
+
+        drafts { uploadDraft(accountId, draftId, draftDao.getLatestRevisionIdForDraft(draftId)!!) }
+
+        val uploaded = servers.mailbox.mailsIn(servers.mailbox.folderOfType(Mailbox.DRAFTS).id).single()
+        assertEquals("Later", uploaded.subject)
+        assertEquals("bring cake", String(uploaded.attachments.single().data))
     }
 }

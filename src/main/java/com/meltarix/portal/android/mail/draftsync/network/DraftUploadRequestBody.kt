@@ -191,11 +191,11 @@ class DraftUploadRequestBody(private val draftRepresentation: DraftRepresentatio
 
         when (attachment.draftSourceType) {
             DraftAttachmentSourceType.LOCAL_FILESYSTEM -> {
-                generator?.writeFieldName(JSON_ATTACHMENT_DATA)
                 val fileUri: URI? = createFileURI(attachment.attachmentUri)
 
-                // A missing or non-file URI leaves base64data with no value written.
+                // A missing or non-file URI leaves base64data out.
                 if (fileUri != null) {
+                    generator?.writeFieldName(JSON_ATTACHMENT_DATA)
                     FileInputStream(File(fileUri)).use {
                         // Length -1 makes the generator read the stream to its end and write it as
                         // base64.
