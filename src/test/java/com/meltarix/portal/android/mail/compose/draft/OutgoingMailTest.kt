@@ -121,4 +121,28 @@ class OutgoingMailTest {
         assertEquals("abc", String(Base64.getDecoder().decode(sent.getJSONObject(0).getString("base64data"))))
         assertEquals("Mail/9/Attachment/2", sent.getJSONObject(1).getString("attachmentRef"))
     }
+
+    @Test
+    fun submissionJsonStaysWellFormedWithAnAttachmentNotCopiedYet() {
+        val dir = File(context.filesDir, "out").apply { mkdirs() }
+        val body = File(dir, "body.html").apply { writeText("hi") }
+        val attachment = File(dir, "a.txt").apply { writeText("abc") }
+        val mail = MailSubmissionMail(
+            from = "me@example.org", fromAddressArray = arrayOf("me@example.org"),
+            toAddressArray = arrayOf("jane@example.org"), ccAddressArray = emptyArray(), bccAddressArray = emptyArray(),
+            subject = "Hi", creationDate = 5, priorityInt = 3, dispositionNotificationRequested = false, pgpType = "",
+            isHtml = true, bodyUriString = body.toURI().toString()
+        )
+        val attachments = listOf(
+            MailSubmissionAttachment("text/plain", "picked.txt", "content://picked.files/picked.txt", OutboxAttachmentSourceType.LOCAL_FILESYSTEM),
+            MailSubmissionAttachment("text/plain", "a.txt", attachment.toURI().toString(), OutboxAttachmentSourceType.LOCAL_FILESYSTEM)
+        )
+
+        val buffer = Buffer()
+        MailSubmissionRequestBody(mail, attachments).writeTo(buffer)
+        val sent = JSONObject(buffer.readUtf8()).getJSONArray("attachments")
+
+        assertFalse(sent.getJSONObject(0).has("base64data"))
+        assertEquals("abc", String(Base64.getDecoder().decode(sent.getJSONObject(1).getString("base64data"))))
+    }
 }

@@ -188,10 +188,9 @@ class MailSubmissionRequestBody internal constructor(
                 }
             }
             OutboxAttachmentSourceType.LOCAL_FILESYSTEM -> {
-                generator.writeFieldName(JSON_ATTACHMENT_DATA)
-                // If the reference is not a file URI, the base64data field name stays without a
-                // value.
+                // If the reference is not a file URI, base64data is left out.
                 createFileURI(attachment.attachmentRef)?.let {
+                    generator.writeFieldName(JSON_ATTACHMENT_DATA)
                     FileInputStream(File(it)).use {
                         // Length -1 makes Jackson read the stream to its end and base64-encode it.
                         generator.writeBinary(it, -1)
