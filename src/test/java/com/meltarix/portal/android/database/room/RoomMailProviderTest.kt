@@ -8,6 +8,7 @@ import com.meltarix.portal.android.database.DatabaseModule
 import com.meltarix.portal.android.database.DatabaseModuleAdapter
 import com.meltarix.portal.android.database.room.entities.FolderEntity
 import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.FavoritesFolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,10 +54,10 @@ class RoomMailProviderTest {
         unreadId = ids[0]
     }
 
-    private fun mail(uid: String, unread: Boolean, date: Long) = MailEntity(
-        remoteMailUid = uid, folderId = inboxId, accountUid = "account", accountId = 1, subject = "subject $uid",
+    private fun mail(uid: String, unread: Boolean, date: Long, folderId: Long = inboxId, starred: Boolean = false) = MailEntity(
+        remoteMailUid = uid, folderId = folderId, accountUid = "account", accountId = 1, subject = "subject $uid",
         sender = "sender", from = null, replyTo = null, to = null, cc = null, bcc = null, date = date,
-        internalDate = date, priority = null, bodyUri = null, preview = null, textBody = null, isUnread = unread,
+        internalDate = date, priority = null, bodyUri = null, preview = null, textBody = null, isUnread = unread, isStarred = starred,
         syncStatus = 0, isHidden = 0, bodyDownloaded = 0, previewDownloaded = 0, mailBodyUri = null,
         pgpType = null, mailType = "email"
     )
@@ -111,5 +112,17 @@ class RoomMailProviderTest {
         provider.update(RoomMailProvider.getSingleMailUri(authority, unreadId), ContentValues().apply { put("isUnread", false) }, null, null)
 
         assertTrue(notified.isNotEmpty())
+    }
+
+    @Test
+    fun favoritesLeaveOutAStarredMailInTheTrash() = runBlocking {
+        val db = DatabaseModule.roomDatabaseInjectionComponent.mailDatabase
+        val trashId = db.folderDao().insert(
+            FolderEntity.fromValues(1, "account", "Trash", "Trash", 0, 0, 3, true, -1, 0, 0, "Trash", 0)
+        )
+        db.mailDao().insertOrReplaceList(listOf(mail("c", false, 3000, starred = true), mail("d", false, 4000, trashId, starred = true)))
+
+        val favorites = FavoritesFolder().sqliteWhereClause(1)
+        assertEquals(listOf("c"), uidsOf(RoomMailProvider.getMailExtendedViewUri(authority), favorites, null))
     }
 }

@@ -8,13 +8,15 @@ class FavoritesFolder : VirtualFolder() {
     override val condition: Condition = Condition(isFlagged = true)
 
     /**
-     * The account id is a Long, so inlining it cannot break the SQL. Hidden mails are excluded
-     * here, as in isMailPartOfVirtualFolder.
+     * The account id is a Long and the excluded folder types are constants, so inlining them cannot
+     * break the SQL. Hidden mails and mails of excluded folder types are left out here, as in
+     * isMailPartOfVirtualFolder.
      */
     override fun sqliteWhereClause(accountId: Long): String {
         return StringBuilder()
             .append("account_id = $accountId AND ")
-            .append("isHidden = 0 AND isStarred = 1")
+            .append("isHidden = 0 AND isStarred = 1 AND ")
+            .append("folderType NOT IN ($excludedFolderTypeCommaSeparated)")
             .toString()
     }
 
@@ -26,5 +28,6 @@ class FavoritesFolder : VirtualFolder() {
         accountId: Long,
         mail: Mail,
         folderType: Int
-    ): Boolean = mail.accountId == accountId && mail.isHidden == 0 && mail.isStarred
+    ): Boolean = mail.accountId == accountId && mail.isHidden == 0 && mail.isStarred &&
+        folderType !in excludedFolderTypes
 }
