@@ -19,10 +19,8 @@ class ClearNewOperation(data: ClearNewOperationData, private val commandsProvide
 
     @Throws(CommandException::class)
     override fun onExecute(): OperationResult {
-        // Runs before the try, so an exception thrown by the command itself is not caught by the
-        // QueueException handler.
-        val result = commandsProvider.getClearNewCommand(data.accountUuId, data.sourceFolderId).doCommand()
         try {
+            val result = commandsProvider.getClearNewCommand(data.accountUuId, data.sourceFolderId).doCommand()
             // Any result other than SUCCESS fails the operation without a retry.
             return if (result == CommandResult.SUCCESS) {
                 OperationResult.SUCCESS()

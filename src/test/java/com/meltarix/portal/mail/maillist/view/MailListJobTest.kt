@@ -6,9 +6,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.mail.mailsync.exception.QueueException
+import com.meltarix.portal.android.mail.operationqueue.OperationResult
+import com.meltarix.portal.core.controller.rest.CommandsProvider
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.helper.DateFormatter
+import com.meltarix.portal.queue.clearnew.ClearNewOperation
+import com.meltarix.portal.queue.clearnew.ClearNewOperationData
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SignedIn.shownTexts
@@ -256,5 +261,18 @@ class MailListJobTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    /** Clearing the new mark of a virtual folder that isn't stored (any more) ends as a failed operation, with its cause. */
+    @Test
+    fun clearNewOfAVirtualFolderNotStoredFails() {
+        val account = SignedIn.signIn(servers)
+        val component = ComponentProvider.getApplicationComponent()
+        val operation = ClearNewOperation(ClearNewOperationData(account.accountId.uuid, 4711),
+            CommandsProvider(component.mailCommunicatorProvider, component.mailProviderClient))
+
+        val result = SignedIn.offMain { operation.onExecute() }
+
+        assertTrue(result.toString(), result is OperationResult.FAILED && result.exception is QueueException)
     }
 }
