@@ -37,7 +37,7 @@ class OperationQueue(private val operationGraph: OperationGraph,
      */
     private var distributerRunning = false
 
-    private val workers = ArrayList<OperationQueueWorker>()
+    private val workers: MutableList<OperationQueueWorker> = Collections.synchronizedList(ArrayList())
 
     /**
      * Set false by a worker retry so the current distribution loop stops instead of picking the
