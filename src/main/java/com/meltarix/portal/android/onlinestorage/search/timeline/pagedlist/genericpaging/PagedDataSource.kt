@@ -226,6 +226,7 @@ abstract class PagedDataSource<T : Any>(
             },
                 {
                     PagedDataSourceInitialPageErrorReporter.invoke(it)
+                    initialPageLoadingState.value = LoadingState.Error(it)
                 },
                 {
                     Timber.d("Load initial page completed without publishing new page")
