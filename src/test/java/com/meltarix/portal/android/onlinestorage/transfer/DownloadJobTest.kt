@@ -5,11 +5,13 @@ import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.onlinestorage.StorageSignIn
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.transfer.model.DownloadResourceType
 import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,5 +54,30 @@ class DownloadJobTest {
         // the download worker ends the item
         val queue = ComponentProvider.getApplicationComponent().transferQueueHelper
         StorageSignIn.awaitOnline { true.takeIf { queue.getNumberOfDownloadItems() == queue.getNumberOfFinishedDownloadItems() } }
+    }
+
+    /**
+     * Job "online storage: download", as queued: the user picks "download" in a file's menu in "all files"; the
+     * download queue holds the file as a file of the user's own cloud (not one of an external share).
+     */
+    @Test
+    fun aFileDownloadedFromAllFilesIsQueuedAsAnInternalFile() {
+        val cloud = StorageSignIn.signIn(host)
+        cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "minutes.txt", "minutes of the meeting".toByteArray())
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val allFiles = StorageSignIn.openAllFiles(StorageSignIn.openCloudTab(screens))
+
+        StorageSignIn.tapRowMenu(allFiles.requireView(), "minutes.txt", R.id.action_download)
+
+        // the queue as the transfers screen reads it (the download waits there while the device is offline)
+        val queue = ComponentProvider.getApplicationComponent().transferQueueHelper
+        val type = SignedIn.await {
+            (queue.downloadQueueCursorLoader as DbCursorLoader).loadInBackground()!!.use { rows ->
+                generateSequence { rows.takeIf { it.moveToNext() } }
+                    .firstOrNull { it.getString(it.getColumnIndexOrThrow("name")) == "minutes.txt" }
+                    ?.let { it.getInt(it.getColumnIndexOrThrow("resourceType")) }
+            }
+        }
+        assertEquals(DownloadResourceType.INTERNAL_FILE.value, type)
     }
 }

@@ -13,12 +13,12 @@ enum class DownloadResourceType(val value: Int) {
     companion object {
         @JvmStatic
         fun fromProperties(isContainer: Boolean): DownloadResourceType {
-            // Only the external variants are returned here; the internal types are never produced
-            // by this factory.
+            // Only the internal variants are returned here; the queue rows are built for the
+            // account's own resources.
             return if (isContainer) {
-                EXTERNAL_DIRECTORY
+                INTERNAL_DIRECTORY
             } else {
-                EXTERNAL_FILE
+                INTERNAL_FILE
             }
         }
     }
