@@ -90,11 +90,11 @@ class AndroidPermissions constructor(private val appContext: Context) {
         @JvmStatic
         fun shouldShowRequestPermissionRationaleForAny(activity: Activity, permissions: Array<String>): Boolean {
             for (it in permissions) {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, it)) {
-                    return false
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, it)) {
+                    return true
                 }
             }
-            return true
+            return false
         }
     }
 }
