@@ -186,12 +186,12 @@ class SharingPickerViewModel(
         // So the mode switch proceeds once any detail is present, and NO_INTERNET is reported
         // otherwise.
         if (shareDetailsLiveData.value?.fallbackData == true) {
-            // A container selects SEND_LINK and a file selects SEND_FOLDER_LINK. This is the
-            // reverse of the initial mapping in initialize.
+            // A container selects SEND_FOLDER_LINK and a file selects SEND_LINK, as in the
+            // initial mapping in initialize.
             sharingStateLiveData.value = if (resource.isContainer) {
-                SharingState.SEND_LINK
-            } else {
                 SharingState.SEND_FOLDER_LINK
+            } else {
+                SharingState.SEND_LINK
             }
         } else {
             shareCreationErrorLiveData.value = ErrorType.NO_INTERNET
