@@ -6,7 +6,7 @@
  * <folder>/children/move or /copy with the resources' paths; a move into resourceAlias/TRASH trashes them, a move out
  * restores them), the plain upload of a file's bytes to that URI, the
  * download of a file's bytes (ETag / If-None-Match), an image's thumbnail (its bytes scaled to the size asked, the
- * "ui:link" thumbnailURI), share links (POST <resource>/share) and the search (POST search
+ * "ui:link" thumbnailURI), a file's malware group ("ui:malware") where a test flags one, share links (POST <resource>/share) and the search (POST search
  * with the app's query tree: and, or, not, like_match, exact_match, prefix_match, ancestor), and the client properties
  * of a resource (PATCH <resource> {"update": {"ui:client": {...}}}: the photo backup marks its folder so; a search
  * matches them and "option=props" returns them), the photo timeline's search (searchresult-v2: a page of photos, newest
@@ -73,6 +73,8 @@ public final class RestFsServer implements HttpHandler {
         public String guestUri;
         public String shareName;
         public long shareExpires;
+        /** The name of the malware the service found in the file ("ui:malware"), or null for a clean one. */
+        public String malware;
         /** The client properties ("ui:client"), e.g. the photo backup's mark of its folder. */
         public final Map<String, String> client = new LinkedHashMap<>();
 
@@ -313,6 +315,7 @@ public final class RestFsServer implements HttpHandler {
             }
             o.putObject("ui:meta:resource").put("mimetype", mime(n.name));
             o.putObject("ui:meta:user").put("created", n.taken);
+            if (n.malware != null) o.putObject("ui:malware").put("name", n.malware);
         }
         if (!n.client.isEmpty() && query.containsKey("option") && query.get("option").contains("props")) {
             ObjectNode client = o.putObject("ui:client");

@@ -74,7 +74,8 @@ class ResourceDiff extends DiffUtil.Callback {
                 Objects.equals(newItem.hasSharePin(), oldItem.hasSharePin()) &&
                 Objects.equals(newItem.getShareExpirationDateMillis(),
                     oldItem.getShareExpirationDateMillis()) &&
-                Objects.equals(newItem.getModificationMillis(), oldItem.getModificationMillis());
+                Objects.equals(newItem.getModificationMillis(), oldItem.getModificationMillis()) &&
+                Objects.equals(newItem.getMalware(), oldItem.getMalware());
 
         // Creation time and size are compared only for non-containers. For containers, a change to
         // these alone does not trigger a rebind.

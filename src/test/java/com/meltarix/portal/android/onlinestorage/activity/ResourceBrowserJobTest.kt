@@ -71,6 +71,29 @@ class ResourceBrowserJobTest {
     }
 
     /**
+     * Job "online storage: browse", refreshed: "all files" shows a clean file; the cloud service then finds malware in
+     * it, and the user pulls the list to refresh; the file's row shows the infected marker.
+     */
+    @Test
+    fun aFileFoundInfectedShowsTheMarkerAfterARefresh() {
+        val cloud = StorageSignIn.signIn(host)
+        val invoice = cloud.restFs.addFile(cloud.user, RestFsServer.ROOT, "invoice.pdf", "total 12".toByteArray())
+        val allFiles = StorageSignIn.openAllFiles(StorageSignIn.openCloudTab(screens))
+        val marker = SignedIn.await { StorageSignIn.rowOf(allFiles.requireView(), "invoice.pdf") }.findViewById<View>(R.id.file_infected_status)
+        assertEquals(View.GONE, marker.visibility)
+
+        cloud.restFs.get(cloud.user, invoice).malware = "Eicar-Test-Signature"
+        // the folder's listing changed with it (its ETag), the file's own fields did not
+        cloud.restFs.get(cloud.user, RestFsServer.ROOT).version++
+        allFiles.onRefresh()
+
+        SignedIn.await {
+            StorageSignIn.rowOf(allFiles.requireView(), "invoice.pdf")?.findViewById<View>(R.id.file_infected_status)
+                ?.takeIf { it.visibility == View.VISIBLE }
+        }
+    }
+
+    /**
      * Job "online storage: create a folder": on "all files" the user taps the add button, picks "new folder" and types
      * a name of letters, digits and a "?" (the name field drops only the characters a name may not hold, such as "?");
      * the cloud file service has the folder under the name less the "?".
