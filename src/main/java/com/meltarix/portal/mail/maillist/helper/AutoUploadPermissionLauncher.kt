@@ -72,11 +72,10 @@ class AutoUploadPermissionLauncher(private val mailListModuleAdapter: MailListMo
     fun onPermissionDialogShown() = getAutoUploadFeature()?.onPermissionsRequested()
 
     /**
-     * Despite the name, this is true only when every permission wants a rationale; an empty list
-     * yields true.
+     * True when any permission wants a rationale; an empty list yields false.
      */
     private fun shouldShowRequestPermissionRationaleForAny(activity: Activity, permissions: Array<String>): Boolean {
-        return permissions.all { permission -> ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) }
+        return permissions.any { permission -> ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) }
     }
 
     /**

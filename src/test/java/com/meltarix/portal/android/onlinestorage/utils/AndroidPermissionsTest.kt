@@ -2,6 +2,7 @@ package com.meltarix.portal.android.onlinestorage.utils
 
 import android.Manifest
 import android.app.Activity
+import com.meltarix.portal.android.mail.compose.util.ComposeAndroidPermissions
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +24,14 @@ class AndroidPermissionsTest {
 
         assertTrue(AndroidPermissions.shouldShowRequestPermissionRationaleForAny(activity,
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)))
+    }
+
+    /** The same rule in compose: the user denied reading the contacts once; of the two contacts permissions one wants its rationale. */
+    @Test
+    fun composeShowsTheRationaleWantedForOneOfTheContactsPermissions() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true)
+
+        assertTrue(ComposeAndroidPermissions.shouldShowRequestPermissionRationaleForAny(activity, ComposeAndroidPermissions.contactsPermissions))
     }
 }

@@ -65,17 +65,17 @@ class ComposeAndroidPermissions(private val appContext: Context) {
             shouldShowRequestPermissionRationaleForAny(activity, arrayOf(permission))
 
         /**
-         * True only when every permission wants a rationale; one false stops the loop. An empty
-         * array returns true.
+         * True when any permission wants a rationale; the first true stops the loop. An empty
+         * array returns false.
          */
         @JvmStatic
         fun shouldShowRequestPermissionRationaleForAny(activity: Activity, permissions: Array<String>): Boolean {
             for (permission in permissions) {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                    return false
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                    return true
                 }
             }
-            return true
+            return false
         }
     }
 
