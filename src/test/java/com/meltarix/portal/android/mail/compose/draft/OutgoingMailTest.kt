@@ -93,21 +93,12 @@ class OutgoingMailTest {
         val dir = File(context.filesDir, "out").apply { mkdirs() }
         val body = File(dir, "body.html").apply { writeText("<b>\"hi\"</b>") }
         val attachment = File(dir, "a.txt").apply { writeText("abc") }
-        val mail = MailSubmissionMail(
-            from = "me@example.org", fromAddressArray = arrayOf("me@example.org"),
-            toAddressArray = arrayOf("\"Doe, Jane\" <jane@example.org>"), ccAddressArray = emptyArray(),
-            bccAddressArray = arrayOf("x@example.org"), subject = "Hi", creationDate = 5, priorityInt = 1,
-            dispositionNotificationRequested = true, pgpType = "", isHtml = true,
-            bodyUriString = body.toURI().toString()
-        )
         val attachments = listOf(
             MailSubmissionAttachment("text/plain", "a.txt", attachment.toURI().toString(), OutboxAttachmentSourceType.LOCAL_FILESYSTEM),
             MailSubmissionAttachment("image/png", "b.png", "Mail/9/Attachment/2", OutboxAttachmentSourceType.FORWARDED)
         )
 
-        val buffer = Buffer()
-        MailSubmissionRequestBody(mail, attachments).writeTo(buffer)
-        val json = JSONObject(buffer.readUtf8())
+        val json = submissionJson(body, attachments)
 
         val header = json.getJSONObject("mailHeader")
         assertEquals("\"Doe, Jane\" <jane@example.org>", header.getJSONArray("to").getString(0))
@@ -127,22 +118,28 @@ class OutgoingMailTest {
         val dir = File(context.filesDir, "out").apply { mkdirs() }
         val body = File(dir, "body.html").apply { writeText("hi") }
         val attachment = File(dir, "a.txt").apply { writeText("abc") }
-        val mail = MailSubmissionMail(
-            from = "me@example.org", fromAddressArray = arrayOf("me@example.org"),
-            toAddressArray = arrayOf("jane@example.org"), ccAddressArray = emptyArray(), bccAddressArray = emptyArray(),
-            subject = "Hi", creationDate = 5, priorityInt = 3, dispositionNotificationRequested = false, pgpType = "",
-            isHtml = true, bodyUriString = body.toURI().toString()
-        )
         val attachments = listOf(
             MailSubmissionAttachment("text/plain", "picked.txt", "content://picked.files/picked.txt", OutboxAttachmentSourceType.LOCAL_FILESYSTEM),
             MailSubmissionAttachment("text/plain", "a.txt", attachment.toURI().toString(), OutboxAttachmentSourceType.LOCAL_FILESYSTEM)
         )
 
-        val buffer = Buffer()
-        MailSubmissionRequestBody(mail, attachments).writeTo(buffer)
-        val sent = JSONObject(buffer.readUtf8()).getJSONArray("attachments")
+        val sent = submissionJson(body, attachments).getJSONArray("attachments")
 
         assertFalse(sent.getJSONObject(0).has("base64data"))
         assertEquals("abc", String(Base64.getDecoder().decode(sent.getJSONObject(1).getString("base64data"))))
+    }
+
+    /** The JSON a submission of an html mail with [body] and [attachments] sends. */
+    private fun submissionJson(body: File, attachments: List<MailSubmissionAttachment>): JSONObject {
+        val mail = MailSubmissionMail(
+            from = "me@example.org", fromAddressArray = arrayOf("me@example.org"),
+            toAddressArray = arrayOf("\"Doe, Jane\" <jane@example.org>"), ccAddressArray = emptyArray(),
+            bccAddressArray = arrayOf("x@example.org"), subject = "Hi", creationDate = 5, priorityInt = 1,
+            dispositionNotificationRequested = true, pgpType = "", isHtml = true,
+            bodyUriString = body.toURI().toString()
+        )
+        val buffer = Buffer()
+        MailSubmissionRequestBody(mail, attachments).writeTo(buffer)
+        return JSONObject(buffer.readUtf8())
     }
 }
