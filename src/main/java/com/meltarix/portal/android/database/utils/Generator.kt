@@ -259,7 +259,7 @@ object Generator {
 
     /**
      * The remoteUid default is built from the id parameter above it, for example
-     * "remoteFolderUid0" when id is 0. accountUid goes into the accountHash field.
+     * "remoteFolderUid0" when id is 0. accountUid goes into the accountUid field.
      */
     fun virtualFolderEntity(
         id: Long = 0,
@@ -275,18 +275,17 @@ object Generator {
         sortKey: Long? = null,
     ) = VirtualFolderEntity(
         id = id,
-        remoteFolderId = remoteUid,
-        accountHash = accountUid,
+        remoteUid = remoteUid,
+        accountUid = accountUid,
         accountId = accountId,
         name = name,
-        query = "remoteQuery",
+        remoteQuery = "remoteQuery",
         type = type,
         unreadCount = unreadCount,
         totalMailCount = totalMailCount,
-        lastChecked = lastVisit,
+        lastVisit = lastVisit,
         etag = etag,
-        customSortKey = sortKey,
-        displayOrder = 123
+        sortKey = sortKey
     )
 
 }
