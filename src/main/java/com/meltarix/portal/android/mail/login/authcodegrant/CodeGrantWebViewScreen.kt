@@ -28,7 +28,7 @@ import com.meltarix.portal.chimera.ChimeraJsInterface
 /**
  * No-op callbacks for previews, where no activity exists to receive Chimera events.
  */
-private val previewChimeraCallback = CodeGrantActivity.ChimeraCallback(
+internal val previewChimeraCallback = CodeGrantActivity.ChimeraCallback(
     getAlreadyAddedEmails = { emptySet() },
     startCodeGrantCallback = { _, _ -> },
     crashManagerCallback = { _, _ -> },

@@ -26,7 +26,7 @@ internal object ComposableSingletons {
         // Preview content with no-op callbacks
         internal val `lambda-1`: @Composable () -> Unit = {
             CodeGrantWebViewScreen(
-                CodeGrantState(currentUrl = "http://google.com/"),
+                CodeGrantState(url = "http://google.com/"),
                 previewChimeraCallback,
                 { String() },
                 {},
