@@ -36,6 +36,8 @@ import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 
+import javax.inject.Named
+
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -72,8 +74,8 @@ class AuthenticationInjectionModule(
     fun provideModuleAdapter(): AuthenticationModuleAdapter = moduleAdapter
 
     /**
-     * Both clients have the same type and no qualifier, so two unqualified OkHttpClient bindings
-     * reach the graph; a consumer of OkHttpClient depends on which one Dagger accepts.
+     * Both clients have the same type, so the one that follows no redirects carries the
+     * "nonRedirect" name; a consumer of it must ask for that name.
      */
     @Provides
     @AuthenticationScope
@@ -81,6 +83,7 @@ class AuthenticationInjectionModule(
 
     @Provides
     @AuthenticationScope
+    @Named("nonRedirect")
     fun provideNonRedirectOkHttpClient() = nonRedirectOkHttpClient
 
     /**
@@ -141,7 +144,7 @@ class AuthenticationInjectionModule(
      * from the module.
      */
     @Provides
-    fun provideNetworkCommunicatorProvider(context: Context, mailOkHttpClient: OkHttpClient, accountManager: AccountManager): NetworkCommunicatorProvider {
+    fun provideNetworkCommunicatorProvider(context: Context, @Named("nonRedirect") mailOkHttpClient: OkHttpClient, accountManager: AccountManager): NetworkCommunicatorProvider {
         return NetworkCommunicatorProvider(context, mailOkHttpClient, accountManager, mobileContextListener, logoutListener)
     }
 

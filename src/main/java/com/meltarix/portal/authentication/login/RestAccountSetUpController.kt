@@ -11,6 +11,7 @@ import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeC
 import com.meltarix.portal.authentication.login.legacy.LegacyLoginController
 import com.meltarix.portal.authentication.setup.Provider
 import java.io.IOException
+import javax.inject.Named
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,7 +23,7 @@ class RestAccountSetUpController (
     private val moduleAdapter: AuthenticationModuleAdapter,
     private val loginController: OAuth2LoginController,
     private val preferences: PreferencesInterface,
-    private val nonRedirectOkHttpClient: OkHttpClient,
+    @Named("nonRedirect") private val nonRedirectOkHttpClient: OkHttpClient,
     private val okHttpClient: OkHttpClient,
     private val context: Context) : AccountSetUpInterface {
 

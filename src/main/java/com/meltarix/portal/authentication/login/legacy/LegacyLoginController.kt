@@ -13,13 +13,14 @@ import com.meltarix.portal.authentication.setup.Provider
 import java.io.IOException
 import java.net.URI
 import java.net.URISyntaxException
+import javax.inject.Named
 import okhttp3.OkHttpClient
 import timber.log.Timber
 
 @AuthenticationScope
 class LegacyLoginController internal constructor(
     private val context: Context,
-    private val okHttpClient: OkHttpClient
+    @Named("nonRedirect") private val okHttpClient: OkHttpClient
 ) : RestLoginController {
 
     var provider: Provider? = null
