@@ -78,12 +78,11 @@ abstract class GenericOrderMetaDao : BaseDao<GenericOrderMetaEntity>() {
     abstract fun getOrderIdsMarkedToDelete(accountUid: String): List<String>
 
     /**
-     * Overwrites the date of every row in the account with the same value; the write alone makes
-     * observing queries re-emit. Since all rows then share one date, ordering by date no longer
-     * separates them.
+     * Sets uiUpdateTrigger of every row in the account to the same value; the write alone makes
+     * observing queries re-emit, and each row keeps its own date for the ordering.
      */
     @Transaction
-    @Query("UPDATE genericOrderMetaTable SET date = :date WHERE accountUidName = :accountUid")
+    @Query("UPDATE genericOrderMetaTable SET uiUpdateTrigger = :date WHERE accountUidName = :accountUid")
     abstract suspend fun triggerUIUpdate(accountUid: String, date: Date = Date())
 
 }
