@@ -10,7 +10,7 @@ abstract class FolderMetaDao : BaseDao<FolderMetaEntity>() {
     /**
      * Returns null when the account has no row yet, which callers can treat as never synced.
      */
-    @Query("SELECT timeStamp from folderMetaEntity where accountUid = :accountUid ")
+    @Query("SELECT lastSyncedTime from FolderMeta where accountUid = :accountUid ")
     abstract suspend fun getLastSynced(accountUid: String): Long?
 
 }

@@ -8,7 +8,7 @@ import java.util.Date
  * One row per account, keyed by accountUid, so a second insert for the same account collides with
  * the first; lastSyncedTime defaults to creation time.
  */
-@Entity(tableName = "t_folder_meta")
+@Entity(tableName = "FolderMeta")
 data class FolderMetaEntity(
     @PrimaryKey(autoGenerate = false)
     val accountUid: String,
