@@ -30,7 +30,7 @@ data class Order(val remoteMailUids: List<String>) : MailList {
             // order it was written.
             override fun createFromParcel(parcel: Parcel): Order {
                 val mailUids =
-                    parcel.createStringArrayList()
+                    parcel.createStringArrayList().orEmpty()
                 return Order(mailUids)
             }
 
