@@ -18,10 +18,10 @@ class LoadMoreMailsCommand(
 
     fun loadMoreMails(accountId: Long, folder: Folder) {
         when (accountId) {
-            // unified inbox: load more for the inbox of every account
+            // unified inbox: load more for the inbox of every account that has one stored
             AccountTypes.UNIFIED_ACCOUNT_ID ->
                 preferences.accounts.forEach { account: Account ->
-                    val inbox = folderRepository.getMailFolder(account.uuid, FolderTypes.FOLDER_TYPE_INBOX)!!
+                    val inbox = folderRepository.getMailFolder(account.uuid, FolderTypes.FOLDER_TYPE_INBOX) ?: return@forEach
                     triggerLoadMoreForAccount(account, Folder.ImapFolder(inbox.id), true)
                 }
             else -> preferences.getAccount(accountId)

@@ -6,12 +6,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.meltarix.portal.LiveMailApplication
+import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.android.mail.mailsync.exception.QueueException
 import com.meltarix.portal.android.mail.operationqueue.OperationResult
+import com.meltarix.portal.android.mail.types.AccountTypes
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.core.controller.rest.CommandsProvider
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.helper.DateFormatter
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.queue.clearnew.ClearNewOperation
 import com.meltarix.portal.queue.clearnew.ClearNewOperationData
 import com.meltarix.portal.testing.AppStatics
@@ -145,6 +149,32 @@ class MailListJobTest {
         pullDown(spinner)
 
         SignedIn.await(30_000) { true.takeIf { "Lunch today" in shownTexts(list) && !spinner.isRefreshing } }
+    }
+
+    /**
+     * Loading more of the unified inbox (as its list does at its end) while one account has no inbox stored yet loads the
+     * next page of the other account's inbox.
+     */
+    @Test
+    fun unifiedInboxLoadsMoreForAnAccountWhileAnotherHasNoInboxYet() {
+        val mailbox = servers.mailbox
+        val inbox = mailbox.folderOfType(Mailbox.INBOX)
+        for (age in 0 until 30) {
+            mailbox.deliver(inbox.id, "carol@example.org", SignedIn.EMAIL, "Mail $age", "text", System.currentTimeMillis() - age * 60_000L)
+        }
+        val alice = SignedIn.signIn(servers)
+        val bob = SignedIn.signIn(servers, "bob@web.de", "webde")
+        val component = ComponentProvider.getApplicationComponent()
+        // each sign-in's sync stored the first page of its inbox
+        fun synced(account: Account2) = component.folderRepository.getMailFolder(account.accountId.uuid, FolderTypes.FOLDER_TYPE_INBOX)
+            ?.let { component.mailRepository.getNumberOfSyncedMails(account.accountId.uuid, it.toImapFolder()) }
+        SignedIn.await(30_000) { listOf(alice, bob).takeIf { accounts -> accounts.all { synced(it) == 25 } } }
+        // Alice's folders are not stored (yet), as before her account's first folder sync
+        component.folderRepository.deleteFoldersForAccount(alice.accountId.uuid)
+
+        SignedIn.offMain { component.mailListModuleAdapter.loadMoreMails(AccountTypes.UNIFIED_ACCOUNT_ID, Folder.ImapFolder(FolderTypes.UNIFIED_INBOX_FOLDER_ID)) }
+
+        assertEquals(30, synced(bob))
     }
 
     /** A pull while the service refuses the account's token asks, in the host, to log in again. */
