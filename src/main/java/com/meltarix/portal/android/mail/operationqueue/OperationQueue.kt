@@ -37,6 +37,13 @@ class OperationQueue(private val operationGraph: OperationGraph,
      */
     private var distributerRunning = false
 
+    /**
+     * Set false with distributerRunning; set true under waitLock when that distribution loop has
+     * ended, just before it signals externalWaitCondition.
+     */
+    @Volatile
+    private var distributionDone = true
+
     private val workers: MutableList<OperationQueueWorker> = Collections.synchronizedList(ArrayList())
 
     /**
@@ -109,6 +116,7 @@ class OperationQueue(private val operationGraph: OperationGraph,
                 return false
             } else {
                 distributerRunning = true
+                distributionDone = false
             }
         }
 
@@ -141,6 +149,7 @@ class OperationQueue(private val operationGraph: OperationGraph,
                 Timber.v("Signalling all external waiting conditions (%s)", this)
                 // Signalled in finally so triggerQueueWork callers are released even when the loop
                 // throws.
+                distributionDone = true
                 externalWaitCondition.signalAll()
                 waitLock.unlock()
             }
@@ -220,10 +229,10 @@ class OperationQueue(private val operationGraph: OperationGraph,
         if(triggerQueueWorkAsync()) {
             waitLock.lock()
             try {
-                // Waits only if the distribution thread contends for waitLock; if it already
-                // finished and signalled, awaiting here would never return.
-                if(waitLock.hasQueuedThreads()) {
-                    Timber.v("Has queued threads, awaiting (%s)", this)
+                // Waits until the distribution loop started above has ended, whether it has not
+                // taken waitLock yet or awaits a free worker; once it has signalled, no wait.
+                while(!distributionDone) {
+                    Timber.v("Distribution running, awaiting (%s)", this)
                     externalWaitCondition.await()
                 }
             } catch (e: Exception) {
