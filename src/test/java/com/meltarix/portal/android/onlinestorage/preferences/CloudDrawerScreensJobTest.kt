@@ -113,6 +113,16 @@ class CloudDrawerScreensJobTest {
         assertEquals(1, help.supportFragmentManager.fragments.count { it is HelpAndFeedbackFragment })
     }
 
+    /** The help screen, recreated (e.g. as the device turns), still shows its rows. */
+    @Test
+    fun helpStillShowsItsRowsAfterItIsRecreated() {
+        StorageSignIn.signIn(host)
+        val activity = StorageSignIn.openCloudTab(screens)
+        fromDrawer(activity, activity.getString(if (ComponentProvider.getApplicationComponent().hostApi.isAllInOne) R.string.cloud_drawer_menu_help else R.string.cloud_faq_help_and_feedback), HelpAndFeedbackActivity::class.java)
+        val help = screens.last().recreate().get() as HelpAndFeedbackActivity
+        SignedIn.await { SignedIn.withText(help.window.decorView, help.getString(R.string.cloud_faq_other_questions_title)) }
+    }
+
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 

@@ -55,11 +55,9 @@ class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Builds the screen only on first creation, so after recreation the screen comes from
-        // whatever the base class restored.
-        if (savedInstanceState == null) {
-            setPreferences()
-        }
+        // Built on every view creation, recreation included: the base class keeps no screen
+        // built in code.
+        setPreferences()
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
