@@ -7,13 +7,14 @@ import com.meltarix.portal.android.lib.ott.OneTimeTokenProvider
 import com.meltarix.portal.android.lib.ott.OttAuthenticatorException
 import com.meltarix.portal.android.lib.ott.OttClient
 import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
+import javax.inject.Named
 import okhttp3.OkHttpClient
 
 /**
  * Gives what the one-time token login needs: the account's OTT access token and a client that
  * turns it into a logged-in page address.
  */
-class AccountDeletionOttProvider(private val context: Context, private val okHttpClient: OkHttpClient) {
+class AccountDeletionOttProvider(private val context: Context, @Named("nonRedirect") private val okHttpClient: OkHttpClient) {
 
     fun provideOttTokenProvider(): OneTimeTokenProvider = OneTimeTokenProvider(OttClient.of(okHttpClient))
 

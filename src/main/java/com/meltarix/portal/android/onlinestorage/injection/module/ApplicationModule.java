@@ -46,6 +46,8 @@ import java.util.Collections;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Named;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
@@ -137,6 +139,7 @@ public class ApplicationModule implements ApplicationModuleInterface {
     }
 
     @Provides
+    @Named("nonRedirect")
     OkHttpClient provideNonRedirectOkHttpClient(OkHttpClient okHttpClient) {
         // Derives from the shared client, so it keeps the same pool, timeouts and interceptors and
         // differs only in not following redirects.
