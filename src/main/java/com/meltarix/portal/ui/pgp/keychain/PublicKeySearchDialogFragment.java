@@ -56,6 +56,7 @@ public class PublicKeySearchDialogFragment extends AbstractDialogFragment implem
      * part, so concurrent searches do not collide.
      */
     private static final String TMP_PUBLIC_KEY_FILE = "importedPublicKey";
+    private static final String ARG_ACCOUNT_ID = "account_id";
 
     private long accountId;
 
@@ -70,6 +71,11 @@ public class PublicKeySearchDialogFragment extends AbstractDialogFragment implem
 
         result.accountId = accountId;
         result.keyManager = keyManager;
+        // The retained fields are lost when the system restores the fragment (e.g. after the
+        // process was ended in the background); the account id in the arguments is not.
+        Bundle args = new Bundle();
+        args.putLong(ARG_ACCOUNT_ID, accountId);
+        result.setArguments(args);
 
         return result;
     }
@@ -91,6 +97,10 @@ public class PublicKeySearchDialogFragment extends AbstractDialogFragment implem
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (keyManager == null) {
+            accountId = requireArguments().getLong(ARG_ACCOUNT_ID);
+            keyManager = KeyManager.fromAccountId(accountId);
+        }
         FragmentActivity activity = getActivity();
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 

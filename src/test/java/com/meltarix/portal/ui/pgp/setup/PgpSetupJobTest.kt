@@ -1,9 +1,12 @@
 package com.meltarix.portal.ui.pgp.setup
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.android.pgp.controller.crypto.CryptoManager
@@ -15,10 +18,12 @@ import com.meltarix.portal.testing.SignedIn
 import com.meltarix.portal.testing.SystemAccountManager
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity
+import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment
 import com.meltarix.portal.ui.pgp.maskededittext.MaskedEditText
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity
 import com.meltarix.portal.ui.preferences.AccountSettingsFragment
 import com.meltarix.portal.ui.settings.SettingsActivity
+import com.sun.net.httpserver.HttpHandler
 import de.web.mobile.android.mail.R
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -38,8 +43,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import standin.StandInHost
 import standin.discovery.MobileContextServer
+import standin.pgp.PgpDirectoryServer
 import standin.pgp.PgpServiceServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -176,6 +183,41 @@ class PgpSetupJobTest {
         SignedIn.await(30_000) { if (checked.count == 0L) true else null }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(activity.isDestroyed)
+    }
+
+    /**
+     * Rule: the key search dialog shows over the key list when the app is closed in the background and comes back:
+     * a search in the restored dialog still asks the directory for the account (which is busy: the user is told).
+     */
+    @Test
+    fun keySearchRestoredAfterTheAppWasClosedStillAsksTheDirectory() {
+        SignedIn.setUpPgp(servers, PgpServiceServer.makeKeyRing(SignedIn.EMAIL, "key secret".toCharArray()))
+        val asked = CountDownLatch(1)
+        host.mount(PgpDirectoryServer.PREFIX, HttpHandler { ex ->
+            if (ex.requestURI.path.contains("bob@example.org")) asked.countDown()
+            StandInHost.send(ex, 503, null, null)
+            ex.close()
+        })
+        val accountSettings = openAccountSettings()
+        accountSettings.findPreference<Preference>("account_security_list_keys")!!.performClick()
+        val intent = SignedIn.started(accountSettings.requireActivity(), PGPKeysListActivity::class.java)
+        val keys = open(PGPKeysListActivity::class.java, intent)
+        val accountId = ComponentProvider.getApplicationComponent().preferences.accounts.single().id
+        PublicKeySearchDialogFragment.newInstance(accountId, KeyManager.fromAccountId(accountId))
+            .show(keys.supportFragmentManager, PublicKeySearchDialogFragment.TAG)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        // the system ends the app in the background and brings the key list back from its saved state
+        val saved = Bundle()
+        screens.removeAt(screens.lastIndex).pause().stop().saveInstanceState(saved).destroy()
+        val restored = Robolectric.buildActivity(PGPKeysListActivity::class.java, intent).also { screens += it }.setup(saved).get()
+        val search = SignedIn.shownDialog(restored, PublicKeySearchDialogFragment.TAG).dialog as AlertDialog
+        search.findViewById<EditText>(R.id.key_search_edittext)!!.setText("bob@example.org")
+        val toasts = ShadowToast.shownToastCount()
+        search.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        SignedIn.await(30_000) { if (asked.count == 0L) true else null }
+        SignedIn.await { if (ShadowToast.shownToastCount() > toasts) true else null }
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
