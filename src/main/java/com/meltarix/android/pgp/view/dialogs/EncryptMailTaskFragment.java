@@ -74,7 +74,12 @@ public class EncryptMailTaskFragment extends DialogFragment {
                     data.getMimeMessagePath(), data.getPrivateKeyPassword()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onEncryptionResult, Timber::e);
+                    .subscribe(this::onEncryptionResult, throwable -> {
+                        // A thrown error, and a null result (which a Single can't carry), reach
+                        // the host as no result, so it is told and the dialog is dismissed.
+                        Timber.e(throwable);
+                        onEncryptionResult(null);
+                    });
         }
     }
 

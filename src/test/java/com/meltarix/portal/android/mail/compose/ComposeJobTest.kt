@@ -14,9 +14,12 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
+import com.meltarix.android.pgp.view.dialogs.EncryptMailTaskData
+import com.meltarix.android.pgp.view.dialogs.EncryptMailTaskFragment
 import com.meltarix.portal.LiveMailApplication
 import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
 import com.meltarix.portal.android.chips.RecipientEditTextView
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.poll.ReschedulePollWorker
 import com.meltarix.portal.testing.AppStatics
 import com.meltarix.portal.testing.SignedIn
@@ -27,6 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
+import java.io.File
 import standin.StandInHost
 import org.bouncycastle.openpgp.PGPPublicKeyRing
 import standin.mailrest.Mailbox
@@ -203,6 +208,23 @@ class ComposeJobTest {
         val error = app.getString(R.string.pgp_error_encrypt_prepare_12)
         SignedIn.await { SignedIn.shownTexts(compose.window.decorView).takeIf { error in it } }
         assertTrue(folder(Mailbox.SENT).isEmpty())
+    }
+
+    /**
+     * Rule: an encryption that ends without a result (here: no recipient to encrypt for) is shown as an encryption
+     * error and its progress dialog closes.
+     */
+    @Test
+    fun anEncryptionWithoutAResultIsShownAndItsProgressCloses() {
+        val (_, compose) = newMail()
+        val accountId = ComponentProvider.getApplicationComponent().preferences.accounts.single().id
+        val mime = File.createTempFile("mail", ".eml", app.cacheDir).apply { writeText("Subject: Plans\r\n\r\nSee you at 8\r\n") }
+        EncryptMailTaskFragment.newInstance(EncryptMailTaskData("key secret", accountId, emptyList(), SignedIn.EMAIL, mime.path))
+            .show(compose.supportFragmentManager, "EncryptMailTaskFragment")
+
+        val error = app.getString(R.string.pgp_error_encrypt_generic)
+        SignedIn.await { SignedIn.shownTexts(compose.window.decorView).takeIf { error in it } }
+        assertNull(compose.supportFragmentManager.findFragmentByTag("EncryptMailTaskFragment"))
     }
 
     /** Rule: the service's recipient check finds a malformed address (no top-level domain): the To field shows the error, nothing is sent. */
