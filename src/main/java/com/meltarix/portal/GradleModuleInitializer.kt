@@ -44,6 +44,8 @@ import dagger.Lazy
 
 import de.web.mobile.android.mail.R
 
+import javax.inject.Named
+
 import kotlinx.coroutines.CoroutineDispatcher
 
 import okhttp3.OkHttpClient
@@ -55,7 +57,7 @@ class GradleModuleInitializer(
     private val context: Context,
     private val trackingModulePlugin: TrackingModulePlugin,
     private val okHttpClient: OkHttpClient,
-    private val nonRedirectOkHttpClient: OkHttpClient,
+    @Named("nonRedirect") private val nonRedirectOkHttpClient: OkHttpClient,
     private val mailComposeModulePlugin: MailComposeModulePlugin,
     private val mailPgpModulePlugin: MailPgpModulePlugin,
     private val mailDraftSyncModuleAdapter: MailDraftSyncModuleAdapter,

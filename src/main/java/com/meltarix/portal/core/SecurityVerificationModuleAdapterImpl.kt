@@ -30,6 +30,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import timber.log.Timber
 import java.net.HttpURLConnection
+import javax.inject.Named
 import kotlin.time.Duration
 
 /**
@@ -41,7 +42,7 @@ class SecurityVerificationModuleAdapterImpl(
     private val context: Context,
     private val mailCommunicatorProvider: MailCommunicatorProvider,
     private val accountManager: Lazy<AccountManager>,
-    private val okHttpClient: OkHttpClient,
+    @Named("nonRedirect") private val okHttpClient: OkHttpClient,
     private val featureManager: FeatureManager,
     private val clientConfirmationPromptConfigBlock: ClientConfirmationPromptConfigBlock
 ) : SecurityVerificationModuleAdapter {

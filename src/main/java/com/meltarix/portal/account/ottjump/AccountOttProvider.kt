@@ -7,6 +7,7 @@ import com.meltarix.portal.android.lib.ott.OneTimeTokenProvider
 import com.meltarix.portal.android.lib.ott.OttAuthenticatorException
 import com.meltarix.portal.android.lib.ott.OttClient
 import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -15,7 +16,7 @@ import okhttp3.OkHttpClient
  * Each OneTimeTokenProvider built here gets a new OttClient, but all of them share the
  * okHttpClient passed in.
  */
-class AccountOttProvider(private val context: Context, private val okHttpClient: OkHttpClient, private val backgroundDispatcher: CoroutineDispatcher) {
+class AccountOttProvider(private val context: Context, @Named("nonRedirect") private val okHttpClient: OkHttpClient, private val backgroundDispatcher: CoroutineDispatcher) {
 
     fun provideOttTokenProvider(): OneTimeTokenProvider {
         val ott = OttClient.of(okHttpClient)

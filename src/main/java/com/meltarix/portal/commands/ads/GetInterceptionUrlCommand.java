@@ -24,6 +24,7 @@ import com.meltarix.portal.network.responses.InterceptionUrlResponse;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import okhttp3.OkHttpClient;
 
@@ -54,6 +55,7 @@ public class GetInterceptionUrlCommand implements Command<Uri> {
 
 
     @Inject
+    @Named("nonRedirect")
     OkHttpClient okHttpClient;
 
     @Inject

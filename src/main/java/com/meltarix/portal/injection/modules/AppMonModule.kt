@@ -14,6 +14,7 @@ import dagger.Provides
 import dagger.multibindings.IntoSet
 import de.web.mobile.android.mail.R
 import java.net.URI
+import javax.inject.Named
 import okhttp3.OkHttpClient
 
 /**
@@ -23,7 +24,7 @@ import okhttp3.OkHttpClient
 class AppMonModule {
 
     @Provides
-    fun provideAppMon(context: Context, okHttpClient: OkHttpClient): AppMon {
+    fun provideAppMon(context: Context, @Named("base") okHttpClient: OkHttpClient): AppMon {
         // Brand is derived from the package name, so each branded build reports its own app brand.
         val brand = BrandHelper.detectBrand(context.packageName)
         val appBrand = Brand.getAppBrandName(brand)

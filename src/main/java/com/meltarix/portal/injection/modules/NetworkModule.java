@@ -29,6 +29,8 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Named;
+
 import okhttp3.ConnectionPool;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -96,6 +98,7 @@ public class NetworkModule {
      * the RequestsInterceptor, which runs before any interceptor added later.
      */
     @Provides
+    @Named("base")
     OkHttpClient providesBaseOkHttpClient(final Context context) {
 
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -116,7 +119,7 @@ public class NetworkModule {
      * interceptors must not depend on running in a given order.
      */
     @Provides
-    OkHttpClient provideOkHttpClient(final OkHttpClient client, final Set<Interceptor> interceptorsSet) {
+    OkHttpClient provideOkHttpClient(@Named("base") final OkHttpClient client, final Set<Interceptor> interceptorsSet) {
         final OkHttpClient.Builder builder = client.newBuilder();
         // An empty set, for example when App Mon is off and logging adds nothing, leaves only the
         // base interceptors.
@@ -132,6 +135,7 @@ public class NetworkModule {
      * responses themselves instead of OkHttp following them.
      */
     @Provides
+    @Named("nonRedirect")
     OkHttpClient provideNonRedirectOkHttpClient(final OkHttpClient client) {
         return client.newBuilder().followRedirects(false).build();
     }

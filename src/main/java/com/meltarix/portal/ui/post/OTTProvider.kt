@@ -11,10 +11,12 @@ import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
 
 import dagger.Reusable
 
+import javax.inject.Named
+
 import okhttp3.OkHttpClient
 
 @Reusable
-class OTTProvider(private val application: Application, private val okHttpClient: OkHttpClient) {
+class OTTProvider(private val application: Application, @Named("nonRedirect") private val okHttpClient: OkHttpClient) {
     suspend fun provideOneTimeToken(account: Account): String {
         // ottLoginUrl must be set before calling; a null value throws here. A fresh access token
         // is fetched for every one-time token request.
