@@ -42,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import standin.StandInHost
 import org.bouncycastle.openpgp.PGPPublicKeyRing
 import standin.mailrest.Mailbox
@@ -191,10 +193,18 @@ class ComposeJobTest {
         // the device has free space for the mail to encrypt
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000)
         val compose = sendEncrypted()
-        SignedIn.enterPassphrase(compose, "key secret")
-        SignedIn.await { compose.supportFragmentManager.findFragmentByTag("EncryptMailTaskFragment") }
+        // the encryption waits on a held background scheduler until the device has turned
+        val background = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { background }
+        try {
+            SignedIn.enterPassphrase(compose, "key secret")
+            SignedIn.await { compose.supportFragmentManager.findFragmentByTag("EncryptMailTaskFragment") }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
 
         composeScreen.recreate()
+        background.triggerActions()
 
         val sent = SignedIn.await(30_000) { folder(Mailbox.SENT).firstOrNull() }
         assertTrue(sent.textBody, sent.textBody.contains("-----BEGIN PGP MESSAGE-----"))
